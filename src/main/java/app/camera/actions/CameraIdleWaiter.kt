@@ -1,0 +1,20 @@
+package app.camera.actions
+
+import android.view.View
+import kotlin.jvm.internal.Lambda
+import tiktok.video.app.ui.camera.CameraCaptureFragment
+
+/**
+ * Click handler that clears the camera's busy and camera-replacement flags; it ignores the clicked
+ * view.
+ */
+class CameraIdleWaiter(
+    private val cameraFragment: CameraCaptureFragment,
+) : Lambda<Unit>(1), Function1<View, Unit> {
+    override fun invoke(view: View) {
+        cameraFragment.viewModel.isReplacingCamera.value = false
+        cameraFragment.viewModel.isBusy.value = false
+        // Repeats the write from two lines above, so the flag ends false either way.
+        cameraFragment.viewModel.isReplacingCamera.value = false
+    }
+}

@@ -1,0 +1,34 @@
+package app.competition
+
+import app.hashtag.HashTagMapper
+import ge.a_2
+import tiktok.video.app.data.competition.remote.model.CompetitionRS
+import tiktok.video.app.ui.competition.model.Competition
+
+class CompetitionMapper (
+    private val hashtagMapper: a_2<HashTagMapper>
+) {
+
+    /**
+     * Both endAt and endAtSecond are filled from the same endAt field, so the two always carry the
+     * same value.
+     */
+    fun toCompetition(competitionRS: CompetitionRS): Competition {
+        return Competition(
+            id = competitionRS.id,
+            image = competitionRS.image,
+            hashtagId = competitionRS.hashtagId,
+            description = competitionRS.description,
+            endAt = competitionRS.endAt,
+            endAtSecond = competitionRS.endAt,
+            stopAt = competitionRS.stopAt,
+            videoCount = competitionRS.videoCount,
+            competitionWinner = competitionRS.competitionWinner,
+            hashtag = competitionRS.hashtag?.let {
+                // The hashtag mapper is fetched through get() only when a hashtag is present; a
+                // null hashtag stays null.
+                hashtagMapper.get().mapHashTag(it)
+            }
+        )
+    }
+}

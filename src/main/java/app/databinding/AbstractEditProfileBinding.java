@@ -1,0 +1,69 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.textview.MaterialTextView;
+
+import tiktok.video.app.ui.profile.edit.EditProfileViewModel;
+
+/**
+ * Base class for the profile edit form. It keeps the buttons and avatar views, and the model lives
+ * in mViewModel.
+ */
+public abstract class AbstractEditProfileBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView avatarView;
+
+  @NonNull
+  public final ShapeableImageView avatarImage;
+
+  @NonNull
+  public final ImageButton cancelButton;
+
+  @NonNull
+  public final MaterialButton changeButton;
+
+  @NonNull
+  public final ImageButton closeButton;
+
+  @NonNull
+  public final MaterialButton saveButton;
+
+  public EditProfileViewModel mViewModel;
+
+  /**
+   * The gender group, the text inputs and the error text views are accepted but not stored. Every
+   * argument is required and passed by position.
+   */
+  public AbstractEditProfileBinding(@NonNull Object _bindingComponent, @NonNull View _root,
+      int _localFieldCount, @NonNull MaterialButton saveButton, @NonNull ImageButton cancelButton,
+      @NonNull ImageButton closeButton, @NonNull MaterialButton changeButton,
+      @NonNull ImageView avatarView, @NonNull ShapeableImageView avatarImage,
+      @NonNull RadioGroup genderGroup, @NonNull TextInputLayout nameInput,
+      @NonNull TextInputLayout usernameInput, @NonNull TextInputLayout bioInput,
+      @NonNull MaterialTextView errorNickname, @NonNull MaterialTextView errorUsername,
+      @NonNull MaterialTextView errorBio) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.saveButton = saveButton;
+    this.cancelButton = cancelButton;
+    this.closeButton = closeButton;
+    this.changeButton = changeButton;
+    this.avatarView = avatarView;
+    this.avatarImage = avatarImage;
+  }
+
+  /**
+   * Subclasses store the model, which may be null, and schedule a rebind.
+   */
+  public abstract void setViewModel(@Nullable EditProfileViewModel viewModel);
+}

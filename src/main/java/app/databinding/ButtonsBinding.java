@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Dialog button fields; the ImageView argument is not stored.
+ */
+public abstract class ButtonsBinding extends ViewDataBinding {
+    public static final int ZERO;
+    public final MaterialButton primaryButton;
+    public final TextView message;
+    public final MaterialButton secondaryButton;
+
+    static {
+        ZERO = 0;
+    }
+
+    /**
+     * The parameter order differs from the field order; a caller must pass the message third.
+     */
+    public ButtonsBinding(Object obj, View view, int i, MaterialButton primaryButton, ImageView imageView, TextView message, MaterialButton secondaryButton) {
+        super(obj, view, i);
+        this.primaryButton = primaryButton;
+        this.message = message;
+        this.secondaryButton = secondaryButton;
+    }
+}

@@ -1,0 +1,41 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import tiktok.video.app.ui.explore.model.Card;
+
+/**
+ * Base binding for a card holding a list, two texts and the card set through setCard.
+ */
+public abstract class CardListBindingBase extends ViewDataBinding {
+
+    public final ConstraintLayout cardLayout;
+
+    public final RecyclerView itemList;
+
+    public final TextView firstText;
+
+    public final TextView secondText;
+
+    public Card card;
+
+    public static final int NO_VALUE = 0;
+
+    public abstract void setCard(Card card);
+
+    /**
+     * Views are stored in the order given; the int passes to the base class.
+     */
+    public CardListBindingBase(Object bindingComponent, View view, int i, ConstraintLayout constraintLayout, RecyclerView recyclerView, TextView textView, TextView textView2) {
+        super(bindingComponent, view, i);
+        this.cardLayout = constraintLayout;
+        this.itemList = recyclerView;
+        this.firstText = textView;
+        this.secondText = textView2;
+    }
+}

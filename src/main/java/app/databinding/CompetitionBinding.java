@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+import tiktok.video.app.ui.competition.CompetitionViewModel;
+import tiktok.video.app.util.view.TabbedVideoListView;
+
+/**
+ * Binding base for the competition screen; the view model is supplied through setViewModel.
+ */
+public abstract class CompetitionBinding extends ViewDataBinding {
+    public static final int NO_ID = 0;
+
+    public CompetitionViewModel viewModel;
+
+    public final ImageView backgroundView;
+
+    public final CoordinatorLayout coordinatorLayout;
+
+    public final MaterialTextView titleView;
+
+    public final ExtendedFloatingActionButton fabView;
+
+    public final FrameLayout contentFrame;
+
+    public final TextView subtitleView;
+
+    public final TabbedVideoListView videoListView;
+
+    public final ShapeableImageView avatarView;
+
+    public final FrameLayout emptyFrame;
+
+    public final TextView primaryTextView;
+
+    public final TextView secondaryTextView;
+
+    /**
+     * Views passed only for layout, such as btnBack, imageView, imageView2, cardView, toolbar and
+     * layoutBase, are not stored here.
+     */
+    public CompetitionBinding(Object bindingComponent, View view, int localFieldCount, ImageView backgroundView,
+                              CoordinatorLayout coordinatorLayout, MaterialTextView titleView,
+                              ExtendedFloatingActionButton fabView, FrameLayout contentFrame,
+                              ImageButton btnBack, TextView subtitleView, ImageView imageView,
+                              TabbedVideoListView videoListView, ImageView imageView2, CardView cardView,
+                              ShapeableImageView avatarView, MaterialToolbar toolbar, FrameLayout emptyLayout,
+                              ConstraintLayout layoutBase, TextView primaryTextView, TextView secondaryTextView) {
+        super(bindingComponent, view, localFieldCount);
+        this.backgroundView = backgroundView;
+        this.coordinatorLayout = coordinatorLayout;
+        this.titleView = titleView;
+        this.fabView = fabView;
+        this.contentFrame = contentFrame;
+        this.subtitleView = subtitleView;
+        this.videoListView = videoListView;
+        this.avatarView = avatarView;
+        // The emptyLayout argument is stored as emptyFrame.
+        this.emptyFrame = emptyLayout;
+        this.primaryTextView = primaryTextView;
+        this.secondaryTextView = secondaryTextView;
+    }
+
+    /**
+     * Subclasses must store the model and schedule a rebind.
+     */
+    public abstract void setViewModel(CompetitionViewModel competitionViewModel);
+}

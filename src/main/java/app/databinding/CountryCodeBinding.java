@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import tiktok.video.app.data.core.CountryCode;
+
+public abstract class CountryCodeBinding extends ViewDataBinding {
+
+    /**
+     * Set to 0 in the static block below.
+     */
+    public static final int DEFAULT_VALUE;
+    public final TextView nameView;
+    public final TextView dialCodeView;
+    public CountryCode countryCode;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * Views arrive in the same order as the layout: name first, then dial code.
+     */
+    public CountryCodeBinding(Object _bindingComponent, View _root,
+                              int _localFieldCount
+            , TextView nameView
+            , TextView dialCodeView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.nameView = nameView;
+        this.dialCodeView = dialCodeView;
+    }
+
+    /**
+     * Subclasses store the code and schedule a rebind.
+     */
+    public abstract void setCountryCode(CountryCode countryCode);
+}

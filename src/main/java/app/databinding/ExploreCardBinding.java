@@ -1,0 +1,73 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.material.button.MaterialButton;
+
+import tiktok.video.app.ui.explore.model.Card;
+import tiktok.video.app.ui.explore.model.CardItem;
+
+/**
+ * Base binding for the explore card layout. Subclasses supply the setters for the card and
+ * cardItem variables.
+ */
+public abstract class ExploreCardBinding extends ViewDataBinding {
+
+    /**
+     * Always 0. It is set in the static block below.
+     */
+    public static final int DEFAULT_VALUE;
+    public Card card;
+    public CardItem cardItem;
+    public final MaterialButton playButton;
+    public final ConstraintLayout container;
+    public final FrameLayout frameContainer;
+    public final ImageView coverImage;
+    public final ImageView avatarImage;
+    public final ImageView thumbnailImage;
+    public final ImageView shareIcon;
+    public final ImageView likeIcon;
+    public final ProgressBar loadingBar;
+    public final PlayerView playerView;
+    public final TextView titleView;
+    public final TextView subtitleView;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * localFieldCount is passed through to ViewDataBinding. The view arguments are stored as
+     * given, in the same order as the parameters.
+     */
+    public ExploreCardBinding(Object bindingComponent, View root, int localFieldCount
+        , MaterialButton playButton, ConstraintLayout container, FrameLayout frameContainer
+        , ImageView coverImage, ImageView avatarImage, ImageView thumbnailImage
+        , ImageView shareIcon, ImageView likeIcon, ProgressBar loadingBar
+        , PlayerView playerView, TextView titleView, TextView subtitleView) {
+        super(bindingComponent, root, localFieldCount);
+        this.playButton = playButton;
+        this.container = container;
+        this.frameContainer = frameContainer;
+        this.coverImage = coverImage;
+        this.avatarImage = avatarImage;
+        this.thumbnailImage = thumbnailImage;
+        this.shareIcon = shareIcon;
+        this.likeIcon = likeIcon;
+        this.loadingBar = loadingBar;
+        this.playerView = playerView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+    public abstract void setCard(Card card);
+
+    public abstract void setCardItem(CardItem cardItem);
+}

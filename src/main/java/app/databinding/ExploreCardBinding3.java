@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import tiktok.video.app.ui.explore.model.Card;
+
+/**
+ * Binding base for an explore card; the card is supplied through setCard.
+ */
+public abstract class ExploreCardBinding3 extends ViewDataBinding {
+    public static final int NO_ID = 0;
+
+    public final ConstraintLayout rootLayout;
+
+    public final RecyclerView recyclerView;
+
+    /**
+     * Not final, unlike the views, because setCard replaces it after construction.
+     */
+    public Card card;
+
+    public final TextView titleView;
+
+    public final TextView subtitleView;
+
+    /**
+     * The view arguments are stored as given; a null view would fail only when a subclass uses it.
+     */
+    public ExploreCardBinding3(Object bindingComponent, View view, int localFieldCount, ConstraintLayout rootLayout, RecyclerView recyclerView, TextView titleView, TextView subtitleView) {
+        super(bindingComponent, view, localFieldCount);
+        this.rootLayout = rootLayout;
+        this.recyclerView = recyclerView;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+    }
+
+    public abstract void setCard(Card card);
+}

@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+
+import tiktok.video.app.ui.hashtag.model.HashTag;
+
+public abstract class HashTagBinding extends ViewDataBinding {
+
+    /**
+     * Set to 0 in the static block below.
+     */
+    public static final int DEFAULT_VALUE;
+    public final ConstraintLayout root;
+    public final MaterialTextView nameView;
+    public final MaterialTextView countView;
+    public final MaterialTextView descriptionView;
+    public HashTag hashTag;
+    public String title;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * The image view is accepted for argument order but not stored.
+     */
+    public HashTagBinding(Object _bindingComponent, View _root,
+                          int _localFieldCount
+            , ConstraintLayout root
+            , ShapeableImageView image
+            , MaterialTextView nameView
+            , MaterialTextView countView
+            , MaterialTextView descriptionView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.root = root;
+        this.nameView = nameView;
+        this.countView = countView;
+        this.descriptionView = descriptionView;
+    }
+
+    /**
+     * Implemented by subclasses; the title is bound separately from the hashtag.
+     */
+    public abstract void setTitle(String title);
+
+    public abstract void setHashTag(HashTag hashTag);
+}

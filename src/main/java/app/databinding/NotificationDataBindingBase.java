@@ -1,0 +1,43 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import tiktok.video.app.ui.notification.model.NotificationData;
+
+/**
+ * Base binding for a notification row; subclasses must mark the notification dirty in
+ * setNotification.
+ */
+public abstract class NotificationDataBindingBase extends ViewDataBinding {
+
+    public final ShapeableImageView avatarImage;
+
+    public final TextView titleText;
+
+    public final TextView timeText;
+
+    public final TextView messageText;
+
+    public NotificationData notification;
+
+    public static final int NO_VALUE = 0;
+
+    public abstract void setNotification(NotificationData notification);
+
+    /**
+     * Parameter order is avatar, title, time, message, matching the subclass's array slots 1, 3,
+     * 4, 2.
+     */
+    public NotificationDataBindingBase(Object bindingComponent, View view, int i, ShapeableImageView shapeableImageView, TextView textView, TextView textView2, TextView textView3) {
+        super(bindingComponent, view, i);
+        this.avatarImage = shapeableImageView;
+        this.titleText = textView;
+        this.timeText = textView2;
+        this.messageText = textView3;
+    }
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base binding for a layout that holds a single text view.
+ */
+public abstract class TextBindingBase extends ViewDataBinding {
+
+  public final TextView textView;
+
+  public TextBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView textView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.textView = textView;
+  }
+
+  public static final int NO_ID = 0;
+}

@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import state.ValueHolder;
+
+/**
+ * Holds the toggle controls; enabled and mode arrive as ValueHolder values.
+ */
+public abstract class ToggleButtonsBinding extends ViewDataBinding {
+    public ValueHolder<Boolean> mEnabled;
+    public ValueHolder<Integer> mMode;
+    public final ImageButton nextButton;
+    public final ImageButton previousButton;
+    public final ImageView thumbnail;
+    public final MaterialTextView titleView;
+
+    /**
+     * Local field count is how many observable fields the subclass registers.
+     */
+    public ToggleButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ImageButton nextButton, ImageButton previousButton, ImageView thumbnail,
+        MaterialTextView titleView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.nextButton = nextButton;
+        this.previousButton = previousButton;
+        this.thumbnail = thumbnail;
+        this.titleView = titleView;
+    }
+
+    public abstract void setEnabled(ValueHolder<Boolean> enabled);
+
+    public abstract void setMode(ValueHolder<Integer> mode);
+}

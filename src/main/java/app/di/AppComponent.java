@@ -1,0 +1,2030 @@
+package app.di;
+
+import api.p_2;
+import api.t_2;
+import api.y_2;
+
+import app.analytics.AnalyticsRepo;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.google.android.exoplayer2.upstream.cache.Cache;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+import com.google.common.collect.u_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import app.competition.CompetitionMapper;
+import app.competition.CompetitionRepoImpl;
+
+import competitionapi.CompetitionApiService;
+import competitionapi.CompetitionRemoteSource;
+import competitionapi.CompetitionRemoteSourceImpl;
+
+import config.AppConfig;
+
+import app.country.CountryCodeMapper;
+
+import d0.w_2;
+
+import di.b0_2;
+import di.x_2;
+
+import ee.e0_2;
+import ee.i0_2;
+import ee.o_2;
+
+import app.explore.data.CardItemMapper;
+import app.explore.data.CardMapper;
+import app.explore.data.ExploreMapper;
+import app.explore.data.ExploreRepoImpl;
+
+import exploreapi.ExploreApiService;
+import exploreapi.ExploreRemoteSource;
+import exploreapi.ExploreRemoteSourceImpl;
+
+import hashtag.HashtagMapper;
+import hashtag.HashtagRepoImpl;
+
+import hashtagapi.HashtagApiService;
+import hashtagapi.HashtagRemoteSource;
+import hashtagapi.HashtagRemoteSourceImpl;
+
+import java.io.File;
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Method;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+import app.location.LocationRepoImpl;
+
+import locationapi.LocationApiService;
+import locationapi.LocationRemoteSource;
+import locationapi.LocationRemoteSourceImpl;
+
+import locationstore.LocationLocalSource;
+import locationstore.LocationLocalSourceImpl;
+
+import network.RequestInterceptor;
+import network.TokenAuthenticator;
+
+import app.notification.repo.NotificationMapper;
+import notification.NotificationRepoImpl;
+
+import notificationapi.NotificationApiService;
+import notificationapi.NotificationRemoteSource;
+import notificationapi.NotificationRemoteSourceImpl;
+
+import notificationsettings.NotificationSettingsMapper;
+import notificationsettings.NotificationSettingsRepoImpl;
+
+import notificationsettingsapi.NotificationSettingsApiService;
+import notificationsettingsapi.NotificationSettingsRemoteSource;
+import notificationsettingsapi.NotificationSettingsRemoteSourceImpl;
+
+import app.media.h0_2;
+import app.media.k0_2;
+
+import report.ReportMapper;
+import app.report.repo.ReportRepoImpl;
+
+import reportapi.ReportApiService;
+import reportapi.ReportRemoteSource;
+import reportapi.ReportRemoteSourceImpl;
+
+import search.SearchMapper;
+import search.SearchRepoImpl;
+
+import app.search.data.SearchApiService;
+import searchapi.SearchRemoteSource;
+import searchapi.SearchRemoteSourceImpl;
+
+import app.search.SearchHashtagFragment;
+import app.search.SearchSoundFragment;
+import app.search.SearchUserFragment;
+import searchresults.SearchVideoFragment;
+
+import search.history.room.SearchDao;
+import searchstore.SearchLocalSource;
+import searchstore.SearchLocalSourceImpl;
+
+import sound.repository.SoundMapper;
+import sound.SoundRepoImpl;
+
+import soundapi.SoundApiService;
+import soundapi.SoundRemoteSource;
+import soundapi.SoundRemoteSourceImpl;
+
+import app.sound.SoundListFragment;
+
+import app.sound.data.SoundDao;
+import soundstore.SoundLocalSource;
+import soundstore.SoundLocalSourceImpl;
+
+import th.m_2;
+
+import tiktok.video.app.ShararaApp;
+import tiktok.video.app.data.db.AppDatabase;
+import tiktok.video.app.data.explore.remote.model.CardTypeAdapter;
+import tiktok.video.app.ui.MainActivity;
+import tiktok.video.app.ui.MainViewModel;
+import tiktok.video.app.ui.ads.SponsorAdMobViewModel;
+import tiktok.video.app.ui.camera.CameraActivity;
+import tiktok.video.app.ui.camera.CameraCaptureFragment;
+import tiktok.video.app.ui.camera.CameraCaptureViewModel;
+import tiktok.video.app.ui.camera.FullScreenVideoFragment;
+import tiktok.video.app.ui.camera.VideoEditViewModel;
+import tiktok.video.app.ui.comment.CommentsFragment;
+import tiktok.video.app.ui.comment.CommentsViewModel;
+import tiktok.video.app.ui.competition.CompetitionFragment;
+import tiktok.video.app.ui.competition.CompetitionViewModel;
+import tiktok.video.app.ui.explore.ExploreFragment;
+import tiktok.video.app.ui.explore.ExploreVideoFragment;
+import tiktok.video.app.ui.explore.ExploreViewModel;
+import tiktok.video.app.ui.feed.FeedCategoriesFragment;
+import tiktok.video.app.ui.feed.FeedFragment;
+import tiktok.video.app.ui.feed.FeedLanguagesFragment;
+import tiktok.video.app.ui.feed.FeedSettingsFragment;
+import tiktok.video.app.ui.feed.FeedSettingsViewModel;
+import tiktok.video.app.ui.hashtag.HashtagDetailFragment;
+import tiktok.video.app.ui.hashtag.HashtagListFragment;
+import tiktok.video.app.ui.hashtag.HashtagViewModel;
+import tiktok.video.app.ui.login.CreateUsernameFragment;
+import tiktok.video.app.ui.login.LoginFragment;
+import tiktok.video.app.ui.login.LoginViewModel;
+import tiktok.video.app.ui.login.PhoneLoginFragment;
+import tiktok.video.app.ui.login.VerifyOtpFragment;
+import tiktok.video.app.ui.notification.NotificationFragment;
+import tiktok.video.app.ui.notification.NotificationService;
+import tiktok.video.app.ui.notification.NotificationViewModel;
+import tiktok.video.app.ui.notification.TokenUploadManager;
+import tiktok.video.app.ui.profile.ProfileFragment;
+import tiktok.video.app.ui.profile.ProfileViewModel;
+import tiktok.video.app.ui.profile.SelfProfileFragment;
+import tiktok.video.app.ui.profile.edit.EditProfileFragment;
+import tiktok.video.app.ui.profile.edit.EditProfileViewModel;
+import tiktok.video.app.ui.profile.settings.ProfileSettingsBottomSheet;
+import tiktok.video.app.ui.profile.settings.ProfileSettingsViewModel;
+import tiktok.video.app.ui.recording.RecordVideoFragment;
+import tiktok.video.app.ui.report.ReportReasonFragment;
+import tiktok.video.app.ui.report.ReportViewModel;
+import tiktok.video.app.ui.report.SubmitReportProblem;
+import tiktok.video.app.ui.search.SearchFragment;
+import tiktok.video.app.ui.search.SearchViewModel;
+import tiktok.video.app.ui.settings.SettingsFragment;
+import tiktok.video.app.ui.settings.SettingsViewModel;
+import tiktok.video.app.ui.settings.blockedusers.ListBlockedUserFragment;
+import tiktok.video.app.ui.settings.blockedusers.ListBlockedUserViewModel;
+import tiktok.video.app.ui.settings.notification.NotificationSettingsFragment;
+import tiktok.video.app.ui.settings.notification.NotificationSettingsViewModel;
+import tiktok.video.app.ui.settings.reportproblem.ReportAProblemFragment;
+import tiktok.video.app.ui.settings.reportproblem.ReportAProblemViewModel;
+import tiktok.video.app.ui.share.ShareVideoFragment;
+import tiktok.video.app.ui.share.ShareVideoViewModel;
+import tiktok.video.app.ui.sound.NonPlayableSoundListFragment;
+import tiktok.video.app.ui.sound.NonPlayableSoundListViewModel;
+import tiktok.video.app.ui.sound.SoundDetailFragment;
+import tiktok.video.app.ui.sound.SoundListViewModel;
+import tiktok.video.app.ui.sound.SoundViewModel;
+import tiktok.video.app.ui.sound.SoundsFragment;
+import tiktok.video.app.ui.userbadge.UserBadgeFragment;
+import tiktok.video.app.ui.userbadge.UserBadgeViewModel;
+import tiktok.video.app.ui.userbadge.detail.UserBadgeDetailFragment;
+import tiktok.video.app.ui.userbadge.detail.UserBadgeDetailViewModel;
+import tiktok.video.app.ui.userlist.UserListFragment;
+import tiktok.video.app.ui.userlist.UserListViewModel;
+import tiktok.video.app.ui.video.CompetitionVideoListContainerFragment;
+import tiktok.video.app.ui.video.DeeplinkVideoListContainerFragment;
+import tiktok.video.app.ui.video.DeeplinkVideosViewModel;
+import tiktok.video.app.ui.video.FeedItemActionFragment;
+import tiktok.video.app.ui.video.HashtagVideoListContainerFragment;
+import tiktok.video.app.ui.video.SoundVideoListContainerFragment;
+import tiktok.video.app.ui.video.UserVideoActionBottomSheet;
+import tiktok.video.app.ui.video.UserVideoActionViewModel;
+import tiktok.video.app.ui.video.UserVideoListContainerFragment;
+import tiktok.video.app.ui.video.VideoItemViewModel;
+import tiktok.video.app.ui.video.VideoViewModel;
+import tiktok.video.app.ui.video.draft.DraftVideosFragment;
+import tiktok.video.app.ui.video.draft.DraftVideosViewModel;
+import tiktok.video.app.ui.video.post.PostVideoFragment;
+import tiktok.video.app.ui.video.post.PostVideoViewModel;
+import tiktok.video.app.ui.webview.WebViewFragment;
+
+import app.user.data.UserMapper;
+import user.UserRepo;
+import app.user.data.UserRepoImpl;
+
+import app.user.remote.CategoryMapper;
+import app.user.remote.LanguageMapper;
+import userapi.UserApiService;
+import app.user.remote.UserRemoteSource;
+import app.user.remote.UserRemoteSourceImpl;
+
+import app.userbadge.UserBadgeMapper;
+import app.userbadge.UserBadgeRepoImpl;
+
+import userbadgeapi.UserBadgeApiService;
+import userbadgeapi.UserBadgeRemoteSource;
+import userbadgeapi.UserBadgeRemoteSourceImpl;
+
+import userdao.UserDao;
+import userdao.UserLocalSource;
+import userdao.UserLocalSourceImpl;
+
+import app.mapper.CommentMapper;
+import app.mapper.SuggestionMapper;
+import app.mapper.VideoInputMapper;
+import app.mapper.VideoMapper;
+import app.mapper.VideoRepoImpl;
+
+import app.video.remote.VideoApiService;
+import app.video.remote.VideoRemoteSource;
+import app.video.remote.VideoRemoteSourceImpl;
+
+import app.fragment.injection.TrendingVideosFragment;
+import app.fragment.injection.VideoItemFragment;
+import videolist.VideoListFragment;
+
+import videoplayer.VideoItemPlayerFragment;
+
+import videopreview.VideoPreviewFragment;
+
+import app.draft.dao.VideoDao;
+import app.draft.dao.VideoInputDao;
+import app.draft.dao.VideoLocalSource;
+import app.draft.dao.VideoLocalSourceImpl;
+
+public final class AppComponent extends BaseHiltViewModel {
+  public final AppComponent self = this;
+
+  public final le.a_2 appModule;
+
+  public pe.a_2<AppDatabase> databaseProvider;
+
+  public pe.a_2<UserDao> userDaoProvider;
+
+  public pe.a_2<VideoDao> videoDaoProvider;
+
+  public pe.a_2<SearchDao> searchDaoProvider;
+
+  public pe.a_2<SoundDao> soundDaoProvider;
+
+  public pe.a_2<VideoInputDao> videoInputDaoProvider;
+
+  public pe.a_2<e0_2> moshiProvider;
+
+  public pe.a_2<SharedPreferences> sharedPreferencesProvider;
+
+  public pe.a_2<UserLocalSourceImpl> userLocalSourceProvider;
+
+  public pe.a_2<di.c_2> httpCacheProvider;
+
+  public pe.a_2<RequestInterceptor> requestInterceptorProvider;
+
+  public pe.a_2<TokenAuthenticator> tokenAuthenticatorProvider;
+
+  public pe.a_2<qi.b_2> loggingInterceptorProvider;
+
+  public pe.a_2<b0_2> okHttpClientProvider;
+
+  public pe.a_2<bj.a_2> moshiConverterFactoryProvider;
+
+  public pe.a_2<y_2> retrofitProvider;
+
+  public pe.a_2<UserApiService> userApiServiceProvider;
+
+  public pe.a_2<VideoApiService> videoApiServiceProvider;
+
+  public pe.a_2<UserRemoteSourceImpl> userRemoteSourceProvider;
+
+  public pe.a_2<UserMapper> userMapperProvider;
+
+  public pe.a_2<SoundMapper> soundMapperProvider;
+
+  public pe.a_2<VideoMapper> videoMapperProvider;
+
+  public pe.a_2<CategoryMapper> categoryMapperProvider;
+
+  public pe.a_2<LanguageMapper> languageMapperProvider;
+
+  public pe.a_2<CountryCodeMapper> countryCodeMapperProvider;
+
+  public pe.a_2<UserRepoImpl> userRepoProvider;
+
+  public pe.a_2<Object> workerFactoryProvider;
+
+  public pe.a_2<Cache> videoCacheProvider;
+
+  public pe.a_2<w_2> notificationManagerProvider;
+
+  public pe.a_2<VideoRemoteSourceImpl> videoRemoteSourceProvider;
+
+  public pe.a_2<VideoInputMapper> videoInputMapperProvider;
+
+  public pe.a_2<VideoLocalSourceImpl> videoLocalSourceProvider;
+
+  public pe.a_2<CommentMapper> commentMapperProvider;
+
+  public pe.a_2<SuggestionMapper> suggestionMapperProvider;
+
+  public pe.a_2<VideoRepoImpl> videoRepoProvider;
+
+  public pe.a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
+
+  public pe.a_2<AppConfig> appConfigProvider;
+
+  public pe.a_2<AnalyticsRepo> analyticsRepoProvider;
+
+  public pe.a_2<CompetitionApiService> competitionApiServiceProvider;
+
+  public pe.a_2<CompetitionRemoteSourceImpl> competitionRemoteSourceProvider;
+
+  public pe.a_2<HashtagMapper> hashtagMapperProvider;
+
+  public pe.a_2<CompetitionMapper> competitionMapperProvider;
+
+  public pe.a_2<CompetitionRepoImpl> competitionRepoProvider;
+
+  public pe.a_2<ExploreApiService> exploreApiServiceProvider;
+
+  public pe.a_2<ExploreRemoteSourceImpl> exploreRemoteSourceProvider;
+
+  public pe.a_2<CardItemMapper> cardItemMapperProvider;
+
+  public pe.a_2<CardMapper> cardMapperProvider;
+
+  public pe.a_2<ExploreMapper> exploreMapperProvider;
+
+  public pe.a_2<ExploreRepoImpl> exploreRepoProvider;
+
+  public pe.a_2<HashtagApiService> hashtagApiServiceProvider;
+
+  public pe.a_2<HashtagRemoteSourceImpl> hashtagRemoteSourceProvider;
+
+  public pe.a_2<HashtagRepoImpl> hashtagRepoProvider;
+
+  public pe.a_2<SoundLocalSourceImpl> soundLocalSourceProvider;
+
+  public pe.a_2<SoundApiService> soundApiServiceProvider;
+
+  public pe.a_2<SoundRemoteSourceImpl> soundRemoteSourceProvider;
+
+  public pe.a_2<SoundRepoImpl> soundRepoProvider;
+
+  public pe.a_2<NotificationSettingsApiService> notificationSettingsApiServiceProvider;
+
+  public pe.a_2<NotificationSettingsMapper> notificationSettingsMapperProvider;
+
+  public pe.a_2<NotificationSettingsRemoteSourceImpl> notificationSettingsRemoteSourceProvider;
+
+  public pe.a_2<NotificationSettingsRepoImpl> notificationSettingsRepoProvider;
+
+  public pe.a_2<NotificationApiService> notificationApiServiceProvider;
+
+  public pe.a_2<NotificationMapper> notificationMapperProvider;
+
+  public pe.a_2<NotificationRemoteSourceImpl> notificationRemoteSourceProvider;
+
+  public pe.a_2<NotificationRepoImpl> notificationRepoProvider;
+
+  public pe.a_2<SearchLocalSourceImpl> searchLocalSourceProvider;
+
+  public pe.a_2<SearchApiService> searchApiServiceProvider;
+
+  public pe.a_2<SearchRemoteSourceImpl> searchRemoteSourceProvider;
+
+  public pe.a_2<SearchMapper> searchMapperProvider;
+
+  public pe.a_2<SearchRepoImpl> searchRepoProvider;
+
+  public pe.a_2<ReportApiService> reportApiServiceProvider;
+
+  public pe.a_2<ReportRemoteSourceImpl> reportRemoteSourceProvider;
+
+  public pe.a_2<ReportMapper> reportMapperProvider;
+
+  public pe.a_2<ReportRepoImpl> reportRepoProvider;
+
+  public pe.a_2<UserBadgeApiService> userBadgeApiServiceProvider;
+
+  public pe.a_2<UserBadgeRemoteSourceImpl> userBadgeRemoteSourceProvider;
+
+  public pe.a_2<UserBadgeMapper> userBadgeMapperProvider;
+
+  public pe.a_2<UserBadgeRepoImpl> userBadgeRepoProvider;
+
+  public pe.a_2<LocationLocalSourceImpl> locationLocalSourceProvider;
+
+  public pe.a_2<LocationApiService> locationApiServiceProvider;
+
+  public pe.a_2<LocationRemoteSourceImpl> locationRemoteSourceProvider;
+
+  public pe.a_2<LocationRepoImpl> locationRepoProvider;
+
+  // Every binding is created lazily and, apart from the worker factory, cached once per app.
+  public AppComponent(le.a_2 appModule) {
+    this.appModule = appModule;
+    // Every binding below is assigned before any get() runs. Each SwitchingProvider reads the
+    // component's fields only when it is asked for a value. So the order of these assignments does
+    // not matter, as long as the constructor finishes before the first lookup.
+    pe.a_2 databaseBinding = new SwitchingProvider<>(this, 4);
+    Object doubleCheckInit = ne.a_2.c;
+    // The instanceof check keeps a provider that is already caching from being wrapped a second
+    // time. Each field therefore holds exactly one cache around its SwitchingProvider.
+    this.databaseProvider = !(databaseBinding instanceof ne.a_2) ? new ne.a_2<>(databaseBinding) : databaseBinding;
+    pe.a_2 userDaoBinding = new SwitchingProvider<>(this, 3);
+    this.userDaoProvider = !(userDaoBinding instanceof ne.a_2) ? new ne.a_2<>(userDaoBinding) : userDaoBinding;
+    pe.a_2 videoDaoBinding = new SwitchingProvider<>(this, 5);
+    this.videoDaoProvider = !(videoDaoBinding instanceof ne.a_2) ? new ne.a_2<>(videoDaoBinding) : videoDaoBinding;
+    pe.a_2 searchDaoBinding = new SwitchingProvider<>(this, 6);
+    this.searchDaoProvider = !(searchDaoBinding instanceof ne.a_2) ? new ne.a_2<>(searchDaoBinding) : searchDaoBinding;
+    pe.a_2 soundDaoBinding = new SwitchingProvider<>(this, 7);
+    this.soundDaoProvider = !(soundDaoBinding instanceof ne.a_2) ? new ne.a_2<>(soundDaoBinding) : soundDaoBinding;
+    pe.a_2 videoInputDaoBinding = new SwitchingProvider<>(this, 8);
+    this.videoInputDaoProvider = !(videoInputDaoBinding instanceof ne.a_2) ? new ne.a_2<>(videoInputDaoBinding) : videoInputDaoBinding;
+    pe.a_2 moshiBinding = new SwitchingProvider<>(this, 9);
+    this.moshiProvider = !(moshiBinding instanceof ne.a_2) ? new ne.a_2<>(moshiBinding) : moshiBinding;
+    pe.a_2 sharedPreferencesBinding = new SwitchingProvider<>(this, 10);
+    this.sharedPreferencesProvider = !(sharedPreferencesBinding instanceof ne.a_2) ? new ne.a_2<>(sharedPreferencesBinding) : sharedPreferencesBinding;
+    // The user local source gets id 2 but is built here, after the DAOs and preferences it needs.
+    // Because lookup is lazy, the id number and the position here are independent.
+    pe.a_2 userLocalSourceBinding = new SwitchingProvider<>(this, 2);
+    this.userLocalSourceProvider = !(userLocalSourceBinding instanceof ne.a_2) ? new ne.a_2<>(userLocalSourceBinding) : userLocalSourceBinding;
+    pe.a_2 httpCacheBinding = new SwitchingProvider<>(this, 15);
+    this.httpCacheProvider = !(httpCacheBinding instanceof ne.a_2) ? new ne.a_2<>(httpCacheBinding) : httpCacheBinding;
+    pe.a_2 requestInterceptorBinding = new SwitchingProvider<>(this, 16);
+    this.requestInterceptorProvider = !(requestInterceptorBinding instanceof ne.a_2) ? new ne.a_2<>(requestInterceptorBinding) : requestInterceptorBinding;
+    pe.a_2 tokenAuthenticatorBinding = new SwitchingProvider<>(this, 17);
+    this.tokenAuthenticatorProvider = !(tokenAuthenticatorBinding instanceof ne.a_2) ? new ne.a_2<>(tokenAuthenticatorBinding) : tokenAuthenticatorBinding;
+    pe.a_2 loggingInterceptorBinding = new SwitchingProvider<>(this, 18);
+    this.loggingInterceptorProvider = !(loggingInterceptorBinding instanceof ne.a_2) ? new ne.a_2<>(loggingInterceptorBinding) : loggingInterceptorBinding;
+    pe.a_2 okHttpClientBinding = new SwitchingProvider<>(this, 14);
+    this.okHttpClientProvider = !(okHttpClientBinding instanceof ne.a_2) ? new ne.a_2<>(okHttpClientBinding) : okHttpClientBinding;
+    pe.a_2 moshiConverterFactoryBinding = new SwitchingProvider<>(this, 19);
+    this.moshiConverterFactoryProvider = !(moshiConverterFactoryBinding instanceof ne.a_2) ? new ne.a_2<>(moshiConverterFactoryBinding) : moshiConverterFactoryBinding;
+    pe.a_2 retrofitBinding = new SwitchingProvider<>(this, 13);
+    this.retrofitProvider = !(retrofitBinding instanceof ne.a_2) ? new ne.a_2<>(retrofitBinding) : retrofitBinding;
+    pe.a_2 userApiServiceBinding = new SwitchingProvider<>(this, 12);
+    this.userApiServiceProvider = !(userApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(userApiServiceBinding) : userApiServiceBinding;
+    pe.a_2 videoApiServiceBinding = new SwitchingProvider<>(this, 20);
+    this.videoApiServiceProvider = !(videoApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(videoApiServiceBinding) : videoApiServiceBinding;
+    pe.a_2 userRemoteSourceBinding = new SwitchingProvider<>(this, 11);
+    this.userRemoteSourceProvider = !(userRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(userRemoteSourceBinding) : userRemoteSourceBinding;
+    pe.a_2 userMapperBinding = new SwitchingProvider<>(this, 23);
+    this.userMapperProvider = !(userMapperBinding instanceof ne.a_2) ? new ne.a_2<>(userMapperBinding) : userMapperBinding;
+    pe.a_2 soundMapperBinding = new SwitchingProvider<>(this, 22);
+    this.soundMapperProvider = !(soundMapperBinding instanceof ne.a_2) ? new ne.a_2<>(soundMapperBinding) : soundMapperBinding;
+    pe.a_2 videoMapperBinding = new SwitchingProvider<>(this, 21);
+    this.videoMapperProvider = !(videoMapperBinding instanceof ne.a_2) ? new ne.a_2<>(videoMapperBinding) : videoMapperBinding;
+    pe.a_2 categoryMapperBinding = new SwitchingProvider<>(this, 24);
+    this.categoryMapperProvider = !(categoryMapperBinding instanceof ne.a_2) ? new ne.a_2<>(categoryMapperBinding) : categoryMapperBinding;
+    pe.a_2 languageMapperBinding = new SwitchingProvider<>(this, 25);
+    this.languageMapperProvider = !(languageMapperBinding instanceof ne.a_2) ? new ne.a_2<>(languageMapperBinding) : languageMapperBinding;
+    pe.a_2 countryCodeMapperBinding = new SwitchingProvider<>(self, 26);
+    this.countryCodeMapperProvider = !(countryCodeMapperBinding instanceof ne.a_2) ? new ne.a_2<>(countryCodeMapperBinding) : countryCodeMapperBinding;
+    // The user repo (id 1) is assigned after all its direct inputs (ids 2, 11, 21 and 23 to 26).
+    // Nothing reads it during construction, so any order would still work.
+    pe.a_2 userRepoBinding = new SwitchingProvider<>(self, 1);
+    this.userRepoProvider = !(userRepoBinding instanceof ne.a_2) ? new ne.a_2<>(userRepoBinding) : userRepoBinding;
+    pe.a_2 workerFactoryBinding = new SwitchingProvider<>(self, 0);
+    Object singleCheckInit = ne.b_2.c;
+    // The worker factory is the only binding wrapped in ne.b_2 rather than ne.a_2. It is also left
+    // as is if it is already either kind.
+    this.workerFactoryProvider = !(workerFactoryBinding instanceof ne.b_2) && !(workerFactoryBinding instanceof ne.a_2) ? new ne.b_2<>(workerFactoryBinding) : workerFactoryBinding;
+    pe.a_2 videoCacheBinding = new SwitchingProvider<>(self, 27);
+    this.videoCacheProvider = !(videoCacheBinding instanceof ne.a_2) ? new ne.a_2<>(videoCacheBinding) : videoCacheBinding;
+    pe.a_2 notificationManagerBinding = new SwitchingProvider<>(self, 28);
+    this.notificationManagerProvider = !(notificationManagerBinding instanceof ne.a_2) ? new ne.a_2<>(notificationManagerBinding) : notificationManagerBinding;
+    pe.a_2 videoRemoteSourceBinding = new SwitchingProvider<>(self, 30);
+    this.videoRemoteSourceProvider = !(videoRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(videoRemoteSourceBinding) : videoRemoteSourceBinding;
+    pe.a_2 videoInputMapperBinding = new SwitchingProvider<>(self, 32);
+    this.videoInputMapperProvider = !(videoInputMapperBinding instanceof ne.a_2) ? new ne.a_2<>(videoInputMapperBinding) : videoInputMapperBinding;
+    pe.a_2 videoLocalSourceBinding = new SwitchingProvider<>(self, 31);
+    this.videoLocalSourceProvider = !(videoLocalSourceBinding instanceof ne.a_2) ? new ne.a_2<>(videoLocalSourceBinding) : videoLocalSourceBinding;
+    pe.a_2 commentMapperBinding = new SwitchingProvider<>(self, 33);
+    this.commentMapperProvider = !(commentMapperBinding instanceof ne.a_2) ? new ne.a_2<>(commentMapperBinding) : commentMapperBinding;
+    pe.a_2 suggestionMapperBinding = new SwitchingProvider<>(self, 34);
+    this.suggestionMapperProvider = !(suggestionMapperBinding instanceof ne.a_2) ? new ne.a_2<>(suggestionMapperBinding) : suggestionMapperBinding;
+    pe.a_2 videoRepoBinding = new SwitchingProvider<>(self, 29);
+    this.videoRepoProvider = !(videoRepoBinding instanceof ne.a_2) ? new ne.a_2<>(videoRepoBinding) : videoRepoBinding;
+    pe.a_2 firebaseAnalyticsBinding = new SwitchingProvider<>(self, 36);
+    this.firebaseAnalyticsProvider = !(firebaseAnalyticsBinding instanceof ne.a_2) ? new ne.a_2<>(firebaseAnalyticsBinding) : firebaseAnalyticsBinding;
+    pe.a_2 appConfigBinding = new SwitchingProvider<>(self, 37);
+    this.appConfigProvider = !(appConfigBinding instanceof ne.a_2) ? new ne.a_2<>(appConfigBinding) : appConfigBinding;
+    pe.a_2 analyticsRepoBinding = new SwitchingProvider<>(self, 35);
+    this.analyticsRepoProvider = !(analyticsRepoBinding instanceof ne.a_2) ? new ne.a_2<>(analyticsRepoBinding) : analyticsRepoBinding;
+    pe.a_2 competitionApiServiceBinding = new SwitchingProvider<>(self, 40);
+    this.competitionApiServiceProvider = !(competitionApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(competitionApiServiceBinding) : competitionApiServiceBinding;
+    pe.a_2 competitionRemoteSourceBinding = new SwitchingProvider<>(self, 39);
+    this.competitionRemoteSourceProvider = !(competitionRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(competitionRemoteSourceBinding) : competitionRemoteSourceBinding;
+    pe.a_2 hashtagMapperBinding = new SwitchingProvider<>(self, 42);
+    this.hashtagMapperProvider = !(hashtagMapperBinding instanceof ne.a_2) ? new ne.a_2<>(hashtagMapperBinding) : hashtagMapperBinding;
+    pe.a_2 competitionMapperBinding = new SwitchingProvider<>(self, 41);
+    this.competitionMapperProvider = !(competitionMapperBinding instanceof ne.a_2) ? new ne.a_2<>(competitionMapperBinding) : competitionMapperBinding;
+    pe.a_2 competitionRepoBinding = new SwitchingProvider<>(self, 38);
+    this.competitionRepoProvider = !(competitionRepoBinding instanceof ne.a_2) ? new ne.a_2<>(competitionRepoBinding) : competitionRepoBinding;
+    pe.a_2 exploreApiServiceBinding = new SwitchingProvider<>(self, 45);
+    this.exploreApiServiceProvider = !(exploreApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(exploreApiServiceBinding) : exploreApiServiceBinding;
+    pe.a_2 exploreRemoteSourceBinding = new SwitchingProvider<>(self, 44);
+    this.exploreRemoteSourceProvider = !(exploreRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(exploreRemoteSourceBinding) : exploreRemoteSourceBinding;
+    pe.a_2 cardItemMapperBinding = new SwitchingProvider<>(self, 48);
+    this.cardItemMapperProvider = !(cardItemMapperBinding instanceof ne.a_2) ? new ne.a_2<>(cardItemMapperBinding) : cardItemMapperBinding;
+    pe.a_2 cardMapperBinding = new SwitchingProvider<>(self, 47);
+    this.cardMapperProvider = !(cardMapperBinding instanceof ne.a_2) ? new ne.a_2<>(cardMapperBinding) : cardMapperBinding;
+    pe.a_2 exploreMapperBinding = new SwitchingProvider<>(self, 46);
+    this.exploreMapperProvider = !(exploreMapperBinding instanceof ne.a_2) ? new ne.a_2<>(exploreMapperBinding) : exploreMapperBinding;
+    pe.a_2 exploreRepoBinding = new SwitchingProvider<>(self, 43);
+    this.exploreRepoProvider = !(exploreRepoBinding instanceof ne.a_2) ? new ne.a_2<>(exploreRepoBinding) : exploreRepoBinding;
+    pe.a_2 hashtagApiServiceBinding = new SwitchingProvider<>(self, 51);
+    this.hashtagApiServiceProvider = !(hashtagApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(hashtagApiServiceBinding) : hashtagApiServiceBinding;
+    pe.a_2 hashtagRemoteSourceBinding = new SwitchingProvider<>(self, 50);
+    this.hashtagRemoteSourceProvider = !(hashtagRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(hashtagRemoteSourceBinding) : hashtagRemoteSourceBinding;
+    pe.a_2 hashtagRepoBinding = new SwitchingProvider<>(self, 49);
+    this.hashtagRepoProvider = !(hashtagRepoBinding instanceof ne.a_2) ? new ne.a_2<>(hashtagRepoBinding) : hashtagRepoBinding;
+    pe.a_2 soundLocalSourceBinding = new SwitchingProvider<>(self, 53);
+    this.soundLocalSourceProvider = !(soundLocalSourceBinding instanceof ne.a_2) ? new ne.a_2<>(soundLocalSourceBinding) : soundLocalSourceBinding;
+    pe.a_2 soundApiServiceBinding = new SwitchingProvider<>(self, 55);
+    this.soundApiServiceProvider = !(soundApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(soundApiServiceBinding) : soundApiServiceBinding;
+    pe.a_2 soundRemoteSourceBinding = new SwitchingProvider<>(self, 54);
+    this.soundRemoteSourceProvider = !(soundRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(soundRemoteSourceBinding) : soundRemoteSourceBinding;
+    pe.a_2 soundRepoBinding = new SwitchingProvider<>(self, 52);
+    this.soundRepoProvider = !(soundRepoBinding instanceof ne.a_2) ? new ne.a_2<>(soundRepoBinding) : soundRepoBinding;
+    pe.a_2 notificationSettingsApiServiceBinding = new SwitchingProvider<>(self, 58);
+    this.notificationSettingsApiServiceProvider = !(notificationSettingsApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(notificationSettingsApiServiceBinding) : notificationSettingsApiServiceBinding;
+    pe.a_2 notificationSettingsMapperBinding = new SwitchingProvider<>(self, 59);
+    this.notificationSettingsMapperProvider = !(notificationSettingsMapperBinding instanceof ne.a_2) ? new ne.a_2<>(notificationSettingsMapperBinding) : notificationSettingsMapperBinding;
+    pe.a_2 notificationSettingsRemoteSourceBinding = new SwitchingProvider<>(self, 57);
+    this.notificationSettingsRemoteSourceProvider = !(notificationSettingsRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(notificationSettingsRemoteSourceBinding) : notificationSettingsRemoteSourceBinding;
+    pe.a_2 notificationSettingsRepoBinding = new SwitchingProvider<>(self, 56);
+    this.notificationSettingsRepoProvider = !(notificationSettingsRepoBinding instanceof ne.a_2) ? new ne.a_2<>(notificationSettingsRepoBinding) : notificationSettingsRepoBinding;
+    pe.a_2 notificationApiServiceBinding = new SwitchingProvider<>(self, 62);
+    this.notificationApiServiceProvider = !(notificationApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(notificationApiServiceBinding) : notificationApiServiceBinding;
+    pe.a_2 notificationMapperBinding = new SwitchingProvider<>(self, 63);
+    this.notificationMapperProvider = !(notificationMapperBinding instanceof ne.a_2) ? new ne.a_2<>(notificationMapperBinding) : notificationMapperBinding;
+    pe.a_2 notificationRemoteSourceBinding = new SwitchingProvider<>(self, 61);
+    this.notificationRemoteSourceProvider = !(notificationRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(notificationRemoteSourceBinding) : notificationRemoteSourceBinding;
+    pe.a_2 notificationRepoBinding = new SwitchingProvider<>(self, 60);
+    this.notificationRepoProvider = !(notificationRepoBinding instanceof ne.a_2) ? new ne.a_2<>(notificationRepoBinding) : notificationRepoBinding;
+    pe.a_2 searchLocalSourceBinding = new SwitchingProvider<>(self, 65);
+    this.searchLocalSourceProvider = !(searchLocalSourceBinding instanceof ne.a_2) ? new ne.a_2<>(searchLocalSourceBinding) : searchLocalSourceBinding;
+    pe.a_2 searchApiServiceBinding = new SwitchingProvider<>(self, 67);
+    this.searchApiServiceProvider = !(searchApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(searchApiServiceBinding) : searchApiServiceBinding;
+    pe.a_2 searchRemoteSourceBinding = new SwitchingProvider<>(self, 66);
+    this.searchRemoteSourceProvider = !(searchRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(searchRemoteSourceBinding) : searchRemoteSourceBinding;
+    pe.a_2 searchMapperBinding = new SwitchingProvider<>(self, 68);
+    this.searchMapperProvider = !(searchMapperBinding instanceof ne.a_2) ? new ne.a_2<>(searchMapperBinding) : searchMapperBinding;
+    pe.a_2 searchRepoBinding = new SwitchingProvider<>(self, 64);
+    this.searchRepoProvider = !(searchRepoBinding instanceof ne.a_2) ? new ne.a_2<>(searchRepoBinding) : searchRepoBinding;
+    pe.a_2 reportApiServiceBinding = new SwitchingProvider<>(self, 71);
+    this.reportApiServiceProvider = !(reportApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(reportApiServiceBinding) : reportApiServiceBinding;
+    pe.a_2 reportRemoteSourceBinding = new SwitchingProvider<>(self, 70);
+    this.reportRemoteSourceProvider = !(reportRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(reportRemoteSourceBinding) : reportRemoteSourceBinding;
+    pe.a_2 reportMapperBinding = new SwitchingProvider<>(self, 72);
+    this.reportMapperProvider = !(reportMapperBinding instanceof ne.a_2) ? new ne.a_2<>(reportMapperBinding) : reportMapperBinding;
+    pe.a_2 reportRepoBinding = new SwitchingProvider<>(self, 69);
+    this.reportRepoProvider = !(reportRepoBinding instanceof ne.a_2) ? new ne.a_2<>(reportRepoBinding) : reportRepoBinding;
+    pe.a_2 userBadgeApiServiceBinding = new SwitchingProvider<>(self, 75);
+    this.userBadgeApiServiceProvider = !(userBadgeApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(userBadgeApiServiceBinding) : userBadgeApiServiceBinding;
+    pe.a_2 userBadgeRemoteSourceBinding = new SwitchingProvider<>(self, 74);
+    this.userBadgeRemoteSourceProvider = !(userBadgeRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(userBadgeRemoteSourceBinding) : userBadgeRemoteSourceBinding;
+    pe.a_2 userBadgeMapperBinding = new SwitchingProvider<>(self, 76);
+    this.userBadgeMapperProvider = !(userBadgeMapperBinding instanceof ne.a_2) ? new ne.a_2<>(userBadgeMapperBinding) : userBadgeMapperBinding;
+    pe.a_2 userBadgeRepoBinding = new SwitchingProvider<>(self, 73);
+    this.userBadgeRepoProvider = !(userBadgeRepoBinding instanceof ne.a_2) ? new ne.a_2<>(userBadgeRepoBinding) : userBadgeRepoBinding;
+    pe.a_2 locationLocalSourceBinding = new SwitchingProvider<>(self, 78);
+    this.locationLocalSourceProvider = !(locationLocalSourceBinding instanceof ne.a_2) ? new ne.a_2<>(locationLocalSourceBinding) : locationLocalSourceBinding;
+    pe.a_2 locationApiServiceBinding = new SwitchingProvider<>(self, 80);
+    this.locationApiServiceProvider = !(locationApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(locationApiServiceBinding) : locationApiServiceBinding;
+    pe.a_2 locationRemoteSourceBinding = new SwitchingProvider<>(self, 79);
+    this.locationRemoteSourceProvider = !(locationRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(locationRemoteSourceBinding) : locationRemoteSourceBinding;
+    pe.a_2 locationRepoBinding = new SwitchingProvider<>(self, 77);
+    this.locationRepoProvider = !(locationRepoBinding instanceof ne.a_2) ? new ne.a_2<>(locationRepoBinding) : locationRepoBinding;
+  }
+
+  /**
+   * Hands out a new builder per call. The builder keeps only this component and has no cached
+   * state of its own.
+   */
+  @Override
+  public je.d_2 a() {
+    return new ServiceComponentBuilder(self);
+  }
+
+  /**
+   * Returns the same cached UserRepoImpl that every other consumer here receives.
+   */
+  @Override
+  public UserRepo getTokenStore() {
+    return userRepoProvider.get();
+  }
+
+  /**
+   * Registers the worker factory under the fully qualified TokenUploadManager class name. This key
+   * has to match that class's name exactly, or the factory is never chosen for that worker.
+   */
+  @Override
+  public void injectApp(ShararaApp app) {
+    // The factory provider is passed in, not its value, so the factory is only built when a worker
+    // is first requested.
+    u_2 workers = u_2.h("tiktok.video.app.ui.notification.TokenUploadManager", workerFactoryProvider);
+    app.workerFactory = new d1.a_2(workers);
+  }
+
+  @Override
+  public je.b_2 d() {
+    return new ActivityRetainedComponentBuilder(self);
+  }
+
+  // Creates the singleton binding that belongs to the given id.
+  public static final class SwitchingProvider<T> implements pe.a_2<T> {
+    public final AppComponent component;
+
+    public final int id;
+
+    public SwitchingProvider(AppComponent component, int id) {
+      this.component = component;
+      this.id = id;
+    }
+
+    @Override
+    public T get() {
+      // Each case pulls its dependencies through the component's cached providers. A dependency is
+      // therefore built on first use and then shared.
+      switch (id) {
+        // Produces the worker factory. Each call to its method builds a new TokenUploadManager;
+        // only the repo it is given is shared.
+        case 0:
+          return (T) new d1.b_2() {
+            @Override
+            public ListenableWorker a(Context context, WorkerParameters parameters) {
+              AppComponent appComponent = SwitchingProvider.this.component;
+              TokenUploadManager manager = new TokenUploadManager(context, parameters);
+              // userRepo is assigned after construction, so the manager's constructor must not use
+              // it.
+              manager.userRepo = appComponent.userRepoProvider.get();
+              return manager;
+            }
+          };
+        case 1:
+          {
+            // The user repo takes seven collaborators in this constructor order. Swapping two that
+            // share a type would still compile, so keep the order in step with UserRepoImpl.
+            UserLocalSource userLocalSource = component.userLocalSourceProvider.get();
+            UserRemoteSource userRemoteSource = component.userRemoteSourceProvider.get();
+            VideoMapper videoMapper = component.videoMapperProvider.get();
+            UserMapper userMapper = component.userMapperProvider.get();
+            CategoryMapper categoryMapper = component.categoryMapperProvider.get();
+            LanguageMapper languageMapper = component.languageMapperProvider.get();
+            CountryCodeMapper countryCodeMapper = component.countryCodeMapperProvider.get();
+            return (T) new UserRepoImpl(userLocalSource, userRemoteSource, videoMapper, userMapper, categoryMapper,
+                languageMapper, countryCodeMapper);
+          }
+        case 2:
+          {
+            // The local source reaches five DAOs. All of them come from the one cached AppDatabase
+            // (case 4).
+            UserDao userDao = component.userDaoProvider.get();
+            VideoDao videoDao = component.videoDaoProvider.get();
+            SearchDao searchDao = component.searchDaoProvider.get();
+            SoundDao soundDao = component.soundDaoProvider.get();
+            VideoInputDao videoInputDao = component.videoInputDaoProvider.get();
+            e0_2 moshi = component.moshiProvider.get();
+            SharedPreferences preferences = component.sharedPreferencesProvider.get();
+            return (T) new UserLocalSourceImpl(userDao, videoDao, searchDao, soundDao, videoInputDao, moshi, preferences);
+          }
+        case 3:
+          {
+            // Every DAO case calls databaseProvider.get(), so only the first DAO requested
+            // actually opens the database.
+            AppDatabase database = component.databaseProvider.get();
+            UserDao userDao = database.userDao();
+            // A null DAO fails right here with this message instead of surfacing later inside a
+            // data source.
+            Objects.requireNonNull(userDao, "Cannot return null from a non-@Nullable @Provides method");
+            return (T) userDao;
+          }
+        case 4:
+          {
+            // The database file is named "app-db". Renaming it opens a fresh, empty database and
+            // leaves the old data behind.
+            k0_2.a_2 databaseBuilder = h0_2.a(le.b_2.a(component.appModule), AppDatabase.class, "app-db");
+            // Two builder flags are set before build(). Their meaning lies inside the builder, so
+            // they are kept exactly as they are.
+            databaseBuilder.i = false;
+            databaseBuilder.j = true;
+            return (T) databaseBuilder.b();
+          }
+        case 5:
+          {
+            AppDatabase database = component.databaseProvider.get();
+            VideoDao videoDao = database.videoDao();
+            Objects.requireNonNull(videoDao, "Cannot return null from a non-@Nullable @Provides method");
+            return (T) videoDao;
+          }
+        case 6:
+          {
+            AppDatabase database = component.databaseProvider.get();
+            SearchDao searchDao = database.searchDao();
+            Objects.requireNonNull(searchDao, "Cannot return null from a non-@Nullable @Provides method");
+            return (T) searchDao;
+          }
+        case 7:
+          {
+            AppDatabase database = component.databaseProvider.get();
+            SoundDao soundDao = database.soundDao();
+            Objects.requireNonNull(soundDao, "Cannot return null from a non-@Nullable @Provides method");
+            return (T) soundDao;
+          }
+        case 8:
+          {
+            AppDatabase database = component.databaseProvider.get();
+            VideoInputDao videoInputDao = database.videoInputDao();
+            Objects.requireNonNull(videoInputDao, "Cannot return null from a non-@Nullable @Provides method");
+            return (T) videoInputDao;
+          }
+        case 9:
+          {
+            // Registers the @ToJson/@FromJson methods of CardTypeAdapter before building Moshi.
+            e0_2.a_2 moshiBuilder = new e0_2.a_2();
+            CardTypeAdapter adapter = new CardTypeAdapter();
+            ArrayList<ee.a_2.b_2> toJsonMethods = new ArrayList<>();
+            ArrayList<ee.a_2.b_2> fromJsonMethods = new ArrayList<>();
+            for (Class adapterClass = CardTypeAdapter.class; adapterClass != Object.class; adapterClass = adapterClass.getSuperclass()) {
+              for (Method method : adapterClass.getDeclaredMethods()) {
+                // This is the @ToJson branch, going by the error messages below. A single method
+                // may carry both annotations and is then checked by both branches.
+                if (method.isAnnotationPresent(i0_2.class)) {
+                  // setAccessible lets the reflective call reach non-public adapter methods, which
+                  // the signature rules allow ("any access modifier").
+                  method.setAccessible(true);
+                  Type genericReturnType = method.getGenericReturnType();
+                  Type[] genericParameterTypes = method.getGenericParameterTypes();
+                  Annotation[][] parameterAnnotations = method.getParameterAnnotations();
+                  ee.a_2.b_2 adapterMethod;
+                  // This is the streaming form: a writer first, a value second, a void return, and
+                  // any further parameters passing the delegate check that starts at index 2.
+                  if (genericParameterTypes.length >= 2 && genericParameterTypes[0] == ee.b0_2.class
+                      && genericReturnType == void.class && ee.a_2.c(2, genericParameterTypes)) {
+                    // Qualifiers for the streaming form come from the second parameter, because
+                    // the first one is the writer.
+                    Set valueQualifiers = fe.b_2.f(parameterAnnotations[1]);
+                    Type valueType = genericParameterTypes[1];
+                    int parameterCount = genericParameterTypes.length;
+                    adapterMethod = new ee.b_2(valueType, valueQualifiers, adapter, method, parameterCount, 2, true);
+                  } else {
+                    // Otherwise only the one-argument, non-void form is accepted. Anything else,
+                    // including zero arguments, throws with the allowed shapes listed.
+                    if (genericParameterTypes.length != 1 || genericReturnType == void.class) {
+                      String message = "Unexpected signature for " + method
+                          + ".\n@ToJson method signatures may have one of the following structures:\n    <any access modifier> void toJson(JsonWriter writer, T value) throws <any>;\n    <any access modifier> void toJson(JsonWriter writer, T value, JsonAdapter<any> delegate, <any more delegates>) throws <any>;\n    <any access modifier> R toJson(T value) throws <any>;\n";
+                      throw new IllegalArgumentException(message);
+                    }
+                    Set<Annotation> noAnnotations = fe.b_2.a;
+                    Set returnQualifiers = fe.b_2.f(method.getAnnotations());
+                    Set valueQualifiers = fe.b_2.f(parameterAnnotations[0]);
+                    boolean nullable = fe.b_2.d(parameterAnnotations[0]);
+                    Type valueType = genericParameterTypes[0];
+                    int parameterCount = genericParameterTypes.length;
+                    adapterMethod = new ee.c_2(valueType, valueQualifiers, adapter, method, parameterCount, 1, nullable,
+                        genericParameterTypes, genericReturnType, valueQualifiers, returnQualifiers);
+                  }
+                  // Two @ToJson methods for the same type and qualifier set are rejected. Without
+                  // this check, which one served that type would depend on the order reflection
+                  // returns methods in.
+                  ee.a_2.b_2 conflicting = ee.a_2.b(toJsonMethods, adapterMethod.a, adapterMethod.b);
+                  if (conflicting != null) {
+                    String message = new StringBuilder("Conflicting @ToJson methods:\n    ")
+                        .append(conflicting.d).append("\n    ").append(adapterMethod.d).toString();
+                    throw new IllegalArgumentException(message);
+                  }
+                  toJsonMethods.add(adapterMethod);
+                }
+                // This is the @FromJson branch. The streaming form takes a reader first and must
+                // return a value.
+                if (method.isAnnotationPresent(o_2.class)) {
+                  method.setAccessible(true);
+                  Type genericReturnType = method.getGenericReturnType();
+                  Set<Annotation> noAnnotations = fe.b_2.a;
+                  Set returnQualifiers = fe.b_2.f(method.getAnnotations());
+                  Type[] genericParameterTypes = method.getGenericParameterTypes();
+                  Annotation[][] parameterAnnotations = method.getParameterAnnotations();
+                  ee.a_2.b_2 adapterMethod;
+                  if (genericParameterTypes.length >= 1 && genericParameterTypes[0] == ee.w_2.class
+                      && genericReturnType != void.class && ee.a_2.c(1, genericParameterTypes)) {
+                    int parameterCount = genericParameterTypes.length;
+                    adapterMethod = new ee.d_2(genericReturnType, returnQualifiers, adapter, method, parameterCount, 1, true);
+                  } else {
+                    // The fallback @FromJson form takes exactly one value and returns a non-void
+                    // result.
+                    if (genericParameterTypes.length != 1 || genericReturnType == void.class) {
+                      String message = "Unexpected signature for " + method
+                          + ".\n@FromJson method signatures may have one of the following structures:\n    <any access modifier> R fromJson(JsonReader jsonReader) throws <any>;\n    <any access modifier> R fromJson(JsonReader jsonReader, JsonAdapter<any> delegate, <any more delegates>) throws <any>;\n    <any access modifier> R fromJson(T value) throws <any>;\n";
+                      throw new IllegalArgumentException(message);
+                    }
+                    Set valueQualifiers = fe.b_2.f(parameterAnnotations[0]);
+                    boolean nullable = fe.b_2.d(parameterAnnotations[0]);
+                    int parameterCount = genericParameterTypes.length;
+                    adapterMethod = new ee.e_2(genericReturnType, returnQualifiers, adapter, method, parameterCount, 1, nullable,
+                        genericParameterTypes, genericReturnType, valueQualifiers, returnQualifiers);
+                  }
+                  // The same duplicate rule applies as for @ToJson, this time keyed on the
+                  // returned type and its qualifiers.
+                  ee.a_2.b_2 conflicting = ee.a_2.b(fromJsonMethods, adapterMethod.a, adapterMethod.b);
+                  if (conflicting != null) {
+                    String message = new StringBuilder("Conflicting @FromJson methods:\n    ")
+                        .append(conflicting.d).append("\n    ").append(adapterMethod.d).toString();
+                    throw new IllegalArgumentException(message);
+                  }
+                  fromJsonMethods.add(adapterMethod);
+                }
+              }
+            }
+            // An adapter class with no annotated methods at all is treated as a setup error, so a
+            // renamed annotation fails loudly at startup.
+            if (toJsonMethods.isEmpty() && fromJsonMethods.isEmpty()) {
+              String message = new StringBuilder("Expected at least one @ToJson or @FromJson method on ")
+                  .append(CardTypeAdapter.class.getName()).toString();
+              throw new IllegalArgumentException(message);
+            }
+            ee.a_2 adapterFactory = new ee.a_2(toJsonMethods, fromJsonMethods);
+            // The factory is inserted at the builder's current custom index, and the index is then
+            // advanced. Adapters added this way keep their order ahead of the built-in ones.
+            moshiBuilder.a.add(moshiBuilder.b++, adapterFactory);
+            return (T) new e0_2(moshiBuilder);
+          }
+        case 10:
+          {
+            // The preferences file is named "ShortVideoApp" and opened with mode 0, which is
+            // private. Changing the name starts from empty preferences.
+            SharedPreferences sharedPreferences = le.b_2.a(component.appModule).getSharedPreferences("ShortVideoApp", 0);
+            return (T) sharedPreferences;
+          }
+        case 11:
+          {
+            UserApiService userApiService = component.userApiServiceProvider.get();
+            VideoApiService videoApiService = component.videoApiServiceProvider.get();
+            return (T) new UserRemoteSourceImpl(userApiService, videoApiService);
+          }
+        case 12:
+          // The last string is the message used if create returns null, just like the explicit
+          // null check in case 75.
+          return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit", UserApiService.class,
+              "retrofit.create(UserApiService::class.java)");
+        case 13:
+          {
+            b0_2 okHttpClient = component.okHttpClientProvider.get();
+            bj.a_2 converterFactory = component.moshiConverterFactoryProvider.get();
+            t_2 platform = t_2.c;
+            ArrayList converterFactories = new ArrayList<>();
+            ArrayList callAdapterFactories = new ArrayList<>();
+            x_2.a_2 urlBuilder = new x_2.a_2();
+            // The base URL is parsed with no base of its own (null). A parse failure surfaces here
+            // when Retrofit is first built.
+            urlBuilder.d(null, "https://api.backend.example/api/");
+            x_2 baseUrl = urlBuilder.a();
+            List<String> pathSegments = baseUrl.g;
+            if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
+              String message = "baseUrl must end in /: " + baseUrl;
+              throw new IllegalArgumentException(message);
+            }
+            // Custom converter factories go between the built-in first converter and the optional
+            // platform converter.
+            converterFactories.add(converterFactory);
+            Executor callbackExecutor = platform.a();
+            ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
+            aj.g_2 defaultAdapterFactory = new aj.g_2(callbackExecutor);
+            // On platforms where the flag is set, an extra adapter factory goes in front of the
+            // default one. Otherwise only the default one is used. Either way the default factory
+            // posts results to callbackExecutor.
+            adapterFactories.addAll(platform.a ? Arrays.asList(new aj.c_2.a_2[]{aj.e_2.a, defaultAdapterFactory})
+                : Collections.singletonList(defaultAdapterFactory));
+            // This is the exact capacity. With one Moshi factory and the flag set it is 1 + 1 + 1
+            // = 3; with the flag clear it is 2.
+            int converterCount = converterFactories.size() + 1 + (platform.a ? 1 : 0);
+            ArrayList converters = new ArrayList<>(converterCount);
+            converters.add(new aj.a_2());
+            converters.addAll(converterFactories);
+            converters.addAll(platform.a ? Collections.singletonList(p_2.a) : Collections.emptyList());
+            // Both lists are made unmodifiable before they are handed to Retrofit, so later
+            // changes to the local lists cannot reach it.
+            List converterList = Collections.unmodifiableList(converters);
+            List adapterList = Collections.unmodifiableList(adapterFactories);
+            return (T) new y_2(okHttpClient, baseUrl, converterList, adapterList, callbackExecutor, false);
+          }
+        case 14:
+          {
+            // The client depends on the request interceptor and the authenticator. Both hold only
+            // a lazy handle to the user repo, so building the client does not build that repo.
+            di.c_2 cache = component.httpCacheProvider.get();
+            Application application = le.b_2.a(component.appModule);
+            RequestInterceptor requestInterceptor = component.requestInterceptorProvider.get();
+            TokenAuthenticator tokenAuthenticator = component.tokenAuthenticatorProvider.get();
+            qi.b_2 loggingInterceptor = component.loggingInterceptorProvider.get();
+            b0_2.a_2 clientBuilder = new b0_2.a_2();
+            // Interceptors run in the order added: the request interceptor first, then logging.
+            // Logging therefore sees the headers the first one adds.
+            clientBuilder.c.add(requestInterceptor);
+            // The authenticator is separate from the interceptors. It is consulted when a response
+            // asks for authentication.
+            clientBuilder.g = tokenAuthenticator;
+            clientBuilder.c.add(loggingInterceptor);
+            // Extra interceptor outside release builds on Android versions before 12.
+            if (!m_2.F("release", "release", false, 2) && Build.VERSION.SDK_INT < 31) {
+              // The context is fetched here but its result is not used.
+              application.getApplicationContext();
+              h3.a_2 debugInterceptor = new h3.a_2();
+              clientBuilder.c.add(debugInterceptor);
+            }
+            TimeUnit unit = TimeUnit.MINUTES;
+            // The read and write timeouts are 1 minute each, and the call timeout that follows is
+            // 5 minutes. A 5-minute call can therefore span several shorter read and write waits.
+            clientBuilder.t = ei.c_2.b("timeout", 1L, unit);
+            clientBuilder.u = ei.c_2.b("timeout", 1L, unit);
+            clientBuilder.s = ei.c_2.b("timeout", 5L, unit);
+            // Responses are cached in the 10 MiB directory from case 15.
+            clientBuilder.k = cache;
+            return (T) new b0_2(clientBuilder);
+          }
+        case 15:
+          {
+            File cacheDir = le.b_2.a(component.appModule).getCacheDir();
+            // 10485760 bytes is 10 × 1024 × 1024, or 10 MiB, held in the app cache directory,
+            // which the system may clear.
+            return (T) new di.c_2(cacheDir, 10485760L);
+          }
+        case 16:
+          {
+            // This is a lazy handle, not the repo itself. The user repo needs the user remote
+            // source, which needs an API service, Retrofit, OkHttp and then this interceptor.
+            // Calling get() eagerly here would recurse back into case 1 before it finished.
+            ge.a_2 userRepo = ne.a_2.a(component.userRepoProvider);
+            Application application = le.b_2.a(component.appModule);
+            return (T) new RequestInterceptor(userRepo, application);
+          }
+        case 17:
+          // The same cycle applies, so the authenticator also gets a lazy handle to the user repo.
+          return (T) new TokenAuthenticator(ne.a_2.a(component.userRepoProvider));
+        case 18:
+          {
+            qi.b_2 loggingInterceptor = new qi.b_2(null, 1);
+            // The logging level is set through a numeric field. Any change to it applies to every
+            // request, because there is one shared client.
+            loggingInterceptor.b = 1;
+            return (T) loggingInterceptor;
+          }
+        case 19:
+          {
+            e0_2 moshi = component.moshiProvider.get();
+            // This converter uses the same cached Moshi as the local sources, so the
+            // CardTypeAdapter registration applies to network parsing as well.
+            return (T) new bj.a_2(moshi, false, false, false);
+          }
+        case 20:
+          return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit", VideoApiService.class,
+              "retrofit.create(VideoApiService::class.java)");
+        case 21:
+          {
+            // The video mapper needs the sound and user mappers. All three are cached, so every
+            // repo shares one instance of each.
+            SoundMapper soundMapper = component.soundMapperProvider.get();
+            UserMapper userMapper = component.userMapperProvider.get();
+            return (T) new VideoMapper(soundMapper, userMapper);
+          }
+        case 22:
+          {
+            UserMapper userMapper = component.userMapperProvider.get();
+            return (T) new SoundMapper(userMapper);
+          }
+        case 23:
+          return (T) new UserMapper();
+        case 24:
+          return (T) new CategoryMapper();
+        case 25:
+          return (T) new LanguageMapper();
+        case 26:
+          return (T) new CountryCodeMapper();
+        case 27:
+          {
+            Application application = le.b_2.a(component.appModule);
+            // The player cache lives in the same cache directory as the HTTP cache, with a limit
+            // of 52428800 bytes, which is 50 × 1024 × 1024, or 50 MiB.
+            return (T) new SimpleCache(application.getCacheDir(), new z7.l_2(52428800L), new f6.b_2(application));
+          }
+        case 28:
+          {
+            Application application = le.b_2.a(component.appModule);
+            return (T) new w_2(application);
+          }
+        case 29:
+          {
+            // The video repo takes ten arguments. Keep this order in step with VideoRepoImpl's
+            // constructor, because several of them share types.
+            VideoRemoteSource videoRemoteSource = component.videoRemoteSourceProvider.get();
+            VideoLocalSource videoLocalSource = component.videoLocalSourceProvider.get();
+            VideoMapper videoMapper = component.videoMapperProvider.get();
+            CommentMapper commentMapper = component.commentMapperProvider.get();
+            SuggestionMapper suggestionMapper = component.suggestionMapperProvider.get();
+            VideoInputMapper videoInputMapper = component.videoInputMapperProvider.get();
+            LanguageMapper languageMapper = component.languageMapperProvider.get();
+            CategoryMapper categoryMapper = component.categoryMapperProvider.get();
+            Application application = le.b_2.a(component.appModule);
+            w_2 notificationManager = component.notificationManagerProvider.get();
+            return (T) new VideoRepoImpl(videoRemoteSource, videoLocalSource, videoMapper, commentMapper, suggestionMapper,
+                videoInputMapper, languageMapper, categoryMapper, application, notificationManager);
+          }
+        case 30:
+          {
+            VideoApiService videoApiService = component.videoApiServiceProvider.get();
+            return (T) new VideoRemoteSourceImpl(videoApiService);
+          }
+        case 31:
+          {
+            AppDatabase database = component.databaseProvider.get();
+            VideoMapper videoMapper = component.videoMapperProvider.get();
+            SoundMapper soundMapper = component.soundMapperProvider.get();
+            UserMapper userMapper = component.userMapperProvider.get();
+            VideoInputMapper videoInputMapper = component.videoInputMapperProvider.get();
+            return (T) new VideoLocalSourceImpl(database, videoMapper, soundMapper, userMapper, videoInputMapper);
+          }
+        case 32:
+          return (T) new VideoInputMapper();
+        case 33:
+          {
+            UserMapper userMapper = component.userMapperProvider.get();
+            return (T) new CommentMapper(userMapper);
+          }
+        case 34:
+          return (T) new SuggestionMapper();
+        case 35:
+          {
+            FirebaseAnalytics analytics = component.firebaseAnalyticsProvider.get();
+            AppConfig appConfig = component.appConfigProvider.get();
+            // The analytics repo receives the user repo lazily as well, so building analytics does
+            // not force the user repo graph to build.
+            ge.a_2 userRepo = ne.a_2.a(component.userRepoProvider);
+            return (T) new AnalyticsRepo(analytics, appConfig, userRepo);
+          }
+        case 36:
+          {
+            FirebaseAnalytics instance = FirebaseAnalytics.getInstance(le.b_2.a(component.appModule));
+            return (T) instance;
+          }
+        case 37:
+          {
+            Application application = le.b_2.a(component.appModule);
+            return (T) new AppConfig(application);
+          }
+        case 38:
+          {
+            CompetitionRemoteSource competitionRemoteSource = component.competitionRemoteSourceProvider.get();
+            CompetitionMapper competitionMapper = component.competitionMapperProvider.get();
+            VideoMapper videoMapper = component.videoMapperProvider.get();
+            return (T) new CompetitionRepoImpl(competitionRemoteSource, competitionMapper, videoMapper);
+          }
+        case 39:
+          {
+            CompetitionApiService competitionApiService = component.competitionApiServiceProvider.get();
+            return (T) new CompetitionRemoteSourceImpl(competitionApiService);
+          }
+        case 40:
+          return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit", CompetitionApiService.class,
+              "retrofit.create(CompetitionApiService::class.java)");
+        case 41:
+          {
+            // The competition and hashtag mappers need each other. Each one gets a lazy handle to
+            // the other, which breaks the loop. If either took the other through get(),
+            // construction would recurse without end.
+            ge.a_2 hashtagMapper = ne.a_2.a(component.hashtagMapperProvider);
+            return (T) new CompetitionMapper(hashtagMapper);
+          }
+        case 42:
+          {
+            ge.a_2 competitionMapper = ne.a_2.a(component.competitionMapperProvider);
+            return (T) new HashtagMapper(competitionMapper);
+          }
+        case 43:
+          {
+            ExploreRemoteSource exploreRemoteSource = component.exploreRemoteSourceProvider.get();
+            ExploreMapper exploreMapper = component.exploreMapperProvider.get();
+            return (T) new ExploreRepoImpl(exploreRemoteSource, exploreMapper);
+          }
+        case 44:
+          {
+            ExploreApiService exploreApiService = component.exploreApiServiceProvider.get();
+            return (T) new ExploreRemoteSourceImpl(exploreApiService);
+          }
+        case 45:
+          return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit", ExploreApiService.class,
+              "retrofit.create(ExploreApiService::class.java)");
+        case 46:
+          {
+            CardMapper cardMapper = component.cardMapperProvider.get();
+            return (T) new ExploreMapper(cardMapper);
+          }
+        case 47:
+          {
+            CardItemMapper cardItemMapper = component.cardItemMapperProvider.get();
+            return (T) new CardMapper(cardItemMapper);
+          }
+        case 48:
+          return (T) new CardItemMapper();
+        case 49:
+          {
+            HashtagRemoteSource hashtagRemoteSource = component.hashtagRemoteSourceProvider.get();
+            HashtagMapper hashtagMapper = component.hashtagMapperProvider.get();
+            VideoMapper videoMapper = component.videoMapperProvider.get();
+            return (T) new HashtagRepoImpl(hashtagRemoteSource, hashtagMapper, videoMapper);
+          }
+        case 50:
+          {
+            HashtagApiService hashtagApiService = component.hashtagApiServiceProvider.get();
+            return (T) new HashtagRemoteSourceImpl(hashtagApiService);
+          }
+        case 51:
+          return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit", HashtagApiService.class,
+              "retrofit.create(HashtagApiService::class.java)");
+        case 52:
+          {
+            SoundLocalSource soundLocalSource = component.soundLocalSourceProvider.get();
+            SoundRemoteSource soundRemoteSource = component.soundRemoteSourceProvider.get();
+            SoundMapper soundMapper = component.soundMapperProvider.get();
+            VideoMapper videoMapper = component.videoMapperProvider.get();
+            return (T) new SoundRepoImpl(soundLocalSource, soundRemoteSource, soundMapper, videoMapper);
+          }
+        case 53:
+          {
+            SoundDao soundDao = component.soundDaoProvider.get();
+            return (T) new SoundLocalSourceImpl(soundDao);
+          }
+        case 54:
+          {
+            SoundApiService soundApiService = component.soundApiServiceProvider.get();
+            return (T) new SoundRemoteSourceImpl(soundApiService);
+          }
+        case 55:
+          return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit", SoundApiService.class,
+              "retrofit.create(SoundApiService::class.java)");
+        case 56:
+          {
+            NotificationSettingsRemoteSource remoteSource = component.notificationSettingsRemoteSourceProvider.get();
+            return (T) new NotificationSettingsRepoImpl(remoteSource);
+          }
+        case 57:
+          {
+            NotificationSettingsApiService apiService = component.notificationSettingsApiServiceProvider.get();
+            NotificationSettingsMapper mapper = component.notificationSettingsMapperProvider.get();
+            return (T) new NotificationSettingsRemoteSourceImpl(apiService, mapper);
+          }
+        case 58:
+          return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit", NotificationSettingsApiService.class,
+              "retrofit.create(Notifica\u2026gsApiService::class.java)");
+        case 59:
+          return (T) new NotificationSettingsMapper();
+        case 60:
+          {
+            NotificationRemoteSource notificationRemoteSource = component.notificationRemoteSourceProvider.get();
+            return (T) new NotificationRepoImpl(notificationRemoteSource);
+          }
+        case 61:
+          {
+            NotificationApiService notificationApiService = component.notificationApiServiceProvider.get();
+            NotificationMapper notificationMapper = component.notificationMapperProvider.get();
+            return (T) new NotificationRemoteSourceImpl(notificationApiService, notificationMapper);
+          }
+        case 62:
+          return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit", NotificationApiService.class,
+              "retrofit.create(Notifica\u2026onApiService::class.java)");
+        case 63:
+          return (T) new NotificationMapper();
+        case 64:
+          {
+            SearchLocalSource searchLocalSource = component.searchLocalSourceProvider.get();
+            SearchRemoteSource searchRemoteSource = component.searchRemoteSourceProvider.get();
+            UserMapper userMapper = component.userMapperProvider.get();
+            HashtagMapper hashtagMapper = component.hashtagMapperProvider.get();
+            SoundMapper soundMapper = component.soundMapperProvider.get();
+            SearchMapper searchMapper = component.searchMapperProvider.get();
+            return (T) new SearchRepoImpl(searchLocalSource, searchRemoteSource, userMapper, hashtagMapper, soundMapper,
+                searchMapper);
+          }
+        case 65:
+          {
+            SearchDao searchDao = component.searchDaoProvider.get();
+            return (T) new SearchLocalSourceImpl(searchDao);
+          }
+        case 66:
+          {
+            // The search remote source reuses the cached user, hashtag and sound API services
+            // instead of creating its own.
+            SearchApiService searchApiService = component.searchApiServiceProvider.get();
+            UserApiService userApiService = component.userApiServiceProvider.get();
+            HashtagApiService hashtagApiService = component.hashtagApiServiceProvider.get();
+            SoundApiService soundApiService = component.soundApiServiceProvider.get();
+            return (T) new SearchRemoteSourceImpl(searchApiService, userApiService, hashtagApiService, soundApiService);
+          }
+        case 67:
+          return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit", SearchApiService.class,
+              "retrofit.create(SearchApiService::class.java)");
+        case 68:
+          return (T) new SearchMapper();
+        case 69:
+          {
+            ReportRemoteSource reportRemoteSource = component.reportRemoteSourceProvider.get();
+            ReportMapper reportMapper = component.reportMapperProvider.get();
+            return (T) new ReportRepoImpl(reportRemoteSource, reportMapper);
+          }
+        case 70:
+          {
+            ReportApiService reportApiService = component.reportApiServiceProvider.get();
+            return (T) new ReportRemoteSourceImpl(reportApiService);
+          }
+        case 71:
+          return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit", ReportApiService.class,
+              "retrofit.create(ReportApiService::class.java)");
+        case 72:
+          return (T) new ReportMapper();
+        case 73:
+          {
+            UserBadgeRemoteSource userBadgeRemoteSource = component.userBadgeRemoteSourceProvider.get();
+            UserBadgeMapper userBadgeMapper = component.userBadgeMapperProvider.get();
+            return (T) new UserBadgeRepoImpl(userBadgeRemoteSource, userBadgeMapper);
+          }
+        case 74:
+          {
+            UserBadgeApiService userBadgeApiService = component.userBadgeApiServiceProvider.get();
+            return (T) new UserBadgeRemoteSourceImpl(userBadgeApiService);
+          }
+        case 75:
+          {
+            // Unlike the other services, this one calls Retrofit directly and then checks the
+            // result for null.
+            y_2 retrofit = component.retrofitProvider.get();
+            UserBadgeApiService userBadgeApiService = retrofit.b(UserBadgeApiService.class);
+            Objects.requireNonNull(userBadgeApiService, "Cannot return null from a non-@Nullable @Provides method");
+            return (T) userBadgeApiService;
+          }
+        case 76:
+          return (T) new UserBadgeMapper();
+        case 77:
+          {
+            LocationLocalSource locationLocalSource = component.locationLocalSourceProvider.get();
+            LocationRemoteSource locationRemoteSource = component.locationRemoteSourceProvider.get();
+            Application application = le.b_2.a(component.appModule);
+            return (T) new LocationRepoImpl(locationLocalSource, locationRemoteSource, application);
+          }
+        case 78:
+          {
+            SharedPreferences preferences = component.sharedPreferencesProvider.get();
+            e0_2 moshi = component.moshiProvider.get();
+            Application application = le.b_2.a(component.appModule);
+            return (T) new LocationLocalSourceImpl(preferences, moshi, application);
+          }
+        case 79:
+          {
+            LocationApiService locationApiService = component.locationApiServiceProvider.get();
+            return (T) new LocationRemoteSourceImpl(locationApiService);
+          }
+        case 80:
+          return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit", LocationApiService.class,
+              "retrofit.create(LocationApiService::class.java)");
+        // An unknown id is a wiring error here, so it is reported as an AssertionError carrying
+        // the id.
+        default:
+          throw new AssertionError(id);
+      }
+    }
+  }
+
+  public static final class ServiceComponent extends BaseHiltView {
+    public final AppComponent component;
+
+    public ServiceComponent(AppComponent component, Service service) {
+      this.component = component;
+    }
+
+    @Override
+    public void injectNotificationService(NotificationService service) {
+      service.moshi = component.moshiProvider.get();
+      service.notificationManager = component.notificationManagerProvider.get();
+    }
+  }
+
+  /**
+   * Activity-retained scope. It holds one cached lifecycle object per instance of this component.
+   */
+  public static final class ActivityRetainedComponent extends BaseHiltFragment {
+    public final ActivityRetainedComponent self = this;
+
+    public final AppComponent component;
+
+    public pe.a_2 lifecycleProvider;
+
+    public ActivityRetainedComponent(AppComponent component) {
+      this.component = component;
+      // The nested provider ignores its arguments and always builds the same lifecycle type. The
+      // outer cache makes sure there is one per retained component.
+      pe.a_2 lifecycleBinding = new SwitchingProvider<>(component, this, 0);
+      Object doubleCheckInit = ne.a_2.c;
+      this.lifecycleProvider = !(lifecycleBinding instanceof ne.a_2) ? new ne.a_2<>(lifecycleBinding) : lifecycleBinding;
+    }
+
+    @Override
+    public he.a_2 a() {
+      return (he.a_2) lifecycleProvider.get();
+    }
+
+    @Override
+    public je.a_2 b() {
+      return new ActivityComponentBuilder(component, self);
+    }
+
+    public static final class SwitchingProvider<T> implements pe.a_2<T> {
+      public SwitchingProvider(AppComponent component, ActivityRetainedComponent activityRetainedComponent, int id) {}
+
+      @Override
+      public T get() {
+        // A new lifecycle object on each call. The caching lives in lifecycleProvider, not here.
+        return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+      }
+    }
+  }
+
+  public static final class ViewModelComponent extends BaseHiltWorker {
+    public final ViewModelComponent self = this;
+
+    public final AppComponent component;
+
+    public final ActivityRetainedComponent activityRetainedComponent;
+
+    public final SavedStateHandle savedStateHandle;
+
+    public pe.a_2<CameraCaptureViewModel> cameraCaptureViewModelProvider;
+
+    public pe.a_2<CommentsViewModel> commentsViewModelProvider;
+
+    public pe.a_2<CompetitionViewModel> competitionViewModelProvider;
+
+    public pe.a_2<DeeplinkVideosViewModel> deeplinkVideosViewModelProvider;
+
+    public pe.a_2<DraftVideosViewModel> draftVideosViewModelProvider;
+
+    public pe.a_2<EditProfileViewModel> editProfileViewModelProvider;
+
+    public pe.a_2<ExploreViewModel> exploreViewModelProvider;
+
+    public pe.a_2<FeedSettingsViewModel> feedSettingsViewModelProvider;
+
+    public pe.a_2<HashtagViewModel> hashtagViewModelProvider;
+
+    public pe.a_2<ListBlockedUserViewModel> listBlockedUserViewModelProvider;
+
+    public pe.a_2<LoginViewModel> loginViewModelProvider;
+
+    public pe.a_2<MainViewModel> mainViewModelProvider;
+
+    public pe.a_2<NonPlayableSoundListViewModel> nonPlayableSoundListViewModelProvider;
+
+    public pe.a_2<NotificationSettingsViewModel> notificationSettingsViewModelProvider;
+
+    public pe.a_2<NotificationViewModel> notificationViewModelProvider;
+
+    public pe.a_2<PostVideoViewModel> postVideoViewModelProvider;
+
+    public pe.a_2<ProfileSettingsViewModel> profileSettingsViewModelProvider;
+
+    public pe.a_2<ProfileViewModel> profileViewModelProvider;
+
+    public pe.a_2<ReportAProblemViewModel> reportAProblemViewModelProvider;
+
+    public pe.a_2<ReportViewModel> reportViewModelProvider;
+
+    public pe.a_2<SearchViewModel> searchViewModelProvider;
+
+    public pe.a_2<SettingsViewModel> settingsViewModelProvider;
+
+    public pe.a_2<ShareVideoViewModel> shareVideoViewModelProvider;
+
+    public pe.a_2<SoundListViewModel> soundListViewModelProvider;
+
+    public pe.a_2<SoundViewModel> soundViewModelProvider;
+
+    public pe.a_2<SponsorAdMobViewModel> sponsorAdMobViewModelProvider;
+
+    public pe.a_2<UserBadgeDetailViewModel> userBadgeDetailViewModelProvider;
+
+    public pe.a_2<UserBadgeViewModel> userBadgeViewModelProvider;
+
+    public pe.a_2<UserListViewModel> userListViewModelProvider;
+
+    public pe.a_2<UserVideoActionViewModel> userVideoActionViewModelProvider;
+
+    public pe.a_2<VideoEditViewModel> videoEditViewModelProvider;
+
+    public pe.a_2<VideoItemViewModel> videoItemViewModelProvider;
+
+    public pe.a_2<VideoViewModel> videoViewModelProvider;
+
+    /**
+     * The SavedStateHandle belongs to this one view model component, so view models built here see
+     * only their own saved state.
+     */
+    public ViewModelComponent(AppComponent component, ActivityRetainedComponent activityRetainedComponent,
+        SavedStateHandle savedStateHandle) {
+      this.component = component;
+      this.activityRetainedComponent = activityRetainedComponent;
+      this.savedStateHandle = savedStateHandle;
+      // These providers are not wrapped in a cache, unlike the app-level bindings. Every get()
+      // builds a new view model, while the repos passed to it stay shared.
+      this.cameraCaptureViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 0);
+      this.commentsViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 1);
+      this.competitionViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 2);
+      this.deeplinkVideosViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 3);
+      this.draftVideosViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 4);
+      this.editProfileViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 5);
+      this.exploreViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 6);
+      this.feedSettingsViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 7);
+      this.hashtagViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 8);
+      this.listBlockedUserViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 9);
+      this.loginViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 10);
+      this.mainViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 11);
+      this.nonPlayableSoundListViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 12);
+      this.notificationSettingsViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 13);
+      this.notificationViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 14);
+      this.postVideoViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 15);
+      this.profileSettingsViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 16);
+      this.profileViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 17);
+      this.reportAProblemViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 18);
+      this.reportViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 19);
+      this.searchViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 20);
+      this.settingsViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 21);
+      this.shareVideoViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 22);
+      this.soundListViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 23);
+      this.soundViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 24);
+      this.sponsorAdMobViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 25);
+      this.userBadgeDetailViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 26);
+      this.userBadgeViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 27);
+      this.userListViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 28);
+      this.userVideoActionViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 29);
+      this.videoEditViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 30);
+      this.videoItemViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 31);
+      this.videoViewModelProvider = new SwitchingProvider<>(component, activityRetainedComponent, this, 32);
+    }
+
+    @Override
+    public Map<String, pe.a_2<ViewModel>> a() {
+      // The expected size of 33 must equal the number of entries added below. A different count
+      // only changes the map's pre-sizing.
+      e.c_2.i(33, "expectedSize");
+      u_2.a_2 builder = new u_2.a_2<>(33);
+      // The keys are fully qualified view model class names. They must be the same 33 strings that
+      // ActivityComponent.b() returns, or a view model is listed but has no factory, or the
+      // reverse.
+      builder.c("tiktok.video.app.ui.camera.CameraCaptureViewModel", cameraCaptureViewModelProvider);
+      builder.c("tiktok.video.app.ui.comment.CommentsViewModel", commentsViewModelProvider);
+      builder.c("tiktok.video.app.ui.competition.CompetitionViewModel", competitionViewModelProvider);
+      builder.c("tiktok.video.app.ui.video.DeeplinkVideosViewModel", deeplinkVideosViewModelProvider);
+      builder.c("tiktok.video.app.ui.video.draft.DraftVideosViewModel", draftVideosViewModelProvider);
+      builder.c("tiktok.video.app.ui.profile.edit.EditProfileViewModel", editProfileViewModelProvider);
+      builder.c("tiktok.video.app.ui.explore.ExploreViewModel", exploreViewModelProvider);
+      builder.c("tiktok.video.app.ui.feed.FeedSettingsViewModel", feedSettingsViewModelProvider);
+      builder.c("tiktok.video.app.ui.hashtag.HashtagViewModel", hashtagViewModelProvider);
+      builder.c("tiktok.video.app.ui.settings.blockedusers.ListBlockedUserViewModel", listBlockedUserViewModelProvider);
+      builder.c("tiktok.video.app.ui.login.LoginViewModel", loginViewModelProvider);
+      builder.c("tiktok.video.app.ui.MainViewModel", mainViewModelProvider);
+      builder.c("tiktok.video.app.ui.sound.NonPlayableSoundListViewModel", nonPlayableSoundListViewModelProvider);
+      builder.c("tiktok.video.app.ui.settings.notification.NotificationSettingsViewModel", notificationSettingsViewModelProvider);
+      builder.c("tiktok.video.app.ui.notification.NotificationViewModel", notificationViewModelProvider);
+      builder.c("tiktok.video.app.ui.video.post.PostVideoViewModel", postVideoViewModelProvider);
+      builder.c("tiktok.video.app.ui.profile.settings.ProfileSettingsViewModel", profileSettingsViewModelProvider);
+      builder.c("tiktok.video.app.ui.profile.ProfileViewModel", profileViewModelProvider);
+      builder.c("tiktok.video.app.ui.settings.reportproblem.ReportAProblemViewModel", reportAProblemViewModelProvider);
+      builder.c("tiktok.video.app.ui.report.ReportViewModel", reportViewModelProvider);
+      builder.c("tiktok.video.app.ui.search.SearchViewModel", searchViewModelProvider);
+      builder.c("tiktok.video.app.ui.settings.SettingsViewModel", settingsViewModelProvider);
+      builder.c("tiktok.video.app.ui.share.ShareVideoViewModel", shareVideoViewModelProvider);
+      builder.c("tiktok.video.app.ui.sound.SoundListViewModel", soundListViewModelProvider);
+      builder.c("tiktok.video.app.ui.sound.SoundViewModel", soundViewModelProvider);
+      builder.c("tiktok.video.app.ui.ads.SponsorAdMobViewModel", sponsorAdMobViewModelProvider);
+      builder.c("tiktok.video.app.ui.userbadge.detail.UserBadgeDetailViewModel", userBadgeDetailViewModelProvider);
+      builder.c("tiktok.video.app.ui.userbadge.UserBadgeViewModel", userBadgeViewModelProvider);
+      builder.c("tiktok.video.app.ui.userlist.UserListViewModel", userListViewModelProvider);
+      builder.c("tiktok.video.app.ui.video.UserVideoActionViewModel", userVideoActionViewModelProvider);
+      builder.c("tiktok.video.app.ui.camera.VideoEditViewModel", videoEditViewModelProvider);
+      builder.c("tiktok.video.app.ui.video.VideoItemViewModel", videoItemViewModelProvider);
+      builder.c("tiktok.video.app.ui.video.VideoViewModel", videoViewModelProvider);
+      return builder.a();
+    }
+
+    // Creates a new view model instance for the given id on every call.
+    public static final class SwitchingProvider<T> implements pe.a_2<T> {
+      public final AppComponent component;
+
+      public final ViewModelComponent viewModelComponent;
+
+      public final int id;
+
+      public SwitchingProvider(AppComponent component, ActivityRetainedComponent activityRetainedComponent,
+          ViewModelComponent viewModelComponent, int id) {
+        this.component = component;
+        this.viewModelComponent = viewModelComponent;
+        this.id = id;
+      }
+
+      @Override
+      public T get() {
+        switch (id) {
+          case 0:
+            return (T) new CameraCaptureViewModel(le.b_2.a(component.appModule));
+          case 1:
+            return (T) new CommentsViewModel(component.videoRepoProvider.get(), component.userRepoProvider.get(), component.analyticsRepoProvider.get(), le.b_2.a(component.appModule));
+          case 2:
+            // The view models that take savedStateHandle share this component's handle. They are
+            // the only ones that can restore arguments after the process is recreated.
+            return (T) new CompetitionViewModel(component.competitionRepoProvider.get(), viewModelComponent.savedStateHandle, component.videoRepoProvider.get(), le.b_2.a(component.appModule));
+          case 3:
+            return (T) new DeeplinkVideosViewModel(component.videoRepoProvider.get(), le.b_2.a(component.appModule));
+          case 4:
+            return (T) new DraftVideosViewModel(component.videoRepoProvider.get(), le.b_2.a(component.appModule));
+          case 5:
+            return (T) new EditProfileViewModel(component.userRepoProvider.get(), le.b_2.a(component.appModule));
+          case 6:
+            return (T) new ExploreViewModel(component.exploreRepoProvider.get(), component.analyticsRepoProvider.get(), le.b_2.a(component.appModule));
+          case 7:
+            return (T) new FeedSettingsViewModel(component.userRepoProvider.get(), le.b_2.a(component.appModule));
+          case 8:
+            return (T) new HashtagViewModel(component.hashtagRepoProvider.get(), component.userRepoProvider.get(), viewModelComponent.savedStateHandle, component.videoRepoProvider.get(), le.b_2.a(component.appModule));
+          case 9:
+            return (T) new ListBlockedUserViewModel(component.userRepoProvider.get(), le.b_2.a(component.appModule));
+          case 10:
+            return (T) new LoginViewModel(component.userRepoProvider.get(), component.analyticsRepoProvider.get(), le.b_2.a(component.appModule));
+          case 11:
+            return (T) new MainViewModel(component.userRepoProvider.get(), component.videoRepoProvider.get(), le.b_2.a(component.appModule));
+          case 12:
+            return (T) new NonPlayableSoundListViewModel(component.soundRepoProvider.get(), le.b_2.a(component.appModule));
+          case 13:
+            return (T) new NotificationSettingsViewModel(component.notificationSettingsRepoProvider.get(), component.notificationRepoProvider.get(), component.userRepoProvider.get(), le.b_2.a(component.appModule));
+          case 14:
+            return (T) new NotificationViewModel(viewModelComponent.savedStateHandle, component.notificationRepoProvider.get(), component.analyticsRepoProvider.get(), component.userRepoProvider.get(), le.b_2.a(component.appModule));
+          case 15:
+            return (T) new PostVideoViewModel(component.videoRepoProvider.get(), component.searchRepoProvider.get(), le.b_2.a(component.appModule));
+          case 16:
+            return (T) new ProfileSettingsViewModel(component.userRepoProvider.get(), le.b_2.a(component.appModule));
+          case 17:
+            return (T) new ProfileViewModel(component.userRepoProvider.get(), component.videoRepoProvider.get(), viewModelComponent.savedStateHandle, component.analyticsRepoProvider.get(), le.b_2.a(component.appModule));
+          case 18:
+            return (T) new ReportAProblemViewModel(component.reportRepoProvider.get(), le.b_2.a(component.appModule));
+          case 19:
+            return (T) new ReportViewModel(component.reportRepoProvider.get(), component.userRepoProvider.get(), le.b_2.a(component.appModule));
+          case 20:
+            return (T) new SearchViewModel(component.searchRepoProvider.get(), component.analyticsRepoProvider.get(), le.b_2.a(component.appModule));
+          case 21:
+            return (T) new SettingsViewModel(component.userRepoProvider.get(), le.b_2.a(component.appModule));
+          case 22:
+            return (T) new ShareVideoViewModel(component.analyticsRepoProvider.get(), component.userRepoProvider.get());
+          case 23:
+            return (T) new SoundListViewModel(component.soundRepoProvider.get(), le.b_2.a(component.appModule));
+          case 24:
+            return (T) new SoundViewModel(component.soundRepoProvider.get(), component.userRepoProvider.get(), viewModelComponent.savedStateHandle, component.analyticsRepoProvider.get(), component.videoRepoProvider.get(), le.b_2.a(component.appModule));
+          case 25:
+            return (T) new SponsorAdMobViewModel(le.b_2.a(component.appModule), component.userRepoProvider.get());
+          case 26:
+            return (T) new UserBadgeDetailViewModel(component.userBadgeRepoProvider.get(), component.userRepoProvider.get(), le.b_2.a(component.appModule));
+          case 27:
+            return (T) new UserBadgeViewModel(component.userBadgeRepoProvider.get(), le.b_2.a(component.appModule));
+          case 28:
+            return (T) new UserListViewModel(component.userRepoProvider.get(), le.b_2.a(component.appModule));
+          case 29:
+            return (T) new UserVideoActionViewModel(le.b_2.a(component.appModule), component.videoRepoProvider.get());
+          case 30:
+            return (T) new VideoEditViewModel(le.b_2.a(component.appModule));
+          case 31:
+            return (T) new VideoItemViewModel(component.videoRepoProvider.get(), component.userRepoProvider.get(), component.analyticsRepoProvider.get(), le.b_2.a(component.appModule));
+          case 32:
+            return (T) new VideoViewModel(component.videoRepoProvider.get(), component.userRepoProvider.get(), component.videoMapperProvider.get(), component.searchRepoProvider.get(), component.locationRepoProvider.get(),
+                component.analyticsRepoProvider.get(), le.b_2.a(component.appModule));
+          // An id outside 0 to 32 means the constructor and this switch are out of step.
+          default:
+            throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  public static final class ActivityComponent extends BaseHiltActivity {
+    public final ActivityComponent self = this;
+
+    public final AppComponent component;
+
+    public final ActivityRetainedComponent activityRetainedComponent;
+
+    public ActivityComponent(AppComponent component, ActivityRetainedComponent activityRetainedComponent, Activity activity) {
+      this.component = component;
+      this.activityRetainedComponent = activityRetainedComponent;
+    }
+
+    @Override
+    public ke.a_2.c_2 a() {
+      // The returned object pairs the application with the set of view model keys and a builder
+      // for new view model components, one per view model store.
+      Application application = le.b_2.a(component.appModule);
+      Set<String> viewModelKeys = b();
+      ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(component, activityRetainedComponent);
+      return new ke.a_2.c_2(application, viewModelKeys, viewModelComponentBuilder);
+    }
+
+    @Override
+    public Set<String> b() {
+      // This array holds the 27 keys after the first six, which are written directly below.
+      String[] remainingKeys = {"tiktok.video.app.ui.explore.ExploreViewModel",
+          "tiktok.video.app.ui.feed.FeedSettingsViewModel", "tiktok.video.app.ui.hashtag.HashtagViewModel",
+          "tiktok.video.app.ui.settings.blockedusers.ListBlockedUserViewModel",
+          "tiktok.video.app.ui.login.LoginViewModel", "tiktok.video.app.ui.MainViewModel",
+          "tiktok.video.app.ui.sound.NonPlayableSoundListViewModel",
+          "tiktok.video.app.ui.settings.notification.NotificationSettingsViewModel",
+          "tiktok.video.app.ui.notification.NotificationViewModel",
+          "tiktok.video.app.ui.video.post.PostVideoViewModel",
+          "tiktok.video.app.ui.profile.settings.ProfileSettingsViewModel",
+          "tiktok.video.app.ui.profile.ProfileViewModel",
+          "tiktok.video.app.ui.settings.reportproblem.ReportAProblemViewModel",
+          "tiktok.video.app.ui.report.ReportViewModel", "tiktok.video.app.ui.search.SearchViewModel",
+          "tiktok.video.app.ui.settings.SettingsViewModel", "tiktok.video.app.ui.share.ShareVideoViewModel",
+          "tiktok.video.app.ui.sound.SoundListViewModel", "tiktok.video.app.ui.sound.SoundViewModel",
+          "tiktok.video.app.ui.ads.SponsorAdMobViewModel",
+          "tiktok.video.app.ui.userbadge.detail.UserBadgeDetailViewModel",
+          "tiktok.video.app.ui.userbadge.UserBadgeViewModel",
+          "tiktok.video.app.ui.userlist.UserListViewModel",
+          "tiktok.video.app.ui.video.UserVideoActionViewModel",
+          "tiktok.video.app.ui.camera.VideoEditViewModel", "tiktok.video.app.ui.video.VideoItemViewModel",
+          "tiktok.video.app.ui.video.VideoViewModel"};
+      int setClassInit = com.google.common.collect.x_2.c;
+      Object[] keys = new Object[33];
+      keys[0] = "tiktok.video.app.ui.camera.CameraCaptureViewModel";
+      keys[1] = "tiktok.video.app.ui.comment.CommentsViewModel";
+      keys[2] = "tiktok.video.app.ui.competition.CompetitionViewModel";
+      keys[3] = "tiktok.video.app.ui.video.DeeplinkVideosViewModel";
+      keys[4] = "tiktok.video.app.ui.video.draft.DraftVideosViewModel";
+      keys[5] = "tiktok.video.app.ui.profile.edit.EditProfileViewModel";
+      // Copies the 27 remaining keys to positions 6 to 32, giving 6 + 27 = 33 entries in total.
+      // That matches the map built in ViewModelComponent.a(). Adding a view model means raising 27
+      // and 33 together.
+      System.arraycopy(remainingKeys, 0, keys, 6, 27);
+      // The set is built from exactly 33 entries. Any duplicate key would leave the set smaller
+      // than the view model map.
+      return com.google.common.collect.x_2.o(33, keys);
+    }
+
+    @Override
+    public je.e_2 e() {
+      return new ViewModelComponentBuilder(component, activityRetainedComponent);
+    }
+
+    @Override
+    public je.c_2 f() {
+      return new FragmentComponentBuilder(component, activityRetainedComponent, self);
+    }
+
+    @Override
+    public void inject(MainActivity mainActivity) {
+    }
+
+    @Override
+    public void inject(CameraActivity cameraActivity) {
+    }
+  }
+
+  public static final class FragmentInjector extends BaseEntryPoint {
+    public final AppComponent component;
+
+    public final ActivityComponent activityComponent;
+
+    public FragmentInjector(AppComponent component, ActivityRetainedComponent activityRetainedComponent,
+        ActivityComponent activityComponent, Fragment fragment) {
+      this.component = component;
+      this.activityComponent = activityComponent;
+    }
+
+    /**
+     * A video item fragment gets the shared 50 MiB player cache and the shared notification
+     * helper, so each fragment does not create its own cache.
+     */
+    @Override
+    public void injectVideoItemFragment(VideoItemFragment videoItemFragment) {
+      videoItemFragment.videoCache = component.videoCacheProvider.get();
+      videoItemFragment.notificationManager = component.notificationManagerProvider.get();
+    }
+
+    @Override
+    public ke.a_2.c_2 a() {
+      return activityComponent.a();
+    }
+
+    @Override
+    public void injectVideoPreviewFragment(VideoPreviewFragment videoPreviewFragment) {
+      // The preview shares the same player cache as the video item fragment.
+      videoPreviewFragment.videoCache = component.videoCacheProvider.get();
+    }
+
+    @Override
+    public void injectSoundDetailFragment(SoundDetailFragment soundDetailFragment) {
+    }
+
+    @Override
+    public void injectSearchSoundFragment(SearchSoundFragment searchSoundFragment) {
+    }
+
+    @Override
+    public void injectDeeplinkVideoListContainerFragment(DeeplinkVideoListContainerFragment deeplinkVideoListContainerFragment) {
+    }
+
+    @Override
+    public void injectCommentsFragment(CommentsFragment commentsFragment) {
+    }
+
+    @Override
+    public void injectUserVideoActionBottomSheet(UserVideoActionBottomSheet userVideoActionBottomSheet) {
+    }
+
+    @Override
+    public void injectSelfProfileFragment(SelfProfileFragment selfProfileFragment) {
+    }
+
+    @Override
+    public void injectPhoneLoginFragment(PhoneLoginFragment phoneLoginFragment) {
+    }
+
+    @Override
+    public void injectReportReasonFragment(ReportReasonFragment reportReasonFragment) {
+    }
+
+    @Override
+    public void injectExploreVideoFragment(ExploreVideoFragment exploreVideoFragment) {
+    }
+
+    @Override
+    public void injectCompetitionVideoListContainerFragment(CompetitionVideoListContainerFragment competitionVideoListContainerFragment) {
+    }
+
+    @Override
+    public void injectFeedLanguagesFragment(FeedLanguagesFragment feedLanguagesFragment) {
+    }
+
+    @Override
+    public void injectVerifyOtpFragment(VerifyOtpFragment verifyOtpFragment) {
+    }
+
+    @Override
+    public void injectFeedSettingsFragment(FeedSettingsFragment feedSettingsFragment) {
+    }
+
+    @Override
+    public void injectWebViewFragment(WebViewFragment webViewFragment) {
+    }
+
+    @Override
+    public void injectUserBadgeDetailFragment(UserBadgeDetailFragment userBadgeDetailFragment) {
+    }
+
+    @Override
+    public void injectRecordVideoFragment(RecordVideoFragment recordVideoFragment) {
+    }
+
+    @Override
+    public void injectSearchVideoFragment(SearchVideoFragment searchVideoFragment) {
+    }
+
+    @Override
+    public void injectCameraCaptureFragment(CameraCaptureFragment cameraCaptureFragment) {
+    }
+
+    @Override
+    public void injectVideoListFragment(VideoListFragment videoListFragment) {
+    }
+
+    @Override
+    public void injectExploreFragment(ExploreFragment exploreFragment) {
+    }
+
+    @Override
+    public void injectPostVideoFragment(PostVideoFragment postVideoFragment) {
+    }
+
+    @Override
+    public void injectEditProfileFragment(EditProfileFragment editProfileFragment) {
+    }
+
+    @Override
+    public void injectSoundListFragment(SoundListFragment soundListFragment) {
+    }
+
+    @Override
+    public void injectDraftVideosFragment(DraftVideosFragment draftVideosFragment) {
+    }
+
+    @Override
+    public void injectSoundsFragment(SoundsFragment soundsFragment) {
+    }
+
+    @Override
+    public void injectSearchHashtagFragment(SearchHashtagFragment searchHashtagFragment) {
+    }
+
+    @Override
+    public void injectLoginFragment(LoginFragment loginFragment) {
+    }
+
+    @Override
+    public void injectTrendingVideosFragment(TrendingVideosFragment trendingVideosFragment) {
+    }
+
+    @Override
+    public void injectFeedFragment(FeedFragment feedFragment) {
+    }
+
+    @Override
+    public void injectUserBadgeFragment(UserBadgeFragment userBadgeFragment) {
+    }
+
+    @Override
+    public void injectUserVideoListContainerFragment(UserVideoListContainerFragment userVideoListContainerFragment) {
+    }
+
+    @Override
+    public void injectHashtagDetailFragment(HashtagDetailFragment hashtagDetailFragment) {
+    }
+
+    @Override
+    public void injectSearchUserFragment(SearchUserFragment searchUserFragment) {
+    }
+
+    @Override
+    public void injectUserListFragment(UserListFragment userListFragment) {
+    }
+
+    @Override
+    public void injectShareVideoFragment(ShareVideoFragment shareVideoFragment) {
+    }
+
+    @Override
+    public void injectVideoItemPlayerFragment(VideoItemPlayerFragment videoItemPlayerFragment) {
+    }
+
+    @Override
+    public void injectHashtagListFragment(HashtagListFragment hashtagListFragment) {
+    }
+
+    @Override
+    public void injectNotificationFragment(NotificationFragment notificationFragment) {
+    }
+
+    @Override
+    public void injectNotificationSettingsFragment(NotificationSettingsFragment notificationSettingsFragment) {
+    }
+
+    @Override
+    public void injectProfileFragment(ProfileFragment profileFragment) {
+    }
+
+    @Override
+    public void injectFullScreenVideoFragment(FullScreenVideoFragment fullScreenVideoFragment) {
+    }
+
+    @Override
+    public void injectProfileSettingsBottomSheet(ProfileSettingsBottomSheet profileSettingsBottomSheet) {
+    }
+
+    @Override
+    public void injectCreateUsernameFragment(CreateUsernameFragment createUsernameFragment) {
+    }
+
+    @Override
+    public void injectFeedItemActionFragment(FeedItemActionFragment feedItemActionFragment) {
+    }
+
+    @Override
+    public void injectListBlockedUserFragment(ListBlockedUserFragment listBlockedUserFragment) {
+    }
+
+    @Override
+    public void injectNonPlayableSoundListFragment(NonPlayableSoundListFragment nonPlayableSoundListFragment) {
+    }
+
+    @Override
+    public void injectHashtagVideoListContainerFragment(HashtagVideoListContainerFragment hashtagVideoListContainerFragment) {
+    }
+
+    @Override
+    public void injectFeedCategoriesFragment(FeedCategoriesFragment feedCategoriesFragment) {
+    }
+
+    @Override
+    public void injectSoundVideoListContainerFragment(SoundVideoListContainerFragment soundVideoListContainerFragment) {
+    }
+
+    @Override
+    public void injectSearchFragment(SearchFragment searchFragment) {
+    }
+
+    @Override
+    public void injectSubmitReportProblem(SubmitReportProblem submitReportProblem) {
+    }
+
+    @Override
+    public void injectSettingsFragment(SettingsFragment settingsFragment) {
+    }
+
+    @Override
+    public void injectReportAProblemFragment(ReportAProblemFragment reportAProblemFragment) {
+    }
+
+    @Override
+    public void injectCompetitionFragment(CompetitionFragment competitionFragment) {
+    }
+  }
+
+  /**
+   * The service builder keeps the component and a settable service field. The service is not used
+   * to build anything shown here.
+   */
+  public static final class ServiceComponentBuilder implements je.d_2 {
+    public Service service;
+
+    public final AppComponent component;
+
+    public ServiceComponentBuilder(AppComponent component) {
+      this.component = component;
+    }
+  }
+
+  /**
+   * The SavedStateHandle is set on this builder before the view model component is built. The
+   * component is then bound to that one handle.
+   */
+  public static final class ViewModelComponentBuilder implements je.e_2 {
+    public SavedStateHandle savedStateHandle;
+
+    public final AppComponent component;
+
+    public final ActivityRetainedComponent activityRetainedComponent;
+
+    public ViewModelComponentBuilder(AppComponent component, ActivityRetainedComponent activityRetainedComponent) {
+      this.component = component;
+      this.activityRetainedComponent = activityRetainedComponent;
+    }
+  }
+
+  public static final class FragmentComponentBuilder implements je.c_2 {
+    public Fragment fragment;
+
+    public final AppComponent component;
+
+    public final ActivityRetainedComponent activityRetainedComponent;
+
+    public final ActivityComponent activityComponent;
+
+    public FragmentComponentBuilder(AppComponent component, ActivityRetainedComponent activityRetainedComponent,
+        ActivityComponent activityComponent) {
+      this.component = component;
+      this.activityRetainedComponent = activityRetainedComponent;
+      this.activityComponent = activityComponent;
+    }
+  }
+
+  public static final class ActivityComponentBuilder implements je.a_2 {
+    public Activity activity;
+
+    public final AppComponent component;
+
+    public final ActivityRetainedComponent activityRetainedComponent;
+
+    public ActivityComponentBuilder(AppComponent component, ActivityRetainedComponent activityRetainedComponent) {
+      this.component = component;
+      this.activityRetainedComponent = activityRetainedComponent;
+    }
+  }
+
+  public static final class ActivityRetainedComponentBuilder implements je.b_2 {
+    public final AppComponent component;
+
+    public ActivityRetainedComponentBuilder(AppComponent component) {
+      this.component = component;
+    }
+  }
+}

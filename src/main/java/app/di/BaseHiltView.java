@@ -1,0 +1,8 @@
+package app.di;
+
+import app.main.MainViewInjector;
+
+/**
+ * This abstract type combines the view-level component interfaces with the main view injector.
+ */
+public abstract class BaseHiltView implements me.a_2, MainViewInjector {}

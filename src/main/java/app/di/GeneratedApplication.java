@@ -1,0 +1,24 @@
+package app.di;
+
+import android.app.Application;
+
+import tiktok.video.app.ShararaApp;
+
+public abstract class GeneratedApplication extends Application implements me.b_2 {
+    /**
+     * One component manager per application instance; j() hands back the component it holds.
+     */
+    public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() { // from class: app.di.GeneratedApplication.1
+    });
+
+    @Override // me.b_2
+    public final Object j() {
+        return componentManager.j();
+    }
+
+    @Override // android.app.Application
+    public void onCreate() {
+        ((AppInjector) j()).inject((ShararaApp) this);
+        super.onCreate();
+    }
+}

@@ -1,0 +1,37 @@
+package app.di;
+
+import api.y_2;
+
+import android.graphics.Paint;
+
+import ff.k_2;
+
+public final class PaintUtils {
+    public static Paint.Cap toStrokeCap(int capType) {
+        // 0 is not a valid cap type
+        if (capType == 0) {
+            // Throwing null raises a NullPointerException, so a zero cap type fails at once.
+            throw null;
+        }
+        int index = capType - 1;
+        if (index != 0) {
+            return index != 1 ? Paint.Cap.SQUARE : Paint.Cap.ROUND;
+        }
+        return Paint.Cap.BUTT;
+    }
+
+    public static int[] allocateIntArray() {
+        return t.g_2.e(3);
+    }
+
+    /**
+     * Both checks run on the inputs: the source is checked first, then the instance it resolves
+     * for the given type.
+     */
+    public static Object requireInstance(y_2 source, String sourceName, Class type, String message) {
+        k_2.f(source, sourceName);
+        Object instance = source.b(type);
+        k_2.e(instance, message);
+        return instance;
+    }
+}

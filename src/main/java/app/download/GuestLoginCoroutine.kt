@@ -1,0 +1,30 @@
+package app.download
+
+import android.os.Build
+import fonts.FontLoader
+import logging.AppLogger
+import tiktok.video.app.data.user.remote.model.GuestLoginRQ
+import tiktok.video.app.ui.MainViewModel
+
+/**
+ * Sends device details for a guest login; any failure is only logged, so callers cannot tell it
+ * failed.
+ */
+suspend fun MainViewModel.loginAsGuest() {
+
+    try {
+        val rq = GuestLoginRQ(
+            FontLoader.getDeviceId(application),
+            deviceType = -1,
+            deviceFlavour = "Mobile",
+            deviceManufacturer = Build.MANUFACTURER,
+            deviceProduct = Build.PRODUCT,
+            deviceModel = Build.MODEL,
+            deviceOs = "Android",
+            deviceOsVersion = Build.VERSION.RELEASE,
+        )
+        userRepository.guestLogin(rq)
+    } catch (ex: Exception) {
+        AppLogger.logException(ex)
+    }
+}

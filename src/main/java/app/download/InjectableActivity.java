@@ -1,0 +1,46 @@
+package app.download;
+
+import androidx.lifecycle.n0_2;
+
+public abstract class InjectableActivity extends androidx.appcompat.app.c_2 implements me.b_2 {
+
+
+    /**
+     * Dedicated lock object for creating the component manager.
+     */
+    public final Object componentLock = new Object();
+
+    /**
+     * Volatile so the double-checked creation in j() publishes a fully built manager to other
+     * threads.
+     */
+    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+
+    public boolean injected = false;
+
+    public InjectableActivity() {
+        // Registers the listener while constructing, so injection is wired up before the activity
+        // gets a context.
+        this.B(new ActivityContextListener(this));
+    }
+
+    // Lazily creates the component manager once, guarded by componentLock.
+    @Override
+    public final Object j() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                }
+            }
+        }
+
+        return this.componentManager.j();
+    }
+
+    @Override
+    public n0_2.b_2 o() {
+        return ke.a_2.a(this, super.o());
+    }
+
+}

@@ -1,0 +1,77 @@
+package app.download;
+
+import android.os.SystemClock;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+
+import app.databinding.ProgressBindingBase;
+import mapper.ViewVisibility;
+
+import ui.ViewClickBinder;
+
+import java.lang.ref.WeakReference;
+
+import tiktok.video.app.ui.MainActivity;
+import tiktok.video.app.ui.sound.SoundDetailFragment;
+
+// kind 0 shows a bottom navigation view; any other kind finishes a sound fragment's progress dialog.
+public final class UiUpdateTask implements Runnable {
+
+    public final Object target;
+    public final int kind;
+
+    public UiUpdateTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            default: {
+                SoundDetailFragment fragment = (SoundDetailFragment) target;
+                int i = SoundDetailFragment.NO_VALUE;
+                ff.k_2.f(fragment, "this$0");
+                ProgressBindingBase bindingBase;
+                WeakReference<ProgressBindingBase> reference = fragment.dialogBindingRef;
+                // The weak reference may already be cleared once the dialog is gone, and then
+                // nothing is updated.
+                if (reference != null && (bindingBase = reference.get()) != null) {
+                    ViewClickBinder.unbind(bindingBase.titleView);
+                    LinearProgressIndicator progressBar = bindingBase.progressBar;
+                    // Visibility 0 is VISIBLE; despite the name, shown is true when the bar is not
+                    // visible.
+                    boolean shown = progressBar.getVisibility() != 0;
+                    if (shown) {
+                        // Not visible: only a pending show is cancelled.
+                        progressBar.removeCallbacks(progressBar.j);
+                    } else {
+                        progressBar.removeCallbacks(progressBar.k);
+                        long currentTimeMillis = SystemClock.uptimeMillis();
+                        // Time the bar has been on screen so far.
+                        long diff = currentTimeMillis - progressBar.f;
+                        long minimumShowTime = progressBar.e;
+                        // The bar stays up for at least its minimum time; for example with a
+                        // minimum of 500 ms after 200 ms shown, hiding is delayed 300 ms.
+                        if (diff >= minimumShowTime) {
+                            progressBar.k.run();
+                        } else {
+                            progressBar.postDelayed(progressBar.k, minimumShowTime - diff);
+                        }
+                    }
+                    // Runs whether or not the progress bar was visible.
+                    bindingBase.messageView.setText(fragment.b1(2131951862));
+                }
+                break;
+            }
+            case 0: {
+                BottomNavigationView navigationView = (BottomNavigationView) target;
+                int i = MainActivity.DEFAULT_INDEX;
+                ff.k_2.f(navigationView, "$this_apply");
+                ViewVisibility.show(navigationView);
+                break;
+            }
+        }
+    }
+}

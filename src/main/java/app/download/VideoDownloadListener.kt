@@ -1,0 +1,50 @@
+package app.download
+
+import android.net.Uri
+import java.io.File
+import k4.c0_2
+import k4.g_2
+
+internal class VideoDownloadListener(
+    private val downloader: VideoDownloader,
+    private val onFinished: (File) -> Unit,
+    private val file: File
+) : g_2() {
+
+    override fun a(
+        url: String?,
+        path: String?,
+        name: String?,
+        type: String?,
+        size: Long,
+        info: c0_2?
+    ) {
+        downloader.getLogger().a("downloadVideo onStart")
+    }
+
+    override fun b(url: String?, curOffset: Long, totalSize: Long, speed: Long) {
+        downloader.getLogger()
+            .a("downloadVideo onProgress total $totalSize, downloaded $curOffset")
+        // Download fills the first half of the bar (0..50); processing uses the rest. A totalSize
+        // of 0 would throw here.
+        val progressD = 100 * curOffset / totalSize
+        var progressInt: Int = progressD.toInt() / 2
+        if (progressInt > 50) progressInt = 50
+        downloader.showProgress(progressInt)
+        // Completion is detected by offset reaching total size and posted to the main thread.
+        if (curOffset == totalSize) downloader.mainHandler.value.post {
+            onFinished(file)
+        }
+    }
+
+    override fun c(
+        error: Throwable?,
+        uri: Uri?,
+        path: String?,
+        info: c0_2?
+    ): Boolean {
+        downloader.getLogger().a("downloadVideo onResult")
+        // Returning false makes no claim of having handled the result.
+        return false
+    }
+}

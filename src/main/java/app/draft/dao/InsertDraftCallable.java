@@ -1,0 +1,35 @@
+package app.draft.dao;
+
+import java.util.concurrent.Callable;
+
+import app.media.RoomDatabase;
+
+import tiktok.video.app.data.video.local.model.VideoInputEntity;
+
+public class InsertDraftCallable implements Callable {
+   public final VideoInputEntity entity;
+   public final VideoDraftDao dao;
+
+   public InsertDraftCallable(VideoDraftDao dao, VideoInputEntity entity) {
+      super();
+      this.dao = dao;
+      this.entity = entity;
+   }
+
+   @Override
+   public Object call() {
+      RoomDatabase database = this.dao.database;
+      database.a();
+      database.i();
+
+      long id;
+      try {
+         id = this.dao.insertionAdapter.g(this.entity);
+         database.n();
+      } finally {
+         database.j();
+      }
+
+      return id;
+   }
+}

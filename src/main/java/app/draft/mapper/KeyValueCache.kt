@@ -1,0 +1,6 @@
+package app.draft.mapper
+
+/**
+ * Declares no members; used as a return type of ReactiveFactory.
+ */
+interface KeyValueCache<K, V>

@@ -1,0 +1,20 @@
+package app.draft.mapper
+
+import java.util.concurrent.locks.Lock
+import java.util.concurrent.locks.ReentrantLock
+
+/**
+ * Defaults to a ReentrantLock, which only the holding thread may unlock.
+ */
+open class LockWrapper(@JvmField val delegate: Lock = ReentrantLock()) : Locker {
+
+    override fun lock() {
+
+        delegate.lock()
+    }
+
+    override fun unlock() {
+
+        delegate.unlock()
+    }
+}

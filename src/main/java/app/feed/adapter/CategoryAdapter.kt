@@ -1,0 +1,47 @@
+package app.feed.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import app.databinding.CategoryItemBinding
+import app.ui.dialog.bindClick
+import app.ui.feed.BindingListAdapter
+import tiktok.video.app.ui.feed.model.Category
+
+class CategoryAdapter(
+    private val onClick: (Category) -> Unit
+) : BindingListAdapter<Category>() {
+
+    override fun areItemsTheSame(oldItem: Category, newItem: Category): Boolean =
+        oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: Category, newItem: Category): Boolean =
+        oldItem.id == newItem.id
+
+    override fun bindItem(binding: ViewDataBinding, data: Category, position: Int) {
+
+        // The cast throws if the binding is not a CategoryItemBinding; createBinding always
+        // inflates that type.
+        val layoutBinding = binding as CategoryItemBinding
+
+        binding.category = data
+
+        layoutBinding.titleText.isSelected = true
+        // The listener captures this bind's item; rebinding the view replaces it.
+        binding.clCategory.bindClick {
+            onClick.invoke(data)
+        }
+
+        layoutBinding.titleText.isSelected = true
+    }
+
+    /**
+     * Not attached to parent; RecyclerView attaches the row itself.
+     */
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewDataBinding =
+        CategoryItemBinding.inflate(
+            inflater,
+            parent,
+            false
+        )
+}

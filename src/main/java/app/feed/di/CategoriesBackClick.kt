@@ -1,0 +1,14 @@
+package app.feed.di
+
+import android.view.View
+import androidx.emoji2.text.c_2
+import tiktok.video.app.ui.feed.FeedCategoriesFragment
+
+class CategoriesBackClick(
+    private val fragment: FeedCategoriesFragment
+) : (View) -> Unit {
+    /**
+     * Same call as LanguagesBackClick; the clicked view is not used.
+     */
+    override fun invoke(view: View) = c_2.e(fragment).s()
+}

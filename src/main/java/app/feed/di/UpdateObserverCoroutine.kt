@@ -1,0 +1,20 @@
+package app.feed.di
+
+import android.content.Intent
+import androidx.emoji2.text.c_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collectLatest
+import tiktok.video.app.ui.feed.FeedCategoriesFragment
+import util.ToastHelper
+
+suspend fun observeUpdates(flow: Flow<Boolean>, fragment: FeedCategoriesFragment) =
+    flow.collectLatest { success ->
+        if (success) {
+            ToastHelper.showToast(fragment, fragment.b1(2131951759))
+            // The broadcast is skipped when R0() returns null.
+            fragment.R0()?.sendBroadcast(Intent("action_refresh_feed"))
+            c_2.e(fragment).s()
+        } else {
+            ToastHelper.showToast(fragment, fragment.b1(2131952228))
+        }
+    }

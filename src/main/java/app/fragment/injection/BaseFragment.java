@@ -1,0 +1,98 @@
+package app.fragment.injection;
+
+import android.content.ContextWrapper;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Hilt base for VideoListFragment; the cast in injectIfNeeded fails for any other subclass.
+ */
+public abstract class BaseFragment extends androidx.fragment.app.Fragment
+        implements me.b_2 {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public BaseFragment() {
+    }
+
+    @Override
+    public android.content.Context getContext() {
+        // Before attach there is no base context, so callers get null rather than a wrapper around
+        // null.
+        if (super.getContext() == null && contextWrapper == null) {
+            return null;
+        }
+        // Every later caller gets the same wrapper, so components resolve against this fragment.
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    public final void initContextWrapper() {
+        if (contextWrapper == null) {
+            android.content.Context base = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
+        }
+    }
+
+    public void injectIfNeeded() {
+        // Both onAttach overloads can run on one attach; the flag keeps injection to a single
+        // call.
+        if (!injected) {
+            injected = true;
+            ((BaseFragmentInjector) j()).injectBaseFragment(
+                    ((VideoListFragment) this));
+        }
+    }
+
+    @Override
+    public final Object j() {
+        // Double-checked locking: volatile makes the manager visible to other threads once set,
+        // and the lock makes sure only one is created.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public void onAttach(android.app.Activity activity) {
+        super.onAttach(activity);
+        // A second attach must be to the same activity; retained fragments would keep a stale
+        // wrapper.
+        di.m_2.l(contextWrapper == null
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not"
+                        + " be retained.");
+        initContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so Hilt view models can be built for this fragment.
+        return ke.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(android.content.Context hiltInternalCreateCallbackContextWrapper) {
+        super.onAttach(hiltInternalCreateCallbackContextWrapper);
+        initContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
+        android.view.LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context tied to this fragment so view injection can find its
+        // component.
+        android.content.Context base = new ViewComponentManager.FragmentContextWrapper(cloneInContext, this);
+        return android.view.LayoutInflater.from(base);
+    }
+}

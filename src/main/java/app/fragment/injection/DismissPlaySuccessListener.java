@@ -1,0 +1,21 @@
+package app.fragment.injection;
+
+/**
+ * Tells the rest of the app that playback may resume once this dialog goes away.
+ */
+public final class DismissPlaySuccessListener implements android.content.DialogInterface.OnDismissListener {
+
+    public final androidx.appcompat.app.b_2 dialog;
+
+    @Override
+    public final void onDismiss(android.content.DialogInterface dialogInterface) {
+        androidx.appcompat.app.b_2 alertDialog = this.dialog;
+        int defaultPosition = TrendingVideosFragment.DEFAULT_POSITION;
+        // Sent on every dismiss, with no check on how the dialog was closed.
+        alertDialog.getContext().sendBroadcast(new android.content.Intent("action_play_success"));
+    }
+
+    public DismissPlaySuccessListener(androidx.appcompat.app.b_2 dialog) {
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,107 @@
+package app.login.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+
+import tiktok.video.app.ui.login.CreateUsernameFragment;
+
+/**
+ * Hilt base for CreateUsernameFragment; it wraps the context, builds the component and injects
+ * exactly once.
+ */
+public abstract class CreateUsernameFragmentBase extends Fragment implements me.b_2 {
+  public ContextWrapper componentContext;
+
+  public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public CreateUsernameFragmentBase() {
+  }
+
+  public CreateUsernameFragmentBase(int layoutId) {
+    super(layoutId);
+  }
+
+  @Override
+  public Context R0() {
+    // Before attach there is no host context and no wrapper, so null is returned instead of a
+    // wrapper around null.
+    if (super.R0() == null && componentContext == null) {
+      return null;
+    }
+    ensureContextWrapper();
+    return componentContext;
+  }
+
+  public final void ensureContextWrapper() {
+    if (componentContext == null) {
+      // The wrapper is built once and reused, so later calls return the same context.
+      this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.R0(), this);
+    }
+  }
+
+  public void inject() {
+    // The flag is set before injecting, so the second attach callback does not inject again.
+    if (!injected) {
+      injected = true;
+      ((CreateUsernameInjector) j()).inject(((CreateUsernameFragment) this));
+    }
+  }
+
+  @Override
+  public final Object j() {
+    // Double-checked locking; the volatile field lets threads skip the lock once the manager
+    // exists.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+            componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+        }
+      }
+    }
+    return componentManager.j();
+  }
+
+  @Override
+  public void n1(Activity activity) {
+    // marks the superclass attach callback as called
+    E = true;
+    // A retained fragment reattached to a new activity would keep the old wrapper, so a different
+    // activity fails this check.
+    di.m_2.l(componentContext == null || dagger.hilt.android.internal.managers.f_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  public androidx.lifecycle.n0_2.b_2 o() {
+    // The default view model factory is wrapped so Hilt view models can be created for this
+    // fragment.
+    return ke.a_2.b(this, super.o());
+  }
+
+  @Override
+  public void o1(Context context) {
+    super.o1(context);
+    ensureContextWrapper();
+    inject();
+  }
+
+  /**
+   * Views inflated here get a Hilt-aware context, so injected views can find this fragment's
+   * component.
+   */
+  @Override
+  public LayoutInflater u1(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.u1(savedInstanceState);
+    return LayoutInflater.from(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+}

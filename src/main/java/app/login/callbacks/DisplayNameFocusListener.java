@@ -1,0 +1,48 @@
+package app.login.callbacks;
+
+import android.text.Editable;
+import android.view.View;
+
+import app.databinding.SearchFieldsBinding;
+import app.flow.ResourceFlowKt;
+import tiktok.video.app.ui.login.CreateUsernameFragment;
+import tiktok.video.app.ui.login.LoginViewModel;
+
+/**
+ * Runs when a view loses focus and fetches a suggestion for the entered display name.
+ */
+public final class DisplayNameFocusListener implements View.OnFocusChangeListener {
+    public final SearchFieldsBinding binding;
+    public final CreateUsernameFragment fragment;
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        SearchFieldsBinding binding = this.binding;
+        CreateUsernameFragment fragment = this.fragment;
+        // Only the search input losing focus matters, so regaining focus or other views do
+        // nothing.
+        if (view.getId() == 2131362301 && !hasFocus) {
+            Editable text = binding.searchInput.getText();
+            boolean blank = false;
+            // A null or blank text skips the lookup, so nothing is fetched for an empty name.
+            if (text == null || th.i_2.u(text)) {
+                blank = true;
+            }
+            if (!blank) {
+                LoginViewModel viewModel = fragment.getViewModel();
+                String displayName = binding.searchInput.getText().toString();
+                // Only look up suggestions while none are shown yet
+                if (viewModel.searchResults.getValue().isEmpty()) {
+                    // The flow is collected in the view model's scope, so it is cancelled together
+                    // with the view model.
+                    b1.b_2.A(b1.b_2.F(ResourceFlowKt.resourceFlow(new FetchSuggestion(viewModel, displayName, null)), new FetchSuggestionResult(viewModel, null)), androidx.lifecycle.l0_2.c(viewModel));
+                }
+            }
+        }
+    }
+
+    public DisplayNameFocusListener(SearchFieldsBinding searchFieldsBinding, CreateUsernameFragment createUsernameFragment) {
+        this.binding = searchFieldsBinding;
+        this.fragment = createUsernameFragment;
+    }
+}

@@ -1,0 +1,47 @@
+package app.login.callbacks
+
+import ef.Function1
+import m0.ResultKt
+import se.Unit
+import tiktok.video.app.ui.login.LoginViewModel
+import we.Continuation
+import ye.SuspendLambda
+
+class FetchSuggestion(
+    val viewModel: LoginViewModel,
+    val query: String,
+    completion: Continuation<Unit>?
+) : SuspendLambda(1, completion), Function1<Continuation<Unit>, Any?> {
+
+    // 0 before the request starts, 1 when resumed with its result
+    var label = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        when (label) {
+            0 -> {
+                ResultKt.throwOnFailure(result)
+                label = 1
+                // May return the suspension marker; the coroutine then resumes here with label 1
+                // and the tag result.
+                return viewModel.userRepository.getTags(query, this)
+            }
+            1 -> {
+                ResultKt.throwOnFailure(result)
+                // The fetched value itself becomes the coroutine's result rather than Unit.
+                return result
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+    }
+
+    override fun invoke(completion: Continuation<Unit>): Any? {
+        // A fresh instance per call keeps label at 0, so one lambda can run the fetch more than
+        // once.
+        return FetchSuggestion(viewModel, query, completion).invokeSuspend(Unit)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun create(completion: Continuation<*>): Continuation<Unit> {
+        return FetchSuggestion(viewModel, query, completion as Continuation<Unit>)
+    }
+}

@@ -1,0 +1,103 @@
+package app.login.callbacks;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+
+import tiktok.video.app.ui.login.PhoneLoginFragment;
+
+/**
+ * Hilt base for PhoneLoginFragment; it wraps the context, builds the component and injects exactly
+ * once.
+ */
+public abstract class PhoneLoginFragmentBase extends Fragment implements me.b_2 {
+  public ContextWrapper componentContext;
+
+  public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+  public PhoneLoginFragmentBase() {
+  }
+
+  public PhoneLoginFragmentBase(int layoutId) {
+    super(layoutId);
+  }
+
+  @Override
+  public Context R0() {
+    // Before attach both are null, and null is returned instead of wrapping a missing context.
+    if (super.R0() == null && componentContext == null) {
+      return null;
+    }
+    ensureContextWrapper();
+    return componentContext;
+  }
+
+  public final void ensureContextWrapper() {
+    // Created lazily from the host context and never replaced once set.
+    if (componentContext == null) {
+      this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.R0(), this);
+    }
+  }
+
+  public void inject() {
+    // The flag is set before injecting, so repeated attach callbacks inject only once.
+    if (!injected) {
+      injected = true;
+      ((PhoneLoginInjector) j()).inject(((PhoneLoginFragment) this));
+    }
+  }
+
+  @Override
+  public final Object j() {
+    // Double-checked locking on componentLock; the volatile field makes the published manager
+    // visible to other threads.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+            componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+        }
+      }
+    }
+    return componentManager.j();
+  }
+
+  @Override
+  public void n1(Activity activity) {
+    // marks the superclass attach callback as called
+    E = true;
+    // The wrapper is kept for the fragment's life, so attaching to another activity fails this
+    // check.
+    di.m_2.l(componentContext == null || dagger.hilt.android.internal.managers.f_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    inject();
+  }
+
+  @Override
+  public androidx.lifecycle.n0_2.b_2 o() {
+    return ke.a_2.b(this, super.o());
+  }
+
+  @Override
+  public void o1(Context context) {
+    super.o1(context);
+    ensureContextWrapper();
+    inject();
+  }
+
+  /**
+   * Inflated views get a Hilt-aware context tied to this fragment.
+   */
+  @Override
+  public LayoutInflater u1(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.u1(savedInstanceState);
+    return LayoutInflater.from(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+}

@@ -1,0 +1,50 @@
+package app.login.callbacks
+
+import ef.Function2
+import m0.ResultKt
+import se.Unit
+import tiktok.video.app.data.core.Resource
+import tiktok.video.app.ui.login.LoginViewModel
+import uh.CoroutineScope
+import we.Continuation
+import xe.CoroutineSingletons
+import ye.SuspendLambda
+
+class SetLoginSuccess(
+    val viewModel: LoginViewModel,
+    completion: Continuation<Unit>?
+) : SuspendLambda(2, completion), Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    // 0 before emitting, 1 when resumed after a suspended emit
+    var label = 0
+
+    override fun invokeSuspend(result: Any?): Any? {
+        when (label) {
+            0 -> {
+                ResultKt.throwOnFailure(result)
+                // Set before emit so a resume after suspension takes the label 1 branch instead of
+                // emitting twice.
+                label = 1
+                // Emits a successful Resource holding true; if the emit suspends, returning the
+                // marker hands control back until a collector accepts it.
+                if (viewModel.loginEvents.emit(Resource.success(true), this) === CoroutineSingletons.COROUTINE_SUSPENDED) {
+                    return CoroutineSingletons.COROUTINE_SUSPENDED
+                }
+            }
+            // Resumed after emit finished; only a failure needs handling, then the coroutine
+            // completes with Unit.
+            1 -> ResultKt.throwOnFailure(result)
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        return Unit
+    }
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
+        return SetLoginSuccess(viewModel, completion).invokeSuspend(Unit)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return SetLoginSuccess(viewModel, completion as Continuation<Unit>)
+    }
+}

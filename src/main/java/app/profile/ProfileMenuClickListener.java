@@ -1,0 +1,130 @@
+package app.profile;
+
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.Window;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.bindingadapters.BindingAdapters;
+import app.bindingadapters.CoroutineBuildersKt;
+
+import com.google.android.material.button.MaterialButton;
+
+import app.databinding.ButtonsBinding;
+
+import dialogs.DialogBuilder;
+
+import app.report.ui.ReportReasonFragmentArgs;
+
+import tiktok.video.app.ui.profile.ProfileFragment;
+import tiktok.video.app.ui.profile.model.User;
+import tiktok.video.app.ui.report.model.ReportType;
+
+import views.ViewClickBinder;
+
+/**
+ * Handles the profile overflow menu; returns true for handled item ids and false for unknown ones
+ * or when login is needed.
+ */
+public final class ProfileMenuClickListener implements PopupMenu.OnMenuItemClickListener {
+    public final ProfileFragment fragment;
+
+    public ProfileMenuClickListener(ProfileFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        ProfileFragment fragment = this.fragment;
+        int defaultValue = ProfileFragment.DEFAULT_VALUE;
+        int itemId = item.getItemId();
+        boolean validState = false;
+        switch (itemId) {
+            // Block entry: inflates a custom view into an alert dialog and wires its two buttons.
+            case 2131361961: {
+                // confirmation dialog with block and cancel buttons
+                LayoutInflater layoutInflater = fragment.H1().getLayoutInflater();
+                int v = ButtonsBinding.DEFAULT_INDEX;
+                androidx.databinding.d_2 defaultComponent = androidx.databinding.f_2.a;
+                ButtonsBinding buttonsBinding = (ButtonsBinding) ViewDataBinding.i(
+                        layoutInflater,
+                        2131558556,
+                        null, false, null);
+                androidx.appcompat.app.b_2 alertDialog = new DialogBuilder(fragment.I1(), 0)
+                        .setView(buttonsBinding.d).create();
+
+                User user3 = fragment.getViewModel().user.getValue();
+                TextView textView = buttonsBinding.message;
+                // Display name may be null when the user has not loaded; it is still passed as the
+                // format argument.
+                String string = fragment.c1(2131952197, new Object[]{user3 != null ? user3.getDisplayName() : null});
+                textView.setText(string);
+
+                MaterialButton blockBtn = buttonsBinding.blockBtn;
+                ViewClickBinder.bindClick(blockBtn, new DismissAndBlockListener(alertDialog, fragment));
+                MaterialButton cancelBtn = buttonsBinding.cancelBtn;
+                ViewClickBinder.bindClick(cancelBtn, new DismissListener(alertDialog));
+                alertDialog.show();
+                Window window = alertDialog.getWindow();
+                // The window is null before the dialog is shown, so dimming is applied after
+                // show().
+                if (window != null) {
+                    window.addFlags(2);
+                    window.setDimAmount(0.5f);
+                }
+                break;
+            }
+            case 2131362805: {
+                // A signed-out user is sent to another destination and the item reports false.
+                if (fragment.getViewModel().session.currentUser() == null) {
+                    androidx.emoji2.text.c_2.e(fragment).o(2131362619, null, null, null);
+                    return validState;
+                }
+                // Report entry: opens the report screen for the viewed profile as a USER report.
+                ReportReasonFragmentArgs reportReasonFragmentArgs = new ReportReasonFragmentArgs(fragment.getViewModel().profileId, ReportType.USER);
+                androidx.emoji2.text.c_2.e(fragment).o(2131362804, reportReasonFragmentArgs.toBundle(), null, null);
+                break;
+            }
+            // Share entry does nothing without a non-empty username and share link.
+            case 2131362883: {
+                User user = fragment.getViewModel().user.getValue();
+                String username;
+                if (user != null) {
+                    username = user.getUsername();
+                } else {
+                    username = null;
+                }
+                if (username != null && username.length() != 0) {
+                    String shareLink = fragment.getViewModel().shareLink;
+                    if (shareLink == null || shareLink.length() == 0) {
+                        // Here validState only marks the missing link and ends the case; the
+                        // method still returns true.
+                        validState = true;
+                    }
+                    if (validState) {
+                        break;
+                    }
+                    User user2 = fragment.getViewModel().user.getValue();
+                    // The user is read again because the value could have changed since the first
+                    // read.
+                    if (user2 == null) {
+                        break;
+                    }
+                    // Runs the share inside the fragment's lifecycle scope, so it is cancelled
+                    // with that lifecycle.
+                    CoroutineBuildersKt.launch(BindingAdapters.lifecycleScope(fragment), null, 0, new ShareProfileAction(fragment, user2, null), 3, null);
+                }
+                break;
+            }
+            case 2131363194:
+                fragment.getViewModel().handleMenuAction();
+                break;
+            default:
+                return validState;
+        }
+        return true;
+    }
+}

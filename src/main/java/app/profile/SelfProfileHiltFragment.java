@@ -1,0 +1,83 @@
+package app.profile;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import checks.StateChecks;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+
+import tiktok.video.app.ui.profile.ProfileFragment;
+import tiktok.video.app.ui.profile.SelfProfileFragment;
+
+/**
+ * Subclass layer for the self profile; it keeps its own wrapper and injected flag apart from the
+ * parent's.
+ */
+public abstract class SelfProfileHiltFragment extends ProfileFragment {
+    public ContextWrapper selfComponentContext;
+    public boolean selfInjected = false;
+
+    /**
+     * Built from super.R0(), which is the parent's wrapper, so the wrappers nest.
+     */
+    private void initSelfContextWrapper() {
+        if (selfComponentContext == null) {
+            Context superContext = super.R0();
+            selfComponentContext = new ViewComponentManager$FragmentContextWrapper(superContext, this);
+        }
+    }
+
+    @Override
+    public Context R0() {
+        if (super.R0() == null && selfComponentContext == null) {
+            return null;
+        }
+        initSelfContextWrapper();
+        return selfComponentContext;
+    }
+
+    /**
+     * Replaces the parent injection, so only the self-profile injector runs for this class.
+     */
+    @Override
+    public void injectFragment() {
+        if (!selfInjected) {
+            selfInjected = true;
+            // Fails with ClassCastException if the component does not implement
+            // SelfProfileFragmentInjector.
+            SelfProfileFragmentInjector injector = (SelfProfileFragmentInjector) generatedComponent();
+            injector.injectSelfProfileFragment((SelfProfileFragment) this);
+        }
+    }
+
+    @Override
+    public void n1(Activity activity) {
+        // The parent call also calls injectFragment, which resolves to this override; the
+        // selfInjected flag keeps the later call from injecting twice.
+        super.n1(activity);
+        ContextWrapper cw = selfComponentContext;
+        StateChecks.checkState(cw == null || dagger.hilt.android.internal.managers.f_2.b(cw) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initSelfContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public void o1(Context context) {
+        super.o1(context);
+        initSelfContextWrapper();
+        injectFragment();
+    }
+
+    @Override
+    public LayoutInflater u1(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.u1(savedInstanceState);
+        return LayoutInflater.from(
+                new ViewComponentManager$FragmentContextWrapper(inflater, this)
+        );
+    }
+}

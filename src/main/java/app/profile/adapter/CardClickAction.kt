@@ -1,0 +1,21 @@
+package app.profile.adapter
+
+import android.view.View
+import ef.Function1
+import ff.Lambda
+import ol.UserAction
+import se.Unit
+import tiktok.video.app.ui.profile.model.User
+
+class CardClickAction(
+    val adapter: UserListAdapter,
+    val user: User,
+    val position: Int
+) : Lambda(1), Function1<View, Unit> {
+
+    override fun invoke(view: View): Unit {
+        // Reports RetryClick for a tap on the whole card; nothing happens if no listener is set.
+        adapter.onItemAction?.invoke(UserAction.RetryClick, user, position)
+        return Unit
+    }
+}

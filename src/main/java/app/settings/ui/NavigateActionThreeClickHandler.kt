@@ -1,0 +1,16 @@
+package app.settings.ui
+
+import android.view.View
+import tiktok.video.app.R
+import tiktok.video.app.ui.settings.SettingsFragment
+
+internal class NavigateActionThreeClickHandler(val fragment: SettingsFragment) :
+    Function1<View, Unit> {
+
+    /**
+     * Opens the likes screen; the clicked view is not used.
+     */
+    override fun invoke(p1: View) {
+        fragment.navigate(R.id.fragment_like)
+    }
+}

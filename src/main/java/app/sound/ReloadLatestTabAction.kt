@@ -1,0 +1,12 @@
+package app.sound
+
+import tiktok.video.app.ui.sound.SoundDetailFragment
+import tiktok.video.app.util.view.Tab
+
+class ReloadLatestTabAction(private val fragment: SoundDetailFragment) : () -> Unit {
+
+    /**
+     * Reloads the Latest tab's content.
+     */
+    override fun invoke() = fragment.viewModel.reloadTab(Tab.Type.Latest)
+}

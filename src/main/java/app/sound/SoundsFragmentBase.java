@@ -1,0 +1,115 @@
+package app.sound;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.n0_2;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.f_2;
+
+import di.m_2;
+
+import me.b_2;
+
+import tiktok.video.app.ui.sound.SoundsFragment;
+
+/**
+ * Hilt base for SoundsFragment that wraps the context and injects exactly once on attach.
+ */
+public abstract class SoundsFragmentBase extends Fragment implements b_2 {
+
+    public ContextWrapper contextWrapper;
+    public volatile f_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public SoundsFragmentBase() {
+        super();
+    }
+
+    public SoundsFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    @Override
+    public void n1(Activity activity) {
+        // Set directly so the platform's called-through check passes without calling the
+        // deprecated super method.
+        E = true;
+        ContextWrapper contextWrapper = this.contextWrapper;
+        // A retained fragment re-attached to a new activity would keep a wrapper bound to the old
+        // one, so that case fails here.
+        m_2.l(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+
+    @Override
+    public void o1(Context context) {
+        super.o1(context);
+        ensureContextWrapper();
+        // Injection follows wrapper creation because the component lookup may need the wrapped
+        // context.
+        inject();
+    }
+
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            // The wrapper is created once and reused, so later context calls return the same
+            // instance.
+            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.R0(), this);
+        }
+    }
+
+    @Override
+    public Context R0() {
+        // Before attach there is no base context, and null is returned rather than a wrapper
+        // around nothing.
+        if (super.R0() == null && contextWrapper == null) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    public void inject() {
+        // The flag is set before injecting so a second attach callback never injects twice.
+        if (!injected) {
+            injected = true;
+            ((SoundsFragmentInjector) j()).injectSoundsFragment((SoundsFragment) this);
+        }
+    }
+
+    @Override
+    public final Object j() {
+        // Double-checked locking on a volatile field builds the component manager at most once
+        // across threads.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new f_2(this);
+                }
+            }
+        }
+
+        return componentManager.j();
+    }
+
+    @Override
+    public LayoutInflater u1(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.u1(savedInstanceState);
+        // Inflated views get a wrapped context so they can reach the fragment's component.
+        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public n0_2.b_2 o() {
+        // Lets the ViewModel factory supply Hilt-injected ViewModels in place of the default.
+        return ke.a_2.b(this, super.o());
+    }
+}

@@ -1,0 +1,62 @@
+package app.sound.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import app.databinding.SoundItemBinding
+import app.keyboard.NumberFormatter
+import app.ui.dialog.bindClick
+import app.ui.feed.BindingListAdapter
+import tiktok.video.app.ui.sound.model.Sound
+
+/**
+ * Binds Sound rows into SoundItemBinding; clicks are forwarded through onSoundSelected.
+ */
+class SoundDurationAdapter : BindingListAdapter<Sound>() {
+
+    /**
+     * While null, row clicks are ignored.
+     */
+    var onSoundSelected: ((Sound) -> Unit)? = null
+    var searchKeyword: String? = null
+
+    override fun areItemsTheSame(
+        oldItem: Sound,
+        newItem: Sound
+    ): Boolean {
+        return oldItem == newItem
+    }
+
+    override fun areContentsTheSame(
+        oldItem: Sound,
+        newItem: Sound
+    ): Boolean {
+        return oldItem.id == newItem.id
+    }
+
+    override fun bindItem(
+        binding: ViewDataBinding,
+        item: Sound,
+        position: Int
+    ) {
+        with(binding as SoundItemBinding) {
+            sound = item
+            // The search keyword, not a field of the sound, fills the description slot.
+            description = searchKeyword
+            // The author slot shows the duration text built from item.duration and 60.
+            author = "%d sec".format(NumberFormatter.divide(item.duration, 60))
+            // The click handler is rebound on every bind so it always refers to the current item.
+            root.bindClick {
+                onSoundSelected?.invoke(item)
+            }
+        }
+
+    }
+
+    override fun createBinding(
+        inflater: LayoutInflater,
+        parent: ViewGroup
+    ): ViewDataBinding {
+        return SoundItemBinding.inflate(inflater, parent, false)
+    }
+}

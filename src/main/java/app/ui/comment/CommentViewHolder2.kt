@@ -1,0 +1,17 @@
+package app.ui.comment
+
+import androidx.recyclerview.widget.RecyclerView
+import app.comment.nav.CommentActionListener
+import app.databinding.CommentItemBinding
+
+/**
+ * Keeps the item binding and the action listener so click handlers can reach both through the
+ * holder.
+ */
+class CommentViewHolder(binding: CommentItemBinding, listener: CommentActionListener) :
+    RecyclerView.ViewHolder(
+        binding.root
+    ){
+    val binding = binding
+    val listener = listener
+}

@@ -1,0 +1,51 @@
+package app.ui.feed
+
+import android.content.IntentFilter
+import android.os.Bundle
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import tiktok.video.app.R
+
+open class LoginFragment2 : Fragment() {
+
+    val loginReceiver by lazy { LoginSuccessReceiver(this) }
+
+    var pendingAction: (() -> Unit)? = null
+
+    /**
+     * Runs the action at once when logged in; otherwise stores it and opens the login destination,
+     * and the receiver runs it after a login-success broadcast.
+     */
+    fun runWhenLoggedIn(loggedIn: Boolean, action: () -> Unit) {
+        if (loggedIn) {
+            action()
+        } else {
+            pendingAction = action
+            androidx.emoji2.text.c_2.e(this).o(
+                R.id.loginFragment2,
+                null,
+                null,
+                null
+            )
+        }
+    }
+
+    override fun p1(savedInstanceState: Bundle?) {
+        super.p1(savedInstanceState)
+        // Not exported, so only broadcasts from inside the app reach this receiver.
+        ContextCompat.registerReceiver(
+            I1(),
+            loginReceiver,
+            IntentFilter("action_login_success"),
+            ContextCompat.RECEIVER_NOT_EXPORTED
+        )
+    }
+
+    /**
+     * Unregisters before calling super, pairing with the registration in p1.
+     */
+    override fun r1() {
+        I1().unregisterReceiver(loginReceiver)
+        super.r1()
+    }
+}

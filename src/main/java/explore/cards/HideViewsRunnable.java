@@ -1,0 +1,26 @@
+package explore.cards;
+
+import app.databinding.CardItemBinding2;
+import app.ui.dialog.ViewClickBinder;
+import ff.Intrinsics;
+
+/**
+ * Runs 2500 ms after PauseTouchListener shows the overlay. It hides exactly the three views that
+ * listener shows.
+ */
+public final class HideViewsRunnable implements Runnable {
+   public final CardItemBinding2 binding;
+
+   public HideViewsRunnable(CardItemBinding2 binding) {
+      this.binding = binding;
+   }
+
+   @Override
+   public final void run() {
+      CardItemBinding2 binding = this.binding;
+      Intrinsics.f(binding, "$this_apply");
+      ViewClickBinder.hide(binding.ivPause);
+      ViewClickBinder.hide(binding.previewImage);
+      ViewClickBinder.hide(binding.actionButton);
+   }
+}

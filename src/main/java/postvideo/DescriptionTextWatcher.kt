@@ -1,0 +1,44 @@
+package postvideo
+
+import android.text.Editable
+import android.text.TextWatcher
+import app.databinding.PostVideoBinding
+import logging.AppLogger
+import tiktok.video.app.ui.video.post.PostVideoFragment
+
+/**
+ * Watches the description and opens the hashtag or mention panel when "#" or "@" is typed.
+ */
+class DescriptionTextWatcher(private val fragment: PostVideoFragment, private val binding: PostVideoBinding) : TextWatcher {
+    override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+
+    override fun onTextChanged(it: CharSequence?, p1: Int, p2: Int, p3: Int) {
+        // A shorter text than last time is a deletion, so no panel is opened.
+        if (it.toString().length < fragment.previousLength) {
+            fragment.previousLength = it.toString().length // Store current length
+            AppLogger.info("Deleting description. No action needed")
+        } else {
+            // "#" is checked before "@", so text holding both opens only the hashtag panel.
+            if (it.toString().contains("#")) {
+                // Keeps only the text before the edit start, e.g. "hi #" with start 3 becomes "hi
+                // ".
+                val updatedText = it.toString().substring(0, p1)
+                // setText re-enters this watcher with the shorter text, which takes the deletion
+                // branch.
+                binding.descriptionInput.setText(updatedText)
+                binding.descriptionInput.setSelection(updatedText.length) // Maintain cursor position
+                fragment.showHashtagPanel()
+            } else if (it.toString().contains("@")) {
+                val updatedText = it.toString().substring(0, p1)
+                binding.descriptionInput.setText(updatedText)
+                binding.descriptionInput.setSelection(updatedText.length) // Maintain cursor position
+                fragment.showMentionPanel()
+            }
+
+            // Store current length
+            fragment.previousLength = it.toString().length
+        }
+    }
+
+    override fun afterTextChanged(p0: Editable?) {}
+}

@@ -1,0 +1,12 @@
+package postvideo
+
+import tiktok.video.app.ui.video.post.PostVideoViewModel
+
+/**
+ * Wraps the language fetch as a suspend call returning the repository result untyped.
+ */
+public final class FetchLanguagesContinuation(private val viewModel: PostVideoViewModel) {
+  public suspend operator fun invoke(): Any? {
+    return viewModel.videoRepository.getLanguages()
+  }
+}

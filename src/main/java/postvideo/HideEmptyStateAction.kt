@@ -1,0 +1,14 @@
+package postvideo
+
+import android.view.View
+import tiktok.video.app.ui.video.post.PostVideoFragment
+
+internal class HideEmptyStateAction(private val fragment: PostVideoFragment) :
+  Function1<View, Unit> {
+  /**
+   * Click handler: ignores the clicked view and only hides the fragment's empty state.
+   */
+  override fun invoke(view: View) {
+    fragment.setEmptyState(false)
+  }
+}

@@ -1,0 +1,15 @@
+package postvideo
+
+import android.view.View
+import app.databinding.PostVideoBinding
+import im.ViewClickBinder
+
+internal class ShowStatusAction(private val binding: PostVideoBinding) :
+    Function1<View, Unit> {
+    /**
+     * Binds the details layout, not the clicked view.
+     */
+    override fun invoke(view: View) {
+        ViewClickBinder.bind(view = binding.detailsLayout)
+    }
+}

@@ -1,0 +1,16 @@
+package profile.settings.actions
+
+import android.view.View
+import androidx.emoji2.text.c_2
+import tiktok.video.app.R
+import tiktok.video.app.ui.profile.settings.ProfileSettingsBottomSheet
+
+/**
+ * Navigates from the settings sheet to the block-and-report destination with no arguments or
+ * options.
+ */
+internal class BlockAndReportClickHandler(private val sheet: ProfileSettingsBottomSheet) : Function1<View, Unit> {
+    override fun invoke(view: View) {
+        c_2.e(sheet).o(R.id.block_and_report_action, null, null, null)
+    }
+}

@@ -1,0 +1,20 @@
+package search.history.room
+
+import app.flow.BatchResolver
+import flow.Flow
+import tiktok.video.app.data.search.local.model.SearchHistoryEntity
+
+/**
+ * Data access for stored search history entries.
+ */
+internal abstract class SearchDao : BatchResolver<SearchHistoryEntity>() {
+
+    /**
+     * Inserts are not declared here; they go through process, inherited from BatchResolver.
+     */
+    abstract fun observeAll(): Flow<List<SearchHistoryEntity>>
+
+    abstract suspend fun deleteAll()
+
+    abstract suspend fun deleteById(id: Int)
+}

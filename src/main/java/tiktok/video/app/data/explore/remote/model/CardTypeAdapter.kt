@@ -1,0 +1,22 @@
+package tiktok.video.app.data.explore.remote.model
+
+import moshi.FromJson
+import moshi.ToJson
+import tiktok.video.app.ui.explore.model.CardType
+
+/**
+ * Converts between the integer typeId used in JSON and the CardType enum.
+ */
+class CardTypeAdapter {
+    @FromJson
+    fun fromJson(typeId: Int): CardType? {
+        // first throws NoSuchElementException when no CardType has this typeId, so an unknown id
+        // fails parsing instead of yielding null.
+        return CardType.values().first { it.typeId == typeId }
+    }
+
+    @ToJson
+    fun toJson(type: CardType): Int {
+        return type.typeId
+    }
+}

@@ -1,0 +1,15 @@
+package tiktok.video.app.data.report.remote.model
+
+import androidx.annotation.Keep
+import ee.Json
+import ee.JsonClass
+
+/**
+ * Both fields are required, and the JSON keys differ from the property names.
+ */
+@JsonClass(generateAdapter = true)
+@Keep
+data class ReportReasonRS(
+    @Json(name = "reporting_code") val reasonCode: Int,
+    @Json(name = "reporting_content") val reason: String
+)

@@ -1,0 +1,40 @@
+package tiktok.video.app.ui
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.download.GuestLoginCoroutine
+import app.mapper.VideoService
+import app.user.data.UserApi
+import app.ui.feed.BaseStatusViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class MainViewModel  @Inject constructor(
+    private val userRepo: UserApi,
+    private val videoRepo: VideoService, application: Application) : BaseStatusViewModel(application)
+{
+    init {
+        // The guest login starts once, when the ViewModel is created, and only if no current user
+        // exists at that time.
+        if(userRepo.getCurrentUser() == null)
+        {
+            viewModelScope.launch{
+                GuestLoginCoroutine(this@MainViewModel)
+            }
+        }
+    }
+
+    /**
+     * Each read of this getter calls stateIn, so each access builds a new StateFlow. Sharing stays
+     * active for 5000 ms after the last subscriber leaves, so brief gaps such as a configuration
+     * change keep the upstream alive.
+     */
+    val currentUser
+        get() = userRepo.currentUserFlow.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    fun isGuestUser(): Boolean = userRepo.getCurrentUser() != null
+}

@@ -1,0 +1,80 @@
+package tiktok.video.app.ui.hashtag
+
+import hashtag.HashTagAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import dagger.hilt.android.AndroidEntryPoint
+import databinding.HashtagListBinding
+import extensions.onSafeClick
+import hashtagui.HashtagListFragmentArgs
+import hashtagui.HashtagListScrollListener
+import kotlinx.coroutines.launch
+import tiktok.video.app.ui.hashtag.model.HashTag
+
+@AndroidEntryPoint
+class HashtagListFragment : Fragment() {
+    companion object {
+        const val DEFAULT_VALUE = 0
+    }
+
+    private var binding: HashtagListBinding? = null
+    /**
+     * Scoped to this fragment rather than a navigation graph, so the list state is not shared with
+     * the detail screen.
+     */
+    private val viewModel: HashtagViewModel by viewModels()
+    private val args by navArgs<HashtagListFragmentArgs>()
+    private val adapter by lazy { HashTagAdapter() }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = HashtagListBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Loaded in onCreate rather than onViewCreated, so going back to this screen does not
+        // reload the list.
+        viewModel.loadHashTags(args.type)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        adapter.onHashtagClick = { hashTag: HashTag ->
+            viewModel.selectHashtag(hashTag)
+        }
+
+        val currentBinding = binding!!
+        currentBinding.ivBack.onSafeClick {
+            findNavController().s()
+        }
+        currentBinding.listView.setAdapter(adapter)
+        // The scroll listener gets the fragment itself, not the binding, so it does not hold on to
+        // a view that may be destroyed.
+        currentBinding.listView.h(HashtagListScrollListener(this))
+        val hashtags = viewModel.hashtags
+        // Collection is tied to the view lifecycle and stops in onDestroyView, before the binding
+        // is cleared.
+        viewLifecycleOwner.lifecycleScope.launch {
+            hashtags.collect {
+                adapter.setData(it)
+            }
+        }
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+}

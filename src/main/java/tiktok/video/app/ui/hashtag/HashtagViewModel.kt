@@ -1,0 +1,103 @@
+package tiktok.video.app.ui.hashtag
+
+import android.app.Application
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.user.data.UserApi
+import app.ui.feed.TabbedVideoViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import app.mapper.VideoService
+import app.hashtag.HashTagRepository
+import app.hashtag.ui.UpdateCompetitionTimerCoroutine
+import tiktok.video.app.data.core.PagedResponse
+import tiktok.video.app.data.core.Status
+import tiktok.video.app.ui.hashtag.model.HashTag
+import tiktok.video.app.ui.video.model.Video
+import tiktok.video.app.util.view.Tab
+import java.util.LinkedList
+
+class HashtagViewModel(
+    private val hashtagRepo: HashTagRepository,
+    private val userRepo: UserApi,
+    private val savedStateHandle: SavedStateHandle,
+    videoRepo: VideoService,
+    application: Application
+) : TabbedVideoViewModel(videoRepo, application) {
+
+    val hashtagState = MutableStateFlow<HashTag?>(null)
+
+    /**
+     * Side effects here run only while someone collects, and stop five seconds after the last
+     * collector leaves.
+     */
+    val hashtag = hashtagState.onEach {
+        if (it?.firstCompetition() != null) {
+            refreshCompetition()
+        }
+
+        // Ids of zero or below, and a null hashtag, leave queued tab loads waiting.
+        if ((it?.id ?: -1) > 0) {
+            // Drains in order; a replayed load that still lacks a valid id re-queues itself.
+            while (pendingTagActions.isNotEmpty()) {
+                pendingTagActions.removeFirstOrNull()?.run()
+            }
+        }
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+
+    // Actions waiting for a hashtag with a valid id
+    private val pendingTagActions = LinkedList<Runnable?>()
+
+    // Tab loads requested while the hashtag was still loading
+    private val pendingTabActions = LinkedList<Runnable?>()
+
+    private var competitionJob: Job? = null
+
+    private val hashtags = MutableStateFlow(emptyList<HashTag>())
+    val hashtagsFlow = hashtags.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList<HashTag>())
+
+    var tagName: String? = null
+    var currentTag: String? = null
+    var searchQuery: String? = null
+    private var loadJob: Job? = null
+
+    private fun refreshCompetition() {
+        // Only one timer runs at a time; each new hashtag value restarts it.
+        competitionJob?.cancel()
+        hashtag
+            .value
+            ?.firstCompetition()
+            ?.let { competition ->
+                competitionJob = viewModelScope.launch { UpdateCompetitionTimerCoroutine(this@HashtagViewModel, competition) }
+            }
+    }
+
+    override fun loadVideo(type: Tab.Type) {
+        // Requests made while the hashtag is still loading are parked instead of fetching without
+        // a tag.
+        if (loadingStatus == Status.LOADING && hashtagState.value == null) {
+            pendingTabActions.add(Runnable { loadVideo(type) })
+        } else {
+            super.loadVideo(type)
+        }
+    }
+
+    override suspend fun fetchPage(type: Tab.Type): PagedResponse<Video>? {
+        return if ((hashtagState.value?.id ?: -1) > 0) {
+            // The id was checked above but the state is read again, so a concurrent change to null
+            // throws here instead of passing a bad id.
+            hashtagRepo.getVideosByHashtagAndType(hashtagState.value?.id ?: throw IllegalArgumentException(), type)
+        } else {
+            // Queued until a hashtag with a positive id arrives; returning null leaves this page
+            // empty for now.
+            pendingTagActions.add(Runnable { loadVideo(type) })
+            null
+        }
+    }
+
+    var status = Status.LOADING
+}

@@ -1,0 +1,54 @@
+package tiktok.video.app.ui.profile
+
+import android.os.Bundle
+import androidx.navigation.fragment.findNavController
+import callbacks.SelfProfileLauncherCallback
+import callbacks.SelfProfileResultCallback
+import contracts.SelfProfileResultContract
+import dagger.hilt.android.AndroidEntryPoint
+import launchers.SelfProfileLauncherContract
+import app.profile.SelfProfileHiltFragment
+import timber.log.Timber
+
+@AndroidEntryPoint
+class SelfProfileFragment : SelfProfileHiltFragment() {
+    /**
+     * Launchers are registered during construction because registration must happen before the
+     * fragment is created.
+     */
+    init {
+        registerForActivityResult(SelfProfileResultContract(), SelfProfileResultCallback(this, 5))
+        registerForActivityResult(SelfProfileLauncherContract(), SelfProfileLauncherCallback(this))
+    }
+
+    override val contentId: Int
+        get() = 2131362878
+
+    override fun observeData() {
+        super.observeData()
+    }
+
+    override fun loadUserArguments(savedInstanceState: Bundle): Boolean {
+        // Arguments are ignored; the signed-in user's profile always loads, and its result decides
+        // whether the screen stays.
+        val result = viewModel.setAsSelfProfile()
+        viewModel.loadVideos(viewModel.currentUserId)
+        return result
+    }
+
+    override fun setupListeners() {
+        super.setupListeners()
+
+        binding!!.toolbar.setCollapsible(false)
+    }
+
+    override fun showMoreMenu() {
+        // Navigation errors, for example a repeated tap while already navigated away, are only
+        // logged.
+        try {
+            findNavController().navigate(2131361878, null, null, null)
+        } catch (e: Exception) {
+            Timber.e(e)
+        }
+    }
+}

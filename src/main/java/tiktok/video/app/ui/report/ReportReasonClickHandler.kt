@@ -1,0 +1,23 @@
+package tiktok.video.app.ui.report
+
+import androidx.emoji2.text.c_2
+import app.report.ui.ReportReasonToSubmitAction
+import tiktok.video.app.ui.report.model.ReportReason
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Adapts ReportReasonFragment.onReasonClicked to a (ReportReason) -> Unit callback; the bound
+ * receiver must be a ReportReasonFragment or the cast in invoke throws.
+ */
+class ReportReasonClickHandler(receiver: Any?) : FunctionReferenceImpl(
+    1, receiver, ReportReasonFragment::class.java, "onReasonClicked",
+    "onReasonClicked(Ltiktok/video/app/ui/report/model/ReportReason;)V", 0
+), (ReportReason) -> Unit {
+    override fun invoke(reason: ReportReason) {
+        val fragment = receiver as ReportReasonFragment
+        // Carries the fragment's report id and type forward unchanged, adding only the chosen
+        // reason.
+        val action = ReportReasonToSubmitAction(fragment.args.reportId, fragment.args.reportType, reason)
+        c_2.e(fragment).q(action)
+    }
+}

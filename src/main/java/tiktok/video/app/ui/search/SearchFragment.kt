@@ -1,0 +1,128 @@
+package tiktok.video.app.ui.search
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.speech.RecognizerIntent
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.emoji2.text.c_2
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import adapters.SearchAdapter
+import adapters.SearchPagerAdapter
+import bundles.emptyBundle
+import com.google.android.material.tabs.TabLayoutMediator
+import app.databinding.SearchPagerBinding
+import kotlinx.coroutines.launch
+import search.BaseFragment
+import app.search.SearchBackClickListener
+import app.search.SearchTabPageListener
+import app.search.SearchTabSelectedListener
+import app.search.ClearSearchTextClickListener
+import app.search.VoiceSearchClickListener
+import app.search.HistoryToggleClickListener
+import app.search.SearchHistoryClickListener
+import app.search.SearchHistoryDeleteClickListener
+import app.search.ClearSearchHistoryClickListener
+import app.search.HideSearchHistoryClickListener
+import app.search.SearchTextWatcher
+import utils.orFalse
+import views.bind
+
+class SearchFragment : BaseFragment() {
+
+    /**
+     * Enabled from creation, so the first back press is consumed here rather than by the default
+     * handler.
+     */
+    private val backPressCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            val contentVisible = binding?.contentLayout?.let { it.visibility == View.VISIBLE }
+            // First back press only hides the content layout; a second press leaves the screen.
+            if (contentVisible.orFalse()) {
+                binding?.contentLayout?.visibility = View.GONE
+            } else {
+                // Disabled before navigating up so this callback cannot intercept further back
+                // presses.
+                isEnabled = false
+                c_2.e(this@SearchFragment).s()
+            }
+        }
+    }
+
+    private val viewModel: SearchViewModel by viewModels()
+    private val adapter by lazy { SearchAdapter() }
+    private var binding: SearchPagerBinding? = null
+    private var intentLauncher: ActivityResultLauncher<Intent>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered in onCreate because result launchers must be registered before the fragment
+        // is started.
+        intentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                val results: ArrayList<String>? = result.data?.extras?.getStringArrayList(RecognizerIntent.EXTRA_RESULTS)
+                // Only the first recognition result is used; a missing or empty result list yields
+                // "" and leaves the search text unchanged.
+                val strVal = if (results.isNullOrEmpty()) "" else results[0]
+                // binding is null when the result arrives after the view was destroyed, so nothing
+                // is set then.
+                if (strVal.isNotEmpty()) binding?.etSearch?.setText(strVal)
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = SearchPagerBinding.inflate(inflater, group, false)
+        return binding?.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // Tied to the view lifecycle, so the callback is removed when the view is destroyed.
+        activity?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner, backPressCallback)
+
+        // Safe only between onCreateView and onDestroyView, where binding is non-null.
+        binding!!.let {
+            it.ivBack.bind(clickListener = SearchBackClickListener(this))
+            it.ivClear.bind(clickListener = ClearSearchTextClickListener(it))
+            it.ivMic.bind(clickListener = VoiceSearchClickListener(this))
+            it.etSearch.addTextChangedListener(SearchTextWatcher(it, this))
+            it.ivHistory.bind(clickListener = HistoryToggleClickListener(it))
+            it.recyclerView.adapter = adapter
+            adapter.onItemClick = SearchHistoryClickListener(this)
+            adapter.onItemDeleteClick = SearchHistoryDeleteClickListener(this)
+            it.tvClearHistory.bind(clickListener = ClearSearchHistoryClickListener(this))
+            it.tvCloseHistory.bind(clickListener = HideSearchHistoryClickListener(it))
+            it.pager.adapter = SearchPagerAdapter(this)
+            it.pager.registerOnPageChangeCallback(SearchTabPageListener(this))
+            it.tabLayout.addOnTabSelectedListener(SearchTabSelectedListener(this))
+            // Tab configuration does nothing, so tabs keep whatever the layout already defines.
+            TabLayoutMediator(it.tabLayout, it.pager, { _, _ -> }).attach()
+            val searchHistory = viewModel.searchHistory
+            // Collection stops with the view lifecycle, so submitList never runs against a
+            // destroyed view.
+            viewLifecycleOwner.lifecycleScope.launch {
+                searchHistory.collect { history -> adapter.submitList(history) }
+            }
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Cleared so the fragment does not hold views after they are destroyed; later callbacks
+        // must null-check binding.
+        binding =  null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Logged on every resume, including returns from voice search, not only on first display.
+        viewModel.analyticsRepo.logEvent("Search Screen", emptyBundle())
+    }
+
+}

@@ -1,0 +1,95 @@
+package tiktok.video.app.ui.video
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.flow.resourceFlow
+import app.fragment.injection.LoadVideosCoroutine
+import app.fragment.injection.LoadVideosResultCollector
+import app.fragment.injection.PaginateVideosCoroutine
+import app.fragment.injection.PaginateVideosResultCollector
+import app.logging.AppLogger
+import app.mapper.VideoService
+import app.ui.feed.BaseStatusViewModel
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.stateIn
+import tiktok.video.app.data.core.Resource
+import tiktok.video.app.ui.video.model.Video
+
+class DeeplinkVideosViewModel(
+    val videoRepo: VideoService,
+    application: Application
+) : BaseStatusViewModel(application) {
+
+    var deeplinkPath: String? = null
+
+    var loadMoreToken: String? = null
+
+    var loadJob: Job? = null
+
+    /**
+     * Starts in the loading state, so data is null until the first success; callers use orEmpty or
+     * isNullOrEmpty.
+     */
+    val videosState = MutableStateFlow(Resource.loading<List<Video>>())
+
+    val videosFlow: StateFlow<Resource<List<Video>>> = videosState.stateIn(
+        viewModelScope,
+        SharingStarted.WhileSubscribed(5000),
+        Resource.loading()
+    )
+
+    val isLoading by lazy { AtomicBoolean(false) }
+
+    companion object {
+        fun DeeplinkVideosViewModel.mergeVideos(videos: List<Video>) {
+            // Appends new videos and keeps the first occurrence of each id. For example, existing
+            // [a, b] plus [b, c] gives [a, b, c].
+            val outcome = (videosState.value.data.orEmpty() + videos).distinctBy { it.id }
+            videosState.value = Resource.success(outcome)
+        }
+    }
+
+    fun loadVideos() {
+        when {
+            // When no load is running, the deeplink path is used. Otherwise, paging continues only
+            // if a token is held.
+            !isLoading.get() -> {
+                deeplinkPath
+                    ?.run {
+                        // The video id is the path segment following "videos/"
+                        try {
+                            // For "x/videos/123/y" this yields "123". Without "videos/",
+                            // substringAfter returns the whole path, so its first segment is used.
+                            substringAfter("videos/")
+                                .split("/")
+                                .firstOrNull()
+                        } catch (e: Exception) {
+                            AppLogger.error(e)
+                            null
+                        }
+                    }
+                    ?.run {
+                        // Cancels any earlier load so only one result collector writes to the
+                        // state at a time.
+                        loadJob?.cancel()
+                        loadJob = resourceFlow(LoadVideosCoroutine(this@DeeplinkVideosViewModel, this))
+                            .mapLatest(LoadVideosResultCollector(this@DeeplinkVideosViewModel))
+                            .launchIn(viewModelScope)
+                    }
+            }
+            // Reached only while isLoading is true.
+            loadMoreToken != null -> {
+                loadJob?.cancel()
+                loadJob = resourceFlow(PaginateVideosCoroutine(this))
+                    .mapLatest(PaginateVideosResultCollector(this))
+                    .launchIn(viewModelScope)
+            }
+        }
+    }
+}

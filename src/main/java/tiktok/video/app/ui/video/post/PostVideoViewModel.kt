@@ -1,0 +1,150 @@
+package tiktok.video.app.ui.video.post
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.ui.feed.BaseStatusViewModel
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.stateIn
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import app.mapper.VideoService
+import search.SearchRepository
+import tiktok.video.app.data.core.Status
+import tiktok.video.app.ui.camera.model.VideoInput
+import tiktok.video.app.ui.feed.model.Category
+import tiktok.video.app.ui.feed.model.Language
+import tiktok.video.app.ui.hashtag.model.HashTag
+import tiktok.video.app.ui.profile.model.User
+import util.resourceFlow
+
+/**
+ * Backs the post-video screen: holds the upload options, loads categories and languages once at
+ * creation, and exposes the user and hashtag suggestion streams.
+ */
+class PostVideoViewModel(
+  val videoRepo: VideoService,
+  val searchRepo: SearchRepository,
+  application: Application
+) : BaseStatusViewModel(application) {
+
+  var uploadJob: Job? = null
+  var compressJob: Job? = null
+
+  var isPosting: Boolean = false
+
+  var coverImagePath: String? = null
+  var thumbnailPath: String? = null
+  var categoryLabel: String? = null
+  var isDraft: Boolean = false
+  var languageName: String? = null
+  var isUploading: Boolean = false
+
+  var isPublic: Boolean = false
+  var isPrivate: Boolean = false
+
+  sealed class ViewState {
+    object Idle : ViewState()
+    object Loaded : ViewState()
+  }
+
+  val videoInput = VideoInput()
+
+  init {
+    // A result with no data clears the list to empty rather than keeping the previous value.
+    resourceFlow { videoRepo.getCategory() }
+      .onEach { _categoryState.value = it.data ?: emptyList() }
+      .launchIn(viewModelScope)
+  }
+
+  val _categoryState = MutableStateFlow<List<Category>>(emptyList())
+  /**
+   * Keeps the upstream alive for 5 seconds after the last collector leaves, and never drops the
+   * cached value.
+   */
+  val categoryFlow: StateFlow<List<Category>> = _categoryState.stateIn(
+    viewModelScope,
+    SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE),
+    emptyList()
+  )
+
+  init {
+    resourceFlow { videoRepo.getLanguage() }
+      .onEach { _languageState.value = it.data ?: emptyList() }
+      .launchIn(viewModelScope)
+  }
+
+  val _languageState = MutableStateFlow<List<Language>>(emptyList())
+  val languageFlow: StateFlow<List<Language>> = _languageState.stateIn(
+    viewModelScope,
+    SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE),
+    emptyList()
+  )
+
+  var isCommercialContent: Boolean = true
+  /**
+   * Evaluated once at construction, so later changes to the duet username do not update this flag.
+   */
+  var hasDuet: Boolean = !videoInput.duetUsername.isNullOrEmpty()
+  var isPublishAllowed: Boolean = true
+  var uiState: ViewState = ViewState.Idle
+
+  val _userFlow = MutableSharedFlow<List<User>>()
+  /**
+   * There is no replay, so a collector that subscribes late misses lists emitted earlier.
+   */
+  val userFlow: SharedFlow<List<User>> = _userFlow.shareIn(
+    viewModelScope,
+    SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE)
+  )
+  val userList: MutableList<User> = ArrayList()
+
+  var status: Status = Status.LOADING
+
+  val _hashTagFlow = MutableSharedFlow<List<HashTag>>()
+  val hashTagFlow: SharedFlow<List<HashTag>> = _hashTagFlow.shareIn(
+    viewModelScope,
+    SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE)
+  )
+  val hashTagList: MutableList<HashTag> = ArrayList()
+
+  // Wraps a text value as a multipart form-data body.
+  fun createRequestBody(value: String): RequestBody = value.toRequestBody(MultipartBody.FORM)
+
+  /**
+   * Checks run in order, so having both flags set picks the combined message over either single
+   * one.
+   */
+  val visibilityMessage: String?
+    get() {
+      return when {
+        isCommercialContent && isPublishAllowed -> getString2(2131951866)
+        isPublishAllowed -> getString2(2131951799)
+        isCommercialContent -> getString2(2131951865)
+        else -> null
+      }
+    }
+
+  val getVideoPath: String?
+    get() = videoInput.processedVideoPath
+
+  /**
+   * Examples: one "Music" gives "Music"; "Music", "Art" and "Sport" give "Music + 2".
+   */
+  fun updateCategoryLabel(list: List<Category>) {
+    categoryLabel = when {
+      list.isEmpty() -> null
+      list.size == 1 -> list.first().categoryName
+      else -> "${list.first().categoryName} + ${list.size - 1}"
+    }
+    notifyChange(35)
+  }
+}

@@ -1,0 +1,35 @@
+package tiktok.video.app.util.view
+
+import androidx.annotation.Keep
+import androidx.recyclerview.widget.RecyclerView
+import observable.LiveData2
+import tiktok.video.app.data.core.Resource
+import tiktok.video.app.ui.profile.adapter.VideoThumbAdapter
+import tiktok.video.app.ui.video.model.Video
+
+/**
+ * Only tabType and tabObservableData are required; the loadMoreTabData, refreshTabData and
+ * tabItemClick callbacks default to null. showExtraOptions and layoutmanager are var, so they can
+ * change after the tab is built.
+ */
+@Keep
+data class Tab(
+    val tabType: Type,
+    val tabImageId: Int = 0,
+    val tabObservableData: LiveData2<Resource<List<Video>>>,
+    val loadMoreTabData: (() -> Unit)? = null,
+    val refreshTabData: (() -> Unit)? = null,
+    val tabItemClick: ((VideoThumbAdapter.Action, Video, layoutPosition: Int) -> Unit)? = null,
+    var showExtraOptions: Boolean = false,
+    var layoutmanager: RecyclerView.LayoutManager? = null
+) {
+
+    @Keep
+    enum class Type(val tabName: String) {
+        /**
+         * Each tabName matches its constant's identifier exactly, so renaming a constant also
+         * needs its string changed to keep them equal.
+         */
+        Popular("Popular"), Latest("Latest"), User("User")
+    }
+}

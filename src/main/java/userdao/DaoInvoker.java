@@ -1,0 +1,28 @@
+package userdao;
+
+import app.flow.BatchResolver;
+
+import ef.l_2;
+
+import java.util.List;
+
+/**
+ * This class captures the DAO and the list so that a batch can run later with the continuation it
+ * is handed.
+ */
+public final class DaoInvoker implements l_2 {
+    public final UserDaoImpl dao;
+    public final List entities;
+
+    public DaoInvoker(UserDaoImpl userDao, List list) {
+        this.dao = userDao;
+        this.entities = list;
+    }
+
+    @Override
+    public final Object a(Object obj) {
+        // The object passed in is cast to a continuation, and a ClassCastException follows if it
+        // is not one.
+        return BatchResolver.processBatch(this.dao, this.entities, (we.d_2) obj);
+    }
+}
