@@ -2,7 +2,7 @@ package userdao;
 
 import app.flow.BatchResolver;
 
-import ef.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * This class captures the DAO and the list so that a batch can run later with the continuation it
  * is handed.
  */
-public final class DaoInvoker implements l_2 {
+public final class DaoInvoker implements Function1 {
     public final UserDaoImpl dao;
     public final List entities;
 
@@ -20,9 +20,9 @@ public final class DaoInvoker implements l_2 {
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object invoke(Object obj) {
         // The object passed in is cast to a continuation, and a ClassCastException follows if it
         // is not one.
-        return BatchResolver.processBatch(this.dao, this.entities, (we.d_2) obj);
+        return BatchResolver.processBatch(this.dao, this.entities, (kotlin.coroutines.Continuation) obj);
     }
 }

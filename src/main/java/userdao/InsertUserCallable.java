@@ -2,7 +2,7 @@ package userdao;
 
 import java.util.concurrent.Callable;
 
-import app.media.k0_2;
+import androidx.room.RoomDatabase;
 
 import tiktok.video.app.data.user.local.model.UserEntity;
 
@@ -21,17 +21,17 @@ public class InsertUserCallable implements Callable {
 
     @Override
     public Object call() {
-        k0_2 db = this.dao.database;
-        db.a();
-        db.i();
+        RoomDatabase db = this.dao.database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            long rowId = this.dao.insertAdapter.g(this.entity);
-            db.n();
+            long rowId = this.dao.insertAdapter.insertAndReturnId(this.entity);
+            db.setTransactionSuccessful();
             return rowId;
         } finally {
-            // End the transaction even when the insert throws; without n(), the change is rolled
+            // End the transaction even when the insert throws; without setTransactionSuccessful(), the change is rolled
             // back.
-            db.j();
+            db.endTransaction();
         }
     }
 }

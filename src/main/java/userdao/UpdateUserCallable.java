@@ -2,7 +2,7 @@ package userdao;
 
 import java.util.concurrent.Callable;
 
-import app.media.k0_2;
+import androidx.room.RoomDatabase;
 
 import tiktok.video.app.data.user.local.model.UserEntity;
 
@@ -21,16 +21,16 @@ public class UpdateUserCallable implements Callable {
 
     @Override
     public Object call() {
-        k0_2 db = this.dao.database;
-        db.a();
-        db.i();
+        RoomDatabase db = this.dao.database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            int count = this.dao.updateAdapter.f(this.entity) + 0;
-            db.n();
+            int count = this.dao.updateAdapter.handle(this.entity) + 0;
+            db.setTransactionSuccessful();
             return count;
         } finally {
-            // End the transaction even on failure; the update is committed only if n() ran.
-            db.j();
+            // End the transaction even on failure; the update is committed only if setTransactionSuccessful() ran.
+            db.endTransaction();
         }
     }
 }

@@ -1,14 +1,16 @@
 package userdao;
 
-import app.bindingadapters.l_2;
+import androidx.room.CoroutinesRoom;
 
-import app.media.k0_2;
-import app.media.n0_2;
-import app.media.r0_2;
-import app.media.r_2;
-import app.media.s_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
-import se.k_2;
+import kotlin.Unit;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -20,310 +22,308 @@ import tiktok.video.app.data.user.local.model.UserEntity;
  * The statements are built once per database and reused by every call below.
  */
 public final class UserDaoImpl extends UserDao {
-    public final r_2<UserEntity> updateAdapter;
-    public final s_2<UserEntity> insertAdapter;
-    public final k0_2 database;
-    public final r0_2 deleteOrphansStatement;
-    public final r0_2 deleteAllStatement;
+    public final EntityDeletionOrUpdateAdapter<UserEntity> updateAdapter;
+    public final EntityInsertionAdapter<UserEntity> insertAdapter;
+    public final RoomDatabase database;
+    public final SharedSQLiteStatement deleteOrphansStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
 
-    public UserDaoImpl(final k0_2 db) {
+    public UserDaoImpl(final RoomDatabase db) {
         this.database = db;
-        this.insertAdapter = new s_2(db) {
+        this.insertAdapter = new EntityInsertionAdapter(db) {
             @Override
-            public void e(t1.e_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 UserEntity userEntity = (UserEntity) entity;
                 // Bind indexes are 1-based and must match the column order in the INSERT text
                 // below.
-                statement.U(1, userEntity.getId());
+                statement.bindLong(1, userEntity.getId());
                 if (userEntity.getUid() == null) {
                     // A null string is bound as SQL NULL, since the string binder is only used for
                     // non-null values.
-                    statement.B0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.w(2, userEntity.getUid());
+                    statement.bindString(2, userEntity.getUid());
                 }
                 if (userEntity.getUsername() == null) {
-                    statement.B0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.w(3, userEntity.getUsername());
+                    statement.bindString(3, userEntity.getUsername());
                 }
                 if (userEntity.getDisplayName() == null) {
-                    statement.B0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.w(4, userEntity.getDisplayName());
+                    statement.bindString(4, userEntity.getDisplayName());
                 }
                 if (userEntity.getBio() == null) {
-                    statement.B0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.w(5, userEntity.getBio());
+                    statement.bindString(5, userEntity.getBio());
                 }
                 if (userEntity.getGender() == null) {
-                    statement.B0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.w(6, userEntity.getGender());
+                    statement.bindString(6, userEntity.getGender());
                 }
                 if (userEntity.getEmail() == null) {
-                    statement.B0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.w(7, userEntity.getEmail());
+                    statement.bindString(7, userEntity.getEmail());
                 }
                 // Booleans are stored as the integers 1 and 0.
-                statement.U(8, userEntity.isEmailVerified() ? 1L : 0L);
+                statement.bindLong(8, userEntity.isEmailVerified() ? 1L : 0L);
                 if (userEntity.getPhoneNumber() == null) {
-                    statement.B0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.w(9, userEntity.getPhoneNumber());
+                    statement.bindString(9, userEntity.getPhoneNumber());
                 }
                 if (userEntity.getProfilePic() == null) {
-                    statement.B0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.w(10, userEntity.getProfilePic());
+                    statement.bindString(10, userEntity.getProfilePic());
                 }
                 if (userEntity.getCoverImage() == null) {
-                    statement.B0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.w(11, userEntity.getCoverImage());
+                    statement.bindString(11, userEntity.getCoverImage());
                 }
-                statement.U(12, userEntity.getFollowing() ? 1L : 0L);
-                statement.U(13, userEntity.getVerified() ? 1L : 0L);
-                statement.U(14, userEntity.getOriginal() ? 1L : 0L);
-                statement.U(15, userEntity.getPopular() ? 1L : 0L);
-                statement.U(16, userEntity.getDisabled() ? 1L : 0L);
+                statement.bindLong(12, userEntity.getFollowing() ? 1L : 0L);
+                statement.bindLong(13, userEntity.getVerified() ? 1L : 0L);
+                statement.bindLong(14, userEntity.getOriginal() ? 1L : 0L);
+                statement.bindLong(15, userEntity.getPopular() ? 1L : 0L);
+                statement.bindLong(16, userEntity.getDisabled() ? 1L : 0L);
                 if (userEntity.getCreatedAt() == null) {
-                    statement.B0(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.w(17, userEntity.getCreatedAt());
+                    statement.bindString(17, userEntity.getCreatedAt());
                 }
                 if (userEntity.getUpdatedAt() == null) {
-                    statement.B0(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.w(18, userEntity.getUpdatedAt());
+                    statement.bindString(18, userEntity.getUpdatedAt());
                 }
                 if (userEntity.getDeletedAt() == null) {
-                    statement.B0(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.w(19, userEntity.getDeletedAt());
+                    statement.bindString(19, userEntity.getDeletedAt());
                 }
-                statement.U(20, userEntity.getFollowersCount());
-                statement.U(21, userEntity.getFollowingsCount());
-                statement.U(22, userEntity.getVideosCount());
-                statement.U(23, userEntity.getVideoLikesCount());
-                statement.U(24, userEntity.getVideoViewsCount());
-                statement.U(25, userEntity.isUserBlock() ? 1L : 0L);
-                statement.U(26, userEntity.getCanUserUnblock() ? 1L : 0L);
+                statement.bindLong(20, userEntity.getFollowersCount());
+                statement.bindLong(21, userEntity.getFollowingsCount());
+                statement.bindLong(22, userEntity.getVideosCount());
+                statement.bindLong(23, userEntity.getVideoLikesCount());
+                statement.bindLong(24, userEntity.getVideoViewsCount());
+                statement.bindLong(25, userEntity.isUserBlock() ? 1L : 0L);
+                statement.bindLong(26, userEntity.getCanUserUnblock() ? 1L : 0L);
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // With OR IGNORE, an existing id leaves its row untouched instead of failing.
                 return "INSERT OR IGNORE INTO `users` (`id`,`uid`,`username`,`display_name`,`bio`,`gender`,`email`,`is_email_verified`,`phone_number`,`profile_pic`,`cover_image`,`following`,`verified`,`original`,`popular`,`disabled`,`created_at`,`updated_at`,`deleted_at`,`followers_count`,`followings_count`,`videos_count`,`video_likes_count`,`video_views_count`,`is_user_block`,`can_user_unblock`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
         // This flag is created and then dropped; nothing here keeps or reads it.
         new AtomicBoolean(false);
-        this.updateAdapter = new r_2(db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(db) {
             @Override
-            public void e(t1.e_2 statement, Object entity) {
+            public void bind(SupportSQLiteStatement statement, Object entity) {
                 UserEntity userEntity = (UserEntity) entity;
                 // Indexes 1 to 26 match the SET list, and index 27 binds the WHERE id.
-                statement.U(1, userEntity.getId());
+                statement.bindLong(1, userEntity.getId());
                 if (userEntity.getUid() == null) {
-                    statement.B0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.w(2, userEntity.getUid());
+                    statement.bindString(2, userEntity.getUid());
                 }
                 if (userEntity.getUsername() == null) {
-                    statement.B0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.w(3, userEntity.getUsername());
+                    statement.bindString(3, userEntity.getUsername());
                 }
                 if (userEntity.getDisplayName() == null) {
-                    statement.B0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.w(4, userEntity.getDisplayName());
+                    statement.bindString(4, userEntity.getDisplayName());
                 }
                 if (userEntity.getBio() == null) {
-                    statement.B0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.w(5, userEntity.getBio());
+                    statement.bindString(5, userEntity.getBio());
                 }
                 if (userEntity.getGender() == null) {
-                    statement.B0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.w(6, userEntity.getGender());
+                    statement.bindString(6, userEntity.getGender());
                 }
                 if (userEntity.getEmail() == null) {
-                    statement.B0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.w(7, userEntity.getEmail());
+                    statement.bindString(7, userEntity.getEmail());
                 }
-                statement.U(8, userEntity.isEmailVerified() ? 1L : 0L);
+                statement.bindLong(8, userEntity.isEmailVerified() ? 1L : 0L);
                 if (userEntity.getPhoneNumber() == null) {
-                    statement.B0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.w(9, userEntity.getPhoneNumber());
+                    statement.bindString(9, userEntity.getPhoneNumber());
                 }
                 if (userEntity.getProfilePic() == null) {
-                    statement.B0(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.w(10, userEntity.getProfilePic());
+                    statement.bindString(10, userEntity.getProfilePic());
                 }
                 if (userEntity.getCoverImage() == null) {
-                    statement.B0(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.w(11, userEntity.getCoverImage());
+                    statement.bindString(11, userEntity.getCoverImage());
                 }
-                statement.U(12, userEntity.getFollowing() ? 1L : 0L);
-                statement.U(13, userEntity.getVerified() ? 1L : 0L);
-                statement.U(14, userEntity.getOriginal() ? 1L : 0L);
-                statement.U(15, userEntity.getPopular() ? 1L : 0L);
-                statement.U(16, userEntity.getDisabled() ? 1L : 0L);
+                statement.bindLong(12, userEntity.getFollowing() ? 1L : 0L);
+                statement.bindLong(13, userEntity.getVerified() ? 1L : 0L);
+                statement.bindLong(14, userEntity.getOriginal() ? 1L : 0L);
+                statement.bindLong(15, userEntity.getPopular() ? 1L : 0L);
+                statement.bindLong(16, userEntity.getDisabled() ? 1L : 0L);
                 if (userEntity.getCreatedAt() == null) {
-                    statement.B0(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.w(17, userEntity.getCreatedAt());
+                    statement.bindString(17, userEntity.getCreatedAt());
                 }
                 if (userEntity.getUpdatedAt() == null) {
-                    statement.B0(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.w(18, userEntity.getUpdatedAt());
+                    statement.bindString(18, userEntity.getUpdatedAt());
                 }
                 if (userEntity.getDeletedAt() == null) {
-                    statement.B0(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.w(19, userEntity.getDeletedAt());
+                    statement.bindString(19, userEntity.getDeletedAt());
                 }
-                statement.U(20, userEntity.getFollowersCount());
-                statement.U(21, userEntity.getFollowingsCount());
-                statement.U(22, userEntity.getVideosCount());
-                statement.U(23, userEntity.getVideoLikesCount());
-                statement.U(24, userEntity.getVideoViewsCount());
-                statement.U(25, userEntity.isUserBlock() ? 1L : 0L);
-                statement.U(26, userEntity.getCanUserUnblock() ? 1L : 0L);
+                statement.bindLong(20, userEntity.getFollowersCount());
+                statement.bindLong(21, userEntity.getFollowingsCount());
+                statement.bindLong(22, userEntity.getVideosCount());
+                statement.bindLong(23, userEntity.getVideoLikesCount());
+                statement.bindLong(24, userEntity.getVideoViewsCount());
+                statement.bindLong(25, userEntity.isUserBlock() ? 1L : 0L);
+                statement.bindLong(26, userEntity.getCanUserUnblock() ? 1L : 0L);
                 // The id is bound a second time because it also selects the row to update.
-                statement.U(27, userEntity.getId());
+                statement.bindLong(27, userEntity.getId());
             }
 
             @Override
-            public String c() {
+            public String createQuery() {
                 // With OR ABORT, a constraint failure rolls back only this statement and raises an
                 // error.
                 return "UPDATE OR ABORT `users` SET `id` = ?,`uid` = ?,`username` = ?,`display_name` = ?,`bio` = ?,`gender` = ?,`email` = ?,`is_email_verified` = ?,`phone_number` = ?,`profile_pic` = ?,`cover_image` = ?,`following` = ?,`verified` = ?,`original` = ?,`popular` = ?,`disabled` = ?,`created_at` = ?,`updated_at` = ?,`deleted_at` = ?,`followers_count` = ?,`followings_count` = ?,`videos_count` = ?,`video_likes_count` = ?,`video_views_count` = ?,`is_user_block` = ?,`can_user_unblock` = ? WHERE `id` = ?";
             }
         };
-        this.deleteOrphansStatement = new r0_2(db) {
+        this.deleteOrphansStatement = new SharedSQLiteStatement(db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // This deletes every user that owns no video, which is why the users table depends
                 // on the videos table.
                 return "DELETE FROM users WHERE NOT EXISTS (SELECT user_id FROM videos WHERE videos.user_id = users.id)";
             }
         };
-        this.deleteAllStatement = new r0_2(db) {
+        this.deleteAllStatement = new SharedSQLiteStatement(db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM users";
             }
         };
     }
 
     @Override
-    public Object checkItem(Object item, we.d_2 continuation) {
-        UserEntity entity = (UserEntity) item;
-        return l_2.b(this.database, true, new InsertUserCallable(this, entity), continuation);
+    public Object checkItem(UserEntity entity, kotlin.coroutines.Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new InsertUserCallable(this, entity), continuation);
     }
 
     @Override
-    public Object checkItems(final List<? extends UserEntity> entities, we.d_2<? super List<Long>> continuation) {
-        return l_2.b(this.database, true, new Callable() {
+    public Object checkItems(final List<? extends UserEntity> entities, kotlin.coroutines.Continuation<? super List<Long>> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             public Object call() {
-                k0_2 db = UserDaoImpl.this.database;
+                RoomDatabase db = UserDaoImpl.this.database;
                 // The order is: check access, begin the transaction, mark it successful, then
-                // always end it in finally. A failure before n() rolls back the whole batch.
-                db.a();
-                db.i();
+                // always end it in finally. A failure before setTransactionSuccessful() rolls back the whole batch.
+                db.assertNotSuspendingTransaction();
+                db.beginTransaction();
                 try {
                     // The result holds one row id per entity; an ignored duplicate gets -1.
-                    List<Long> result = UserDaoImpl.this.insertAdapter.h(entities);
-                    db.n();
+                    List<Long> result = UserDaoImpl.this.insertAdapter.insertAndReturnIdsList(entities);
+                    db.setTransactionSuccessful();
                     return result;
                 } finally {
-                    db.j();
+                    db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object commitItem(Object item, we.d_2 continuation) {
-        UserEntity entity = (UserEntity) item;
-        return l_2.b(this.database, true, new UpdateUserCallable(this, entity), continuation);
+    public Object commitItem(UserEntity entity, kotlin.coroutines.Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new UpdateUserCallable(this, entity), continuation);
     }
 
     @Override
-    public Object commitItems(final List<? extends UserEntity> entities, we.d_2<? super Integer> continuation) {
-        return l_2.b(this.database, true, new Callable() {
+    public Object commitItems(final List<? extends UserEntity> entities, kotlin.coroutines.Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
             public Object call() {
-                k0_2 db = UserDaoImpl.this.database;
-                db.a();
-                db.i();
+                RoomDatabase db = UserDaoImpl.this.database;
+                db.assertNotSuspendingTransaction();
+                db.beginTransaction();
                 try {
                     // This is the total number of rows changed; entities whose id is missing count
                     // as 0.
-                    int result = UserDaoImpl.this.updateAdapter.g(entities) + 0;
-                    db.n();
+                    int result = UserDaoImpl.this.updateAdapter.handleMultiple(entities) + 0;
+                    db.setTransactionSuccessful();
                     return result;
                 } finally {
-                    db.j();
+                    db.endTransaction();
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object processAll(List<? extends UserEntity> set, we.d_2<? super k_2> continuation) {
+    public Object processAll(List<? extends UserEntity> set, kotlin.coroutines.Continuation<? super Unit> continuation) {
         // This runs the whole list through DaoInvoker under a transaction wrapper.
-        return n0_2.b(this.database, new DaoInvoker(this, set), continuation);
+        return RoomDatabaseKt.withTransaction(this.database, new DaoInvoker(this, set), continuation);
     }
 
     @Override
-    public Object clearUsers(we.d_2<? super k_2> continuation) {
-        return l_2.b(this.database, true, new Callable() {
-            public k_2 call() {
+    public Object clearUsers(kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
+            public Unit call() {
                 // The statement is acquired before the transaction starts and is released in
                 // finally, so it goes back even on failure.
-                t1.e_2 statement = UserDaoImpl.this.deleteAllStatement.a();
-                k0_2 db = UserDaoImpl.this.database;
-                db.a();
-                db.i();
+                SupportSQLiteStatement statement = UserDaoImpl.this.deleteAllStatement.acquire();
+                RoomDatabase db = UserDaoImpl.this.database;
+                db.assertNotSuspendingTransaction();
+                db.beginTransaction();
                 try {
-                    statement.C();
-                    db.n();
-                    return k_2.a;
+                    statement.executeUpdateDelete();
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.j();
+                    db.endTransaction();
                     // The statement is released after the transaction ends, so it can be reused.
-                    UserDaoImpl.this.deleteAllStatement.d(statement);
+                    UserDaoImpl.this.deleteAllStatement.release(statement);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object clearCache(we.d_2<? super k_2> continuation) {
-        return l_2.b(this.database, true, new Callable() {
-            public k_2 call() {
-                t1.e_2 statement = UserDaoImpl.this.deleteOrphansStatement.a();
-                k0_2 db = UserDaoImpl.this.database;
-                db.a();
-                db.i();
+    public Object clearCache(kotlin.coroutines.Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.database, true, new Callable() {
+            public Unit call() {
+                SupportSQLiteStatement statement = UserDaoImpl.this.deleteOrphansStatement.acquire();
+                RoomDatabase db = UserDaoImpl.this.database;
+                db.assertNotSuspendingTransaction();
+                db.beginTransaction();
                 try {
-                    statement.C();
-                    db.n();
-                    return k_2.a;
+                    statement.executeUpdateDelete();
+                    db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    db.j();
-                    UserDaoImpl.this.deleteOrphansStatement.d(statement);
+                    db.endTransaction();
+                    UserDaoImpl.this.deleteOrphansStatement.release(statement);
                 }
             }
         }, continuation);

@@ -3,11 +3,11 @@ package app.draft.dao;
 import java.util.List;
 
 import app.flow.BatchResolver;
-import ef.Function1;
-import we.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 public final class BatchDraftTransaction implements Function1 {
-   public final DraftListDao dao;
+   public final VideoDaoImpl dao;
    public final List entities;
 
    @Override
@@ -18,7 +18,7 @@ public final class BatchDraftTransaction implements Function1 {
               (Continuation)continuation);
    }
 
-   public BatchDraftTransaction(DraftListDao dao, List entities) {
+   public BatchDraftTransaction(VideoDaoImpl dao, List entities) {
       super();
       this.dao = dao;
       this.entities = entities;

@@ -1,8 +1,8 @@
 package app.draft.dao;
 
 import app.flow.BatchResolver;
-import ef.Function1;
-import we.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 import tiktok.video.app.data.video.local.model.VideoInputEntity;
 

@@ -2,7 +2,7 @@ package app.draft.dao;
 
 import java.util.concurrent.Callable;
 
-import app.media.k0_2;
+import androidx.room.RoomDatabase;
 
 import tiktok.video.app.data.video.local.model.VideoEntity;
 
@@ -17,17 +17,17 @@ public class InsertVideoCallable implements Callable<Long> {
 
     @Override
     public Long call() {
-        k0_2 db = this.database.database;
-        db.a();
-        db.i();
-        // j() in the finally runs only once a() and i() have returned; n() runs only when the
+        RoomDatabase db = this.database.database;
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
+        // endTransaction() in the finally runs only once the begin calls have returned; setTransactionSuccessful() runs only when the
         // insert returns without throwing.
         try {
-            Long valueOf = Long.valueOf(this.database.videoInsertionAdapter.g(this.video));
-            this.database.database.n();
+            Long valueOf = Long.valueOf(this.database.videoInsertionAdapter.insertAndReturnId(this.video));
+            this.database.database.setTransactionSuccessful();
             return valueOf;
         } finally {
-            this.database.database.j();
+            this.database.database.endTransaction();
         }
     }
 }

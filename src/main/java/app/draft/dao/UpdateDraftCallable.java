@@ -2,7 +2,7 @@ package app.draft.dao;
 
 import java.util.concurrent.Callable;
 
-import app.media.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import tiktok.video.app.data.video.local.model.VideoInputEntity;
 
@@ -19,15 +19,15 @@ public class UpdateDraftCallable implements Callable {
    @Override
    public Object call() {
       RoomDatabase database = this.dao.database;
-      database.a();
-      database.i();
+      database.assertNotSuspendingTransaction();
+      database.beginTransaction();
 
       int updatedCount;
       try {
          updatedCount = this.dao.updateAdapter.handle(this.entity) + 0;
-         database.n();
+         database.setTransactionSuccessful();
       } finally {
-         database.j();
+         database.endTransaction();
       }
 
       return updatedCount;

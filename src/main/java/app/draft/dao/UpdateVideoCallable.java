@@ -2,7 +2,7 @@ package app.draft.dao;
 
 import java.util.concurrent.Callable;
 
-import app.media.k0_2;
+import androidx.room.RoomDatabase;
 
 import tiktok.video.app.data.video.local.model.VideoEntity;
 
@@ -17,17 +17,17 @@ public class UpdateVideoCallable implements Callable<Integer> {
 
     @Override
     public Integer call() {
-        k0_2 db = this.database.database;
-        // j() in the finally runs only once a() and i() have returned; n() runs only when the
+        RoomDatabase db = this.database.database;
+        // endTransaction() in the finally runs only once the begin calls have returned; setTransactionSuccessful() runs only when the
         // update returns without throwing.
-        db.a();
-        db.i();
+        db.assertNotSuspendingTransaction();
+        db.beginTransaction();
         try {
-            Integer valueOf = Integer.valueOf(this.database.videoUpdateAdapter.f(this.video) + 0);
-            this.database.database.n();
+            Integer valueOf = Integer.valueOf(this.database.videoUpdateAdapter.handle(this.video) + 0);
+            this.database.database.setTransactionSuccessful();
             return valueOf;
         } finally {
-            this.database.database.j();
+            this.database.database.endTransaction();
         }
     }
 }

@@ -257,7 +257,7 @@ public final class VideoDaoImpl extends VideoDao {
       }
     };
     // Removes every video whose id appears in `viewed_videos`. The `viewed_videos` rows themselves
-    // stay until `deleteViewedVideos` runs.
+    // stay until `deleteAllViewed` runs.
     this.deleteVideosWithViewedStatement = new SharedSQLiteStatement(__db) {
       @NonNull
       @Override
@@ -280,7 +280,7 @@ public final class VideoDaoImpl extends VideoDao {
    * Inserts one video. An id that is already stored is ignored, as set by the insert adapter.
    */
   @Override
-  public Object insert(final VideoEntity video, final Continuation<? super Long> _continuation) {
+  public Object checkItem(final VideoEntity video, final Continuation<? super Long> _continuation) {
     return CoroutinesRoom.execute(database, true, new InsertVideoCallable(this, video), _continuation);
   }
 
@@ -289,7 +289,7 @@ public final class VideoDaoImpl extends VideoDao {
    * ids follow the order of `videos`, with -1 for each ignored duplicate.
    */
   @Override
-  public Object insertAll(final List<? extends VideoEntity> videos,
+  public Object checkItems(final List<? extends VideoEntity> videos,
       final Continuation<? super List<Long>> _continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<List<Long>>() {
       @Override
@@ -311,7 +311,7 @@ public final class VideoDaoImpl extends VideoDao {
   }
 
   @Override
-  public Object update(final VideoEntity video, final Continuation<? super Unit> _continuation) {
+  public Object commitItem(final VideoEntity video, final Continuation<? super Integer> _continuation) {
     return CoroutinesRoom.execute(database, true, new UpdateVideoCallable(this, video), _continuation);
   }
 
@@ -320,7 +320,7 @@ public final class VideoDaoImpl extends VideoDao {
    * stored row adds 0 to the total.
    */
   @Override
-  public Object updateAll(final List<? extends VideoEntity> videos,
+  public Object commitItems(final List<? extends VideoEntity> videos,
       final Continuation<? super Integer> _continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Integer>() {
       @Override
@@ -344,14 +344,14 @@ public final class VideoDaoImpl extends VideoDao {
    * together or not at all.
    */
   @Override
-  public Object saveVideos(final List<? extends VideoEntity> networkVideos,
+  public Object processAll(final List<? extends VideoEntity> networkVideos,
       final Continuation<? super Unit> _continuation) {
     return RoomDatabaseKt.withTransaction(database, new BatchDraftTransaction(this, networkVideos),
             _continuation);
   }
 
   @Override
-  public Object deleteAllVideos(final Continuation<? super Unit> _continuation) {
+  public Object deleteAll(final Continuation<? super Unit> _continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       @NonNull
@@ -378,7 +378,7 @@ public final class VideoDaoImpl extends VideoDao {
    * Clears the viewed list without removing any videos.
    */
   @Override
-  public Object deleteViewedVideos(final Continuation<? super Unit> _continuation) {
+  public Object deleteAllViewed(final Continuation<? super Unit> _continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       @NonNull
@@ -399,11 +399,11 @@ public final class VideoDaoImpl extends VideoDao {
   }
 
   /**
-   * Deletes the viewed videos from `videos` in one statement. Running `deleteViewedVideos` first
+   * Deletes the viewed videos from `videos` in one statement. Running `deleteAllViewed` first
    * would leave nothing to match, so this must run before it.
    */
   @Override
-  public Object deleteVideosAlreadyViewed(final Continuation<? super Unit> _continuation) {
+  public Object deleteOldViewed(final Continuation<? super Unit> _continuation) {
     return CoroutinesRoom.execute(database, true, new Callable<Unit>() {
       @Override
       @NonNull
@@ -429,7 +429,7 @@ public final class VideoDaoImpl extends VideoDao {
    * also produce a new list.
    */
   @Override
-  public Flow<List<VideoData>> getVideos() {
+  public Flow<List<VideoData>> getAll() {
     final String _sql = "SELECT * from videos ORDER BY timestamp ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(database, true, new String[] {"sounds","users","videos"}, new Callable<List<VideoData>>() {

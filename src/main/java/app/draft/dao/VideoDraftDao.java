@@ -7,20 +7,20 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.bindingadapters.CoroutinesRoom;
-import app.media.EntityDeletionOrUpdateAdapter;
-import app.media.EntityInsertionAdapter;
-import app.media.RoomDatabase;
-import app.media.RoomDatabaseKt;
-import app.media.RoomSQLiteQuery;
-import app.media.SharedSQLiteStatement;
-import r1.CursorUtil;
-import r1.DBUtil;
-import t1.SupportSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import we.Continuation;
-import se.Unit;
-import xh.Flow;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.Flow;
 
 import tiktok.video.app.data.video.local.model.VideoInputEntity;
 
@@ -36,7 +36,7 @@ public final class VideoDraftDao extends VideoInputDao {
       this.database = database;
       this.insertionAdapter = new EntityInsertionAdapter<VideoInputEntity>(database) {
          @Override
-         public String c() {
+         public String createQuery() {
             return "INSERT OR IGNORE INTO `video_drafts` (`created_at`,`sound_id`,`hashtag`,`competition_id`,`duet_username`,`duet_uallowed`,`uri`,`is_from_deeplink`,`content_source`,`description`,`is_private`,`comment_allowed`,`language_code`,`selected_categories`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
          }
 
@@ -96,7 +96,7 @@ public final class VideoDraftDao extends VideoInputDao {
       new AtomicBoolean(false);
       this.updateAdapter = new EntityDeletionOrUpdateAdapter<VideoInputEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
             return "UPDATE OR ABORT `video_drafts` SET `created_at` = ?,`sound_id` = ?,`hashtag` = ?,`competition_id` = ?,`duet_username` = ?,`duet_uallowed` = ?,`uri` = ?,`is_from_deeplink` = ?,`content_source` = ?,`description` = ?,`is_private` = ?,`comment_allowed` = ?,`language_code` = ?,`selected_categories` = ? WHERE `created_at` = ?";
          }
 
@@ -156,21 +156,20 @@ public final class VideoDraftDao extends VideoInputDao {
       };
       this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
             return "DELETE FROM video_drafts";
          }
       };
       this.deleteByUriStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
             return "DELETE from video_drafts where uri = ?";
          }
       };
    }
 
    @Override
-   public Object checkItem(Object item, Continuation continuation) {
-      VideoInputEntity entity = (VideoInputEntity) item;
+   public Object checkItem(VideoInputEntity entity, Continuation<? super Long> continuation) {
       return CoroutinesRoom.execute(this.database, true, new InsertDraftCallable(this, entity), continuation);
    }
 
@@ -179,23 +178,22 @@ public final class VideoDraftDao extends VideoInputDao {
       return CoroutinesRoom.execute(this.database, true, new Callable<List<Long>>() {
          @Override
          public List<Long> call() {
-            database.a();
-            database.i();
+            database.assertNotSuspendingTransaction();
+            database.beginTransaction();
 
             try {
-               List<Long> ids = insertionAdapter.h(entities);
-               database.n();
+               List<Long> ids = insertionAdapter.insertAndReturnIdsList(entities);
+               database.setTransactionSuccessful();
                return ids;
             } finally {
-               database.j();
+               database.endTransaction();
             }
          }
       }, continuation);
    }
 
    @Override
-   public Object commitItem(Object item, Continuation continuation) {
-      VideoInputEntity entity = (VideoInputEntity) item;
+   public Object commitItem(VideoInputEntity entity, Continuation<? super Integer> continuation) {
       return CoroutinesRoom.execute(this.database, true, new UpdateDraftCallable(this, entity), continuation);
    }
 
@@ -204,15 +202,15 @@ public final class VideoDraftDao extends VideoInputDao {
       return CoroutinesRoom.execute(this.database, true, new Callable() {
          @Override
          public Integer call() {
-            database.a();
-            database.i();
+            database.assertNotSuspendingTransaction();
+            database.beginTransaction();
 
             Integer updatedCount;
             try {
                updatedCount = 0 + updateAdapter.handleMultiple(entities);
-               database.n();
+               database.setTransactionSuccessful();
             } finally {
-               database.j();
+               database.endTransaction();
             }
 
             return updatedCount;
@@ -221,8 +219,7 @@ public final class VideoDraftDao extends VideoInputDao {
    }
 
    @Override
-   public Object process(Object item, Continuation continuation) {
-      VideoInputEntity entity = (VideoInputEntity) item;
+   public Object process(VideoInputEntity entity, Continuation<? super Unit> continuation) {
       return RoomDatabaseKt.withTransaction(this.database, new InsertDraftTransaction(this, entity), continuation);
    }
 
@@ -231,26 +228,24 @@ public final class VideoDraftDao extends VideoInputDao {
       return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
          @Override
          public Unit call() {
-            SupportSQLiteStatement statement = deleteAllStatement.a();
-            database.a();
-            database.i();
+            SupportSQLiteStatement statement = deleteAllStatement.acquire();
+            database.assertNotSuspendingTransaction();
+            database.beginTransaction();
 
             Unit result;
             try {
-               statement.C();
-               database.n();
-               result = Unit.a;
+               statement.executeUpdateDelete();
+               database.setTransactionSuccessful();
+               result = Unit.INSTANCE;
             } catch (Throwable error) {
-               database.j();
+               database.endTransaction();
                deleteAllStatement.release(statement);
                throw error;
             }
 
-            database.j();
+            database.endTransaction();
             // Frees the shared statement so it can be acquired again
-            if (statement == deleteAllStatement.c) {
-               deleteAllStatement.a.set(false);
-            }
+            deleteAllStatement.release(statement);
 
             return result;
          }
@@ -262,32 +257,30 @@ public final class VideoDraftDao extends VideoInputDao {
       return CoroutinesRoom.execute(this.database, true, new Callable<Unit>() {
          @Override
          public Unit call() {
-            SupportSQLiteStatement statement = deleteByUriStatement.a();
+            SupportSQLiteStatement statement = deleteByUriStatement.acquire();
             if (uri == null) {
                statement.bindNull(1);
             } else {
                statement.bindString(1, uri);
             }
 
-            database.a();
-            database.i();
+            database.assertNotSuspendingTransaction();
+            database.beginTransaction();
 
             Unit result;
             try {
-               statement.C();
-               database.n();
-               result = Unit.a;
+               statement.executeUpdateDelete();
+               database.setTransactionSuccessful();
+               result = Unit.INSTANCE;
             } catch (Throwable error) {
-               database.j();
+               database.endTransaction();
                deleteByUriStatement.release(statement);
                throw error;
             }
 
-            database.j();
+            database.endTransaction();
             // Frees the shared statement so it can be acquired again
-            if (statement == deleteByUriStatement.c) {
-               deleteByUriStatement.a.set(false);
-            }
+            deleteByUriStatement.release(statement);
 
             return result;
          }
@@ -304,20 +297,20 @@ public final class VideoDraftDao extends VideoInputDao {
 
             ArrayList list;
             try {
-               int createdAtIndex = CursorUtil.b(cursor, "created_at");
-               int soundIdIndex = CursorUtil.b(cursor, "sound_id");
-               int hashtagIndex = CursorUtil.b(cursor, "hashtag");
-               int competitionIdIndex = CursorUtil.b(cursor, "competition_id");
-               int duetUsernameIndex = CursorUtil.b(cursor, "duet_username");
-               int duetAllowedIndex = CursorUtil.b(cursor, "duet_uallowed");
-               int uriIndex = CursorUtil.b(cursor, "uri");
-               int fromDeeplinkIndex = CursorUtil.b(cursor, "is_from_deeplink");
-               int contentSourceIndex = CursorUtil.b(cursor, "content_source");
-               int descriptionIndex = CursorUtil.b(cursor, "description");
-               int isPrivateIndex = CursorUtil.b(cursor, "is_private");
-               int commentsAllowedIndex = CursorUtil.b(cursor, "comment_allowed");
-               int languageCodeIndex = CursorUtil.b(cursor, "language_code");
-               int selectedCategoriesIndex = CursorUtil.b(cursor, "selected_categories");
+               int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "created_at");
+               int soundIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sound_id");
+               int hashtagIndex = CursorUtil.getColumnIndexOrThrow(cursor, "hashtag");
+               int competitionIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "competition_id");
+               int duetUsernameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duet_username");
+               int duetAllowedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duet_uallowed");
+               int uriIndex = CursorUtil.getColumnIndexOrThrow(cursor, "uri");
+               int fromDeeplinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_from_deeplink");
+               int contentSourceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "content_source");
+               int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+               int isPrivateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_private");
+               int commentsAllowedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "comment_allowed");
+               int languageCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "language_code");
+               int selectedCategoriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "selected_categories");
                list = new ArrayList(cursor.getCount());
 
                while(true) {
@@ -416,7 +409,7 @@ public final class VideoDraftDao extends VideoInputDao {
 
          @Override
          public void finalize() {
-            query.d();
+            query.release();
          }
       });
    }

@@ -1,6 +1,6 @@
 package app.sound.data;
 
-import data.BaseDao;
+import app.flow.BatchResolver;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -22,6 +22,6 @@ public final class SoundReplaceTransaction implements Function1 {
 
     @Override
     public final Object invoke(Object continuation) {
-        return BaseDao.processAllDefault(dao, sounds, (Continuation) continuation);
+        return BatchResolver.processBatch(dao, sounds, (Continuation) continuation);
     }
 }

@@ -1,13 +1,13 @@
 package search.history.room
 
 import app.flow.BatchResolver
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import tiktok.video.app.data.search.local.model.SearchHistoryEntity
 
 /**
  * Data access for stored search history entries.
  */
-internal abstract class SearchDao : BatchResolver<SearchHistoryEntity>() {
+abstract class SearchDao : BatchResolver<SearchHistoryEntity>() {
 
     /**
      * Inserts are not declared here; they go through process, inherited from BatchResolver.

@@ -2,25 +2,25 @@ package search.history.room;
 
 import android.database.Cursor;
 
-import async.Completion;
+import kotlin.coroutines.Continuation;
 
-import common.NoValue;
+import kotlin.Unit;
 
-import dbutil.ColumnUtil;
-import dbutil.CursorUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import executors.DbExecutor;
+import androidx.room.CoroutinesRoom;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import storage.Database;
-import storage.InsertionAdapter;
-import storage.RoomQuery;
-import storage.SharedStatement;
-import storage.TransactionUtil;
-import storage.UpdateAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabaseKt;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import streams.DataStream;
+import kotlinx.coroutines.flow.Flow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,17 +34,17 @@ import tiktok.video.app.data.search.local.model.SearchHistoryEntity;
  * through a stream that re-queries on changes to search_history.
  */
 public final class SearchHistoryDaoImpl extends SearchDao {
-    public final Database db;
-    public final InsertionAdapter<SearchHistoryEntity> insertionAdapter;
-    public final SharedStatement deleteByIdStatement;
-    public final SharedStatement deleteAllStatement;
-    public final UpdateAdapter<SearchHistoryEntity> updateAdapter;
+    public final RoomDatabase db;
+    public final EntityInsertionAdapter<SearchHistoryEntity> insertionAdapter;
+    public final SharedSQLiteStatement deleteByIdStatement;
+    public final SharedSQLiteStatement deleteAllStatement;
+    public final EntityDeletionOrUpdateAdapter<SearchHistoryEntity> updateAdapter;
 
-    public SearchHistoryDaoImpl(Database database) {
+    public SearchHistoryDaoImpl(RoomDatabase database) {
         this.db = database;
-        this.insertionAdapter = new InsertionAdapter<SearchHistoryEntity>(database) {
+        this.insertionAdapter = new EntityInsertionAdapter<SearchHistoryEntity>(database) {
             @Override
-            public void bind(SqliteStatement sqliteStatement, SearchHistoryEntity searchHistoryEntity) {
+            public void bind(SupportSQLiteStatement sqliteStatement, SearchHistoryEntity searchHistoryEntity) {
                 sqliteStatement.bindLong(1, searchHistoryEntity.getId());
                 if (searchHistoryEntity.getKeyword() == null) {
                     sqliteStatement.bindNull(2);
@@ -67,9 +67,9 @@ public final class SearchHistoryDaoImpl extends SearchDao {
             }
         };
         new AtomicBoolean(false);
-        this.updateAdapter = new UpdateAdapter<SearchHistoryEntity>(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<SearchHistoryEntity>(database) {
             @Override
-            public void bind(SqliteStatement sqliteStatement, SearchHistoryEntity searchHistoryEntity) {
+            public void bind(SupportSQLiteStatement sqliteStatement, SearchHistoryEntity searchHistoryEntity) {
                 sqliteStatement.bindLong(1, searchHistoryEntity.getId());
                 if (searchHistoryEntity.getKeyword() == null) {
                     sqliteStatement.bindNull(2);
@@ -94,13 +94,13 @@ public final class SearchHistoryDaoImpl extends SearchDao {
                 return "UPDATE OR ABORT `search_history` SET `id` = ?,`keyword` = ?,`type` = ?,`timestamp` = ? WHERE `id` = ?";
             }
         };
-        this.deleteByIdStatement = new SharedStatement(database) {
+        this.deleteByIdStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM search_history WHERE id=?";
             }
         };
-        this.deleteAllStatement = new SharedStatement(database) {
+        this.deleteAllStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM search_history";
@@ -109,14 +109,13 @@ public final class SearchHistoryDaoImpl extends SearchDao {
     }
 
     @Override
-    public Object insert(Object obj, Completion continuation) {
-        SearchHistoryEntity searchHistoryEntity = (SearchHistoryEntity) obj;
-        return DbExecutor.execute(this.db, true, new InsertEntityCallable(this, searchHistoryEntity), continuation);
+    public Object checkItem(SearchHistoryEntity searchHistoryEntity, Continuation<? super Long> continuation) {
+        return CoroutinesRoom.execute(this.db, true, new InsertEntityCallable(this, searchHistoryEntity), continuation);
     }
 
     @Override
-    public Object insertAll(List<? extends SearchHistoryEntity> list, Completion<? super List<Long>> continuation) {
-        return DbExecutor.execute(this.db, true, new Callable<List<Long>>() {
+    public Object checkItems(List<? extends SearchHistoryEntity> list, Continuation<? super List<Long>> continuation) {
+        return CoroutinesRoom.execute(this.db, true, new Callable<List<Long>>() {
             @Override
             public List<Long> call() {
                 // Beginning a blocking transaction while a suspending one is active on this thread
@@ -126,7 +125,7 @@ public final class SearchHistoryDaoImpl extends SearchDao {
                 try {
                     // All rows go in one transaction, so either every insert is committed or, on
                     // an exception, none are.
-                    List<Long> ids = SearchHistoryDaoImpl.this.insertionAdapter.insertAndReturnIds(list);
+                    List<Long> ids = SearchHistoryDaoImpl.this.insertionAdapter.insertAndReturnIdsList(list);
                     SearchHistoryDaoImpl.this.db.setTransactionSuccessful();
                     return ids;
                 } finally {
@@ -137,14 +136,13 @@ public final class SearchHistoryDaoImpl extends SearchDao {
     }
 
     @Override
-    public Object update(Object obj, Completion continuation) {
-        SearchHistoryEntity searchHistoryEntity = (SearchHistoryEntity) obj;
-        return DbExecutor.execute(this.db, true, new UpdateEntityCallable(this, searchHistoryEntity), continuation);
+    public Object commitItem(SearchHistoryEntity searchHistoryEntity, Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(this.db, true, new UpdateEntityCallable(this, searchHistoryEntity), continuation);
     }
 
     @Override
-    public Object updateAll(List<? extends SearchHistoryEntity> list, Completion<? super Integer> continuation) {
-        return DbExecutor.execute(this.db, true, new Callable<Integer>() {
+    public Object commitItems(List<? extends SearchHistoryEntity> list, Continuation<? super Integer> continuation) {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Integer>() {
             @Override
             public Integer call() {
                 SearchHistoryDaoImpl.this.db.assertNotSuspendingTransaction();
@@ -163,78 +161,68 @@ public final class SearchHistoryDaoImpl extends SearchDao {
     }
 
     @Override
-    public Object delete(Object obj, Completion continuation) {
-        SearchHistoryEntity searchHistoryEntity = (SearchHistoryEntity) obj;
+    public Object process(SearchHistoryEntity searchHistoryEntity, Continuation<? super Unit> continuation) {
         // Unlike the other writes, this delegates to the DAO default inside a transaction runner
         // instead of binding a statement here.
-        return TransactionUtil.withTransaction(this.db, new DeleteEntityTransaction(this, searchHistoryEntity), continuation);
+        return RoomDatabaseKt.withTransaction(this.db, new DeleteEntityTransaction(this, searchHistoryEntity), continuation);
     }
 
     @Override
-    public Object deleteById(int i, Completion<? super NoValue> continuation) {
-        return DbExecutor.execute(this.db, true, new Callable<NoValue>() {
+    public Object deleteById(int i, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
-            public NoValue call() {
+            public Unit call() {
                 // The shared statement is acquired before the transaction, so it must be handed
                 // back in the finally even when the delete throws.
-                SqliteStatement sqliteStatement = SearchHistoryDaoImpl.this.deleteByIdStatement.acquire();
+                SupportSQLiteStatement sqliteStatement = SearchHistoryDaoImpl.this.deleteByIdStatement.acquire();
                 sqliteStatement.bindLong(1, i);
                 SearchHistoryDaoImpl.this.db.assertNotSuspendingTransaction();
                 SearchHistoryDaoImpl.this.db.beginTransaction();
                 try {
                     sqliteStatement.executeUpdateDelete();
                     SearchHistoryDaoImpl.this.db.setTransactionSuccessful();
-                    return NoValue.INSTANCE;
+                    return Unit.INSTANCE;
                 } finally {
                     SearchHistoryDaoImpl.this.db.endTransaction();
-                    SharedStatement sharedStatement = SearchHistoryDaoImpl.this.deleteByIdStatement;
-                    // Only the cached instance holds the lock; a statement made because the cache
-                    // was busy is just dropped, and clearing the lock frees the cache for the next
-                    // caller.
-                    if (sqliteStatement == sharedStatement.cachedStatement) {
-                        sharedStatement.lock.set(false);
-                    }
+                    SearchHistoryDaoImpl.this.deleteByIdStatement.release(sqliteStatement);
                 }
             }
         }, continuation);
     }
 
     @Override
-    public Object deleteAll(Completion<? super NoValue> continuation) {
-        return DbExecutor.execute(this.db, true, new Callable<NoValue>() {
+    public Object deleteAll(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.db, true, new Callable<Unit>() {
             @Override
-            public NoValue call() {
+            public Unit call() {
                 // Acquired before the transaction so the release path below covers both the
                 // success and failure branches.
-                SqliteStatement statement = SearchHistoryDaoImpl.this.deleteAllStatement.acquire();
+                SupportSQLiteStatement statement = SearchHistoryDaoImpl.this.deleteAllStatement.acquire();
                 SearchHistoryDaoImpl.this.db.assertNotSuspendingTransaction();
                 SearchHistoryDaoImpl.this.db.beginTransaction();
-                NoValue unit;
+                Unit unit;
                 try {
                     statement.executeUpdateDelete();
                     SearchHistoryDaoImpl.this.db.setTransactionSuccessful();
-                    unit = NoValue.INSTANCE;
+                    unit = Unit.INSTANCE;
                 } catch (Throwable th) {
                     SearchHistoryDaoImpl.this.db.endTransaction();
                     SearchHistoryDaoImpl.this.deleteAllStatement.release(statement);
                     throw th;
                 }
                 SearchHistoryDaoImpl.this.db.endTransaction();
-                SharedStatement sharedStatement = SearchHistoryDaoImpl.this.deleteAllStatement;
-                if (statement == sharedStatement.cachedStatement) {
-                    sharedStatement.lock.set(false);
-                }
+                SearchHistoryDaoImpl.this.deleteAllStatement.release(statement);
                 return unit;
             }
         }, continuation);
     }
 
     @Override
-    public DataStream<List<SearchHistoryEntity>> observeAll() {
+    public Flow<List<SearchHistoryEntity>> observeAll() {
         // Zero arguments are bound; newest entries come first because rows are ordered by
         // timestamp descending.
-        final RoomQuery query = RoomQuery.acquire("SELECT * FROM search_history ORDER BY timestamp DESC", 0);
-        return DbExecutor.createStream(this.db, false, new String[]{"search_history"}, new Callable<List<SearchHistoryEntity>>() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM search_history ORDER BY timestamp DESC", 0);
+        return CoroutinesRoom.createFlow(this.db, false, new String[]{"search_history"}, new Callable<List<SearchHistoryEntity>>() {
             // Hands the query back once the callable is collected.
             @Override
             public void finalize() {
@@ -243,12 +231,12 @@ public final class SearchHistoryDaoImpl extends SearchDao {
 
             @Override
             public List<SearchHistoryEntity> call() {
-                Cursor cursor = CursorUtil.query(SearchHistoryDaoImpl.this.db, query, false, null);
+                Cursor cursor = DBUtil.query(SearchHistoryDaoImpl.this.db, query, false, null);
                 try {
-                    int idIndex = ColumnUtil.indexOf(cursor, "id");
-                    int keywordIndex = ColumnUtil.indexOf(cursor, "keyword");
-                    int typeIndex = ColumnUtil.indexOf(cursor, "type");
-                    int timestampIndex = ColumnUtil.indexOf(cursor, "timestamp");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int keywordIndex = CursorUtil.getColumnIndexOrThrow(cursor, "keyword");
+                    int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+                    int timestampIndex = CursorUtil.getColumnIndexOrThrow(cursor, "timestamp");
                     // Sized from the cursor count so the list does not grow while rows are read;
                     // an empty table gives an empty list.
                     ArrayList arrayList = new ArrayList(cursor.getCount());

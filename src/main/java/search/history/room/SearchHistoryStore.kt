@@ -1,6 +1,6 @@
 package search.history.room
 
-import flow.Flow
+import kotlinx.coroutines.flow.Flow
 import tiktok.video.app.data.search.local.model.SearchHistoryEntity
 
 /**

@@ -2,7 +2,7 @@ package search.history.room;
 
 import java.util.concurrent.Callable;
 
-import storage.Database;
+import androidx.room.RoomDatabase;
 
 import tiktok.video.app.data.search.local.model.SearchHistoryEntity;
 
@@ -16,7 +16,7 @@ public class UpdateEntityCallable implements Callable<Integer> {
 
     @Override
     public Integer call() {
-        Database db = dao.db;
+        RoomDatabase db = dao.db;
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
