@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils
 
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
-import androidx.emoji2.text.c_2
+import androidx.core.view.drawToBitmap
 
 import app.ui.dialog.AnimationUpdateListener
 import app.ui.dialog.AnimationListenerIn
@@ -16,8 +16,9 @@ import app.ui.dialog.AnimationUpdateListenerOut
 import app.ui.dialog.AnimationListenerOut
 
 import app.logging.AppLogger
+import kotlin.reflect.jvm.internal.impl.storage.SimpleLock
 
-object BottomNavAnimator : Locker {
+object BottomNavAnimator : SimpleLock {
 
     /**
      * Locking is a no-op here; calls never block.
@@ -39,7 +40,7 @@ object BottomNavAnimator : Locker {
         try {
             // Snapshots the bar into a bitmap in the parent overlay, so the view can be GONE while
             // its image slides.
-            val d = BitmapDrawable(v.context.resources, c_2.b(v, null, 1))
+            val d = BitmapDrawable(v.context.resources, v.drawToBitmap())
             val parent = v.parent as ViewGroup
             // Places the snapshot exactly where the bar is now.
             d.setBounds(v.left, v.top, v.right, v.bottom)
@@ -102,7 +103,7 @@ object BottomNavAnimator : Locker {
                 parent.height
             )
         }
-        val d = BitmapDrawable(v.context.resources, c_2.b(v, null, 1))
+        val d = BitmapDrawable(v.context.resources, v.drawToBitmap())
         // The snapshot starts just below the parent's bottom edge.
         d.setBounds(v.left, parent.height, v.right, parent.height + v.height)
         parent.overlay.add(d)

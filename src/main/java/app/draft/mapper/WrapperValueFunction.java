@@ -1,11 +1,14 @@
 package app.draft.mapper;
 
-import ef.Function1;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 public class WrapperValueFunction implements Function1 {
     @Override
     public Object invoke(Object input) {
-        Wrapper.Entry entry = (Wrapper.Entry)input;
-        return entry.value.unwrap();
+        Map.Entry entry = (Map.Entry)input;
+        return ((KotlinType) entry.getValue()).unwrap();
     }
 }

@@ -3,13 +3,13 @@ package app.login.callbacks
 import b1.FlowKt
 import ef.Function2
 import m0.ResultKt
-import se.Unit
+import kotlin.Unit
 import tiktok.video.app.data.core.CountryCode
 import tiktok.video.app.ui.login.PhoneLoginFragment
 import uh.CoroutineScope
-import we.Continuation
+import kotlin.coroutines.Continuation
 import xe.CoroutineSingletons
-import xh.Flow
+import kotlinx.coroutines.flow.Flow
 import ye.SuspendLambda
 
 class CountryCodeCollector(

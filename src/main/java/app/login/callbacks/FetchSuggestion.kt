@@ -1,10 +1,10 @@
 package app.login.callbacks
 
-import ef.Function1
+import kotlin.jvm.functions.Function1
 import m0.ResultKt
-import se.Unit
+import kotlin.Unit
 import tiktok.video.app.ui.login.LoginViewModel
-import we.Continuation
+import kotlin.coroutines.Continuation
 import ye.SuspendLambda
 
 class FetchSuggestion(

@@ -2,11 +2,11 @@ package app.login.callbacks
 
 import ef.Function2
 import m0.ResultKt
-import se.Unit
+import kotlin.Unit
 import tiktok.video.app.data.core.Resource
 import tiktok.video.app.ui.login.LoginViewModel
 import uh.CoroutineScope
-import we.Continuation
+import kotlin.coroutines.Continuation
 import xe.CoroutineSingletons
 import ye.SuspendLambda
 

@@ -1,10 +1,10 @@
 package app.profile.adapter
 
 import android.view.View
-import ef.Function1
+import kotlin.jvm.functions.Function1
 import ff.Lambda
 import ol.UserAction
-import se.Unit
+import kotlin.Unit
 import tiktok.video.app.ui.profile.model.User
 
 class FollowClickAction(

@@ -8,7 +8,7 @@ import ef.Function3
 import im.ViewClickBinder
 import app.databinding.UserCardBinding
 import ol.UserAction
-import se.Unit
+import kotlin.Unit
 import app.ui.feed.BindingListAdapter
 import tiktok.video.app.ui.profile.model.User
 

@@ -1,7 +1,7 @@
 package app.user.data
 
 import api.ApiResponse
-import kotlinx.coroutines.flow.Flow
+import flow.Flow
 import request.DocumentRequest
 import tiktok.video.app.data.core.CountryCode
 import tiktok.video.app.data.core.PagedResponse

@@ -43,22 +43,22 @@ class CardItemRSJsonAdapter(moshi: Moshi) : JsonAdapter<CardItemRS>() {
         "deployed_date"
     )
 
-    private val intAdapter: JsonAdapter<Int> = moshi.adapter(
+    private val intAdapter = moshi.adapter<Int>(
         Int::class.java,
         emptySet(),
         "id"
     )
-    private val stringAdapter: JsonAdapter<String?> = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java,
         emptySet(),
         "name"
     )
-    private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(
+    private val booleanAdapter = moshi.adapter<Boolean>(
         Boolean::class.java,
         emptySet(),
         "status"
     )
-    private val integerAdapter: JsonAdapter<Int?> = moshi.adapter(
+    private val integerAdapter = moshi.adapter<Int?>(
         Int::class.javaObjectType,
         emptySet(),
         "typeId"
