@@ -1,6 +1,6 @@
 package fl
 
-import androidx.emoji2.text.c_2
+import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import toast.ToastHelper
@@ -15,7 +15,7 @@ suspend fun attachObserverCollector(flow: Flow<Resource<*>>, fragment: EditProfi
         if (resource.status == Status.SUCCESS) {
             ToastHelper.showToast(fragment, 2131952246)
             // Same navigation call as the back button, so a successful save leaves the screen.
-            c_2.e(fragment).s()
+            fragment.findNavController().navigateUp()
         } else if (resource.status == Status.ERROR) {
             // A null error message falls back to a generic string resource.
             val msg = (resource.message ?: fragment.getString(2131952303))

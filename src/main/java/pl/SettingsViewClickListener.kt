@@ -1,16 +1,16 @@
 package pl
 
+import androidx.navigation.fragment.findNavController
 import android.view.View
-import androidx.emoji2.text.c_2
 import tiktok.video.app.ui.settings.notification.NotificationSettingsFragment
 
 /**
- * Each click runs c_2.e(fragment).s(). The clicked view is not used.
+ * Each click runs fragment.findNavController().navigateUp(). The clicked view is not used.
  */
 class SettingsViewClickListener(
     private val fragment: NotificationSettingsFragment
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        c_2.e(fragment).s()
+        fragment.findNavController().navigateUp()
     }
 }

@@ -1,5 +1,6 @@
 package reportproblem
 
+import androidx.navigation.fragment.findNavController
 import android.view.View
 import tiktok.video.app.ui.settings.reportproblem.ReportAProblemFragment
 
@@ -10,6 +11,6 @@ class EmojiInitClickAction(
      * The clicked view is not used; every click makes the same call.
      */
     override fun invoke(view: View) {
-        androidx.emoji2.text.c_2.e(fragment).s()
+        fragment.findNavController().navigateUp()
     }
 }

@@ -1,6 +1,6 @@
 package app.download;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 public abstract class InjectableActivity extends androidx.appcompat.app.c_2 implements me.b_2 {
 
@@ -35,11 +35,11 @@ public abstract class InjectableActivity extends androidx.appcompat.app.c_2 impl
             }
         }
 
-        return this.componentManager.j();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public n0_2.b_2 o() {
+    public ViewModelProvider.Factory o() {
         return ke.a_2.a(this, super.o());
     }
 

@@ -6,11 +6,11 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
@@ -24,9 +24,9 @@ import app.hilt.viewmodel.ViewModelFactories;
  * Base for the profile fragment that builds its DI component lazily and injects itself on attach;
  * the cast to ProfileFragment assumes every concrete subclass is one.
  */
-public abstract class HiltInjectedFragment extends LoginFragment2 implements ComponentProvider {
+public abstract class HiltInjectedFragment extends LoginFragment2 implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -70,11 +70,11 @@ public abstract class HiltInjectedFragment extends LoginFragment2 implements Com
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.j();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -84,14 +84,14 @@ public abstract class HiltInjectedFragment extends LoginFragment2 implements Com
         ContextWrapper cw = componentContext;
         // A second attach must bring the same activity the wrapper was built around; a retained
         // fragment reattached elsewhere fails here.
-        StateChecks.checkState(cw == null || dagger.hilt.android.internal.managers.f_2.b(cw) == activity,
+        Preconditions.checkState(cw == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(cw) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
     }
 
     @Override
-    public n0_2.b_2 o() {
+    public ViewModelProvider.Factory o() {
         // Routes ViewModel creation through the Hilt factory, with the default factory as
         // fallback.
         return ViewModelFactories.createFragmentFactory(this, super.o());

@@ -1,5 +1,6 @@
 package app.profile;
 
+import androidx.navigation.fragment.NavHostFragment;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.Window;
@@ -80,12 +81,12 @@ public final class ProfileMenuClickListener implements PopupMenu.OnMenuItemClick
             case 2131362805: {
                 // A signed-out user is sent to another destination and the item reports false.
                 if (fragment.getViewModel().session.currentUser() == null) {
-                    androidx.emoji2.text.c_2.e(fragment).o(2131362619, null, null, null);
+                    NavHostFragment.findNavController(fragment).navigate(2131362619, null, null, null);
                     return validState;
                 }
                 // Report entry: opens the report screen for the viewed profile as a USER report.
                 ReportReasonFragmentArgs reportReasonFragmentArgs = new ReportReasonFragmentArgs(fragment.getViewModel().profileId, ReportType.USER);
-                androidx.emoji2.text.c_2.e(fragment).o(2131362804, reportReasonFragmentArgs.toBundle(), null, null);
+                NavHostFragment.findNavController(fragment).navigate(2131362804, reportReasonFragmentArgs.toBundle(), null, null);
                 break;
             }
             // Share entry does nothing without a non-empty username and share link.

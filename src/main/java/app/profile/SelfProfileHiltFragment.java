@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
@@ -60,7 +60,7 @@ public abstract class SelfProfileHiltFragment extends ProfileFragment {
         // selfInjected flag keeps the later call from injecting twice.
         super.n1(activity);
         ContextWrapper cw = selfComponentContext;
-        StateChecks.checkState(cw == null || dagger.hilt.android.internal.managers.f_2.b(cw) == activity,
+        Preconditions.checkState(cw == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(cw) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initSelfContextWrapper();
         injectFragment();

@@ -1,7 +1,7 @@
 package app.sound
 
+import androidx.navigation.fragment.findNavController
 import android.view.View
-import androidx.emoji2.text.c_2
 import tiktok.video.app.ui.sound.SoundDetailFragment
 
 /**
@@ -12,6 +12,6 @@ internal class MentionSubmitHandler(val fragment: SoundDetailFragment) : (View) 
         // Throws if the binding is already gone when the click arrives.
         val username = fragment.binding!!.usernameText.text.toString().replace("@", "")
         val directions = ProfileNavigationArgs(null, -1, username, null)
-        c_2.e(fragment).q(directions)
+        fragment.findNavController().navigate(directions)
     }
 }

@@ -7,10 +7,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import di.m_2;
 
@@ -25,7 +25,7 @@ import tiktok.video.app.ui.sound.NonPlayableSoundListFragment;
 public abstract class NonPlayableSoundListFragmentBase extends Fragment implements b_2 {
 
     public ContextWrapper contextWrapper;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -45,7 +45,7 @@ public abstract class NonPlayableSoundListFragmentBase extends Fragment implemen
         ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment re-attached to a new activity would keep a wrapper bound to the old
         // one, so that case fails here.
-        m_2.l(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        m_2.l(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
@@ -93,12 +93,12 @@ public abstract class NonPlayableSoundListFragmentBase extends Fragment implemen
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentManager.j();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -109,7 +109,7 @@ public abstract class NonPlayableSoundListFragmentBase extends Fragment implemen
     }
 
     @Override
-    public n0_2.b_2 o() {
+    public ViewModelProvider.Factory o() {
         // Lets the ViewModel factory supply Hilt-injected ViewModels in place of the default.
         return ke.a_2.b(this, super.o());
     }

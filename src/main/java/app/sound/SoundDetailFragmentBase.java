@@ -6,10 +6,10 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import di.m_2;
 
@@ -26,7 +26,7 @@ import tiktok.video.app.ui.sound.SoundDetailFragment;
 public abstract class SoundDetailFragmentBase extends LoginFragment2 implements b_2 {
 
     public ContextWrapper contextWrapper;
-    public volatile f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -38,7 +38,7 @@ public abstract class SoundDetailFragmentBase extends LoginFragment2 implements 
         ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment re-attached to a new activity would keep a wrapper bound to the old
         // one, so that case fails here.
-        m_2.l(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        m_2.l(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
@@ -86,12 +86,12 @@ public abstract class SoundDetailFragmentBase extends LoginFragment2 implements 
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
 
-        return componentManager.j();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -102,7 +102,7 @@ public abstract class SoundDetailFragmentBase extends LoginFragment2 implements 
     }
 
     @Override
-    public n0_2.b_2 o() {
+    public ViewModelProvider.Factory o() {
         // Lets the ViewModel factory supply Hilt-injected ViewModels in place of the default.
         return ke.a_2.b(this, super.o());
     }

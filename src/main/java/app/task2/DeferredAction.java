@@ -1,5 +1,6 @@
 package app.task2;
 
+import androidx.navigation.fragment.NavHostFragment;
 import android.app.Dialog;
 
 import androidx.fragment.app.strictmode.Violation;
@@ -64,7 +65,7 @@ public final class DeferredAction implements Runnable {
                     dialog.dismiss();
                 }
             }
-            Router router = androidx.emoji2.text.c_2.e(soundDetailFragment);
+            Router router = NavHostFragment.findNavController(soundDetailFragment);
             int i3 = soundDetailFragment.getViewModel().soundId;
             // If no sound is loaded yet, the input gets a null name instead of failing.
             Sound sound = soundDetailFragment.getViewModel().sound.getValue();

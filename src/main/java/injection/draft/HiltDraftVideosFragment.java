@@ -7,13 +7,13 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import tiktok.video.app.ui.video.draft.DraftVideosFragment;
 
@@ -23,9 +23,9 @@ import app.hilt.viewmodel.ViewModelFactories;
  * Hilt base for the drafts fragment; concrete subclasses must be DraftVideosFragment or
  * injection's cast fails.
  */
-public abstract class HiltDraftVideosFragment extends Fragment implements ComponentProvider {
+public abstract class HiltDraftVideosFragment extends Fragment implements GeneratedComponentManager<Object> {
     public ContextWrapper componentContext;
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -41,9 +41,9 @@ public abstract class HiltDraftVideosFragment extends Fragment implements Compon
     }
 
     @Override
-    public Context R0() {
+    public Context getContext() {
         // Returns null only while detached and before any wrapper was made.
-        if (super.R0() == null && componentContext == null) {
+        if (super.getContext() == null && componentContext == null) {
             return null;
         }
         initContextWrapper();
@@ -55,8 +55,8 @@ public abstract class HiltDraftVideosFragment extends Fragment implements Compon
      */
     public final void initContextWrapper() {
         if (componentContext == null) {
-            Context superContext = super.R0();
-            componentContext = new ViewComponentManager$FragmentContextWrapper(superContext, this);
+            Context superContext = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
         }
     }
 
@@ -77,44 +77,43 @@ public abstract class HiltDraftVideosFragment extends Fragment implements Compon
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.j();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public void n1(Activity activity) {
-        // sets the base Fragment's callback flag directly instead of calling the superclass
-        E = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper cw = componentContext;
         // Reattaching to a different activity than the wrapper's fails this check.
-        StateChecks.checkState(cw == null || dagger.hilt.android.internal.managers.f_2.b(cw) == activity,
+        Preconditions.checkState(cw == null || FragmentComponentManager.findActivity(cw) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();
     }
 
     @Override
-    public n0_2.b_2 o() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt ViewModel factory wraps the default one as fallback.
-        return ViewModelFactories.createFragmentFactory(this, super.o());
+        return ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void o1(Context context) {
-        super.o1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         injectFragment();
     }
 
     @Override
-    public LayoutInflater u1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.u1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views resolve dependencies through a fragment-bound context.
         return LayoutInflater.from(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this)
+                FragmentComponentManager.createContextWrapper(inflater, this)
         );
     }
 }

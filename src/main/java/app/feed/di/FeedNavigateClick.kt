@@ -1,7 +1,7 @@
 package app.feed.di
 
+import androidx.navigation.fragment.findNavController
 import android.view.View
-import androidx.emoji2.text.c_2
 import tiktok.video.app.ui.feed.FeedFragment
 
 class FeedNavigateClick(
@@ -11,5 +11,5 @@ class FeedNavigateClick(
      * The clicked view is not used; only the fragment's navigation call runs.
      */
     override fun invoke(view: View) =
-        c_2.e(fragment).o(2131362381, null, null, null)
+        fragment.findNavController().navigate(2131362381, null, null, null)
 }

@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import app.hilt.viewmodel.ViewModelFactories;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import components.ComponentHolder;
 
@@ -91,7 +91,7 @@ public abstract class HiltFeedCategoriesFragment extends Fragment implements Com
 		ContextWrapper wrapper = this.contextWrapper;
 		// A retained fragment re-attached to another activity would keep the old wrapper, so this
 		// fails fast.
-		StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.initializeContextWrapper();
 		this.inject();
 	}

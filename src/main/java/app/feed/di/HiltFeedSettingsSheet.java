@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 
 import app.hilt.viewmodel.ViewModelFactories;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import components.ComponentHolder;
 
@@ -83,7 +83,7 @@ public abstract class HiltFeedSettingsSheet extends BottomSheetDialogFragment im
 		super.onAttach(activity);
 		ContextWrapper wrapper = this.contextWrapper;
 		// Rejects a re-attach to a different activity, which would leave the cached wrapper stale.
-		StateChecks.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		this.initializeContextWrapper();
 		this.inject();
 	}

@@ -1,7 +1,7 @@
 package app.feed.di
 
+import androidx.navigation.fragment.findNavController
 import android.view.View
-import androidx.emoji2.text.c_2
 import tiktok.video.app.ui.feed.FeedCategoriesFragment
 
 class LanguagesBackClick(
@@ -10,5 +10,5 @@ class LanguagesBackClick(
     /**
      * Same call as CategoriesBackClick; the clicked view is not used.
      */
-    override fun invoke(view: View) = c_2.e(fragment).s()
+    override fun invoke(view: View) = fragment.findNavController().navigateUp()
 }

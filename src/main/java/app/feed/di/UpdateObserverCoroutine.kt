@@ -1,7 +1,7 @@
 package app.feed.di
 
+import androidx.navigation.fragment.findNavController
 import android.content.Intent
-import androidx.emoji2.text.c_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import tiktok.video.app.ui.feed.FeedCategoriesFragment
@@ -13,7 +13,7 @@ suspend fun observeUpdates(flow: Flow<Boolean>, fragment: FeedCategoriesFragment
             ToastHelper.showToast(fragment, fragment.b1(2131951759))
             // The broadcast is skipped when R0() returns null.
             fragment.R0()?.sendBroadcast(Intent("action_refresh_feed"))
-            c_2.e(fragment).s()
+            fragment.findNavController().navigateUp()
         } else {
             ToastHelper.showToast(fragment, fragment.b1(2131952228))
         }

@@ -1,8 +1,8 @@
 package app.fragment.injection
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.View
-import androidx.emoji2.text.c_2
 import tiktok.video.app.R
 import toast.ToastHelper
 
@@ -12,7 +12,7 @@ class CommentsClickHandler(private val fragment: VideoItemFragment) : (View) -> 
         val isCommentsAllowed = video.commentsAllowed
         // When comments are disabled, a toast is shown instead of navigating.
         if (isCommentsAllowed) {
-            val navController = c_2.e(fragment)
+            val navController = fragment.findNavController()
             val videoId = video.id
             val commentsCount = video.commentsCount
             // Only the id and count are passed; the count is written as a Long, so the receiver

@@ -20,7 +20,7 @@ public abstract class HiltFragment extends LoginFragment2 implements ComponentHo
 
     public ContextWrapper componentContext;
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -64,11 +64,11 @@ public abstract class HiltFragment extends LoginFragment2 implements ComponentHo
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.j();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -79,7 +79,7 @@ public abstract class HiltFragment extends LoginFragment2 implements ComponentHo
         // An existing wrapper that belongs to a different activity fails here rather than keep a
         // stale context.
         Preconditions.checkState(
-                contextWrapper == null || dagger.hilt.android.internal.managers.f_2.b(contextWrapper) == activity,
+                contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         ensureContextWrapper();
@@ -87,7 +87,7 @@ public abstract class HiltFragment extends LoginFragment2 implements ComponentHo
     }
 
     @Override
-    public androidx.lifecycle.n0_2.b_2 o() {
+    public androidx.lifecycle.ViewModelProvider.Factory o() {
         return ViewModelFactories.createFragmentFactory(this, super.o());
     }
 

@@ -1,9 +1,9 @@
 package app.fragment.injection
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
-import androidx.emoji2.text.c_2
 import java.io.Serializable
 import share.VideoShareArgs
 import tiktok.video.app.R
@@ -27,7 +27,7 @@ class ShareVideoClickHandler(private val fragment: VideoItemFragment) : (View) -
             // Raised on click when Video implements neither interface, before any navigation.
             throw UnsupportedOperationException(Video::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
         }
-        val navController = c_2.e(fragment)
+        val navController = fragment.findNavController()
         navController.navigate(
             R.id.action_videoShare,
             bundle,

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.d0_2;
 import androidx.lifecycle.k0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.o0_2;
 import androidx.recyclerview.widget.s_2;
 
@@ -28,10 +28,10 @@ import inject.Provider;
  * Sends a view-model class to Hilt only when its name is in viewModelKeys; every other class goes
  * to delegateFactory.
  */
-public final class HiltViewModelFactory implements n0_2.b_2 {
+public final class HiltViewModelFactory implements ViewModelProvider.Factory {
     public final androidx.lifecycle.a_2 savedStateFactory;
     public final Set<String> viewModelKeys;
-    public final n0_2.b_2 delegateFactory;
+    public final ViewModelProvider.Factory delegateFactory;
 
     public interface ViewModelEntryPoint {
         Set<String> getViewModelKeys();
@@ -39,7 +39,7 @@ public final class HiltViewModelFactory implements n0_2.b_2 {
         ViewModelBuilder getViewModelComponent();
     }
 
-    public HiltViewModelFactory(StateLifecycleOwner stateLifecycleOwner, Bundle bundle, Set<String> set, n0_2.b_2 delegateFactory, ViewModelBuilder entryPoint) {
+    public HiltViewModelFactory(StateLifecycleOwner stateLifecycleOwner, Bundle bundle, Set<String> set, ViewModelProvider.Factory delegateFactory, ViewModelBuilder entryPoint) {
         this.viewModelKeys = set;
         this.delegateFactory = delegateFactory;
         // Saved-state factory. Each view model gets a fresh component built around its own
@@ -69,7 +69,7 @@ public final class HiltViewModelFactory implements n0_2.b_2 {
     /**
      * Reads both the keys and the component from the activity's entry point.
      */
-    public static n0_2.b_2 createFactory(Activity activity, StateLifecycleOwner stateLifecycleOwner, Bundle bundle, n0_2.b_2 delegateFactory) {
+    public static ViewModelProvider.Factory createFactory(Activity activity, StateLifecycleOwner stateLifecycleOwner, Bundle bundle, ViewModelProvider.Factory delegateFactory) {
         ViewModelEntryPoint viewModelEntryPoint = (ViewModelEntryPoint) EntryPointLookup.get(activity, ViewModelEntryPoint.class);
         return new HiltViewModelFactory(stateLifecycleOwner, bundle, viewModelEntryPoint.getViewModelKeys(), delegateFactory, viewModelEntryPoint.getViewModelComponent());
     }
@@ -84,8 +84,8 @@ public final class HiltViewModelFactory implements n0_2.b_2 {
         return this.delegateFactory.a(cls);
     }
 
-    @Override // androidx.lifecycle.n0_2.b_2
-    public k0_2 b(Class cls, CreationExtras extras) {
+    @Override // ViewModelProvider.Factory
+    public k0_2 create(Class cls, CreationExtras extras) {
         // The extras form is handed to o0_2.a along with this factory.
         return o0_2.a(this, cls, extras);
     }

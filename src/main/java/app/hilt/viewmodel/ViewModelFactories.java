@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.h0_2;
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Objects;
 import java.util.Set;
@@ -22,14 +22,14 @@ import entrypoints.EntryPointLookup;
  */
 public final class ViewModelFactories {
 
-    public static n0_2.b_2 createActivityFactory(ComponentActivity componentActivity, n0_2.b_2 delegateFactory) {
+    public static ViewModelProvider.Factory createActivityFactory(ComponentActivity componentActivity, ViewModelProvider.Factory delegateFactory) {
         HiltFactoryComponent component = ((ActivityEntryPoint) EntryPointLookup.get(componentActivity, ActivityEntryPoint.class)).getComponent();
         Objects.requireNonNull(component);
         // An activity with no intent passes null extras, so the default state starts empty.
         return component.createFactory(componentActivity, componentActivity.getIntent() != null ? componentActivity.getIntent().getExtras() : null, delegateFactory);
     }
 
-    public static n0_2.b_2 createFragmentFactory(Fragment fragment, n0_2.b_2 delegateFactory) {
+    public static ViewModelProvider.Factory createFragmentFactory(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
         HiltFactoryComponent component = ((FragmentEntryPoint) EntryPointLookup.get(fragment, FragmentEntryPoint.class)).getComponent();
         Objects.requireNonNull(component);
         // The fragment field f_4 is passed as the default state Bundle.
@@ -63,7 +63,7 @@ public final class ViewModelFactories {
          * A caller's delegate is kept as given. With none, h0_2 is built over the application,
          * owner and bundle.
          */
-        public final n0_2.b_2 createFactory(StateLifecycleOwner stateLifecycleOwner, Bundle bundle, n0_2.b_2 delegateFactory) {
+        public final ViewModelProvider.Factory createFactory(StateLifecycleOwner stateLifecycleOwner, Bundle bundle, ViewModelProvider.Factory delegateFactory) {
             if (delegateFactory == null) {
                 delegateFactory = new h0_2(this.application, stateLifecycleOwner, bundle);
             }

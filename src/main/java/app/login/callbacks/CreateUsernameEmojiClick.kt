@@ -1,5 +1,6 @@
 package app.login.callbacks
 
+import androidx.navigation.fragment.findNavController
 import android.view.View
 import tiktok.video.app.ui.login.CreateUsernameFragment
 
@@ -11,6 +12,6 @@ class CreateUsernameEmojiClick(
      * Runs whatever action the call makes on the fragment. This class adds nothing else.
      */
     override fun invoke(view: View) {
-        androidx.emoji2.text.c_2.e(fragment).s()
+        fragment.findNavController().navigateUp()
     }
 }

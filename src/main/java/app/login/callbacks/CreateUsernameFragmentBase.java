@@ -17,7 +17,7 @@ import tiktok.video.app.ui.login.CreateUsernameFragment;
 public abstract class CreateUsernameFragmentBase extends Fragment implements me.b_2 {
   public ContextWrapper componentContext;
 
-  public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -63,11 +63,11 @@ public abstract class CreateUsernameFragmentBase extends Fragment implements me.
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-            componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+            componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.j();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -76,13 +76,13 @@ public abstract class CreateUsernameFragmentBase extends Fragment implements me.
     E = true;
     // A retained fragment reattached to a new activity would keep the old wrapper, so a different
     // activity fails this check.
-    di.m_2.l(componentContext == null || dagger.hilt.android.internal.managers.f_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    di.m_2.l(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }
 
   @Override
-  public androidx.lifecycle.n0_2.b_2 o() {
+  public androidx.lifecycle.ViewModelProvider.Factory o() {
     // The default view model factory is wrapped so Hilt view models can be created for this
     // fragment.
     return ke.a_2.b(this, super.o());

@@ -1,7 +1,7 @@
 package app.login.callbacks
 
+import androidx.navigation.fragment.findNavController
 import android.view.View
-import androidx.emoji2.text.c_2
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import tiktok.video.app.R
@@ -21,7 +21,7 @@ internal class LoginBottomSheetExpander(private val fragment: LoginFragment) : (
             fragment.binding!!.motionLayout.J()
             // If the nested host isn't a NavHostFragment, navigation is skipped silently.
             val host = fragment.Q0().F(R.id.nav_host_login)
-            (host as? NavHostFragment)?.let { c_2.e(it).o(R.id.action_required, null, null, null) }
+            (host as? NavHostFragment)?.let { it.findNavController().navigate(R.id.action_required, null, null, null) }
         }
     }
 }

@@ -15,7 +15,7 @@ import tiktok.video.app.ui.login.LoginFragment;
 public abstract class LoginSheetBase extends com.google.android.material.bottomsheet.b_2 implements me.b_2 {
   public ContextWrapper componentContext;
 
-  public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -51,11 +51,11 @@ public abstract class LoginSheetBase extends com.google.android.material.bottoms
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-            componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+            componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.j();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -64,13 +64,13 @@ public abstract class LoginSheetBase extends com.google.android.material.bottoms
     E = true;
     // Reattaching to a different activity would leave the old wrapper in place, so that case fails
     // here.
-    di.m_2.l(componentContext == null || dagger.hilt.android.internal.managers.f_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    di.m_2.l(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }
 
   @Override
-  public androidx.lifecycle.n0_2.b_2 o() {
+  public androidx.lifecycle.ViewModelProvider.Factory o() {
     return ke.a_2.b(this, super.o());
   }
 

@@ -17,7 +17,7 @@ import tiktok.video.app.ui.login.PhoneLoginFragment;
 public abstract class PhoneLoginFragmentBase extends Fragment implements me.b_2 {
   public ContextWrapper componentContext;
 
-  public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -62,11 +62,11 @@ public abstract class PhoneLoginFragmentBase extends Fragment implements me.b_2 
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-            componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+            componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.j();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -75,13 +75,13 @@ public abstract class PhoneLoginFragmentBase extends Fragment implements me.b_2 
     E = true;
     // The wrapper is kept for the fragment's life, so attaching to another activity fails this
     // check.
-    di.m_2.l(componentContext == null || dagger.hilt.android.internal.managers.f_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    di.m_2.l(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }
 
   @Override
-  public androidx.lifecycle.n0_2.b_2 o() {
+  public androidx.lifecycle.ViewModelProvider.Factory o() {
     return ke.a_2.b(this, super.o());
   }
 

@@ -1,7 +1,7 @@
 package app.login.callbacks
 
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
-import androidx.emoji2.text.c_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import tiktok.video.app.R
@@ -20,7 +20,7 @@ internal suspend fun VerifyOtpExistingUserObserver(userFlow: Flow<User?>, fragme
             // A null user continues to the new-profile edit destination with an empty Bundle.
             val directionId = R.id.action_direct_entry_to_edit_profile_new
             val args = Bundle()
-            c_2.e(fragment).o(directionId, args, null, null)
+            fragment.findNavController().navigate(directionId, args, null, null)
         }
     }
 }

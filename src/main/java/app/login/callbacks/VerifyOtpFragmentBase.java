@@ -17,7 +17,7 @@ import tiktok.video.app.ui.login.VerifyOtpFragment;
 public abstract class VerifyOtpFragmentBase extends Fragment implements me.b_2 {
   public ContextWrapper componentContext;
 
-  public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   public final Object componentLock = new Object();
 
@@ -61,11 +61,11 @@ public abstract class VerifyOtpFragmentBase extends Fragment implements me.b_2 {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
-            componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+            componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.j();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -73,13 +73,13 @@ public abstract class VerifyOtpFragmentBase extends Fragment implements me.b_2 {
     // marks the superclass attach callback as called
     E = true;
     // The wrapper is never rebuilt, so attaching to a different activity fails this check.
-    di.m_2.l(componentContext == null || dagger.hilt.android.internal.managers.f_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    di.m_2.l(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }
 
   @Override
-  public androidx.lifecycle.n0_2.b_2 o() {
+  public androidx.lifecycle.ViewModelProvider.Factory o() {
     return ke.a_2.b(this, super.o());
   }
 

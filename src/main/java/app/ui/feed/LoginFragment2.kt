@@ -1,5 +1,6 @@
 package app.ui.feed
 
+import androidx.navigation.fragment.findNavController
 import android.content.IntentFilter
 import android.os.Bundle
 import androidx.core.content.ContextCompat
@@ -21,7 +22,7 @@ open class LoginFragment2 : Fragment() {
             action()
         } else {
             pendingAction = action
-            androidx.emoji2.text.c_2.e(this).o(
+            findNavController().navigate(
                 R.id.loginFragment2,
                 null,
                 null,

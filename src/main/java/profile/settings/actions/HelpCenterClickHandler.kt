@@ -1,7 +1,7 @@
 package profile.settings.actions
 
+import androidx.navigation.fragment.findNavController
 import android.view.View
-import androidx.emoji2.text.c_2
 import tiktok.video.app.R
 import tiktok.video.app.ui.profile.settings.ProfileSettingsBottomSheet
 
@@ -10,6 +10,6 @@ import tiktok.video.app.ui.profile.settings.ProfileSettingsBottomSheet
  */
 internal class HelpCenterClickHandler(private val sheet: ProfileSettingsBottomSheet) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        c_2.e(sheet).o(R.id.helpCenterAction, null, null, null)
+        sheet.findNavController().navigate(R.id.helpCenterAction, null, null, null)
     }
 }

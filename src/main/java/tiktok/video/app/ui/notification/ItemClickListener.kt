@@ -1,5 +1,6 @@
 package tiktok.video.app.ui.notification
 
+import androidx.navigation.fragment.findNavController
 import androidx.emoji2.text.c_2
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
@@ -20,6 +21,6 @@ class ItemClickListener(private val fragment: NotificationFragment) :
         // request.
         data.isRead = true
         // Opens the deeplink of the clicked notification
-        c_2.i(c_2.e_4, c_2.e(fragment), data.deeplink, null, null, 0, 28)
+        c_2.i(c_2.e_4, fragment.findNavController(), data.deeplink, null, null, 0, 28)
     }
 }

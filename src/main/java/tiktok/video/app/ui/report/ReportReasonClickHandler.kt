@@ -1,6 +1,6 @@
 package tiktok.video.app.ui.report
 
-import androidx.emoji2.text.c_2
+import androidx.navigation.fragment.findNavController
 import app.report.ui.ReportReasonToSubmitAction
 import tiktok.video.app.ui.report.model.ReportReason
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -18,6 +18,6 @@ class ReportReasonClickHandler(receiver: Any?) : FunctionReferenceImpl(
         // Carries the fragment's report id and type forward unchanged, adding only the chosen
         // reason.
         val action = ReportReasonToSubmitAction(fragment.args.reportId, fragment.args.reportType, reason)
-        c_2.e(fragment).q(action)
+        fragment.findNavController().navigate(action)
     }
 }

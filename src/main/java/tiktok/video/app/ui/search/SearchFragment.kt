@@ -1,5 +1,6 @@
 package tiktok.video.app.ui.search
 
+import androidx.navigation.fragment.findNavController
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -10,7 +11,6 @@ import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.emoji2.text.c_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import adapters.SearchAdapter
@@ -50,7 +50,7 @@ class SearchFragment : BaseFragment() {
                 // Disabled before navigating up so this callback cannot intercept further back
                 // presses.
                 isEnabled = false
-                c_2.e(this@SearchFragment).s()
+                this@SearchFragment.findNavController().navigateUp()
             }
         }
     }

@@ -1,5 +1,6 @@
 package tiktok.video.app.ui.profile.edit
 
+import androidx.navigation.fragment.findNavController
 import android.Manifest
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -71,7 +72,7 @@ class EditProfileFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             uploadStatus.collect { resource ->
                 if (resource.status == Status.SUCCESS) {
-                    androidx.emoji2.text.c_2.e(this@EditProfileFragment).s()
+                    this@EditProfileFragment.findNavController().navigateUp()
                 }
             }
         }
@@ -82,7 +83,7 @@ class EditProfileFragment : BaseFragment() {
         // With no user loaded there is nothing to edit, so the screen closes and skips setting the
         // loading status.
         if (viewModel.user.value == null) {
-            androidx.emoji2.text.c_2.e(this).s()
+            findNavController().navigateUp()
             return
         }
         viewModel.setLoadingStatus(Status.SUCCESS)

@@ -1,5 +1,6 @@
 package tiktok.video.app.ui.video.post
 
+import androidx.navigation.fragment.findNavController
 import android.animation.Animator
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -7,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.view.isVisible
-import androidx.emoji2.text.c_2
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
@@ -59,7 +59,7 @@ class PostVideoFragment : BasePostVideoFragment() {
           // The callback is disabled before leaving. Otherwise this same callback would catch the
           // next back press and the screen could not be left.
           isEnabled = false
-        c_2.e(this@PostVideoFragment).s()
+        this@PostVideoFragment.findNavController().navigateUp()
       }
     }
   }
@@ -99,7 +99,7 @@ class PostVideoFragment : BasePostVideoFragment() {
     // Without a processed video path there is nothing to post. The screen is left, and
     // setVideoInput is never called with the empty input.
     if (args.videoInput.processedVideoPath.isNullOrEmpty()) {
-      c_2.e(this).s()
+      findNavController().navigateUp()
       return
     }
 
