@@ -114,7 +114,7 @@ public final class TaggedCallbackAdapter implements a0_2.b_2,
                 
                 boolean denied = results.containsValue(Boolean.FALSE);
                 if (!denied) {
-                    ef.a_2<se.k_2> action = soundFragment.entryProvider;
+                    ef.a_2<kotlin.Unit> action = soundFragment.entryProvider;
                     // The pending action may be unset, so a grant with nothing pending does
                     // nothing.
                     if (action != null) {
@@ -143,7 +143,7 @@ public final class TaggedCallbackAdapter implements a0_2.b_2,
 
                 boolean denied = results.containsValue(Boolean.FALSE);
                 if (!denied) {
-                    ef.a_2<se.k_2> action = videoFragment.pendingAction;
+                    ef.a_2<kotlin.Unit> action = videoFragment.pendingAction;
                     
                     if (action != null) {
                         action.d();
@@ -166,7 +166,7 @@ public final class TaggedCallbackAdapter implements a0_2.b_2,
         Tab tab = (Tab) this.target;
         int defaultState = TabbedVideoListView.TabbedVideoAdapter.ItemViewHolder.DEFAULT_STATE;
         
-        ef.a_2<se.k_2> callback = tab.getRefreshTabData();
+        ef.a_2<kotlin.Unit> callback = tab.getRefreshTabData();
         if (callback != null) {
             callback.d();
         }

@@ -101,7 +101,7 @@ import notificationsettingsapi.NotificationSettingsRemoteSource;
 import notificationsettingsapi.NotificationSettingsRemoteSourceImpl;
 
 import app.media.h0_2;
-import app.media.k0_2;
+import androidx.room.RoomDatabase;
 
 import report.ReportMapper;
 import app.report.repo.ReportRepoImpl;
@@ -725,12 +725,11 @@ public final class AppComponent extends BaseHiltViewModel {
           {
             // The database file is named "app-db". Renaming it opens a fresh, empty database and
             // leaves the old data behind.
-            k0_2.a_2 databaseBuilder = h0_2.a(le.b_2.a(component.appModule), AppDatabase.class, "app-db");
-            // Two builder flags are set before build(). Their meaning lies inside the builder, so
-            // they are kept exactly as they are.
-            databaseBuilder.i = false;
-            databaseBuilder.j = true;
-            return (T) databaseBuilder.b();
+            RoomDatabase.Builder<AppDatabase> databaseBuilder = h0_2.a(le.b_2.a(component.appModule), AppDatabase.class, "app-db");
+            // No migrations are declared: a schema change (or a downgrade) drops and recreates the
+            // tables.
+            databaseBuilder.fallbackToDestructiveMigration();
+            return (T) databaseBuilder.build();
           }
         case 5:
           {
