@@ -1,6 +1,6 @@
 package app.explore
 
-import cj.f_2
+import retrofit2.http.GET
 import tiktok.video.app.data.explore.remote.model.ExploreRS
 
 interface ExploreApi {
@@ -8,6 +8,6 @@ interface ExploreApi {
      * The path is relative, so the request goes to whatever base URL the client is configured
      * with.
      */
-    @f_2("explore/getExplore")
+    @GET("explore/getExplore")
     suspend fun getExplore(): ExploreRS
 }

@@ -1,7 +1,7 @@
 package app.notification.source
 
 import api.x_2
-import cj.f_2
+import retrofit2.http.GET
 import cj.n_2
 import cj.o_2
 import cj.s_2
@@ -14,10 +14,10 @@ import tiktok.video.app.data.notification.remote.model.NotificationRS
  * Every call is a suspend function.
  */
 interface NotificationApi {
-    @f_2("notifications")
+    @GET("notifications")
     suspend fun getNotifications(): PagedResponse<NotificationRS>
 
-    @f_2
+    @GET
     suspend fun getPage(@y_2 pageUrl: String): PagedResponse<NotificationRS>
 
     /**

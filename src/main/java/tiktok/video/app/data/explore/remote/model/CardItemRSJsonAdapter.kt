@@ -1,13 +1,13 @@
 package tiktok.video.app.data.explore.remote.model
 
-import ee.JsonAdapter
-import ee.JsonReader
-import ee.JsonWriter
-import ee.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
-import fe.Util
-import fe.Util.missingProperty
-import fe.Util.unexpectedNull
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 import java.lang.reflect.Constructor
 
@@ -43,22 +43,22 @@ class CardItemRSJsonAdapter(moshi: Moshi) : JsonAdapter<CardItemRS>() {
         "deployed_date"
     )
 
-    private val intAdapter = moshi.adapter(
+    private val intAdapter = moshi.adapter<Int>(
         Int::class.java,
         emptySet(),
         "id"
     )
-    private val stringAdapter = moshi.adapter(
+    private val stringAdapter = moshi.adapter<String>(
         String::class.java,
         emptySet(),
         "name"
     )
-    private val booleanAdapter = moshi.adapter(
+    private val booleanAdapter = moshi.adapter<Boolean>(
         Boolean::class.java,
         emptySet(),
         "status"
     )
-    private val integerAdapter = moshi.adapter(
+    private val integerAdapter = moshi.adapter<Int?>(
         Int::class.javaObjectType,
         emptySet(),
         "typeId"

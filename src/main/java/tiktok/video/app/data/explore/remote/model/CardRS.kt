@@ -2,8 +2,8 @@ package tiktok.video.app.data.explore.remote.model
 
 import androidx.annotation.Keep
 
-import ee.Json
-import ee.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 import tiktok.video.app.ui.explore.model.CardType
 

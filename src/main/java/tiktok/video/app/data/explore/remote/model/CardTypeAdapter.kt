@@ -1,7 +1,7 @@
 package tiktok.video.app.data.explore.remote.model
 
-import moshi.FromJson
-import moshi.ToJson
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 import tiktok.video.app.ui.explore.model.CardType
 
 /**

@@ -1,8 +1,8 @@
 package tiktok.video.app.data.explore.remote.model
 
 import androidx.annotation.Keep
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Properties with defaults, such as cards, title, status and loadCount, may be absent from JSON.

@@ -1,13 +1,13 @@
 package tiktok.video.app.data.notification.remote.model
 
-import ee.JsonAdapter
-import ee.JsonReader
-import ee.JsonReader.Options
-import ee.JsonWriter
-import ee.Moshi
-import fe.Util
-import fe.Util.missingProperty
-import fe.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 import java.lang.reflect.Constructor
 
 /**

@@ -1,8 +1,8 @@
 package tiktok.video.app.data.notification.remote.model
 
 import androidx.annotation.Keep
-import ee.Json
-import ee.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Wrapper for a response whose payload sits under "data".

@@ -1,8 +1,8 @@
 package tiktok.video.app.data.report.remote.model
 
 import androidx.annotation.Keep
-import ee.Json
-import ee.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required, and the JSON keys differ from the property names.

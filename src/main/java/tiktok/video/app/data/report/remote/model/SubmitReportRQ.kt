@@ -1,8 +1,8 @@
 package tiktok.video.app.data.report.remote.model
 
 import androidx.annotation.Keep
-import ee.Json
-import ee.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Request body for a report. typeId is numeric, but reasonCode is sent as a String even though

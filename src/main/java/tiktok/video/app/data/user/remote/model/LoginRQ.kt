@@ -1,8 +1,8 @@
 package tiktok.video.app.data.user.remote.model
 
 import androidx.annotation.Keep
-import ee.Json
-import ee.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Keep stops shrinking from renaming the class and properties the generated adapter depends on.

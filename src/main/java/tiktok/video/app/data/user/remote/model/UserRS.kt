@@ -1,8 +1,8 @@
 package tiktok.video.app.data.user.remote.model
 
 import androidx.annotation.Keep
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 import util.NumberFormatter
 
 @Keep

@@ -1,10 +1,10 @@
 package tiktok.video.app.data.user.remote.model
 
-import ee.JsonAdapter
-import ee.JsonReader
-import ee.JsonWriter
-import ee.Moshi
-import fe.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 /**

@@ -1,10 +1,10 @@
 package tiktok.video.app.data.video.remote.model
 
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 import tiktok.video.app.data.sound.remote.model.SoundRS
 import tiktok.video.app.data.user.remote.model.UserRS
