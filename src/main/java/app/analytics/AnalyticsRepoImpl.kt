@@ -17,7 +17,7 @@ import java.util.Locale
 class AnalyticsRepoImpl(
     private val analytics: FirebaseAnalytics,
     private val contextUtils: ContextUtils,
-    private val userRepo: ge.a_2<UserRepository>,
+    private val userRepo: dagger.Lazy<UserRepository>,
 ) : AnalyticsEventSender {
 
     private val scope by lazy {

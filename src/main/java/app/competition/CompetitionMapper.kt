@@ -1,12 +1,12 @@
 package app.competition
 
 import app.hashtag.HashTagMapper
-import ge.a_2
+import dagger.Lazy
 import tiktok.video.app.data.competition.remote.model.CompetitionRS
 import tiktok.video.app.ui.competition.model.Competition
 
 class CompetitionMapper (
-    private val hashtagMapper: a_2<HashTagMapper>
+    private val hashtagMapper: Lazy<HashTagMapper>
 ) {
 
     /**

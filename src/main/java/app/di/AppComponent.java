@@ -975,7 +975,7 @@ public final class AppComponent extends BaseHiltViewModel {
             // This is a lazy handle, not the repo itself. The user repo needs the user remote
             // source, which needs an API service, Retrofit, OkHttp and then this interceptor.
             // Calling get() eagerly here would recurse back into case 1 before it finished.
-            ge.a_2 userRepo = ne.a_2.a(component.userRepoProvider);
+            dagger.Lazy userRepo = ne.a_2.a(component.userRepoProvider);
             Application application = le.b_2.a(component.appModule);
             return (T) new RequestInterceptor(userRepo, application);
           }
@@ -1079,7 +1079,7 @@ public final class AppComponent extends BaseHiltViewModel {
             AppConfig appConfig = component.appConfigProvider.get();
             // The analytics repo receives the user repo lazily as well, so building analytics does
             // not force the user repo graph to build.
-            ge.a_2 userRepo = ne.a_2.a(component.userRepoProvider);
+            dagger.Lazy userRepo = ne.a_2.a(component.userRepoProvider);
             return (T) new AnalyticsRepo(analytics, appConfig, userRepo);
           }
         case 36:
@@ -1112,12 +1112,12 @@ public final class AppComponent extends BaseHiltViewModel {
             // The competition and hashtag mappers need each other. Each one gets a lazy handle to
             // the other, which breaks the loop. If either took the other through get(),
             // construction would recurse without end.
-            ge.a_2 hashtagMapper = ne.a_2.a(component.hashtagMapperProvider);
+            dagger.Lazy hashtagMapper = ne.a_2.a(component.hashtagMapperProvider);
             return (T) new CompetitionMapper(hashtagMapper);
           }
         case 42:
           {
-            ge.a_2 competitionMapper = ne.a_2.a(component.competitionMapperProvider);
+            dagger.Lazy competitionMapper = ne.a_2.a(component.competitionMapperProvider);
             return (T) new HashtagMapper(competitionMapper);
           }
         case 43:

@@ -1,12 +1,12 @@
 package app.hashtag
 
 import app.competition.CompetitionMapper
-import ge.a_2
+import dagger.Lazy
 import tiktok.video.app.data.core.PagedResponse
 import tiktok.video.app.data.hashtag.remote.model.HashTagRS
 import tiktok.video.app.ui.hashtag.model.HashTag
 
-class HashTagMapper(private val competitionMapper: a_2<CompetitionMapper>) {
+class HashTagMapper(private val competitionMapper: Lazy<CompetitionMapper>) {
 
     fun mapHashTag(hashTagRS: HashTagRS): HashTag {
         return HashTag(

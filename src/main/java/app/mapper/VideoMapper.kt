@@ -46,7 +46,7 @@ class VideoMapper(
         return Video(
             id = videoRS.id,
             description = videoRS.description ?: "",
-            liked = videoRS.liked,
+            isLiked = videoRS.liked,
             thumbnail = videoRS.thumbnail,
             gif = videoRS.gif,
             isPrivate = videoRS.isPrivate,

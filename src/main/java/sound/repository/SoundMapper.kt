@@ -20,7 +20,7 @@ class SoundMapper(private val userMapper: UserMapper) {
             isOriginal = soundRS.isOriginal ,
             userId = soundRS.userId ,
             user = soundRS.user?.let { userMapper.rsToUser(it) } ,
-            liked = soundRS.liked ,
+            isLiked = soundRS.liked ,
             likesCount = soundRS.likesCount ,
             videosCount = soundRS.videosCount ,
             duration = soundRS.duration ?: 0L ,

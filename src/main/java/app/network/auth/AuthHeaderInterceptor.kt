@@ -6,7 +6,7 @@ import app.util.getDeviceId
 import okhttp3.Interceptor
 import okhttp3.Response
 
-class AuthHeaderInterceptor(val userRepository: ge.a_2<UserApi>, val application: Application) :
+class AuthHeaderInterceptor(val userRepository: dagger.Lazy<UserApi>, val application: Application) :
     Interceptor {
 
     /**
@@ -26,7 +26,7 @@ class AuthHeaderInterceptor(val userRepository: ge.a_2<UserApi>, val application
             requestBuilder.addHeader(appVersionCode, "85")
             requestBuilder.addHeader(appVersionName, "1.7.5")
             requestBuilder.addHeader(header, headerValue)
-            requestBuilder.addHeader("Device-Id", application.getDeviceId())
+            requestBuilder.addHeader("Device-Id", getDeviceId(application))
         }
         // The Authorization header is added only when a token is stored, and is attached even when
         // the metadata headers were already present.

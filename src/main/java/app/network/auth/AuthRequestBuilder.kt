@@ -6,7 +6,7 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 
-class AuthRequestBuilder(private val userRepository: ge.a_2<UserApi>) : Authenticator {
+class AuthRequestBuilder(private val userRepository: dagger.Lazy<UserApi>) : Authenticator {
 
     // Retries with the refresh token; gives up when none is stored
     override fun authenticate(route: Route?, response: Response): Request? {

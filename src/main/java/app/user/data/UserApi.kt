@@ -1,8 +1,8 @@
 package app.user.data
 
-import api.ApiResponse
-import flow.Flow
-import request.DocumentRequest
+import kotlinx.coroutines.flow.Flow
+import okhttp3.MultipartBody
+import retrofit2.Response
 import tiktok.video.app.data.core.CountryCode
 import tiktok.video.app.data.core.PagedResponse
 import tiktok.video.app.data.core.ShareAnalyticsData
@@ -21,15 +21,18 @@ import tiktok.video.app.ui.video.model.VideoQuality
  */
 interface UserApi {
     // Auth operations
-    suspend fun login(request: LoginRQ): UserRS
-    suspend fun logout()
-    suspend fun followUser(userId: Int): ApiResponse<*>
-    suspend fun unfollowUser(userId: Int): ApiResponse<*>
-    suspend fun trackShare(data: ShareAnalyticsData)
-    suspend fun getBlockedUsers(): PagedResponse<User>
+    suspend fun confirmLogin(loginRQ: LoginRQ): UserRS
+    suspend fun signIn(token: String, refreshToken: String): Response<*>
+    /**
+     * Returns nothing; results are not handed back to the caller.
+     */
+    suspend fun guestLogin(guestLoginRQ: GuestLoginRQ)
+    suspend fun refreshLoggedInUserData()
+    suspend fun followUser(id: Int): Response<*>
+    suspend fun unfollowUser(id: Int): Response<*>
+    suspend fun trackShare(shareData: ShareAnalyticsData)
+    suspend fun loadBlockedUserList(): PagedResponse<User>
 
-    suspend fun getCategories(): PagedResponse<Category>
-    suspend fun searchCategories(query: String): PagedResponse<Category>
     // Auth state
     fun isLoggedIn(): Boolean
     /**
@@ -38,67 +41,60 @@ interface UserApi {
     fun getToken(): String?
     fun getRefreshToken(): String?
     fun getCurrentUser(): User?
-    suspend fun getTags(query: String): List<String>
-    suspend fun searchVideos(query: String): PagedResponse<Video>
-    // User operations
-    suspend fun getUserVideos(userId: Int): PagedResponse<Video>
-    /**
-     * The profile data is sent as a single document part, and the updated User is returned.
-     */
-    suspend fun updateUserProfile(userId: Int, part: DocumentRequest.Part): User
-    suspend fun updateUserSettings(userId: Int, part: DocumentRequest.Part): User
 
+    // User operations
+    suspend fun getUserVideos(id: Int): PagedResponse<Video>
+    suspend fun updateProfilePicture(id: Int, picture: MultipartBody.Part): User
+    suspend fun updateCoverPicture(id: Int, picture: MultipartBody.Part): User
     suspend fun saveUser(user: User)
     suspend fun clearUser()
-    suspend fun getUserById(id: Int): User
-    suspend fun getUserByUsername(username: String): User
-    suspend fun getUserByEmail(email: String): User
-    suspend fun searchUsers(query: String): PagedResponse<User>
+    suspend fun getUser(id: Int): User
+    suspend fun getUser(name: String): User
+    suspend fun getUserByUid(uid: String): User
 
     suspend fun updateProfile(
-        userId: Int,
-        displayName: String,
+        id: Int,
         username: String,
-        website: String,
-        bio: String,
+        country: String,
+        about: String,
+        imagePath: String,
     ): User
 
     // Searchable filters
-    suspend fun searchCountries(query: String): PagedResponse<CountryCode>
-    suspend fun searchLanguages(query: String): PagedResponse<Language>
+    suspend fun getVideoCategories(): PagedResponse<Category>
+    suspend fun getVideoLanguages(): PagedResponse<Language>
+    suspend fun getCountryCodeList(): PagedResponse<CountryCode>
+    suspend fun saveCategories(name: String): Boolean
+    suspend fun saveLanguages(name: String): Boolean
+    suspend fun getUsernameSuggestions(query: String): List<String>
 
-    // User data
-    suspend fun isFollowed(userId: String): Boolean
-    suspend fun getCountryCodes(): PagedResponse<CountryCode>
-    suspend fun getLanguages(): PagedResponse<Language>
-    suspend fun isUsernameTaken(username: String): Boolean
+    // Paging
+    suspend fun paginateVideos(url: String): PagedResponse<Video>
+    suspend fun paginateUser(url: String): PagedResponse<User>
+    suspend fun paginateCategories(url: String): PagedResponse<Category>
+    suspend fun paginateLanguages(url: String): PagedResponse<Language>
+    suspend fun paginateCountryCode(url: String): PagedResponse<CountryCode>
 
     // Settings
     fun isAutoPlayEnabled(): Boolean
-    fun setVideoQuality(quality: VideoQuality)
+    fun setVideoQuality(videoQuality: VideoQuality)
     fun getVideoQuality(): VideoQuality
-    fun setRememberMe(remember: Boolean)
-    /**
-     * Returns nothing; results are not handed back to the caller.
-     */
-    suspend fun guestLogin(request: GuestLoginRQ)
-    suspend fun signIn(idToken: String, browserToken: String): ApiResponse<*>
+    fun setRememberMe(isRememberMe: Boolean)
 
-    suspend fun reportUser(userId: Int)
-    suspend fun deleteUser(userId: Int)
+    suspend fun deleteAccount(id: Int): Boolean
 
     /**
-     * The Boolean gives the outcome of the block request.
+     * The outcome of the block request is not handed back.
      */
-    suspend fun blockUser(userId: Int): Boolean
-
+    suspend fun blockUser(id: Int)
+    suspend fun unblockUser(id: Int)
 
     // lists
-    suspend fun getUserList(listType: ListType): PagedResponse<User>
+    suspend fun getUsersByType(type: ListType): PagedResponse<User>
     /**
-     * Paged form of getUserList for the list type; the page number is chosen by the caller.
+     * The list of the given type for one user, such as their followers.
      */
-    suspend fun getUserListPage(page: Int, listType: ListType): PagedResponse<User>
+    suspend fun getUserListByIdAndType(id: Int, type: ListType): PagedResponse<User>
 
     // user response flow
     fun getUserFlow(): Flow<User?>

@@ -39,7 +39,7 @@ class UserRepoImpl(
     /**
      * Kept as a single reference so every getUserFlow caller observes the same local flow.
      */
-    private val currentUserFlow: Flow<User?> = localSource.userFlow
+    private val currentUserFlow: Flow<User?> = localSource.getUserFlow()
 
     override suspend fun getUserListByIdAndType(
         id: Int,
@@ -58,7 +58,7 @@ class UserRepoImpl(
     /**
      * Login state is read from the flag written by setRememberMe, so the two must stay paired.
      */
-    override fun isLoggedIn(): Boolean = localSource.isAutoScrollEnabled
+    override fun isLoggedIn(): Boolean = localSource.isAutoScrollEnabled()
 
     override fun setRememberMe(isRememberMe: Boolean) {
         localSource.setAutoScroll(isRememberMe)
@@ -66,8 +66,8 @@ class UserRepoImpl(
 
     override fun getUserFlow(): Flow<User?> = currentUserFlow
 
-    override fun getToken(): String {
-        return localSource.userToken
+    override fun getToken(): String? {
+        return localSource.getUserToken()
     }
 
     /**
@@ -85,7 +85,7 @@ class UserRepoImpl(
      * Returns the local isTutorialShownToday value.
      */
     override fun isAutoPlayEnabled(): Boolean {
-        return localSource.isTutorialShownToday
+        return localSource.consumeTutorialShown()
     }
 
     /**
@@ -110,7 +110,7 @@ class UserRepoImpl(
     /**
      * Returns whatever refreshAndGetToken yields from the local source.
      */
-    override fun getRefreshToken(): String {
+    override fun getRefreshToken(): String? {
         return localSource.refreshAndGetToken()
     }
 
@@ -119,7 +119,7 @@ class UserRepoImpl(
      * guestLogin throws the flag stays unset and the next call retries.
      */
     override suspend fun guestLogin(guestLoginRQ: GuestLoginRQ) {
-        if (localSource.isGuestLogin.not()) {
+        if (localSource.isGuestLogin().not()) {
             remoteSource.guestLogin(guestLoginRQ)
             localSource.setGuestLogin()
         }

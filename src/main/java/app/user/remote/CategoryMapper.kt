@@ -8,7 +8,7 @@ import tiktok.video.app.ui.feed.model.Category
  * Maps remote category records to UI categories one to one, keeping order; an empty list gives an
  * empty list.
  */
-internal class CategoryMapper {
+class CategoryMapper {
     fun toCategories(categoriesRS: List<CategoryRS>): List<Category> {
         return categoriesRS.map {
             Category(

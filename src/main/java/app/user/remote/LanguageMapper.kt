@@ -7,7 +7,7 @@ import tiktok.video.app.ui.feed.model.Language
 /**
  * Maps remote language records to UI languages one to one, keeping input order and count.
  */
-internal class LanguageMapper {
+class LanguageMapper {
     fun toLanguages(languagesRS: List<LanguageRS>): List<Language> {
         return languagesRS.map {
             Language(

@@ -1,0 +1,6 @@
+package extensions
+
+/**
+ * A missing (null) flag counts as false.
+ */
+fun Boolean?.asBoolean(): Boolean = this ?: false
