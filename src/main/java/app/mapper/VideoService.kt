@@ -1,6 +1,6 @@
 package app.mapper
 
-import di.h0_2
+import okhttp3.RequestBody
 import kotlinx.coroutines.flow.Flow
 import java.io.File
 import tiktok.video.app.data.core.PagedResponse
@@ -56,7 +56,7 @@ interface VideoService {
      * the file.
      */
     suspend fun uploadFile(
-        fileMap: Map<String, h0_2>,
+        fileMap: Map<String, RequestBody>,
         file: File,
     ): Boolean
 

@@ -36,8 +36,8 @@ class MediaFiles : ia.p1_2, yj0 {
         val LIST_EMPTY: Any = s_2("LIST_EMPTY")
 
         @JvmStatic
-        fun toRequestBody(content: String): di.h0_2 {
-            var contentType: di.z_2? = di.a0_2.g
+        fun toRequestBody(content: String): okhttp3.RequestBody {
+            var contentType: di.z_2? = okhttp3.MultipartBody.FORM
             var charset: Charset = Charsets.UTF_8
             if (contentType != null) {
                 val resolvedCharset = contentType.a(null)

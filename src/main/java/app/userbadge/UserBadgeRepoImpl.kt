@@ -1,7 +1,7 @@
 package app.userbadge
 
-import di.a0_2
-import di.h0_2
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 import tiktok.video.app.data.core.PagedResponse
 import tiktok.video.app.ui.userbadge.model.Badge
 import userbadge.api.BadgeApi
@@ -15,14 +15,14 @@ class UserBadgeRepoImpl(
         return userBadgeMapper.toBadgePage(remoteSource.fetchUserBadges())
     }
 
-    override suspend fun uploadBadgeDocument(data: Map<String, h0_2>,options: a0_2.c_2): Boolean {
+    override suspend fun uploadBadgeDocument(data: Map<String, RequestBody>,options: MultipartBody.Part): Boolean {
         // Only the success flag of the upload response is kept; its body is discarded.
         return remoteSource.uploadBadge(data,options).isSuccessful()
     }
 
     override suspend fun paginateBadgeList(url: String?): PagedResponse<Badge>? {
         // Follows a paging url as given; both fetch paths share the same badge mapping.
-        return userBadgeMapper.toBadgePage(remoteSource.fetchBadgesByUrl(url))
+        return userBadgeMapper.toBadgePage(remoteSource.fetchBadgesByUrl(url ?: return null))
     }
 
 }

@@ -1,7 +1,7 @@
 package app.report.api
 
 import api.x_2
-import di.h0_2
+import okhttp3.RequestBody
 import di.k0_2
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -29,7 +29,7 @@ interface ReportApi {
      * Uploads a file body to its own endpoint, separate from submitting the report.
      */
     @POST("report/userreport")
-    suspend fun uploadReportFile(@Body file: h0_2): x_2<k0_2>
+    suspend fun uploadReportFile(@Body file: RequestBody): x_2<k0_2>
 
     @GET("report/userreporttype")
     suspend fun getProblemTypes(): List<ProblemTypeRS>

@@ -1,6 +1,6 @@
 package app.report.api
 
-import di.h0_2
+import okhttp3.RequestBody
 import tiktok.video.app.data.report.remote.model.SubmitReportRQ
 
 /**
@@ -12,7 +12,7 @@ class ReportRepository(private val apiService: ReportApi,
 
     override suspend fun submitReport(rq: SubmitReportRQ) = apiService.submitReport(rq)
 
-    override suspend fun uploadReportFile(file: h0_2) = apiService.uploadReportFile(file)
+    override suspend fun uploadReportFile(file: RequestBody) = apiService.uploadReportFile(file)
 
     override suspend fun getProblemTypes() = apiService.getProblemTypes()
 }

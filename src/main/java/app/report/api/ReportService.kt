@@ -1,7 +1,7 @@
 package app.report.api
 
 import api.x_2
-import di.h0_2
+import okhttp3.RequestBody
 import di.k0_2
 import tiktok.video.app.data.core.PagedResponse
 import tiktok.video.app.data.report.remote.model.ProblemTypeRS
@@ -19,7 +19,7 @@ interface ReportService {
      */
     suspend fun submitReport(rq: SubmitReportRQ): x_2<*>
 
-    suspend fun uploadReportFile(file: h0_2): x_2<k0_2>
+    suspend fun uploadReportFile(file: RequestBody): x_2<k0_2>
 
     suspend fun getProblemTypes(): List<ProblemTypeRS>
 }
