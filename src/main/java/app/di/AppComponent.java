@@ -1,8 +1,5 @@
 package app.di;
 
-import api.p_2;
-import api.t_2;
-import api.y_2;
 
 import app.analytics.AnalyticsRepo;
 
@@ -23,13 +20,18 @@ import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 import com.google.common.collect.u_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.squareup.moshi.Moshi;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import app.competition.CompetitionMapper;
 import app.competition.CompetitionRepoImpl;
 
-import competitionapi.CompetitionApiService;
-import competitionapi.CompetitionRemoteSource;
-import competitionapi.CompetitionRemoteSourceImpl;
+import competition.api.RetrofitCompetitionApi;
+import competition.api.CompetitionApi;
+import competition.api.CompetitionApiImpl;
 
 import config.AppConfig;
 
@@ -37,28 +39,24 @@ import app.country.CountryCodeMapper;
 
 import d0.w_2;
 
-import di.b0_2;
 import di.x_2;
 
-import ee.e0_2;
-import ee.i0_2;
-import ee.o_2;
 
 import app.explore.data.CardItemMapper;
 import app.explore.data.CardMapper;
 import app.explore.data.ExploreMapper;
 import app.explore.data.ExploreRepoImpl;
 
-import exploreapi.ExploreApiService;
-import exploreapi.ExploreRemoteSource;
-import exploreapi.ExploreRemoteSourceImpl;
+import app.explore.ExploreApi;
+import app.explore.ExploreSource;
+import app.explore.ExploreRepository;
 
 import hashtag.HashtagMapper;
 import hashtag.HashtagRepoImpl;
 
-import hashtagapi.HashtagApiService;
-import hashtagapi.HashtagRemoteSource;
-import hashtagapi.HashtagRemoteSourceImpl;
+import hashtagapi.HashtagApi;
+import app.remote.HashtagRemoteSource;
+import app.remote.HashtagRemoteSourceImpl;
 
 import java.io.File;
 import java.lang.annotation.Annotation;
@@ -77,21 +75,21 @@ import java.util.concurrent.TimeUnit;
 import app.location.LocationRepoImpl;
 
 import locationapi.LocationApiService;
-import locationapi.LocationRemoteSource;
+import location.LocationRepository;
 import locationapi.LocationRemoteSourceImpl;
 
-import locationstore.LocationLocalSource;
-import locationstore.LocationLocalSourceImpl;
+import app.location2.LocationStateStore;
+import app.location2.SharedPrefsLocationStore;
 
-import network.RequestInterceptor;
-import network.TokenAuthenticator;
+import app.network.auth.AuthHeaderInterceptor;
+import app.network.auth.AuthRequestBuilder;
 
 import app.notification.repo.NotificationMapper;
 import notification.NotificationRepoImpl;
 
-import notificationapi.NotificationApiService;
-import notificationapi.NotificationRemoteSource;
-import notificationapi.NotificationRemoteSourceImpl;
+import app.notification.source.NotificationApi;
+import app.notification.source.NotificationRemoteSource;
+import app.notification.source.NotificationRemoteSourceImpl;
 
 import notificationsettings.NotificationSettingsMapper;
 import notificationsettings.NotificationSettingsRepoImpl;
@@ -106,16 +104,16 @@ import app.media.k0_2;
 import report.ReportMapper;
 import app.report.repo.ReportRepoImpl;
 
-import reportapi.ReportApiService;
-import reportapi.ReportRemoteSource;
-import reportapi.ReportRemoteSourceImpl;
+import app.report.api.ReportApi;
+import app.report.api.ReportService;
+import app.report.api.ReportRepository;
 
 import search.SearchMapper;
 import search.SearchRepoImpl;
 
 import app.search.data.SearchApiService;
-import searchapi.SearchRemoteSource;
-import searchapi.SearchRemoteSourceImpl;
+import app.search.data.SearchRepository;
+import app.search.data.SearchRepositoryImpl;
 
 import app.search.SearchHashtagFragment;
 import app.search.SearchSoundFragment;
@@ -123,21 +121,17 @@ import app.search.SearchUserFragment;
 import searchresults.SearchVideoFragment;
 
 import search.history.room.SearchDao;
-import searchstore.SearchLocalSource;
-import searchstore.SearchLocalSourceImpl;
+import search.history.room.SearchHistoryStore;
+import search.history.room.SearchHistoryStoreAdapter;
 
 import sound.repository.SoundMapper;
-import sound.SoundRepoImpl;
 
-import soundapi.SoundApiService;
-import soundapi.SoundRemoteSource;
-import soundapi.SoundRemoteSourceImpl;
+import app.sound.remote.SoundApi;
 
 import app.sound.SoundListFragment;
 
 import app.sound.data.SoundDao;
-import soundstore.SoundLocalSource;
-import soundstore.SoundLocalSourceImpl;
+import app.sound.data.SoundLocalDataSource;
 
 import th.m_2;
 
@@ -229,21 +223,19 @@ import tiktok.video.app.ui.video.post.PostVideoViewModel;
 import tiktok.video.app.ui.webview.WebViewFragment;
 
 import app.user.data.UserMapper;
-import user.UserRepo;
 import app.user.data.UserRepoImpl;
 
 import app.user.remote.CategoryMapper;
 import app.user.remote.LanguageMapper;
-import userapi.UserApiService;
 import app.user.remote.UserRemoteSource;
 import app.user.remote.UserRemoteSourceImpl;
 
 import app.userbadge.UserBadgeMapper;
 import app.userbadge.UserBadgeRepoImpl;
 
-import userbadgeapi.UserBadgeApiService;
-import userbadgeapi.UserBadgeRemoteSource;
-import userbadgeapi.UserBadgeRemoteSourceImpl;
+import userbadge.api.RetrofitBadgeApi;
+import userbadge.api.BadgeApi;
+import userbadge.api.BadgeApiImpl;
 
 import userdao.UserDao;
 import userdao.UserLocalSource;
@@ -289,27 +281,27 @@ public final class AppComponent extends BaseHiltViewModel {
 
   public pe.a_2<VideoInputDao> videoInputDaoProvider;
 
-  public pe.a_2<e0_2> moshiProvider;
+  public pe.a_2<Moshi> moshiProvider;
 
   public pe.a_2<SharedPreferences> sharedPreferencesProvider;
 
   public pe.a_2<UserLocalSourceImpl> userLocalSourceProvider;
 
-  public pe.a_2<di.c_2> httpCacheProvider;
+  public pe.a_2<okhttp3.Cache> httpCacheProvider;
 
-  public pe.a_2<RequestInterceptor> requestInterceptorProvider;
+  public pe.a_2<AuthHeaderInterceptor> requestInterceptorProvider;
 
-  public pe.a_2<TokenAuthenticator> tokenAuthenticatorProvider;
+  public pe.a_2<AuthRequestBuilder> tokenAuthenticatorProvider;
 
-  public pe.a_2<qi.b_2> loggingInterceptorProvider;
+  public pe.a_2<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  public pe.a_2<b0_2> okHttpClientProvider;
+  public pe.a_2<OkHttpClient> okHttpClientProvider;
 
-  public pe.a_2<bj.a_2> moshiConverterFactoryProvider;
+  public pe.a_2<MoshiConverterFactory> moshiConverterFactoryProvider;
 
-  public pe.a_2<y_2> retrofitProvider;
+  public pe.a_2<Retrofit> retrofitProvider;
 
-  public pe.a_2<UserApiService> userApiServiceProvider;
+  public pe.a_2<app.user.remote.UserApi> userApiServiceProvider;
 
   public pe.a_2<VideoApiService> videoApiServiceProvider;
 
@@ -353,9 +345,9 @@ public final class AppComponent extends BaseHiltViewModel {
 
   public pe.a_2<AnalyticsRepo> analyticsRepoProvider;
 
-  public pe.a_2<CompetitionApiService> competitionApiServiceProvider;
+  public pe.a_2<RetrofitCompetitionApi> competitionApiServiceProvider;
 
-  public pe.a_2<CompetitionRemoteSourceImpl> competitionRemoteSourceProvider;
+  public pe.a_2<CompetitionApiImpl> competitionRemoteSourceProvider;
 
   public pe.a_2<HashtagMapper> hashtagMapperProvider;
 
@@ -363,9 +355,9 @@ public final class AppComponent extends BaseHiltViewModel {
 
   public pe.a_2<CompetitionRepoImpl> competitionRepoProvider;
 
-  public pe.a_2<ExploreApiService> exploreApiServiceProvider;
+  public pe.a_2<ExploreApi> exploreApiServiceProvider;
 
-  public pe.a_2<ExploreRemoteSourceImpl> exploreRemoteSourceProvider;
+  public pe.a_2<ExploreRepository> exploreRemoteSourceProvider;
 
   public pe.a_2<CardItemMapper> cardItemMapperProvider;
 
@@ -375,19 +367,19 @@ public final class AppComponent extends BaseHiltViewModel {
 
   public pe.a_2<ExploreRepoImpl> exploreRepoProvider;
 
-  public pe.a_2<HashtagApiService> hashtagApiServiceProvider;
+  public pe.a_2<HashtagApi> hashtagApiServiceProvider;
 
   public pe.a_2<HashtagRemoteSourceImpl> hashtagRemoteSourceProvider;
 
   public pe.a_2<HashtagRepoImpl> hashtagRepoProvider;
 
-  public pe.a_2<SoundLocalSourceImpl> soundLocalSourceProvider;
+  public pe.a_2<app.sound.data.SoundRepository> soundLocalSourceProvider;
 
-  public pe.a_2<SoundApiService> soundApiServiceProvider;
+  public pe.a_2<SoundApi> soundApiServiceProvider;
 
-  public pe.a_2<SoundRemoteSourceImpl> soundRemoteSourceProvider;
+  public pe.a_2<app.sound.remote.SoundRepositoryImpl> soundRemoteSourceProvider;
 
-  public pe.a_2<SoundRepoImpl> soundRepoProvider;
+  public pe.a_2<sound.repository.SoundRepositoryImpl> soundRepoProvider;
 
   public pe.a_2<NotificationSettingsApiService> notificationSettingsApiServiceProvider;
 
@@ -397,7 +389,7 @@ public final class AppComponent extends BaseHiltViewModel {
 
   public pe.a_2<NotificationSettingsRepoImpl> notificationSettingsRepoProvider;
 
-  public pe.a_2<NotificationApiService> notificationApiServiceProvider;
+  public pe.a_2<NotificationApi> notificationApiServiceProvider;
 
   public pe.a_2<NotificationMapper> notificationMapperProvider;
 
@@ -405,33 +397,33 @@ public final class AppComponent extends BaseHiltViewModel {
 
   public pe.a_2<NotificationRepoImpl> notificationRepoProvider;
 
-  public pe.a_2<SearchLocalSourceImpl> searchLocalSourceProvider;
+  public pe.a_2<SearchHistoryStoreAdapter> searchLocalSourceProvider;
 
   public pe.a_2<SearchApiService> searchApiServiceProvider;
 
-  public pe.a_2<SearchRemoteSourceImpl> searchRemoteSourceProvider;
+  public pe.a_2<SearchRepositoryImpl> searchRemoteSourceProvider;
 
   public pe.a_2<SearchMapper> searchMapperProvider;
 
   public pe.a_2<SearchRepoImpl> searchRepoProvider;
 
-  public pe.a_2<ReportApiService> reportApiServiceProvider;
+  public pe.a_2<ReportApi> reportApiServiceProvider;
 
-  public pe.a_2<ReportRemoteSourceImpl> reportRemoteSourceProvider;
+  public pe.a_2<ReportRepository> reportRemoteSourceProvider;
 
   public pe.a_2<ReportMapper> reportMapperProvider;
 
   public pe.a_2<ReportRepoImpl> reportRepoProvider;
 
-  public pe.a_2<UserBadgeApiService> userBadgeApiServiceProvider;
+  public pe.a_2<RetrofitBadgeApi> userBadgeApiServiceProvider;
 
-  public pe.a_2<UserBadgeRemoteSourceImpl> userBadgeRemoteSourceProvider;
+  public pe.a_2<BadgeApiImpl> userBadgeRemoteSourceProvider;
 
   public pe.a_2<UserBadgeMapper> userBadgeMapperProvider;
 
   public pe.a_2<UserBadgeRepoImpl> userBadgeRepoProvider;
 
-  public pe.a_2<LocationLocalSourceImpl> locationLocalSourceProvider;
+  public pe.a_2<SharedPrefsLocationStore> locationLocalSourceProvider;
 
   public pe.a_2<LocationApiService> locationApiServiceProvider;
 
@@ -632,7 +624,7 @@ public final class AppComponent extends BaseHiltViewModel {
    * Returns the same cached UserRepoImpl that every other consumer here receives.
    */
   @Override
-  public UserRepo getTokenStore() {
+  public app.user.data.UserApi getTokenStore() {
     return userRepoProvider.get();
   }
 
@@ -706,7 +698,7 @@ public final class AppComponent extends BaseHiltViewModel {
             SearchDao searchDao = component.searchDaoProvider.get();
             SoundDao soundDao = component.soundDaoProvider.get();
             VideoInputDao videoInputDao = component.videoInputDaoProvider.get();
-            e0_2 moshi = component.moshiProvider.get();
+            Moshi moshi = component.moshiProvider.get();
             SharedPreferences preferences = component.sharedPreferencesProvider.get();
             return (T) new UserLocalSourceImpl(userDao, videoDao, searchDao, soundDao, videoInputDao, moshi, preferences);
           }
@@ -763,112 +755,9 @@ public final class AppComponent extends BaseHiltViewModel {
         case 9:
           {
             // Registers the @ToJson/@FromJson methods of CardTypeAdapter before building Moshi.
-            e0_2.a_2 moshiBuilder = new e0_2.a_2();
-            CardTypeAdapter adapter = new CardTypeAdapter();
-            ArrayList<ee.a_2.b_2> toJsonMethods = new ArrayList<>();
-            ArrayList<ee.a_2.b_2> fromJsonMethods = new ArrayList<>();
-            for (Class adapterClass = CardTypeAdapter.class; adapterClass != Object.class; adapterClass = adapterClass.getSuperclass()) {
-              for (Method method : adapterClass.getDeclaredMethods()) {
-                // This is the @ToJson branch, going by the error messages below. A single method
-                // may carry both annotations and is then checked by both branches.
-                if (method.isAnnotationPresent(i0_2.class)) {
-                  // setAccessible lets the reflective call reach non-public adapter methods, which
-                  // the signature rules allow ("any access modifier").
-                  method.setAccessible(true);
-                  Type genericReturnType = method.getGenericReturnType();
-                  Type[] genericParameterTypes = method.getGenericParameterTypes();
-                  Annotation[][] parameterAnnotations = method.getParameterAnnotations();
-                  ee.a_2.b_2 adapterMethod;
-                  // This is the streaming form: a writer first, a value second, a void return, and
-                  // any further parameters passing the delegate check that starts at index 2.
-                  if (genericParameterTypes.length >= 2 && genericParameterTypes[0] == ee.b0_2.class
-                      && genericReturnType == void.class && ee.a_2.c(2, genericParameterTypes)) {
-                    // Qualifiers for the streaming form come from the second parameter, because
-                    // the first one is the writer.
-                    Set valueQualifiers = fe.b_2.f(parameterAnnotations[1]);
-                    Type valueType = genericParameterTypes[1];
-                    int parameterCount = genericParameterTypes.length;
-                    adapterMethod = new ee.b_2(valueType, valueQualifiers, adapter, method, parameterCount, 2, true);
-                  } else {
-                    // Otherwise only the one-argument, non-void form is accepted. Anything else,
-                    // including zero arguments, throws with the allowed shapes listed.
-                    if (genericParameterTypes.length != 1 || genericReturnType == void.class) {
-                      String message = "Unexpected signature for " + method
-                          + ".\n@ToJson method signatures may have one of the following structures:\n    <any access modifier> void toJson(JsonWriter writer, T value) throws <any>;\n    <any access modifier> void toJson(JsonWriter writer, T value, JsonAdapter<any> delegate, <any more delegates>) throws <any>;\n    <any access modifier> R toJson(T value) throws <any>;\n";
-                      throw new IllegalArgumentException(message);
-                    }
-                    Set<Annotation> noAnnotations = fe.b_2.a;
-                    Set returnQualifiers = fe.b_2.f(method.getAnnotations());
-                    Set valueQualifiers = fe.b_2.f(parameterAnnotations[0]);
-                    boolean nullable = fe.b_2.d(parameterAnnotations[0]);
-                    Type valueType = genericParameterTypes[0];
-                    int parameterCount = genericParameterTypes.length;
-                    adapterMethod = new ee.c_2(valueType, valueQualifiers, adapter, method, parameterCount, 1, nullable,
-                        genericParameterTypes, genericReturnType, valueQualifiers, returnQualifiers);
-                  }
-                  // Two @ToJson methods for the same type and qualifier set are rejected. Without
-                  // this check, which one served that type would depend on the order reflection
-                  // returns methods in.
-                  ee.a_2.b_2 conflicting = ee.a_2.b(toJsonMethods, adapterMethod.a, adapterMethod.b);
-                  if (conflicting != null) {
-                    String message = new StringBuilder("Conflicting @ToJson methods:\n    ")
-                        .append(conflicting.d).append("\n    ").append(adapterMethod.d).toString();
-                    throw new IllegalArgumentException(message);
-                  }
-                  toJsonMethods.add(adapterMethod);
-                }
-                // This is the @FromJson branch. The streaming form takes a reader first and must
-                // return a value.
-                if (method.isAnnotationPresent(o_2.class)) {
-                  method.setAccessible(true);
-                  Type genericReturnType = method.getGenericReturnType();
-                  Set<Annotation> noAnnotations = fe.b_2.a;
-                  Set returnQualifiers = fe.b_2.f(method.getAnnotations());
-                  Type[] genericParameterTypes = method.getGenericParameterTypes();
-                  Annotation[][] parameterAnnotations = method.getParameterAnnotations();
-                  ee.a_2.b_2 adapterMethod;
-                  if (genericParameterTypes.length >= 1 && genericParameterTypes[0] == ee.w_2.class
-                      && genericReturnType != void.class && ee.a_2.c(1, genericParameterTypes)) {
-                    int parameterCount = genericParameterTypes.length;
-                    adapterMethod = new ee.d_2(genericReturnType, returnQualifiers, adapter, method, parameterCount, 1, true);
-                  } else {
-                    // The fallback @FromJson form takes exactly one value and returns a non-void
-                    // result.
-                    if (genericParameterTypes.length != 1 || genericReturnType == void.class) {
-                      String message = "Unexpected signature for " + method
-                          + ".\n@FromJson method signatures may have one of the following structures:\n    <any access modifier> R fromJson(JsonReader jsonReader) throws <any>;\n    <any access modifier> R fromJson(JsonReader jsonReader, JsonAdapter<any> delegate, <any more delegates>) throws <any>;\n    <any access modifier> R fromJson(T value) throws <any>;\n";
-                      throw new IllegalArgumentException(message);
-                    }
-                    Set valueQualifiers = fe.b_2.f(parameterAnnotations[0]);
-                    boolean nullable = fe.b_2.d(parameterAnnotations[0]);
-                    int parameterCount = genericParameterTypes.length;
-                    adapterMethod = new ee.e_2(genericReturnType, returnQualifiers, adapter, method, parameterCount, 1, nullable,
-                        genericParameterTypes, genericReturnType, valueQualifiers, returnQualifiers);
-                  }
-                  // The same duplicate rule applies as for @ToJson, this time keyed on the
-                  // returned type and its qualifiers.
-                  ee.a_2.b_2 conflicting = ee.a_2.b(fromJsonMethods, adapterMethod.a, adapterMethod.b);
-                  if (conflicting != null) {
-                    String message = new StringBuilder("Conflicting @FromJson methods:\n    ")
-                        .append(conflicting.d).append("\n    ").append(adapterMethod.d).toString();
-                    throw new IllegalArgumentException(message);
-                  }
-                  fromJsonMethods.add(adapterMethod);
-                }
-              }
-            }
-            // An adapter class with no annotated methods at all is treated as a setup error, so a
-            // renamed annotation fails loudly at startup.
-            if (toJsonMethods.isEmpty() && fromJsonMethods.isEmpty()) {
-              String message = new StringBuilder("Expected at least one @ToJson or @FromJson method on ")
-                  .append(CardTypeAdapter.class.getName()).toString();
-              throw new IllegalArgumentException(message);
-            }
-            ee.a_2 adapterFactory = new ee.a_2(toJsonMethods, fromJsonMethods);
-            // The factory is inserted at the builder's current custom index, and the index is then
-            // advanced. Adapters added this way keep their order ahead of the built-in ones.
-            moshiBuilder.a.add(moshiBuilder.b++, adapterFactory);
-            return (T) new e0_2(moshiBuilder);
+            // Moshi.Builder.add(Object) checks the method signatures, rejects conflicting methods
+            // and an adapter class with none, and puts the factory ahead of the built-in ones.
+            return (T) new Moshi.Builder().add(new CardTypeAdapter()).build();
           }
         case 10:
           {
@@ -879,96 +768,71 @@ public final class AppComponent extends BaseHiltViewModel {
           }
         case 11:
           {
-            UserApiService userApiService = component.userApiServiceProvider.get();
+            app.user.remote.UserApi userApiService = component.userApiServiceProvider.get();
             VideoApiService videoApiService = component.videoApiServiceProvider.get();
             return (T) new UserRemoteSourceImpl(userApiService, videoApiService);
           }
         case 12:
           // The last string is the message used if create returns null, just like the explicit
           // null check in case 75.
-          return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit", UserApiService.class,
+          return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit", app.user.remote.UserApi.class,
               "retrofit.create(UserApiService::class.java)");
         case 13:
           {
-            b0_2 okHttpClient = component.okHttpClientProvider.get();
-            bj.a_2 converterFactory = component.moshiConverterFactoryProvider.get();
-            t_2 platform = t_2.c;
-            ArrayList converterFactories = new ArrayList<>();
-            ArrayList callAdapterFactories = new ArrayList<>();
-            x_2.a_2 urlBuilder = new x_2.a_2();
-            // The base URL is parsed with no base of its own (null). A parse failure surfaces here
-            // when Retrofit is first built.
-            urlBuilder.d(null, "https://api.backend.example/api/");
-            x_2 baseUrl = urlBuilder.a();
-            List<String> pathSegments = baseUrl.g;
-            if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
-              String message = "baseUrl must end in /: " + baseUrl;
-              throw new IllegalArgumentException(message);
-            }
-            // Custom converter factories go between the built-in first converter and the optional
-            // platform converter.
-            converterFactories.add(converterFactory);
-            Executor callbackExecutor = platform.a();
-            ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-            aj.g_2 defaultAdapterFactory = new aj.g_2(callbackExecutor);
-            // On platforms where the flag is set, an extra adapter factory goes in front of the
-            // default one. Otherwise only the default one is used. Either way the default factory
-            // posts results to callbackExecutor.
-            adapterFactories.addAll(platform.a ? Arrays.asList(new aj.c_2.a_2[]{aj.e_2.a, defaultAdapterFactory})
-                : Collections.singletonList(defaultAdapterFactory));
-            // This is the exact capacity. With one Moshi factory and the flag set it is 1 + 1 + 1
-            // = 3; with the flag clear it is 2.
-            int converterCount = converterFactories.size() + 1 + (platform.a ? 1 : 0);
-            ArrayList converters = new ArrayList<>(converterCount);
-            converters.add(new aj.a_2());
-            converters.addAll(converterFactories);
-            converters.addAll(platform.a ? Collections.singletonList(p_2.a) : Collections.emptyList());
-            // Both lists are made unmodifiable before they are handed to Retrofit, so later
-            // changes to the local lists cannot reach it.
-            List converterList = Collections.unmodifiableList(converters);
-            List adapterList = Collections.unmodifiableList(adapterFactories);
-            return (T) new y_2(okHttpClient, baseUrl, converterList, adapterList, callbackExecutor, false);
+            OkHttpClient okHttpClient = component.okHttpClientProvider.get();
+            MoshiConverterFactory converterFactory = component.moshiConverterFactoryProvider.get();
+            // The base URL is a setting: the system property "backend.baseUrl" (tests and the start
+            // command point it at the backend stand-in), by default the backend's own URL. It must
+            // end in /; Retrofit rejects it otherwise when it is first built.
+            String baseUrl = System.getProperty("backend.baseUrl", "https://api.backend.example/api/");
+            // Retrofit puts its built-in converter first, then the Moshi factory, then the
+            // platform's; its default call adapter posts results to the main thread.
+            return (T) new Retrofit.Builder()
+                .client(okHttpClient)
+                .baseUrl(baseUrl)
+                .addConverterFactory(converterFactory)
+                .build();
           }
         case 14:
           {
             // The client depends on the request interceptor and the authenticator. Both hold only
             // a lazy handle to the user repo, so building the client does not build that repo.
-            di.c_2 cache = component.httpCacheProvider.get();
+            okhttp3.Cache cache = component.httpCacheProvider.get();
             Application application = le.b_2.a(component.appModule);
-            RequestInterceptor requestInterceptor = component.requestInterceptorProvider.get();
-            TokenAuthenticator tokenAuthenticator = component.tokenAuthenticatorProvider.get();
-            qi.b_2 loggingInterceptor = component.loggingInterceptorProvider.get();
-            b0_2.a_2 clientBuilder = new b0_2.a_2();
+            AuthHeaderInterceptor requestInterceptor = component.requestInterceptorProvider.get();
+            AuthRequestBuilder tokenAuthenticator = component.tokenAuthenticatorProvider.get();
+            HttpLoggingInterceptor loggingInterceptor = component.loggingInterceptorProvider.get();
+            OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
             // Interceptors run in the order added: the request interceptor first, then logging.
             // Logging therefore sees the headers the first one adds.
-            clientBuilder.c.add(requestInterceptor);
+            clientBuilder.addInterceptor(requestInterceptor);
             // The authenticator is separate from the interceptors. It is consulted when a response
             // asks for authentication.
-            clientBuilder.g = tokenAuthenticator;
-            clientBuilder.c.add(loggingInterceptor);
+            clientBuilder.authenticator(tokenAuthenticator);
+            clientBuilder.addInterceptor(loggingInterceptor);
             // Extra interceptor outside release builds on Android versions before 12.
             if (!m_2.F("release", "release", false, 2) && Build.VERSION.SDK_INT < 31) {
               // The context is fetched here but its result is not used.
               application.getApplicationContext();
               h3.a_2 debugInterceptor = new h3.a_2();
-              clientBuilder.c.add(debugInterceptor);
+              clientBuilder.addInterceptor(debugInterceptor);
             }
             TimeUnit unit = TimeUnit.MINUTES;
             // The read and write timeouts are 1 minute each, and the call timeout that follows is
             // 5 minutes. A 5-minute call can therefore span several shorter read and write waits.
-            clientBuilder.t = ei.c_2.b("timeout", 1L, unit);
-            clientBuilder.u = ei.c_2.b("timeout", 1L, unit);
-            clientBuilder.s = ei.c_2.b("timeout", 5L, unit);
+            clientBuilder.readTimeout(1L, unit);
+            clientBuilder.writeTimeout(1L, unit);
+            clientBuilder.callTimeout(5L, unit);
             // Responses are cached in the 10 MiB directory from case 15.
-            clientBuilder.k = cache;
-            return (T) new b0_2(clientBuilder);
+            clientBuilder.cache(cache);
+            return (T) clientBuilder.build();
           }
         case 15:
           {
             File cacheDir = le.b_2.a(component.appModule).getCacheDir();
             // 10485760 bytes is 10 × 1024 × 1024, or 10 MiB, held in the app cache directory,
             // which the system may clear.
-            return (T) new di.c_2(cacheDir, 10485760L);
+            return (T) new okhttp3.Cache(cacheDir, 10485760L);
           }
         case 16:
           {
@@ -977,25 +841,26 @@ public final class AppComponent extends BaseHiltViewModel {
             // Calling get() eagerly here would recurse back into case 1 before it finished.
             dagger.Lazy userRepo = ne.a_2.a(component.userRepoProvider);
             Application application = le.b_2.a(component.appModule);
-            return (T) new RequestInterceptor(userRepo, application);
+            return (T) new AuthHeaderInterceptor(userRepo, application);
           }
         case 17:
           // The same cycle applies, so the authenticator also gets a lazy handle to the user repo.
-          return (T) new TokenAuthenticator(ne.a_2.a(component.userRepoProvider));
+          return (T) new AuthRequestBuilder(ne.a_2.a(component.userRepoProvider));
         case 18:
           {
-            qi.b_2 loggingInterceptor = new qi.b_2(null, 1);
-            // The logging level is set through a numeric field. Any change to it applies to every
-            // request, because there is one shared client.
-            loggingInterceptor.b = 1;
+            HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
+            // The level was set as the number 1, which stands for the first level, NONE: nothing
+            // is logged. Any change to it applies to every request, because there is one shared
+            // client.
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
             return (T) loggingInterceptor;
           }
         case 19:
           {
-            e0_2 moshi = component.moshiProvider.get();
+            Moshi moshi = component.moshiProvider.get();
             // This converter uses the same cached Moshi as the local sources, so the
             // CardTypeAdapter registration applies to network parsing as well.
-            return (T) new bj.a_2(moshi, false, false, false);
+            return (T) MoshiConverterFactory.create(moshi);
           }
         case 20:
           return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit", VideoApiService.class,
@@ -1094,18 +959,18 @@ public final class AppComponent extends BaseHiltViewModel {
           }
         case 38:
           {
-            CompetitionRemoteSource competitionRemoteSource = component.competitionRemoteSourceProvider.get();
+            CompetitionApi competitionRemoteSource = component.competitionRemoteSourceProvider.get();
             CompetitionMapper competitionMapper = component.competitionMapperProvider.get();
             VideoMapper videoMapper = component.videoMapperProvider.get();
             return (T) new CompetitionRepoImpl(competitionRemoteSource, competitionMapper, videoMapper);
           }
         case 39:
           {
-            CompetitionApiService competitionApiService = component.competitionApiServiceProvider.get();
-            return (T) new CompetitionRemoteSourceImpl(competitionApiService);
+            RetrofitCompetitionApi competitionApiService = component.competitionApiServiceProvider.get();
+            return (T) new CompetitionApiImpl(competitionApiService);
           }
         case 40:
-          return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit", CompetitionApiService.class,
+          return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit", RetrofitCompetitionApi.class,
               "retrofit.create(CompetitionApiService::class.java)");
         case 41:
           {
@@ -1122,17 +987,17 @@ public final class AppComponent extends BaseHiltViewModel {
           }
         case 43:
           {
-            ExploreRemoteSource exploreRemoteSource = component.exploreRemoteSourceProvider.get();
+            ExploreSource exploreRemoteSource = component.exploreRemoteSourceProvider.get();
             ExploreMapper exploreMapper = component.exploreMapperProvider.get();
             return (T) new ExploreRepoImpl(exploreRemoteSource, exploreMapper);
           }
         case 44:
           {
-            ExploreApiService exploreApiService = component.exploreApiServiceProvider.get();
-            return (T) new ExploreRemoteSourceImpl(exploreApiService);
+            ExploreApi exploreApiService = component.exploreApiServiceProvider.get();
+            return (T) new ExploreRepository(exploreApiService);
           }
         case 45:
-          return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit", ExploreApiService.class,
+          return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit", ExploreApi.class,
               "retrofit.create(ExploreApiService::class.java)");
         case 46:
           {
@@ -1155,32 +1020,32 @@ public final class AppComponent extends BaseHiltViewModel {
           }
         case 50:
           {
-            HashtagApiService hashtagApiService = component.hashtagApiServiceProvider.get();
+            HashtagApi hashtagApiService = component.hashtagApiServiceProvider.get();
             return (T) new HashtagRemoteSourceImpl(hashtagApiService);
           }
         case 51:
-          return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit", HashtagApiService.class,
+          return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit", HashtagApi.class,
               "retrofit.create(HashtagApiService::class.java)");
         case 52:
           {
-            SoundLocalSource soundLocalSource = component.soundLocalSourceProvider.get();
-            SoundRemoteSource soundRemoteSource = component.soundRemoteSourceProvider.get();
+            SoundLocalDataSource soundLocalSource = component.soundLocalSourceProvider.get();
+            app.sound.remote.SoundRepository soundRemoteSource = component.soundRemoteSourceProvider.get();
             SoundMapper soundMapper = component.soundMapperProvider.get();
             VideoMapper videoMapper = component.videoMapperProvider.get();
-            return (T) new SoundRepoImpl(soundLocalSource, soundRemoteSource, soundMapper, videoMapper);
+            return (T) new sound.repository.SoundRepositoryImpl(soundLocalSource, soundRemoteSource, soundMapper, videoMapper);
           }
         case 53:
           {
             SoundDao soundDao = component.soundDaoProvider.get();
-            return (T) new SoundLocalSourceImpl(soundDao);
+            return (T) new app.sound.data.SoundRepository(soundDao);
           }
         case 54:
           {
-            SoundApiService soundApiService = component.soundApiServiceProvider.get();
-            return (T) new SoundRemoteSourceImpl(soundApiService);
+            SoundApi soundApiService = component.soundApiServiceProvider.get();
+            return (T) new app.sound.remote.SoundRepositoryImpl(soundApiService);
           }
         case 55:
-          return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit", SoundApiService.class,
+          return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit", SoundApi.class,
               "retrofit.create(SoundApiService::class.java)");
         case 56:
           {
@@ -1205,19 +1070,19 @@ public final class AppComponent extends BaseHiltViewModel {
           }
         case 61:
           {
-            NotificationApiService notificationApiService = component.notificationApiServiceProvider.get();
+            NotificationApi notificationApiService = component.notificationApiServiceProvider.get();
             NotificationMapper notificationMapper = component.notificationMapperProvider.get();
             return (T) new NotificationRemoteSourceImpl(notificationApiService, notificationMapper);
           }
         case 62:
-          return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit", NotificationApiService.class,
+          return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit", NotificationApi.class,
               "retrofit.create(Notifica\u2026onApiService::class.java)");
         case 63:
           return (T) new NotificationMapper();
         case 64:
           {
-            SearchLocalSource searchLocalSource = component.searchLocalSourceProvider.get();
-            SearchRemoteSource searchRemoteSource = component.searchRemoteSourceProvider.get();
+            SearchHistoryStore searchLocalSource = component.searchLocalSourceProvider.get();
+            SearchRepository searchRemoteSource = component.searchRemoteSourceProvider.get();
             UserMapper userMapper = component.userMapperProvider.get();
             HashtagMapper hashtagMapper = component.hashtagMapperProvider.get();
             SoundMapper soundMapper = component.soundMapperProvider.get();
@@ -1228,17 +1093,17 @@ public final class AppComponent extends BaseHiltViewModel {
         case 65:
           {
             SearchDao searchDao = component.searchDaoProvider.get();
-            return (T) new SearchLocalSourceImpl(searchDao);
+            return (T) new SearchHistoryStoreAdapter(searchDao);
           }
         case 66:
           {
             // The search remote source reuses the cached user, hashtag and sound API services
             // instead of creating its own.
             SearchApiService searchApiService = component.searchApiServiceProvider.get();
-            UserApiService userApiService = component.userApiServiceProvider.get();
-            HashtagApiService hashtagApiService = component.hashtagApiServiceProvider.get();
-            SoundApiService soundApiService = component.soundApiServiceProvider.get();
-            return (T) new SearchRemoteSourceImpl(searchApiService, userApiService, hashtagApiService, soundApiService);
+            app.user.remote.UserApi userApiService = component.userApiServiceProvider.get();
+            HashtagApi hashtagApiService = component.hashtagApiServiceProvider.get();
+            SoundApi soundApiService = component.soundApiServiceProvider.get();
+            return (T) new SearchRepositoryImpl(searchApiService, userApiService, hashtagApiService, soundApiService);
           }
         case 67:
           return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit", SearchApiService.class,
@@ -1247,37 +1112,37 @@ public final class AppComponent extends BaseHiltViewModel {
           return (T) new SearchMapper();
         case 69:
           {
-            ReportRemoteSource reportRemoteSource = component.reportRemoteSourceProvider.get();
+            ReportService reportRemoteSource = component.reportRemoteSourceProvider.get();
             ReportMapper reportMapper = component.reportMapperProvider.get();
             return (T) new ReportRepoImpl(reportRemoteSource, reportMapper);
           }
         case 70:
           {
-            ReportApiService reportApiService = component.reportApiServiceProvider.get();
-            return (T) new ReportRemoteSourceImpl(reportApiService);
+            ReportApi reportApiService = component.reportApiServiceProvider.get();
+            return (T) new ReportRepository(reportApiService);
           }
         case 71:
-          return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit", ReportApiService.class,
+          return (T) RetrofitServices.create(component.retrofitProvider.get(), "retrofit", ReportApi.class,
               "retrofit.create(ReportApiService::class.java)");
         case 72:
           return (T) new ReportMapper();
         case 73:
           {
-            UserBadgeRemoteSource userBadgeRemoteSource = component.userBadgeRemoteSourceProvider.get();
+            BadgeApi userBadgeRemoteSource = component.userBadgeRemoteSourceProvider.get();
             UserBadgeMapper userBadgeMapper = component.userBadgeMapperProvider.get();
             return (T) new UserBadgeRepoImpl(userBadgeRemoteSource, userBadgeMapper);
           }
         case 74:
           {
-            UserBadgeApiService userBadgeApiService = component.userBadgeApiServiceProvider.get();
-            return (T) new UserBadgeRemoteSourceImpl(userBadgeApiService);
+            RetrofitBadgeApi userBadgeApiService = component.userBadgeApiServiceProvider.get();
+            return (T) new BadgeApiImpl(userBadgeApiService);
           }
         case 75:
           {
             // Unlike the other services, this one calls Retrofit directly and then checks the
             // result for null.
-            y_2 retrofit = component.retrofitProvider.get();
-            UserBadgeApiService userBadgeApiService = retrofit.b(UserBadgeApiService.class);
+            Retrofit retrofit = component.retrofitProvider.get();
+            RetrofitBadgeApi userBadgeApiService = retrofit.create(RetrofitBadgeApi.class);
             Objects.requireNonNull(userBadgeApiService, "Cannot return null from a non-@Nullable @Provides method");
             return (T) userBadgeApiService;
           }
@@ -1285,17 +1150,17 @@ public final class AppComponent extends BaseHiltViewModel {
           return (T) new UserBadgeMapper();
         case 77:
           {
-            LocationLocalSource locationLocalSource = component.locationLocalSourceProvider.get();
-            LocationRemoteSource locationRemoteSource = component.locationRemoteSourceProvider.get();
+            LocationStateStore locationLocalSource = component.locationLocalSourceProvider.get();
+            LocationRepository locationRemoteSource = component.locationRemoteSourceProvider.get();
             Application application = le.b_2.a(component.appModule);
             return (T) new LocationRepoImpl(locationLocalSource, locationRemoteSource, application);
           }
         case 78:
           {
             SharedPreferences preferences = component.sharedPreferencesProvider.get();
-            e0_2 moshi = component.moshiProvider.get();
+            Moshi moshi = component.moshiProvider.get();
             Application application = le.b_2.a(component.appModule);
-            return (T) new LocationLocalSourceImpl(preferences, moshi, application);
+            return (T) new SharedPrefsLocationStore(preferences, moshi, application);
           }
         case 79:
           {

@@ -6,8 +6,8 @@ import android.location.Geocoder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import app.location2.LocationStateStore
 import location.LocationRepository
-import localsource.LocalLocationSource
 import logging.AppLogger
 import tiktok.video.app.data.location.remote.model.Location
 
@@ -16,7 +16,7 @@ import tiktok.video.app.data.location.remote.model.Location
  * and saves location updates locally and sends them to the remote source.
  * */
 class LocationRepoImpl(
-    private val localSource: LocalLocationSource,
+    private val localSource: LocationStateStore,
     private val remoteSource: LocationRepository,
     private val application: Application,
 ): LocationRepo {
@@ -26,15 +26,15 @@ class LocationRepoImpl(
     }
 
     override fun reset() {
-        return localSource.reset()
+        return localSource.markNeverAsk()
     }
 
     override fun isLocationEnabled(): Boolean {
-        return localSource.isLocationEnabled()
+        return localSource.hasPermission()
     }
 
     override fun isTracking(): Boolean {
-        return localSource.isTracking()
+        return localSource.shouldRequest()
     }
 
     /**

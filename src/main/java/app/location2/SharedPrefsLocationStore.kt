@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Application
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import app.location.LocationState
 import com.squareup.moshi.Moshi
@@ -38,10 +39,10 @@ class SharedPrefsLocationStore(
      * Both coarse and fine location must be granted; either alone returns false.
      */
     override fun hasPermission(): Boolean {
-        return e0.a_2.a(
+        return ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.ACCESS_COARSE_LOCATION
-        ) == PackageManager.PERMISSION_GRANTED && e0.a_2.a(
+        ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED

@@ -1,7 +1,7 @@
 package sound.repository
 
-import api.ApiResponse
-import app.model.ActionResponse
+import okhttp3.ResponseBody
+import retrofit2.Response
 import tiktok.video.app.data.core.PagedResponse
 import tiktok.video.app.ui.sound.model.Sound
 import tiktok.video.app.ui.video.model.Video
@@ -15,10 +15,10 @@ interface SoundRepository {
     suspend fun paginateSounds(url: String): PagedResponse<Sound>
     suspend fun getSound(soundId: Int): Sound
     suspend fun getSoundsByType(type: String): PagedResponse<Sound>
-    suspend fun fetchSoundInfo(soundId: Int): ApiResponse<Nothing>
-    suspend fun fetchSoundStats(soundId: Int): ApiResponse<Nothing>
-    suspend fun likeSound(soundId: Int): ApiResponse<ActionResponse>
-    suspend fun dislikeSound(soundId: Int): ApiResponse<ActionResponse>
+    suspend fun fetchSoundInfo(soundId: Int): Response<*>
+    suspend fun fetchSoundStats(soundId: Int): Response<*>
+    suspend fun likeSound(soundId: Int): Response<ResponseBody>
+    suspend fun dislikeSound(soundId: Int): Response<ResponseBody>
     /**
      * type selects which tab's videos are returned.
      */

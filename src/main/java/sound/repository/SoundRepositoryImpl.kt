@@ -1,8 +1,8 @@
 package sound.repository
 
 import app.mapper.VideoMapper
-import app.model.ActionResponse
-import api.ApiResponse
+import okhttp3.ResponseBody
+import retrofit2.Response
 import app.sound.data.SoundLocalDataSource
 import app.sound.remote.SoundRepository as RemoteSoundRepository
 import tiktok.video.app.data.core.PagedResponse
@@ -37,12 +37,12 @@ class SoundRepositoryImpl(
     }
 
 
-    override suspend fun likeSound(soundId: Int): ApiResponse<ActionResponse> {
+    override suspend fun likeSound(soundId: Int): Response<ResponseBody> {
         // Actions are sent as literal strings, so their exact spelling is part of the request.
         return remoteSource.performSoundAction(soundId , "like")
     }
 
-    override suspend fun dislikeSound(soundId: Int): ApiResponse<ActionResponse> {
+    override suspend fun dislikeSound(soundId: Int): Response<ResponseBody> {
         // The casing "disLike" is sent as written.
         return remoteSource.performSoundAction(soundId , "disLike")
     }
@@ -60,11 +60,11 @@ class SoundRepositoryImpl(
         )
     }
 
-    override suspend fun fetchSoundInfo(soundId: Int): ApiResponse<Nothing> {
+    override suspend fun fetchSoundInfo(soundId: Int): Response<*> {
         return remoteSource.likeSound(soundId)
     }
 
-    override suspend fun fetchSoundStats(soundId: Int): ApiResponse<Nothing> {
+    override suspend fun fetchSoundStats(soundId: Int): Response<*> {
         return remoteSource.dislikeSound(soundId)
     }
 

@@ -1,12 +1,12 @@
 package app.notification.source
 
-import api.x_2
+import retrofit2.Response
 import retrofit2.http.GET
-import cj.n_2
-import cj.o_2
-import cj.s_2
-import cj.y_2
-import di.k0_2
+import retrofit2.http.DELETE
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Url
+import okhttp3.ResponseBody
 import tiktok.video.app.data.core.PagedResponse
 import tiktok.video.app.data.notification.remote.model.NotificationRS
 
@@ -18,19 +18,19 @@ interface NotificationApi {
     suspend fun getNotifications(): PagedResponse<NotificationRS>
 
     @GET
-    suspend fun getPage(@y_2 pageUrl: String): PagedResponse<NotificationRS>
+    suspend fun getPage(@Url pageUrl: String): PagedResponse<NotificationRS>
 
     /**
      * Without this, the JVM signature would expose the map values as a wildcard type instead of
      * Object.
      */
     @JvmSuppressWildcards
-    @o_2("notifications/clear")
-    suspend fun clearNotifications(@cj.a_2 request: Map<String, Any>): x_2<k0_2>
+    @POST("notifications/clear")
+    suspend fun clearNotifications(@retrofit2.http.Body request: Map<String, Any>): Response<ResponseBody>
 
     /**
      * notificationId fills the {notification_id} path placeholder.
      */
-    @n_2("notifications/{notification_id}")
-    suspend fun deleteNotification(@s_2("notification_id") notificationId: Long): k0_2
+    @DELETE("notifications/{notification_id}")
+    suspend fun deleteNotification(@Path("notification_id") notificationId: Long): ResponseBody
 }

@@ -1,8 +1,8 @@
 package app.report.api
 
-import api.x_2
+import retrofit2.Response
 import okhttp3.RequestBody
-import di.k0_2
+import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -23,13 +23,13 @@ interface ReportApi {
     suspend fun getReportReasons(@Query("type") type: String): PagedResponse<ReportReasonRS>
 
     @POST("report")
-    suspend fun submitReport(@Body submitReportRQ: SubmitReportRQ): x_2<*>
+    suspend fun submitReport(@Body submitReportRQ: SubmitReportRQ): Response<*>
 
     /**
      * Uploads a file body to its own endpoint, separate from submitting the report.
      */
     @POST("report/userreport")
-    suspend fun uploadReportFile(@Body file: RequestBody): x_2<k0_2>
+    suspend fun uploadReportFile(@Body file: RequestBody): Response<ResponseBody>
 
     @GET("report/userreporttype")
     suspend fun getProblemTypes(): List<ProblemTypeRS>
