@@ -13,7 +13,7 @@ import app.upload.ProgressRequestBody
 import app.user.remote.CategoryMapper
 import app.user.remote.LanguageMapper
 import app.video.remote.VideoRemoteSource
-import d0.s_2
+import androidx.core.app.NotificationCompat
 import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -47,7 +47,7 @@ class VideoRepoImpl(
     private val categoryMapper: CategoryMapper,
     private val application: Application,
     private val notificationManager: NotificationManagerCompat,
-) : VideoRepository {
+) : VideoService {
 
     /**
      * A null value means no upload is in progress. Observers of observeCurrentUploads see null
@@ -131,14 +131,14 @@ class VideoRepoImpl(
                         if (intProgress < 100) application.getString(R.string.txt_uploading2) else application.getString(
                             R.string.processing_video
                         )
-                    val bVar = s_2(application, "video upload")
+                    val bVar = NotificationCompat.Builder(application, "video upload")
                     // small icon of the notification
-                    bVar.w.icon = R.drawable.ic_upload
-                    bVar.c(true)
-                    bVar.g(100, intProgress, intProgress < 5 || intProgress >= 100)
-                    bVar.e(text)
-                    bVar.d(text2)
-                    val notification = bVar.a()
+                    bVar.setSmallIcon(R.drawable.ic_upload)
+                    bVar.setAutoCancel(true)
+                    bVar.setProgress(100, intProgress, intProgress < 5 || intProgress >= 100)
+                    bVar.setContentTitle(text)
+                    bVar.setContentText(text2)
+                    val notification = bVar.build()
                     notificationManager.notify(intProgress2, notification)
                     // Progress state names the file actually being sent, which is the compressed
                     // result if one exists and the original otherwise. The start state at 0%
@@ -177,11 +177,11 @@ class VideoRepoImpl(
             g0.c_2.l(application, R.string.error_uploading_video)
             createUploadChannel()
             val text = application.getString(R.string.error_uploading_video)
-            val bVar = s_2(application, "video upload")
-            bVar.w.icon = R.drawable.ic_upload
-            bVar.c(true)
-            bVar.d(text)
-            val notification = bVar.a()
+            val bVar = NotificationCompat.Builder(application, "video upload")
+            bVar.setSmallIcon(R.drawable.ic_upload)
+            bVar.setAutoCancel(true)
+            bVar.setContentText(text)
+            val notification = bVar.build()
             notificationManager.notify(id, notification)
             qm.a_2.a.c(e4)
         }
@@ -196,18 +196,18 @@ class VideoRepoImpl(
     fun notifyUploadSuccess(intProgress2: Int) {
         createUploadChannel()
         val text = application.getString(2131952367)
-        val bVar = s_2(application, "video upload")
-        bVar.w.icon = R.drawable.ic_upload
-        bVar.c(true)
-        bVar.d(text)
-        val notification2 = bVar.a()
+        val bVar = NotificationCompat.Builder(application, "video upload")
+        bVar.setSmallIcon(R.drawable.ic_upload)
+        bVar.setAutoCancel(true)
+        bVar.setContentText(text)
+        val notification2 = bVar.build()
         notificationManager.notify(intProgress2, notification2)
     }
 
     fun createUploadChannel() {
         // Only create the channel for devices with Android 8.0+
         if (Build.VERSION.SDK_INT < 26) return
-        // This id must match the channel id passed to s_2 wherever upload notifications are built.
+        // This id must match the channel id passed to NotificationCompat.Builder wherever upload notifications are built.
         val channelId = "video upload"
         val channelName = "Video Upload"
         val channel = NotificationChannelCompat.Builder(channelId, NotificationManager.IMPORTANCE_DEFAULT)

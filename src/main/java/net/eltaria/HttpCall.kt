@@ -1,12 +1,11 @@
 package net.eltaria
 
-import http.Request
-import http.Response
+import okhttp3.Headers
+import okhttp3.Request
+import okhttp3.Response
 
-import streams.Stream
-
-import app.bytestring.Exchange
-import app.bytestring.ResponseBody
+import okio.Sink
+import okio.Source
 
 /**
  * One HTTP exchange: request sending, response reading, cancellation and connection release.
@@ -17,7 +16,7 @@ interface HttpCall {
 
     fun newRequestBody(boolean: Boolean): Response.Builder
 
-    fun exchangeStream() : Stream
+    fun exchangeStream() : Headers
 
     fun cancel()
 
@@ -30,7 +29,7 @@ interface HttpCall {
 
     fun releaseConnection()
 
-    fun openResponseBody(responseChars: Response): Exchange
+    fun openResponseBody(responseChars: Response): Source
 
-    fun newRequestSink(request: Request, contentLength: Long): ResponseBody
+    fun newRequestSink(request: Request, contentLength: Long): Sink
 }
