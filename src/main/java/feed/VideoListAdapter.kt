@@ -9,7 +9,7 @@ import app.fragment.injection.VideoItemFragment
 import tiktok.video.app.ui.video.model.Video
 
 class VideoListAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
-    private val logger: qm.a_2.b_2 = qm.a_2.a.also { it.k("VideosAdapter") }
+    private val logger: timber.log.Timber.Tree = timber.log.Timber.Forest.also { it.tag("VideosAdapter") }
 
     private val diffCallback = VideoDiffCallback()
     /**
@@ -39,7 +39,7 @@ class VideoListAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
             }
         } catch (e: Exception) {
             // On failure the list is still submitted as built up to that point.
-            logger.c(e)
+            logger.e(e)
         }
         
         // onCommit runs once the differ has applied the new list.

@@ -3,7 +3,7 @@ package om
 import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.view.ViewTreeObserver
-import qm.a_2
+import timber.log.Timber
 import tiktok.video.app.util.view.videosdk.segmentProgress.SegmentedProgressBar
 
 /**
@@ -17,8 +17,8 @@ class ShaderLayoutListener(private val progressBar: SegmentedProgressBar) :
         // another layout pass.
         progressBar.viewTreeObserver.removeOnGlobalLayoutListener(this)
         progressBar.progressBarWidth = progressBar.width
-        a_2.k(SegmentedProgressBar::class.java.simpleName)
-        a_2.a("setShader: progressBarWidth : " + progressBar.progressBarWidth)
+        Timber.tag(SegmentedProgressBar::class.java.simpleName)
+        Timber.d("setShader: progressBarWidth : " + progressBar.progressBarWidth)
         if (progressBar.gradientColors.isNotEmpty()) {
             // Gradient runs diagonally from the top-left corner to the bottom-right; MIRROR
             // reflects it outside that span.

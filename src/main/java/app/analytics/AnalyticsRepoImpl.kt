@@ -117,7 +117,7 @@ class AnalyticsRepoImpl(
             } catch (e: Exception) {
                 // Any exception in enrichment or logging is passed on here and the event is
                 // dropped without a retry.
-                qm.a_2.a.c(e)
+                timber.log.Timber.e(e)
             }
         }
     }

@@ -19,12 +19,12 @@ internal class VideoDownloadListener(
         size: Long,
         info: c0_2?
     ) {
-        downloader.getLogger().a("downloadVideo onStart")
+        downloader.getLogger().d("downloadVideo onStart")
     }
 
     override fun b(url: String?, curOffset: Long, totalSize: Long, speed: Long) {
         downloader.getLogger()
-            .a("downloadVideo onProgress total $totalSize, downloaded $curOffset")
+            .d("downloadVideo onProgress total $totalSize, downloaded $curOffset")
         // Download fills the first half of the bar (0..50); processing uses the rest. A totalSize
         // of 0 would throw here.
         val progressD = 100 * curOffset / totalSize
@@ -43,7 +43,7 @@ internal class VideoDownloadListener(
         path: String?,
         info: c0_2?
     ): Boolean {
-        downloader.getLogger().a("downloadVideo onResult")
+        downloader.getLogger().d("downloadVideo onResult")
         // Returning false makes no claim of having handled the result.
         return false
     }

@@ -23,7 +23,7 @@ import java.io.File
 import java.lang.ref.WeakReference
 import k4.e_2
 import kotlin.math.abs
-import qm.a_2
+import timber.log.Timber
 import tiktok.video.app.BuildConfig
 import tiktok.video.app.R
 import tiktok.video.app.ui.video.model.Video
@@ -32,7 +32,7 @@ import za.b_2
 class VideoDownloader(private val context: Context) {
     private var dialogRef: WeakReference<Dialog>? = null
     private var bindingRef: WeakReference<ProgressBindingBase>? = null
-    private val logger = lazy { a_2.a.also { it.k("VideoDownloader") } }
+    private val logger = lazy { Timber.Forest.also { it.tag("VideoDownloader") } }
     internal val mainHandler = lazy { Handler(Looper.getMainLooper()) }
     private val videoEditor = lazy { TXVideoEditer(context) }
     private val watermarkDir =
@@ -40,7 +40,7 @@ class VideoDownloader(private val context: Context) {
     private var onFinished: ((File) -> Unit)? = null
     private var generateListener: TXVideoEditer.TXVideoGenerateListener? = null
 
-    internal fun getLogger(): a_2.b_2 {
+    internal fun getLogger(): Timber.Tree {
         return logger.value
     }
 

@@ -94,7 +94,7 @@ class VideoRepoImpl(
                 .getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.absolutePath))
                 ?: "video/mp4"
         } catch (exception: Exception) {
-            qm.a_2.a.c(exception)
+            timber.log.Timber.e(exception)
             mimeType = "video/mp4"
         }
         try {
@@ -107,9 +107,9 @@ class VideoRepoImpl(
             try {
                 result = compressVideo(file)
             } catch (exception: Exception) {
-                qm.a_2.a.c(exception)
+                timber.log.Timber.e(exception)
             }
-            qm.a_2.a.a(">>>>>> compression result: ${(result != null)}")
+            timber.log.Timber.d(">>>>>> compression result: ${(result != null)}")
             // Stores the compressed video if available,
             // if not, the original video is used
             val fileResult2: File = result ?: file
@@ -183,7 +183,7 @@ class VideoRepoImpl(
             bVar.setContentText(text)
             val notification = bVar.build()
             notificationManager.notify(id, notification)
-            qm.a_2.a.c(e4)
+            timber.log.Timber.e(e4)
         }
         // This is reached only through the catch block, because the success path returns true
         // earlier.
@@ -235,7 +235,7 @@ class VideoRepoImpl(
         try {
             return remoteSource.likeComment(commentId).isSuccessful
         } catch (exception: Exception) {
-            qm.a_2.a.c(exception)
+            timber.log.Timber.e(exception)
         }
         return false
     }
@@ -257,7 +257,7 @@ class VideoRepoImpl(
         try {
             return remoteSource.dislikeVideo(videoId).isSuccessful
         } catch (exception: Exception) {
-            qm.a_2.a.c(exception)
+            timber.log.Timber.e(exception)
         }
         return false
     }
@@ -272,7 +272,7 @@ class VideoRepoImpl(
         try {
             return remoteSource.dislikeComment(commentId).isSuccessful
         } catch (exception: Exception) {
-            qm.a_2.a.c(exception)
+            timber.log.Timber.e(exception)
         }
         return false
     }
@@ -285,7 +285,7 @@ class VideoRepoImpl(
         try {
             return remoteSource.likeVideo(videoId).isSuccessful
         } catch (exception: Exception) {
-            qm.a_2.a.c(exception)
+            timber.log.Timber.e(exception)
         }
         return false
     }

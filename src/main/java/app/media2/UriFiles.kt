@@ -101,7 +101,7 @@ class UriFiles : c3.i0_2<Any> {
                     }
                 }
             } catch (e: Exception) {
-                qm.a_2.a.c(e)
+                timber.log.Timber.e(e)
                 // On any query failure the content is copied into the cache and that copy's path
                 // is returned instead.
                 return uri.copyUriToCache(context)?.absolutePath

@@ -32,7 +32,7 @@ public final class SoundDetailDismissTask implements Runnable {
             }
         } catch (Exception e) {
             // A failed dismiss is only logged, so loading still runs afterwards.
-            qm.a_2.a.c(e);
+            timber.log.Timber.e(e);
         }
         Context context = fragment.R0();
         // A detached fragment has no context, and loading is skipped.

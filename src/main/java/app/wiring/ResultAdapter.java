@@ -1,6 +1,6 @@
 package app.wiring;
 
-import a8.k0_2;
+import com.google.android.exoplayer2.util.Util;
 
 import android.graphics.Point;
 
@@ -86,9 +86,9 @@ public final class ResultAdapter implements z5.a_2.a_3, a8.q.a_2, w7.i_2.h_2.a_2
                         // For 1920x1080 in a 1280x1024 bound, 1920*1024=1966080 >=
                         // 1080*1280=1382400, so x is 1280.
                         if (widthByBoundHeight >= heightByBoundWidth) {
-                            point = new Point(boundWidth, k0_2.g(heightByBoundWidth, width));
+                            point = new Point(boundWidth, Util.ceilDivide(heightByBoundWidth, width));
                         } else {
-                            point = new Point(k0_2.g(widthByBoundHeight, height), boundHeight);
+                            point = new Point(Util.ceilDivide(widthByBoundHeight, height), boundHeight);
                         }
                         int formatWidth = format.q;
                         int formatHeight = format.r;

@@ -54,9 +54,9 @@ public final class TrimRangeSliderListener implements RangeSlider.OnChangeListen
               // Selected range as mm:ss
               String formatted = String.format("%02d:%02d",
                       (int) (duration / 60000 % sixty), (int) (duration / 1000 % sixty));
-              qm.a_2.a_3 log = qm.a_2.a;
-              log.k("FloatExt");
-              log.f(duration + " in time = " + formatted);
+              timber.log.Timber.Forest log = timber.log.Timber.Forest;
+              log.tag("FloatExt");
+              log.i(duration + " in time = " + formatted);
               builder.append(formatted);
               // Flag 17 is SPAN_EXCLUSIVE_EXCLUSIVE plus priority 1 in the span flag bits.
               builder.setSpan(span, start, builder.length(), 17);

@@ -27,6 +27,6 @@ suspend fun CommentsViewModel.loadMoreNestedComments(
         commentsState.value =
             Resource.success(comments.map { it.apply { it.expandReplies = expandedReplies[it.id] } })
     } catch (e: Exception) {
-        qm.a_2.a.c(e)
+        timber.log.Timber.e(e)
     }
 }

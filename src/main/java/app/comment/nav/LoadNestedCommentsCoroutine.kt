@@ -23,6 +23,6 @@ suspend fun CommentsViewModel.loadNestedComments(
         commentsState.value =
             Resource.success(comments.map { it.apply { it.expandReplies = expandedReplies[it.id] } })
     } catch (e: Exception) {
-        qm.a_2.a.c(e)
+        timber.log.Timber.e(e)
     }
 }

@@ -15,9 +15,9 @@ public final class GoogleSignInListener implements na.c_2 {
     public final void a(na.g_2 task) {
         LoginFragment fragment = this.fragment;
         if (task.p()) {
-            qm.a_2.a_3 loggerTag = qm.a_2.a;
-            loggerTag.k("LoginFragment");
-            loggerTag.a("signInWithCredential:success");
+            timber.log.Timber.Forest loggerTag = timber.log.Timber.Forest;
+            loggerTag.tag("LoginFragment");
+            loggerTag.d("signInWithCredential:success");
             // The signed-in user is read from the auth instance, not from the task result.
             FirebaseUser firebaseUser = fragment.getViewModel().getFirebaseAuth().f;
             if (firebaseUser != null) {
@@ -29,10 +29,10 @@ public final class GoogleSignInListener implements na.c_2 {
             }
             return;
         }
-        qm.a_2.a_3 loggerTag2 = qm.a_2.a;
-        loggerTag2.k("LoginFragment");
+        timber.log.Timber.Forest loggerTag2 = timber.log.Timber.Forest;
+        loggerTag2.tag("LoginFragment");
         // On failure only a log entry is written and nothing is shown to the user.
-        loggerTag2.j("signInWithCredential:failure " + task.k());
+        loggerTag2.e("signInWithCredential:failure " + task.k());
     }
 
     public GoogleSignInListener(LoginFragment loginFragment) {

@@ -1,32 +1,31 @@
 package app.video.list
 
-import a8.k0_2
 import android.net.Uri
 import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.FileDataSource
+import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSink
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheWriter
+import com.google.android.exoplayer2.util.Util
 import tiktok.video.app.R
 import tiktok.video.app.ui.video.model.Video
-import y7.o_2
 
 internal class CacheVideoTask(private val fragment: VideoListFragment, private val video: Video) {
 
     fun run() {
         try {
-            val requestProperties = o_2(0)
-            val userAgent = k0_2.G(fragment.I1(), fragment.b1(R.string.app_name))
+            val requestProperties = HttpDataSource.RequestProperties()
+            val userAgent = Util.getUserAgent(fragment.I1(), fragment.b1(R.string.app_name))
             val cache = fragment.exoCache
             // Connect and read timeouts are 8000 ms each.
-            val upstreamFactory = com.google.android.exoplayer2.upstream.d_2(
+            val upstreamFactory = DefaultHttpDataSource(
                 userAgent
                 , 8000
                 , 8000
                 , false
                 , requestProperties
-                , null
-                , false
-                , null
             )
             // Segments written to the cache are at most 5242880 bytes (5 MiB), using a 20480-byte
             // write buffer; cache read errors fall back to the network.
@@ -42,16 +41,16 @@ internal class CacheVideoTask(private val fragment: VideoListFragment, private v
             )
             val media = DataSpec(Uri.parse(video.url))
 
-            fragment.pagePlayer = z7.f_2(
+            fragment.pagePlayer = CacheWriter(
                 dataSource,
                 media,
                 null,
-                y5.l_2.c
+                null
             )
 
             // Any exception while preparing or starting the player is swallowed, leaving playback
             // and caching skipped for this video.
-            fragment.pagePlayer?.a()
+            fragment.pagePlayer?.cache()
         } catch (exc: Exception) {
         }
     }

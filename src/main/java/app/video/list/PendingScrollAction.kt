@@ -33,7 +33,7 @@ internal class PendingScrollAction(private val fragment: VideoListFragment) : Fu
                     PagerTouchListener(fragment, binding)
                 )
 
-                val start = ff.v_2()
+                val start = kotlin.jvm.internal.Ref.IntRef()
                 fragment.animator.addUpdateListener(
                     PagerUpdateListener(start, fragment)
                 )

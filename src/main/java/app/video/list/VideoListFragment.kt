@@ -38,14 +38,14 @@ import th.StringUtils
 import tiktok.video.app.R
 import tiktok.video.app.ui.video.list.VideoListEventListener
 import tiktok.video.app.ui.video.model.Video
-import z7.PagePlayer
+import com.google.android.exoplayer2.upstream.cache.CacheWriter
 
 class VideoListFragment : BaseFragment() {
 
     private var binding: PagerViews? = null
     private var adapter: VideoListAdapter? = null
     private var videoCache: Cache? = null
-    private var pagePlayer: PagePlayer? = null
+    private var pagePlayer: CacheWriter? = null
     private var videoListener: VideoListEventListener? = null
     private val firstLoadFlag by lazy { AtomicBoolean(false) }
     private val loadingFlag by lazy { AtomicBoolean(false) }
@@ -118,7 +118,7 @@ class VideoListFragment : BaseFragment() {
                 }
 
                 // Flags the current player as canceled before the next page's prefetch starts.
-                pagePlayer?.canceled = true
+                pagePlayer?.cancel()
 
                 adapter?.apply {
                     // Only the next item is prefetched, and only when it is a video with a

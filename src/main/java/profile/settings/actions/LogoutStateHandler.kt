@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import androidx.fragment.app.Fragment
 import dialog.LoadingDialog
-import qm.a_2
+import timber.log.Timber
 import r9.ve0
 import tiktok.video.app.data.core.Resource
 import tiktok.video.app.data.core.Status
@@ -28,7 +28,7 @@ internal class LogoutStateHandler(
                         dialog.dismiss()
                     }
                 } catch (e: Exception) {
-                    a_2.a.c(e)
+                    Timber.e(e)
                 }
                 val fragment: Fragment = sheet
                 val intent = Intent(sheet.activity, MainActivity::class.java)
@@ -48,7 +48,7 @@ internal class LogoutStateHandler(
                         dialog.dismiss()
                     }
                 } catch (e: Exception) {
-                    a_2.a.c(e)
+                    Timber.e(e)
                 }
                 ve0.n(sheet, "Unable to logout please try again later")
             }

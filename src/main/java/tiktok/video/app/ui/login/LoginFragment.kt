@@ -37,7 +37,7 @@ class LoginFragment : LoginSheetBase() {
     var signInLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
     var containerLayout: FrameLayout? = null
-    val logger: qm.a_2.b_2 = qm.a_2.a.apply { k("LoginFragment") }
+    val logger: timber.log.Timber.Tree = timber.log.Timber.Forest.apply { tag("LoginFragment") }
     val viewModelLazy: Lazy<LoginViewModel> = viewModels<LoginViewModel>()
     /**
      * Shared flag for Google sign-in, created on first access and kept for the fragment's lifetime
@@ -71,7 +71,7 @@ class LoginFragment : LoginSheetBase() {
     }
 
     fun signInWithGoogleToken(token: String) {
-        logger.a("signInWithCredential:started")
+        logger.d("signInWithCredential:started")
         // The token is passed as the ID token with no access token.
         val googleAuthCredential = GoogleAuthProvider.getCredential(token, null)
         val firebaseAuth = getViewModel().getFirebaseAuth()

@@ -142,7 +142,7 @@ data class Comment(
             }
             return message
         } catch (e: Exception) {
-            qm.a_2.a.c(e)
+            timber.log.Timber.e(e)
             return null
         }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import qm.a_2
+import timber.log.Timber
 import ti.s_2
 import tiktok.video.app.R
 import tiktok.video.app.ui.hashtag.model.HashTag
@@ -171,7 +171,7 @@ data class Competition(
                 }
             }
         } catch (e: Exception) {
-            a_2.a.c(e)
+            Timber.e(e)
             canParticipate = false
         }
         return ""
