@@ -17,14 +17,14 @@ import app.hilt.viewmodel.ViewModelFactories;
 
 import checks.StateChecks;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import tiktok.video.app.ui.feed.FeedCategoriesFragment;
 
 /**
  * Base class that wires dependency injection into the categories fragment on attach.
  */
-public abstract class HiltFeedCategoriesFragment extends Fragment implements ComponentHolder {
+public abstract class HiltFeedCategoriesFragment extends Fragment implements GeneratedComponentManager<Object> {
 	public volatile FragmentComponentManager componentManager;
 	public ContextWrapper contextWrapper;
 	public final Object componentLock = new Object();

@@ -18,14 +18,14 @@ import app.hilt.viewmodel.ViewModelFactories;
 
 import checks.StateChecks;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import tiktok.video.app.ui.feed.FeedSettingsFragment;
 
 /**
  * Bottom-sheet base class that wires dependency injection into the feed settings screen.
  */
-public abstract class HiltFeedSettingsSheet extends BottomSheetDialogFragment implements ComponentHolder {
+public abstract class HiltFeedSettingsSheet extends BottomSheetDialogFragment implements GeneratedComponentManager<Object> {
 	public volatile FragmentComponentManager componentManager;
 	public ContextWrapper contextWrapper;
 	public final Object componentLock = new Object();

@@ -9,14 +9,14 @@ import android.view.LayoutInflater;
 import app.hilt.viewmodel.ViewModelFactories;
 import app.ui.feed.LoginFragment2;
 import checks.Preconditions;
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 
 /**
  * Wraps the context this fragment hands out so the component can be reached from it, and makes
  * sure the fragment is injected once.
  */
-public abstract class HiltFragment extends LoginFragment2 implements ComponentHolder {
+public abstract class HiltFragment extends LoginFragment2 implements GeneratedComponentManager<Object> {
 
     public ContextWrapper componentContext;
 

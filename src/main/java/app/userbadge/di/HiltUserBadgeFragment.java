@@ -17,14 +17,14 @@ import app.hilt.viewmodel.ViewModelFactories;
 
 import checks.StateChecks;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import tiktok.video.app.ui.userbadge.UserBadgeFragment;
 
 /**
  * Base class that wires dependency injection into the user badge fragment on attach.
  */
-public abstract class HiltUserBadgeFragment extends Fragment implements ComponentHolder {
+public abstract class HiltUserBadgeFragment extends Fragment implements GeneratedComponentManager<Object> {
 	public volatile FragmentComponentManager componentManager;
 	public ContextWrapper contextWrapper;
 	public final Object componentLock = new Object();

@@ -38,7 +38,6 @@ import th.StringUtils
 import tiktok.video.app.R
 import tiktok.video.app.ui.video.list.VideoListEventListener
 import tiktok.video.app.ui.video.model.Video
-import com.google.android.exoplayer2.upstream.cache.CacheWriter
 
 class VideoListFragment : BaseFragment() {
 
