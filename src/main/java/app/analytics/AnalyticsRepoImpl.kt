@@ -17,7 +17,7 @@ import java.util.Locale
 class AnalyticsRepoImpl(
     private val analytics: FirebaseAnalytics,
     private val contextUtils: ContextUtils,
-    private val userRepo: ge.a_2<UserRepository>,
+    private val userRepo: dagger.Lazy<UserRepository>,
 ) : AnalyticsEventSender {
 
     private val scope by lazy {
@@ -117,7 +117,7 @@ class AnalyticsRepoImpl(
             } catch (e: Exception) {
                 // Any exception in enrichment or logging is passed on here and the event is
                 // dropped without a retry.
-                qm.a_2.a.c(e)
+                timber.log.Timber.e(e)
             }
         }
     }

@@ -13,7 +13,7 @@ import app.upload.ProgressRequestBody
 import app.user.remote.CategoryMapper
 import app.user.remote.LanguageMapper
 import app.video.remote.VideoRemoteSource
-import d0.s_2
+import androidx.core.app.NotificationCompat
 import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -47,7 +47,7 @@ class VideoRepoImpl(
     private val categoryMapper: CategoryMapper,
     private val application: Application,
     private val notificationManager: NotificationManagerCompat,
-) : VideoRepository {
+) : VideoService {
 
     /**
      * A null value means no upload is in progress. Observers of observeCurrentUploads see null
@@ -94,7 +94,7 @@ class VideoRepoImpl(
                 .getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(file.absolutePath))
                 ?: "video/mp4"
         } catch (exception: Exception) {
-            qm.a_2.a.c(exception)
+            timber.log.Timber.e(exception)
             mimeType = "video/mp4"
         }
         try {
@@ -107,9 +107,9 @@ class VideoRepoImpl(
             try {
                 result = compressVideo(file)
             } catch (exception: Exception) {
-                qm.a_2.a.c(exception)
+                timber.log.Timber.e(exception)
             }
-            qm.a_2.a.a(">>>>>> compression result: ${(result != null)}")
+            timber.log.Timber.d(">>>>>> compression result: ${(result != null)}")
             // Stores the compressed video if available,
             // if not, the original video is used
             val fileResult2: File = result ?: file
@@ -131,14 +131,14 @@ class VideoRepoImpl(
                         if (intProgress < 100) application.getString(R.string.txt_uploading2) else application.getString(
                             R.string.processing_video
                         )
-                    val bVar = s_2(application, "video upload")
+                    val bVar = NotificationCompat.Builder(application, "video upload")
                     // small icon of the notification
-                    bVar.w.icon = R.drawable.ic_upload
-                    bVar.c(true)
-                    bVar.g(100, intProgress, intProgress < 5 || intProgress >= 100)
-                    bVar.e(text)
-                    bVar.d(text2)
-                    val notification = bVar.a()
+                    bVar.setSmallIcon(R.drawable.ic_upload)
+                    bVar.setAutoCancel(true)
+                    bVar.setProgress(100, intProgress, intProgress < 5 || intProgress >= 100)
+                    bVar.setContentTitle(text)
+                    bVar.setContentText(text2)
+                    val notification = bVar.build()
                     notificationManager.notify(intProgress2, notification)
                     // Progress state names the file actually being sent, which is the compressed
                     // result if one exists and the original otherwise. The start state at 0%
@@ -177,13 +177,13 @@ class VideoRepoImpl(
             g0.c_2.l(application, R.string.error_uploading_video)
             createUploadChannel()
             val text = application.getString(R.string.error_uploading_video)
-            val bVar = s_2(application, "video upload")
-            bVar.w.icon = R.drawable.ic_upload
-            bVar.c(true)
-            bVar.d(text)
-            val notification = bVar.a()
+            val bVar = NotificationCompat.Builder(application, "video upload")
+            bVar.setSmallIcon(R.drawable.ic_upload)
+            bVar.setAutoCancel(true)
+            bVar.setContentText(text)
+            val notification = bVar.build()
             notificationManager.notify(id, notification)
-            qm.a_2.a.c(e4)
+            timber.log.Timber.e(e4)
         }
         // This is reached only through the catch block, because the success path returns true
         // earlier.
@@ -196,18 +196,18 @@ class VideoRepoImpl(
     fun notifyUploadSuccess(intProgress2: Int) {
         createUploadChannel()
         val text = application.getString(2131952367)
-        val bVar = s_2(application, "video upload")
-        bVar.w.icon = R.drawable.ic_upload
-        bVar.c(true)
-        bVar.d(text)
-        val notification2 = bVar.a()
+        val bVar = NotificationCompat.Builder(application, "video upload")
+        bVar.setSmallIcon(R.drawable.ic_upload)
+        bVar.setAutoCancel(true)
+        bVar.setContentText(text)
+        val notification2 = bVar.build()
         notificationManager.notify(intProgress2, notification2)
     }
 
     fun createUploadChannel() {
         // Only create the channel for devices with Android 8.0+
         if (Build.VERSION.SDK_INT < 26) return
-        // This id must match the channel id passed to s_2 wherever upload notifications are built.
+        // This id must match the channel id passed to NotificationCompat.Builder wherever upload notifications are built.
         val channelId = "video upload"
         val channelName = "Video Upload"
         val channel = NotificationChannelCompat.Builder(channelId, NotificationManager.IMPORTANCE_DEFAULT)
@@ -235,7 +235,7 @@ class VideoRepoImpl(
         try {
             return remoteSource.likeComment(commentId).isSuccessful
         } catch (exception: Exception) {
-            qm.a_2.a.c(exception)
+            timber.log.Timber.e(exception)
         }
         return false
     }
@@ -257,7 +257,7 @@ class VideoRepoImpl(
         try {
             return remoteSource.dislikeVideo(videoId).isSuccessful
         } catch (exception: Exception) {
-            qm.a_2.a.c(exception)
+            timber.log.Timber.e(exception)
         }
         return false
     }
@@ -272,7 +272,7 @@ class VideoRepoImpl(
         try {
             return remoteSource.dislikeComment(commentId).isSuccessful
         } catch (exception: Exception) {
-            qm.a_2.a.c(exception)
+            timber.log.Timber.e(exception)
         }
         return false
     }
@@ -285,7 +285,7 @@ class VideoRepoImpl(
         try {
             return remoteSource.likeVideo(videoId).isSuccessful
         } catch (exception: Exception) {
-            qm.a_2.a.c(exception)
+            timber.log.Timber.e(exception)
         }
         return false
     }
