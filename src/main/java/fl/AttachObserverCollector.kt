@@ -3,7 +3,7 @@ package fl
 import androidx.emoji2.text.c_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
-import toast.ToastHelper
+import app.util.ToastHelper
 import tiktok.video.app.data.core.Resource
 import tiktok.video.app.data.core.Status
 import tiktok.video.app.ui.profile.edit.EditProfileFragment

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.viewModelScope
 import flowutil.resourceFlow
-import font.FontLoader
+import util.FontLoader
 import util.KeyboardUtils
 import java.util.regex.Pattern
 import kotlinx.coroutines.flow.launchIn

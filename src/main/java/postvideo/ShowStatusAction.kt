@@ -2,7 +2,7 @@ package postvideo
 
 import android.view.View
 import app.databinding.PostVideoBinding
-import im.ViewClickBinder
+import views.ViewClickBinder
 
 internal class ShowStatusAction(private val binding: PostVideoBinding) :
     Function1<View, Unit> {

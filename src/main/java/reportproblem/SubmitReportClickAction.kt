@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.onEach
 import java.io.File
 import resource.resourceFlow
 import tiktok.video.app.ui.settings.reportproblem.ReportAProblemFragment
-import toast.ToastHelper
+import app.util.ToastHelper
 
 class SubmitReportClickAction(
     private val fragment: ReportAProblemFragment

@@ -7,7 +7,7 @@ import media.RealPathUtil
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
-import streams.ToastHelper
+import app.util.ToastHelper
 import tiktok.video.app.ui.settings.reportproblem.ReportAProblemViewModel
 import java.io.File
 import java.io.FileOutputStream

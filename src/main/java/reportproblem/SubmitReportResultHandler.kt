@@ -1,6 +1,6 @@
 package reportproblem
 
-import app.color.util.FontLoader
+import util.FontLoader
 import app.logging.AppLogger
 import tiktok.video.app.R
 import tiktok.video.app.data.core.Resource

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import tiktok.video.app.R
 import tiktok.video.app.data.core.Status
 import tiktok.video.app.ui.userbadge.detail.UserBadgeDetailFragment
-import util.ToastHelper
+import app.util.ToastHelper
 
 /**
  * Starts the badge upload and reacts to its outcome for as long as the view lives.

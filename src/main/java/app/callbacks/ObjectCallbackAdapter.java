@@ -80,7 +80,7 @@ public final class ObjectCallbackAdapter implements a0_2.b_2,
         CropImageView.b_2 result_ = (CropImageView.b_2) o;
         
         int defaultValue = SelfProfileFragment.DEFAULT_VALUE2;
-        ff.k_2.f(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // Any crop error ends the callback silently, and a null result uri is ignored the same
         // way.
@@ -94,7 +94,7 @@ public final class ObjectCallbackAdapter implements a0_2.b_2,
             return;
         } else {
             String scheme = uri.getScheme();
-            boolean isFileScheme = ff.k_2.a(scheme, "file");
+            boolean isFileScheme = kotlin.jvm.internal.Intrinsics.areEqual(scheme, "file");
             // Only file-scheme uris are accepted, because the path is turned straight into a File.
             if (!isFileScheme) {
                 String message = t0_2.b("Uri lacks 'file' scheme: ", uri);

@@ -91,7 +91,7 @@ public final class TaggedCallbackAdapter implements a0_2.b_2,
                 SelfProfileFragment profileFragment = (SelfProfileFragment) this.target;
                 Map results = (Map) o;
                 int defaultValue = SelfProfileFragment.DEFAULT_VALUE2;
-                ff.k_2.f(profileFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(profileFragment, "this$0");
                 
                 // One FALSE in the result map counts as denial, even if other entries were
                 // granted; an empty map counts as granted.
@@ -110,7 +110,7 @@ public final class TaggedCallbackAdapter implements a0_2.b_2,
                 SoundDetailFragment soundFragment = (SoundDetailFragment) this.target;
                 Map results = (Map) o;
                 int noValue = SoundDetailFragment.NO_VALUE;
-                ff.k_2.f(soundFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(soundFragment, "this$0");
                 
                 boolean denied = results.containsValue(Boolean.FALSE);
                 if (!denied) {
@@ -139,7 +139,7 @@ public final class TaggedCallbackAdapter implements a0_2.b_2,
                 Map results = (Map) o;
 
                 int defaultValue = VideoItemFragment.defaultValue;
-                ff.k_2.f(videoFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoFragment, "this$0");
 
                 boolean denied = results.containsValue(Boolean.FALSE);
                 if (!denied) {
@@ -176,7 +176,7 @@ public final class TaggedCallbackAdapter implements a0_2.b_2,
     public void d(TabLayout.f_2 tab, int position) {
         FeedFragment feedFragment = (FeedFragment) this.target;
         int defaultValue = FeedFragment.DEFAULT_VALUE;
-        ff.k_2.f(feedFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedFragment, "this$0");
         
         String title;
         int tb_title;

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Binds a button row layout with no variables, so rebinding only clears flags.
  */
-public class ButtonRowBindingImpl extends ButtonRowBinding {
+public class ButtonRowBindingImpl extends ButtonsBinding {
 
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -42,19 +42,19 @@ public class ButtonRowBindingImpl extends ButtonRowBinding {
       );
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(2131362219, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -63,13 +63,18 @@ public class ButtonRowBindingImpl extends ButtonRowBinding {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
   @Override
-  public boolean n(int localFieldId, Object variable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
   @Override
-  public void c() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }

@@ -13,7 +13,7 @@ import com.tencent.ugc.TXUGCRecord;
 
 import java.util.Collection;
 
-import bindingadapters.ViewBindingAdapters;
+import viewadapters.ViewBindingAdapters;
 import tiktok.video.app.R;
 import tiktok.video.app.ui.camera.CameraCaptureViewModel;
 import tiktok.video.app.util.view.videosdk.RecordButton;
@@ -182,27 +182,27 @@ public class CameraCaptureBinding extends VideoRecordBinding {
             case 0 :
                 return onChangeViewModel((tiktok.video.app.ui.camera.CameraCaptureViewModel) object, fieldId);
             case 1 :
-                return onChangeViewModelProgressBarDuration((xh.b0_2<Long>) object, fieldId);
+                return onChangeViewModelProgressBarDuration((kotlinx.coroutines.flow.StateFlow<Long>) object, fieldId);
             case 2 :
-                return onChangeViewModelIsLive((xh.b0_2<Boolean>) object, fieldId);
+                return onChangeViewModelIsLive((kotlinx.coroutines.flow.StateFlow<Boolean>) object, fieldId);
             case 3 :
                 return onChangeViewModelTime((xh.o0_2<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelDuration((xh.b0_2<Long>) object, fieldId);
+                return onChangeViewModelDuration((kotlinx.coroutines.flow.StateFlow<Long>) object, fieldId);
             case 5 :
-                return onChangeViewModelIsRecording((xh.b0_2<Boolean>) object, fieldId);
+                return onChangeViewModelIsRecording((kotlinx.coroutines.flow.StateFlow<Boolean>) object, fieldId);
             case 6 :
-                return onChangeViewModelIsPaused((xh.b0_2<Boolean>) object, fieldId);
+                return onChangeViewModelIsPaused((kotlinx.coroutines.flow.StateFlow<Boolean>) object, fieldId);
             case 7 :
-                return onChangeViewModelVideoTitle((xh.b0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelVideoTitle((kotlinx.coroutines.flow.StateFlow<java.lang.String>) object, fieldId);
             case 8 :
-                return onChangeViewModelLightLible((xh.b0_2<Boolean>) object, fieldId);
+                return onChangeViewModelLightLible((kotlinx.coroutines.flow.StateFlow<Boolean>) object, fieldId);
             case 9 :
-                return onChangeViewModelEffectPanelVisibility((xh.b0_2<Boolean>) object, fieldId);
+                return onChangeViewModelEffectPanelVisibility((kotlinx.coroutines.flow.StateFlow<Boolean>) object, fieldId);
             case 10 :
-                return onChangeViewModelIsSpeedEnable((xh.b0_2<Boolean>) object, fieldId);
+                return onChangeViewModelIsSpeedEnable((kotlinx.coroutines.flow.StateFlow<Boolean>) object, fieldId);
             case 11 :
-                return onChangeViewModelNextEnable((xh.b0_2<Boolean>) object, fieldId);
+                return onChangeViewModelNextEnable((kotlinx.coroutines.flow.StateFlow<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -228,7 +228,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
     /**
      * Every flow handler reacts only to fieldId 0, meaning the flow's value itself changed.
      */
-    private boolean onChangeViewModelProgressBarDuration(xh.b0_2<Long> ViewModelProgressBarDuration, int fieldId) {
+    private boolean onChangeViewModelProgressBarDuration(kotlinx.coroutines.flow.StateFlow<Long> ViewModelProgressBarDuration, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -237,7 +237,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
         }
         return true;
     }
-    private boolean onChangeViewModelIsLive(xh.b0_2<Boolean> ViewModelIsLive, int fieldId) {
+    private boolean onChangeViewModelIsLive(kotlinx.coroutines.flow.StateFlow<Boolean> ViewModelIsLive, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -255,7 +255,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
         }
         return true;
     }
-    private boolean onChangeViewModelDuration(xh.b0_2<Long> ViewModelDuration, int fieldId) {
+    private boolean onChangeViewModelDuration(kotlinx.coroutines.flow.StateFlow<Long> ViewModelDuration, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -264,7 +264,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
         }
         return true;
     }
-    private boolean onChangeViewModelIsRecording(xh.b0_2<Boolean> ViewModelIsRecording, int fieldId) {
+    private boolean onChangeViewModelIsRecording(kotlinx.coroutines.flow.StateFlow<Boolean> ViewModelIsRecording, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -273,7 +273,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
         }
         return true;
     }
-    private boolean onChangeViewModelIsPaused(xh.b0_2<Boolean> ViewModelIsPaused, int fieldId) {
+    private boolean onChangeViewModelIsPaused(kotlinx.coroutines.flow.StateFlow<Boolean> ViewModelIsPaused, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -282,7 +282,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
         }
         return true;
     }
-    private boolean onChangeViewModelVideoTitle(xh.b0_2<java.lang.String> ViewModelVideoTitle, int fieldId) {
+    private boolean onChangeViewModelVideoTitle(kotlinx.coroutines.flow.StateFlow<java.lang.String> ViewModelVideoTitle, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -291,7 +291,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
         }
         return true;
     }
-    private boolean onChangeViewModelLightLible(xh.b0_2<Boolean> ViewModelLightLible, int fieldId) {
+    private boolean onChangeViewModelLightLible(kotlinx.coroutines.flow.StateFlow<Boolean> ViewModelLightLible, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -300,7 +300,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
         }
         return true;
     }
-    private boolean onChangeViewModelEffectPanelVisibility(xh.b0_2<Boolean> ViewModelEffectPanelVisibility, int fieldId) {
+    private boolean onChangeViewModelEffectPanelVisibility(kotlinx.coroutines.flow.StateFlow<Boolean> ViewModelEffectPanelVisibility, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -309,7 +309,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
         }
         return true;
     }
-    private boolean onChangeViewModelIsSpeedEnable(xh.b0_2<Boolean> ViewModelIsSpeedEnable, int fieldId) {
+    private boolean onChangeViewModelIsSpeedEnable(kotlinx.coroutines.flow.StateFlow<Boolean> ViewModelIsSpeedEnable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -318,7 +318,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
         }
         return true;
     }
-    private boolean onChangeViewModelNextEnable(xh.b0_2<Boolean> ViewModelNextEnable, int fieldId) {
+    private boolean onChangeViewModelNextEnable(kotlinx.coroutines.flow.StateFlow<Boolean> ViewModelNextEnable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -353,18 +353,18 @@ public class CameraCaptureBinding extends VideoRecordBinding {
         boolean nextEnable;
         boolean durationIsZero;
         String timeValue;
-        xh.b0_2<Long> durationFlow;
+        kotlinx.coroutines.flow.StateFlow<Long> durationFlow;
         long duration;
         String videoTitleValue;
         long totalDuration;
-        xh.b0_2<Boolean> isPausedFlow;
+        kotlinx.coroutines.flow.StateFlow<Boolean> isPausedFlow;
         boolean isPaused;
         // Dirty bits 0..11 mark the view model and its flows; higher bits mark derived expressions.
         if ((dirtyFlags & 0x3fffL) != 0L) {
             // 0x2003 is model, progressBarDuration and invalidate-all. A null model or flow
             // unboxes to 0, so the bar total becomes 0.
             if ((dirtyFlags & 0x2003L) != 0L) {
-                xh.b0_2<Long> progressBarDurationFlow;
+                kotlinx.coroutines.flow.StateFlow<Long> progressBarDurationFlow;
                 if (viewModel != null) {
                     progressBarDurationFlow = viewModel.progressBarDuration;
                 } else {
@@ -449,7 +449,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
             // sets a pair of derived bits recording which way notRecording went for that view
             // group.
             if ((dirtyFlags & 0x3675L) != 0L) {
-                xh.b0_2<Boolean> isRecordingFlow;
+                kotlinx.coroutines.flow.StateFlow<Boolean> isRecordingFlow;
                 if (viewModel != null) {
                     isRecordingFlow = viewModel.isRecording;
                 } else {
@@ -519,7 +519,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
             }
             long videoTitleFlags = dirtyFlags & 0x2081L;
             if (videoTitleFlags != 0L) {
-                xh.b0_2<String> videoTitleFlow;
+                kotlinx.coroutines.flow.StateFlow<String> videoTitleFlow;
                 if (viewModel != null) {
                     videoTitleFlow = viewModel.videoTitle;
                 } else {
@@ -545,7 +545,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
             }
             long nextEnableFlags = dirtyFlags & 0x2901L;
             if (nextEnableFlags != 0L) {
-                xh.b0_2<Boolean> nextEnableFlow;
+                kotlinx.coroutines.flow.StateFlow<Boolean> nextEnableFlow;
                 if (viewModel != null) {
                     nextEnableFlow = viewModel.nextEnable;
                 } else {
@@ -585,14 +585,14 @@ public class CameraCaptureBinding extends VideoRecordBinding {
         Boolean speedEnableValue;
         boolean isSpeedEnable;
         boolean isLive;
-        xh.b0_2<Boolean> speedEnableFlow;
+        kotlinx.coroutines.flow.StateFlow<Boolean> speedEnableFlow;
         Drawable nextButtonDrawable;
         // This second stage runs only for derived bits set above. It reads isLive, parts,
         // duration, light and speed lazily, so these flows are touched only when a visible result
         // depends on them.
         if ((dirtyFlags & 0x62a002028000L) != 0L) {
             if ((dirtyFlags & 0x2000000000L) != 0L) {
-                xh.b0_2<Boolean> isLiveFlow;
+                kotlinx.coroutines.flow.StateFlow<Boolean> isLiveFlow;
                 if (viewModel != null) {
                     isLiveFlow = viewModel.isLive;
                 } else {
@@ -646,7 +646,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
             }
             long lightFlags = dirtyFlags & 0x400000000000L;
             if (lightFlags != 0L) {
-                xh.b0_2<Boolean> lightFlow;
+                kotlinx.coroutines.flow.StateFlow<Boolean> lightFlow;
                 if (viewModel != null) {
                     lightFlow = viewModel.lightLible;
                 } else {
@@ -668,7 +668,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
                 }
                 // The drawable chosen from lightLible is only a base. A true nextEnable later
                 // replaces it.
-                nextButtonDrawable = g.a_2.b(context, drawableId);
+                nextButtonDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
             } else {
                 nextButtonDrawable = null;
             }
@@ -787,7 +787,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
         }
         if ((dirtyFlags & 0x2901L) != 0L) {
             if (nextEnable) {
-                nextButtonDrawable = g.a_2.b(nextButton.getContext(), 2131231148);
+                nextButtonDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(nextButton.getContext(), 2131231148);
             }
         } else {
             nextButtonDrawable = null;
@@ -829,7 +829,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
         }
         boolean effectPanelVisible;
         if ((dirtyFlags & 0x2000000000000L) != 0L) {
-            xh.b0_2<Boolean> effectPanelFlow;
+            kotlinx.coroutines.flow.StateFlow<Boolean> effectPanelFlow;
             if (viewModel != null) {
                 effectPanelFlow = viewModel.effectPanelVisibility;
             } else {

@@ -25,11 +25,11 @@ public class CardBinding extends CardPreviewBinding {
     // Dirty bits: 1 card, 2 initial bind.
     public long mDirtyFlags = -1L;
 
-    public CardBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public CardBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, null, viewIndexes));
     }
 
-    private CardBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields: the card is a plain object, so changes reach the views only
         // through setCard.
         super(bindingComponent, root, 0

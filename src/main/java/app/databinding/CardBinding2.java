@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ViewBindingAdapters;
+import viewadapters.ViewBindingAdapters;
 import textbinding.CountBinder;
 import tiktok.video.app.ui.explore.model.Card;
 
@@ -21,11 +21,11 @@ public class CardBinding2 extends ExploreCardBinding3 {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 
-    public CardBinding2(e_2 component, View root) {
+    public CardBinding2(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.m(component, root, 4, null, sViewsWithIds));
     }
 
-    private CardBinding2(e_2 component, View root, Object[] bindings) {
+    private CardBinding2(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (ConstraintLayout) bindings[0], (RecyclerView) bindings[3],
                 (TextView) bindings[2], (TextView) bindings[1]);
         dirtyFlags = -1L;

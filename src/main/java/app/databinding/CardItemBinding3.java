@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.button.MaterialButton;
 
-import drawables.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import tiktok.video.app.R;
 import tiktok.video.app.ui.explore.model.CardItem;
 import viewadapters.ViewBindingAdapters;
@@ -113,9 +113,9 @@ public class CardItemBinding3 extends CardItemBinding2 {
             ImageView imageView = this.badgeImage;
             // Image URL is the main source and thumbnail URL is passed alongside it, with a large
             // placeholder drawable and center crop.
-            ViewBindingAdapters.loadImage(imageView, imageUrl, DrawableLoader.getDrawable(imageView.getContext(), R.drawable.ic_placeholder_image_large), thumbnailUrl, null, ImageView.ScaleType.CENTER_CROP);
+            ViewBindingAdapters.loadImage(imageView, imageUrl, AppCompatResources.getDrawable(imageView.getContext(), R.drawable.ic_placeholder_image_large), thumbnailUrl, null, ImageView.ScaleType.CENTER_CROP);
             ImageView imageView2 = this.backgroundImage;
-            ViewBindingAdapters.loadImage(imageView2, imageUrl, DrawableLoader.getDrawable(imageView2.getContext(), R.drawable.ic_placeholder_image_large), thumbnailUrl, null, ImageView.ScaleType.CENTER_CROP);
+            ViewBindingAdapters.loadImage(imageView2, imageUrl, AppCompatResources.getDrawable(imageView2.getContext(), R.drawable.ic_placeholder_image_large), thumbnailUrl, null, ImageView.ScaleType.CENTER_CROP);
         }
     }
 

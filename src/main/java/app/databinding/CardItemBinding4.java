@@ -156,7 +156,7 @@ public class CardItemBinding4 extends CardListBindingBase {
         if ((dirtyFlags & 0x3L) != 0) {
             app.bindingadapters.BindingAdapters.setVisible(this.titleText, cardTitleNotEmptyCardDeepLinkNotNull);
             // The card title goes to subtitleText; titleText only has its visibility set here.
-            app.bindingadapters.TextBindingAdapters.setText(this.subtitleText, cardTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, cardTitle);
             app.bindingadapters.BindingAdapters.setVisible(this.subtitleText, cardTitleNotEmpty);
         }
     }

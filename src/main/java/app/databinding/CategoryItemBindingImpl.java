@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import imageadapters.ViewBindingAdapters;
-import textadapters.TextBindingAdapters;
+import viewadapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Bindings are mapped with no view-id table, so slots 0 to 2 come from tagged views in the layout.
@@ -96,7 +96,7 @@ public class CategoryItemBindingImpl extends AbstractCategoryItemBinding {
             this.iconImage.setImageTintList(android.content.res.ColorStateList.valueOf(iconImageAndroidColorTransparentIconImageAndroidColor2));
         }
       ViewBindingAdapters.loadImage(this.iconImage, category0_imageUrl, null, null, null, android.widget.ImageView.ScaleType.CENTER_CROP);
-      TextBindingAdapters.setText(this.titleText, category0CategoryName);
+      TextViewBindingAdapter.setText(this.titleText, category0CategoryName);
     }
   }
   /**

@@ -13,7 +13,7 @@ public class ChipBinding2 extends ChipBaseBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ChipBinding2(androidx.databinding.e_2 bindingComponent, View root) {
+    public ChipBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
                 , (Chip) ViewDataBinding.m(bindingComponent, root, 1
                 , null, null)[0]

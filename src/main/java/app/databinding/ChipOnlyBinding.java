@@ -13,7 +13,7 @@ public class ChipOnlyBinding extends ChipBinding {
      */
     public long dirtyFlags = -1L;
 
-    public ChipOnlyBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public ChipOnlyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
                 , (Chip) ViewDataBinding.m(bindingComponent, root, 1
                 , null, null)[0]

@@ -22,44 +22,49 @@ public class CommentHeaderBinding extends ConstraintItemBinding {
         idToIndex.put(2131363036, 2);
     }
 
-    public CommentHeaderBinding(androidx.databinding.e_2 bindingComponent, View view) {
+    public CommentHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The bindings array has 3 slots: the root, an image and a text.
-        this(bindingComponent, view, ViewDataBinding.m(bindingComponent, view, 3, null, idToIndex));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, idToIndex));
     }
 
-    private CommentHeaderBinding(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private CommentHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 0 means this binding observes no objects.
         super(bindingComponent, view, 0, (ConstraintLayout) bindings[0], (ImageView) bindings[1], (TextView) bindings[2]);
         this.rootLayout.setTag((Object) null);
         view.setTag(2131362219, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single bit is enough here, since there is no variable to track.
             this.dirtyFlags = 1;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int i, Object obj, int i2) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

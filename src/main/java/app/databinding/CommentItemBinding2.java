@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import drawables.DrawableLoader;
-import textadapters.TextBindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewadapters.ViewBindingAdapters;
 
 import tiktok.video.app.ui.comment.model.Comment;
@@ -159,7 +159,7 @@ public class CommentItemBinding2 extends CommentItemBinding {
                 context = this.avatar.getContext();
                 iconRes = 2131231068;
             }
-            iconDrawable = DrawableLoader.getDrawable(context, iconRes);
+            iconDrawable = AppCompatResources.getDrawable(context, iconRes);
             // The format argument is null when the comment is null.
             likesText = this.timestamp.getResources().getString(2131952198, likes);
             if (user != null) {
@@ -182,11 +182,11 @@ public class CommentItemBinding2 extends CommentItemBinding {
             ImageView profileImage = this.profileImage;
             // The placeholder drawable is passed in for when the url is null or the image is still
             // loading.
-            ViewBindingAdapters.loadImage(profileImage, profileImageUrl, DrawableLoader.getDrawable(profileImage.getContext(), 2131231055), null, null, ImageView.ScaleType.CENTER_CROP);
-            TextBindingAdapters.setText(this.username, body);
-            TextBindingAdapters.setText(this.timestamp, likesText);
-            TextBindingAdapters.setText(this.likeCount, timeText);
-            TextBindingAdapters.setText(this.replyLabel, displayName);
+            ViewBindingAdapters.loadImage(profileImage, profileImageUrl, AppCompatResources.getDrawable(profileImage.getContext(), 2131231055), null, null, ImageView.ScaleType.CENTER_CROP);
+            TextViewBindingAdapter.setText(this.username, body);
+            TextViewBindingAdapter.setText(this.timestamp, likesText);
+            TextViewBindingAdapter.setText(this.likeCount, timeText);
+            TextViewBindingAdapter.setText(this.replyLabel, displayName);
             // Image tint lists need API 21; older builds keep the icon untinted.
             if (getBuildSdkInt() >= 21) {
                 this.avatar.setImageTintList(ColorStateList.valueOf(tint));

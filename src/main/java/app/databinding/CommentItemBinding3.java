@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import resources.DrawableLoader;
-import textadapters.TextBindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import tiktok.video.app.ui.comment.model.Comment;
 import tiktok.video.app.ui.profile.model.User;
 import viewadapters.ViewBindingAdapters;
@@ -185,7 +185,7 @@ public class CommentItemBinding3 extends CommentItemBindingBase {
 
                 // like icon tint and drawable depend on whether the comment is liked
                 likeTint = ViewDataBinding.getColorFromResource(avatarView, commentLiked ? 2131100321 : 2131099683);
-                likeDrawable = DrawableLoader.getDrawable(avatarView.getContext(), commentLiked ? 2131231069 : 2131231068);
+                likeDrawable = AppCompatResources.getDrawable(avatarView.getContext(), commentLiked ? 2131231069 : 2131231068);
                 // The like count is formatted through a string resource and shown in timeView.
                 likesText = timeView.getResources().getString(2131952198, commentLikesCount);
                 // The reply count is passed as an int format argument, so zero still produces
@@ -203,11 +203,11 @@ public class CommentItemBinding3 extends CommentItemBindingBase {
             this.avatarView.setImageDrawable(likeDrawable);
             // A null profile picture URL still reaches loadImage, along with the placeholder
             // drawable.
-            ViewBindingAdapters.loadImage(this.coverView, userProfilePic, DrawableLoader.getDrawable(coverView.getContext(), 2131231055), null, null, ImageView.ScaleType.CENTER_CROP);
-            TextBindingAdapters.setText(this.timeView, likesText);
-            TextBindingAdapters.setText(this.likeCountView, commentTimestamp);
-            TextBindingAdapters.setText(this.replyCountView, userDisplayName);
-            TextBindingAdapters.setText(this.replyLabelView, repliesText);
+            ViewBindingAdapters.loadImage(this.coverView, userProfilePic, AppCompatResources.getDrawable(coverView.getContext(), 2131231055), null, null, ImageView.ScaleType.CENTER_CROP);
+            TextViewBindingAdapter.setText(this.timeView, likesText);
+            TextViewBindingAdapter.setText(this.likeCountView, commentTimestamp);
+            TextViewBindingAdapter.setText(this.replyCountView, userDisplayName);
+            TextViewBindingAdapter.setText(this.replyLabelView, repliesText);
             // setImageTintList exists only from API 21, so older devices keep the untinted
             // drawable.
             if(android.os.Build.VERSION.SDK_INT >= 21) {

@@ -20,10 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import adapters.TextBindingAdapters;
-import bindings.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import viewadapters.ViewBindingAdapters;
 import format.NumberFormatter;
-import res.FontLoader;
+import util.FontLoader;
 import span.TypefaceSpan;
 import tiktok.video.app.data.core.Status;
 import tiktok.video.app.ui.comment.CommentsViewModel;
@@ -156,7 +156,7 @@ public class CommentsBinding2 extends CommentsBinding {
             ViewBindingAdapters.setVisible(this.loadingProgress, boolLoading);
         }
         if ((dirtyFlags & 11) != 0) {
-            TextBindingAdapters.setText(this.emptyText, spn);
+            TextViewBindingAdapter.setText(this.emptyText, spn);
         }
     }
 

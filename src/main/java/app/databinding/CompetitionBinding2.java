@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBindingKtx;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,15 +12,15 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.ViewBindingAdapters;
-import insets.InsetsBindingAdapters;
+import viewadapters.ViewBindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import livedata.LiveData2;
 import textbinding.CountBinder;
 import textutil.TextBinding;
@@ -37,12 +38,12 @@ public class CompetitionBinding2 extends CompetitionBinding {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 
-    public CompetitionBinding2(e_2 component, View root) {
+    public CompetitionBinding2(DataBindingComponent component, View root) {
         // Seventeen slots; indices 8 to 16 are the views tagged with ids only.
         this(component, root, ViewDataBinding.m(component, root, 17, null, sViewsWithIds));
     }
 
-    private CompetitionBinding2(e_2 component, View root, Object[] bindings) {
+    private CompetitionBinding2(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 2, (ImageView) bindings[13], (CoordinatorLayout) bindings[0],
                 (MaterialTextView) bindings[4], (ExtendedFloatingActionButton) bindings[7],
                 (FrameLayout) bindings[16], (ImageButton) bindings[14], (TextView) bindings[5],
@@ -116,7 +117,7 @@ public class CompetitionBinding2 extends CompetitionBinding {
                     }
                     // Observing competitionState in slot 1 means its updates arrive in n() as bit
                     // 2 and rerun this block.
-                    androidx.databinding.l_2.a(this, 1, competitionState);
+                    ViewDataBindingKtx.updateStateFlowRegistration(this, 1, competitionState);
                     Competition value;
                     if (competitionState != null) {
                         value = competitionState.getValue();
@@ -182,7 +183,7 @@ public class CompetitionBinding2 extends CompetitionBinding {
         }
         // Flag 0x10 is set only by j(), so this block runs on the first binding pass.
         if ((flags & 0x10L) != 0L) {
-            InsetsBindingAdapters.applyInsets(coordinatorLayout, false, false, false, false, false, false, false,
+            BindingAdapters.applyInsets(coordinatorLayout, false, false, false, false, false, false, false,
                     false, false, false, true, false, true, false, false, false, false);
             profileScrollViewWrapper.setNonDataViewBottomMargin(20);
             profileScrollViewWrapper.setTabVisible(true);

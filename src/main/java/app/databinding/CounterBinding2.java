@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.bumptech.glide.Glide;
 import com.google.android.material.textview.MaterialTextView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import tiktok.video.app.R;
 
 /**
@@ -24,7 +24,10 @@ public class CounterBinding2 extends CounterBinding {
     public long dirtyFlags = -1L;
 
     public CounterBinding2(DataBindingComponent bindingComponent, View view) {
-        Object[] m = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, null, null));
+    }
+
+    private CounterBinding2(DataBindingComponent bindingComponent, View view, Object[] m) {
         super(bindingComponent, view, 0, (ImageView) m[1], (MaterialTextView) m[2]);
         this.icon.setTag(null);
         this.label.setTag(null);
@@ -54,13 +57,13 @@ public class CounterBinding2 extends CounterBinding {
         }
         if (j2 != 0L) {
             ImageView view = this.icon;
-            NullChecks.checkParameterNotNull(view, "<this>");
+            Intrinsics.checkNotNullParameter(view, "<this>");
             // Glide loads the resource id asynchronously into the icon view.
             Glide.with(view.getContext()).load(i).into(view);
         }
         if (j1 != 0L) {
             TextView textView = this.label;
-            NullChecks.checkParameterNotNull(textView, "<this>");
+            Intrinsics.checkNotNullParameter(textView, "<this>");
             // setText with an int treats it as a string resource id; a null count passes 0.
             textView.setText(i2);
         }
@@ -80,6 +83,18 @@ public class CounterBinding2 extends CounterBinding {
             this.dirtyFlags = 4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (43 == variableId) {
+            setCount((Integer) variable);
+        } else if (15 == variableId) {
+            setLimit((Integer) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import tiktok.video.app.data.core.CountryCode;
-import textadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class CountryCodeBinding2 extends CountryCodeBinding {
 
@@ -69,8 +69,8 @@ public class CountryCodeBinding2 extends CountryCodeBinding {
             dialCode = countryCode.getDialCode();
         }
         if (n2 != 0L) {
-            TextBindingAdapters.setText(this.dialCodeText, dialCode);
-            TextBindingAdapters.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.dialCodeText, dialCode);
+            TextViewBindingAdapter.setText(this.nameText, name);
         }
     }
     @Override

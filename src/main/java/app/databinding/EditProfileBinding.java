@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapter.ViewBindingAdapters;
+import viewadapters.ViewBindingAdapters;
 
 import tiktok.video.app.ui.profile.edit.EditProfileViewModel;
 import tiktok.video.app.ui.profile.model.User;
@@ -272,7 +272,7 @@ public class EditProfileBinding extends AbstractEditProfileBinding {
         ImageView imgTarget = this.avatarImage;
         // The same drawable is passed twice, so one placeholder image shows both while loading and
         // on failure.
-        ViewBindingAdapters.loadImage(imgTarget, profilePic, g.a_2.b(imgTarget.getContext(), 2131231115), null, g.a_2.b(this.avatarImage.getContext(), 2131231115), ImageView.ScaleType.CENTER_CROP);
+        ViewBindingAdapters.loadImage(imgTarget, profilePic, androidx.appcompat.content.res.AppCompatResources.getDrawable(imgTarget.getContext(), 2131231115), null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), 2131231115), ImageView.ScaleType.CENTER_CROP);
         
         this.usernameInput.setEnabled(isUsernameEnabled);
         x0.c_2.b(this.usernameInput, username);

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.button.MaterialButton;
 
-import adapters.ViewBindingAdapters;
+import viewadapters.ViewBindingAdapters;
 import tiktok.video.app.ui.explore.model.Card;
 import tiktok.video.app.ui.explore.model.CardItem;
 
@@ -162,9 +162,9 @@ public class ExploreCardBinding2 extends ExploreCardBinding {
             ImageView imageView = this.cardImage;
             // Both images load the same image URL, with the thumbnail as the fallback and the same
             // placeholder.
-            ViewBindingAdapters.loadImage(imageView, imageUrl, g.a_2.b(imageView.getContext(), 2131231053), thumbnailUrl, null, ImageView.ScaleType.CENTER_CROP);
+            ViewBindingAdapters.loadImage(imageView, imageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), 2131231053), thumbnailUrl, null, ImageView.ScaleType.CENTER_CROP);
             imageView = this.videoPreviewImage;
-            ViewBindingAdapters.loadImage(imageView, imageUrl, g.a_2.b(imageView.getContext(), 2131231053), thumbnailUrl, null, ImageView.ScaleType.CENTER_CROP);
+            ViewBindingAdapters.loadImage(imageView, imageUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(imageView.getContext(), 2131231053), thumbnailUrl, null, ImageView.ScaleType.CENTER_CROP);
         }
         if (bindMask != 0L) {
             ViewBindingAdapters.setVisible(this.actionText, showAction);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import textadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import tiktok.video.app.ui.explore.model.Card;
 import viewadapters.ViewBindingAdapters;
 
@@ -168,7 +168,7 @@ public class ExploreCardBinding5 extends ExploreCardBinding4 {
       // titleText shows only when a visible title and a deep link are both present. subtitleText
       // holds the card title and hides when that title is null or empty.
       ViewBindingAdapters.setVisible(this.titleText, actionVisible);
-      TextBindingAdapters.setText(this.subtitleText, cardTitle);
+      TextViewBindingAdapter.setText(this.subtitleText, cardTitle);
       ViewBindingAdapters.setVisible(this.subtitleText, titleVisible);
     }
   }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
-import insets.InsetsBinder;
+import app.bindingadapters.BindingAdapters;
 import tiktok.video.app.R;
 import tiktok.video.app.ui.feed.FeedSettingsViewModel;
 
@@ -51,7 +51,7 @@ public class FeedSettingsBinding2 extends RecyclerLayoutBinding {
         // Bit 2 is set only by invalidateAll, so insets are applied on full invalidates and never
         // on view model changes.
         if ((j & 2L) != 0L) {
-            InsetsBinder.applyInsets(this.mainContent, false, false, false, false, false, false, false, false, false, false, true, false, true, false, false, false, false);
+            BindingAdapters.applyInsets(this.mainContent, false, false, false, false, false, false, false, false, false, false, true, false, true, false, false, false, false);
         }
     }
 

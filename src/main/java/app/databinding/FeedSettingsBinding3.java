@@ -255,7 +255,7 @@ public class FeedSettingsBinding3 extends FeedSettingsBindingBase {
             app.bindingadapters.CompoundButtonBindingAdapters.setChecked(this.chipTwo, viewModelCurrentVideoQualityHigh);
             app.bindingadapters.CompoundButtonBindingAdapters.setChecked(this.chipThree, viewModelCurrentVideoQualityLow);
             app.bindingadapters.CompoundButtonBindingAdapters.setChecked(this.chipFour, viewModelCurrentVideoQualityMedium);
-            app.bindingadapters.TextBindingAdapters.setText(this.label2, viewModelCurrentVideoQualityDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label2, viewModelCurrentVideoQualityDisplayName);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             app.bindingadapters.CompoundButtonBindingAdapters.setChecked(this.toggleSwitch, viewModelAutoScroll);

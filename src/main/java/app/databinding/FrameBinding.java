@@ -40,6 +40,11 @@ public class FrameBinding extends BaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(final int localFieldId, @Nullable final Object object, final int fieldId) {
         // No observable fields are registered, so a change event never marks anything dirty.
         switch (localFieldId) {

@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 import binders.CountBinder;
 import viewadapters.ViewBindingAdapters;
 import tiktok.video.app.ui.hashtag.model.HashTag;
-import textadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a hashtag row: shows its tag, a count line or a description depending on the sign of
@@ -42,11 +42,11 @@ public class HashTagBinding2 extends HashTagBinding {
         this.countView.setTag((Object)null);
         this.descriptionView.setTag((Object)null);
         root.setTag(2131362219, (Object)this);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -56,15 +56,15 @@ public class HashTagBinding2 extends HashTagBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -131,7 +131,7 @@ public class HashTagBinding2 extends HashTagBinding {
             CountBinder.bindText(this.nameView, s, title);
         }
         if ((mDirtyFlags & 0x5L) != 0L) {
-            TextBindingAdapters.setText(this.countView, countText);
+            TextViewBindingAdapter.setText(this.countView, countText);
             ViewBindingAdapters.bindVisibility(this.countView, b);
             ViewBindingAdapters.bindVisibility(this.descriptionView, b2);
         }
@@ -143,7 +143,7 @@ public class HashTagBinding2 extends HashTagBinding {
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(27);
-        this.q();
+        this.requestRebind();
     }
 
 
@@ -154,11 +154,11 @@ public class HashTagBinding2 extends HashTagBinding {
             this.mDirtyFlags |= 0x2L;
         }
         this.notifyPropertyChanged(25);
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public boolean n(final int n, final Object o, final int n2) {
+    protected boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

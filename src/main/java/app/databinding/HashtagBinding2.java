@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBindingKtx;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -46,13 +47,13 @@ public class HashtagBinding2 extends HashtagBinding {
     // Dirty bits: 1 view model, 2 hashtag flow, 4 current tag, 8 initial bind.
     public long mDirtyFlags = -1L;
 
-    public HashtagBinding2(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public HashtagBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Collects 26 views: slots 0 to 10 come from the layout's bound views and the rest from
         // viewIndexes.
         this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 26, null, viewIndexes));
     }
 
-    private HashtagBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private HashtagBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the number of observed local fields: the view model (id 0) and its hashtag flow
         // (id 1).
         super(bindingComponent, root, 2
@@ -220,7 +221,7 @@ public class HashtagBinding2 extends HashtagBinding {
                 }
                 // Re-registers the current flow as observed field 1, so swapping the view model
                 // also swaps which flow is watched.
-                androidx.databinding.l_2.a(this, 1, hashtagFlow);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, hashtagFlow);
                 HashTag hashtag;
                 if (hashtagFlow != null) {
                     hashtag = hashtagFlow.getValue();

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBindingKtx;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,11 +9,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ViewBindingAdapters;
-import insets.InsetsBindingAdapters;
+import viewadapters.ViewBindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import livedata.LiveData2;
 import tiktok.video.app.data.core.Status;
 import tiktok.video.app.ui.hashtag.HashtagViewModel;
@@ -28,13 +29,13 @@ public class HashtagBinding3 extends ListLoaderBinding {
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 
-    public HashtagBinding3(e_2 component, View root) {
+    public HashtagBinding3(DataBindingComponent component, View root) {
         // Ten slots are collected from the root; views tagged with the ids in sViewsWithIds land
         // at indices 4 to 9.
-        this(component, root, ViewDataBinding.m(component, root, 10, null, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 10, null, sViewsWithIds));
     }
 
-    private HashtagBinding3(e_2 component, View root, Object[] bindings) {
+    private HashtagBinding3(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 2, (ConstraintLayout) bindings[0], (ErrorView) bindings[1], (ImageView) bindings[5],
                 (ImageView) bindings[8], (LinearLayout) bindings[3], (Loader) bindings[2],
                 (RecyclerView) bindings[7], (View) bindings[4], (TextView) bindings[9], (TextView) bindings[6]);
@@ -46,7 +47,7 @@ public class HashtagBinding3 extends ListLoaderBinding {
         loaderView.setTag(null);
         // Tags the root with this binding so later lookups from the view find it.
         root.setTag(2131362219, this);
-        j();
+        invalidateAll();
     }
 
     static {
@@ -62,7 +63,7 @@ public class HashtagBinding3 extends ListLoaderBinding {
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long flags;
         // Copy and clear under the lock so a change flagged during the pass is kept for the next
         // one.
@@ -106,12 +107,12 @@ public class HashtagBinding3 extends ListLoaderBinding {
         if ((0x20L & flags) != 0L) {
             // Registers no observable in listener slot 1, which drops any earlier list
             // observation.
-            androidx.databinding.l_2.a(this, 1, null);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 1, null);
         }
         long dirtyAll = 0xfL & flags;
         // Flag 8 is set only by j(), so this block runs on the first binding pass.
         if ((8L & flags) != 0L) {
-            InsetsBindingAdapters.applyInsets(rootLayout, false, false, false, false, false, false, false, false,
+            BindingAdapters.applyInsets(rootLayout, false, false, false, false, false, false, false, false,
                     false, false, true, false, true, false, false, false, false);
             ErrorView errorView = this.errorView;
             errorView.setRetryMessage(errorView.getResources().getString(2131952228));
@@ -128,7 +129,7 @@ public class HashtagBinding3 extends ListLoaderBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any dirty bit is still waiting for a pass.
             return this.dirtyFlags != 0;
@@ -136,15 +137,15 @@ public class HashtagBinding3 extends ListLoaderBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int i, Object obj, int j) {
+    protected boolean onFieldChange(int i, Object obj, int j) {
         boolean flag = true;
         // Slot 1 is the observed list state, slot 0 the view model; any other slot reports no
         // change.

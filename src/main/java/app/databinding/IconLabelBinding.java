@@ -21,12 +21,12 @@ public class IconLabelBinding extends ImageTextBinding {
 
     public long mDirtyFlags = -1L;
 
-    public IconLabelBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public IconLabelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 3 covers slots 0 through 2.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private IconLabelBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private IconLabelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ImageView) bindings[1]
                 , (TextView) bindings[2]
@@ -34,11 +34,11 @@ public class IconLabelBinding extends ImageTextBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // register this binding on its root view
         root.setTag(2131362219, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -48,15 +48,20 @@ public class IconLabelBinding extends ImageTextBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId,
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId,
                      Object object,
                      int fieldId) {
         // No observables are registered, so change events are always refused.
@@ -64,7 +69,7 @@ public class IconLabelBinding extends ImageTextBinding {
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized (this) {
             // There are no expressions, so a pass only resets the flags.
             mDirtyFlags = 0L;

@@ -62,6 +62,11 @@ public class ItemBinding extends AbstractHeaderBinding {
     requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
   @Override
   public boolean onFieldChange(int index, Object obj, int propertyId) {
     return false;

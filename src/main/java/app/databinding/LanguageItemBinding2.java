@@ -26,12 +26,12 @@ public class LanguageItemBinding2 extends LanguageItemBinding {
 
     public long dirtyFlags = -1;
 
-    public LanguageItemBinding2(androidx.databinding.e_2 component, View view) {
+    public LanguageItemBinding2(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, m(component, view, 4, null, VIEW_IDS));
     }
 
     private LanguageItemBinding2(
-            androidx.databinding.e_2 component,
+            androidx.databinding.DataBindingComponent component,
             View view,
             Object[] objects) {
         super(

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ViewBindingAdapters;
+import viewadapters.ViewBindingAdapters;
 import app.ui.feed.BaseStatusViewModel;
 import app.bindingadapters.BindingAdapters;
 import tiktok.video.app.data.core.Status;

@@ -52,22 +52,22 @@ public class LoadingFormBindingImpl extends LoadingFormBinding {
       , (ProgressBar) bindings[6]
       );
     this.rootLayout.setTag(null);
-    this.iconImage.setTag(null);
+    this.ivBack.setTag(null);
     root.setTag(2131362219, this);
     // Marks the insets bit and schedules the first binding pass.
-    j();
+    invalidateAll();
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -76,13 +76,18 @@ public class LoadingFormBindingImpl extends LoadingFormBinding {
     return false;
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
   @Override
-  public boolean n(int localFieldId, Object variable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
   @Override
-  public void c() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -92,7 +97,7 @@ public class LoadingFormBindingImpl extends LoadingFormBinding {
     // is true.
     if ((dirtyFlags & 0x1L) != 0) {
         BindingAdapters.applyInsets(this.rootLayout, false, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
-        BindingAdapters.applyInsets(this.iconImage, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
+        BindingAdapters.applyInsets(this.ivBack, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
     }
   }
 }

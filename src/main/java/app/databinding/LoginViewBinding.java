@@ -172,7 +172,7 @@ public class LoginViewBinding extends AbstractLoginBinding {
         }
         // This adapter call runs only on the initial pass.
         if ((mDirtyFlags&4)!=0)
-            BindingAdapters.bind(this.fab,false,false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
+            BindingAdapters.applyInsets(this.fab,false,false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
     }
 
 }

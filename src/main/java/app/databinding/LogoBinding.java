@@ -6,28 +6,28 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no expressions: c() only clears the dirty bits, and the two image views are exposed
  * for code to set.
  */
-public class LogoBinding extends LogoBaseBinding {
+public class LogoBinding extends ImagePairBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags;
 
-    public LogoBinding(e_2 component, View root) {
-        this(component, root, ViewDataBinding.m(component, root, 3, null, sViewsWithIds));
+    public LogoBinding(DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, sViewsWithIds));
     }
 
-    private LogoBinding(e_2 component, View root, Object[] bindings) {
+    private LogoBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 0, (ImageView) bindings[2], (ImageView) bindings[1]);
         // All bits set until j() narrows them to 1 for the single required pass.
         dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(2131362219, this);
-        j();
+        invalidateAll();
     }
 
     static {
@@ -37,7 +37,7 @@ public class LogoBinding extends LogoBaseBinding {
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         synchronized (this) {
             // Nothing is bound; clearing the bits stops h() from reporting pending work.
             dirtyFlags = 0L;
@@ -45,22 +45,27 @@ public class LogoBinding extends LogoBaseBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int i, Object obj, int j) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int i, Object obj, int j) {
         // No observed fields exist, so every change notification is ignored.
         return false;
     }

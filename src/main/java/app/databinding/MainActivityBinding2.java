@@ -124,7 +124,7 @@ public class MainActivityBinding2 extends MainActivityBinding {
         }
         // Navigation state depends on no view model value, so it is set only on a full rebind.
         if ((dirtyFlags2 & 4) != 0) {
-            BindingAdapters.setNavigationState(this.bottomNav, false, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
+            BindingAdapters.applyInsets(this.bottomNav, false, false, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false);
         }
         if (j != 0) {
             ViewBindingAdapters.setVisible(this.contentLayout, contentVisible);

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.List;
 
-import adapter.ViewBindingAdapters;
+import viewadapters.ViewBindingAdapters;
 import callback.ClickListener;
 
 import tiktok.video.app.data.core.Status;

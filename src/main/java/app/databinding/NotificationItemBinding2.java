@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import textadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import tiktok.video.app.R;
 import tiktok.video.app.ui.notification.model.NotificationData;
 import viewadapters.ViewBindingAdapters;
@@ -164,9 +164,9 @@ public class NotificationItemBinding2 extends NotificationItemBinding {
             this.layoutRoot.setBackground(new ColorDrawable(backgroundColor));
             // The title view shows the body and the message view shows the title; swap both
             // together if changing.
-            TextBindingAdapters.setText(this.titleText, body);
-            TextBindingAdapters.setText(this.timeText, elapsedDuration);
-            TextBindingAdapters.setText(this.messageText, displayTitle);
+            TextViewBindingAdapter.setText(this.titleText, body);
+            TextViewBindingAdapter.setText(this.timeText, elapsedDuration);
+            TextViewBindingAdapter.setText(this.messageText, displayTitle);
         }
     }
 

@@ -134,9 +134,9 @@ public class NotificationItemBinding3 extends NotificationDataBindingBase {
             app.bindingadapters.BindingAdapters.loadImage(this.avatarImage, notificationImage, null, notificationImage, null, android.widget.ImageView.ScaleType.CENTER_CROP);
             // A new drawable is created on every rebind, replacing any background from the layout.
             this.rootLayout.setBackground(new android.graphics.drawable.ColorDrawable(notificationBackgroundColor));
-            app.bindingadapters.TextBindingAdapters.setText(this.bodyText, notificationBodyText);
-            app.bindingadapters.TextBindingAdapters.setText(this.timeText, notificationTimeText);
-            app.bindingadapters.TextBindingAdapters.setText(this.titleText, notificationTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bodyText, notificationBodyText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, notificationTimeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, notificationTitle);
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.ViewBindingAdapters;
+import viewadapters.ViewBindingAdapters;
 import callback.ClickListener;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
@@ -54,12 +54,12 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
     public final ConstraintLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public NotificationSettingsBinding2(androidx.databinding.e_2 bindingComponent, View root) {
+    public NotificationSettingsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array is sized 23 because the slots run from 0 to 22.
         this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 23, null, sViewsWithIds));
     }
 
-    private NotificationSettingsBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private NotificationSettingsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count: the view model is the only observed field and takes slot
         // 0.
         super(bindingComponent, root, 1

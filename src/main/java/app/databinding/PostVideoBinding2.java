@@ -22,7 +22,7 @@ import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 import adapters.CompoundButtonBindingAdapter;
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.BindingAdapters;
 import images.ImageBindingAdapters;
 import tiktok.video.app.R;
@@ -619,13 +619,13 @@ public class PostVideoBinding2 extends PostVideoBinding {
         if ((dirtyFlags & 0x8000L) != 0L) {
             ViewBindingAdapters.applyInsets(this.container, false, false, false, false, false, false, false, false,
                     false, false, true, false, true, false, false, false, false);
-            TextBindingAdapters.setTextWatcher(this.titleInput, null, null, null, this.descriptionListener);
+            TextViewBindingAdapter.setTextWatcher(this.titleInput, null, null, null, this.descriptionListener);
             CompoundButtonBindingAdapter.setListeners(this.publicRadio, null, this.privateListener);
             CompoundButtonBindingAdapter.setListeners(this.commentsSwitch, null, this.commentsListener);
             CompoundButtonBindingAdapter.setListeners(this.duetSwitch, null, this.duetListener);
         }
         if ((dirtyFlags & 0x8005L) != 0L) {
-            TextBindingAdapters.setText(this.titleInput, description);
+            TextViewBindingAdapter.setText(this.titleInput, description);
         }
         if ((0x8003L & dirtyFlags) != 0L) {
             ImageBindingAdapters.loadImage(this.avatarImage, videoPath, false, 0);
@@ -662,25 +662,25 @@ public class PostVideoBinding2 extends PostVideoBinding {
             BindingAdapters.setVisible(this.subtitleLabel, showDuetSwitch);
         }
         if ((dirtyFlags & 0x8009L) != 0L) {
-            TextBindingAdapters.setText(this.handleLabel, categoryLabel);
+            TextViewBindingAdapter.setText(this.handleLabel, categoryLabel);
         }
         if (handleLabelFlags != 0L) {
             BindingAdapters.setVisible(this.handleLabel, showHandleLabel);
         }
         if ((dirtyFlags & 0x8021L) != 0L) {
-            TextBindingAdapters.setText(this.infoLabel, languageName);
+            TextViewBindingAdapter.setText(this.infoLabel, languageName);
         }
         if (infoLabelFlags != 0L) {
             BindingAdapters.setVisible(this.infoLabel, showInfoLabel);
         }
         if ((dirtyFlags & 0x8401L) != 0L) {
-            TextBindingAdapters.setText(this.footerLabel, visibilityMessage);
+            TextViewBindingAdapter.setText(this.footerLabel, visibilityMessage);
         }
         if (footerLabelFlags != 0L) {
             BindingAdapters.setVisible(this.footerLabel, showFooterLabel);
         }
         if ((dirtyFlags & 0x8081L) != 0L) {
-            TextBindingAdapters.setText(this.helperLabel, helperText);
+            TextViewBindingAdapter.setText(this.helperLabel, helperText);
         }
         if (helperLabelFlags != 0L) {
             BindingAdapters.setVisible(this.helperLabel, showHelperLabel);
@@ -724,7 +724,7 @@ public class PostVideoBinding2 extends PostVideoBinding {
     public InverseBindingListener descriptionListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String description = TextBindingAdapters.getTextString(titleInput);
+            String description = TextViewBindingAdapter.getTextString(titleInput);
             PostVideoViewModel viewModel = PostVideoBinding2.this.viewModel;
             if (viewModel != null) {
                 viewModel.videoInput.setDescription(description);

@@ -29,7 +29,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
 
-import adapters.ViewBindingAdapters;
+import viewadapters.ViewBindingAdapters;
 import tiktok.video.app.data.core.Resource;
 import tiktok.video.app.data.core.Status;
 import tiktok.video.app.ui.profile.ProfileViewModel;
@@ -651,11 +651,11 @@ public class ProfileBinding2 extends ProfileBinding {
             ViewBindingAdapters.setVisible(this.originalBadge, original);
             ViewBindingAdapters.setVisible(this.popularBadge, popular);
             ImageView view = this.coverImageView;
-            ViewBindingAdapters.loadImage(view, coverImage, g.a_2.b(view.getContext(), 2131231293), coverImage, null,
+            ViewBindingAdapters.loadImage(view, coverImage, androidx.appcompat.content.res.AppCompatResources.getDrawable(view.getContext(), 2131231293), coverImage, null,
                     ImageView.ScaleType.CENTER_CROP);
             ViewBindingAdapters.setVisible(this.verifiedIcon, verified);
             ImageView profileView = this.profileImageView;
-            ViewBindingAdapters.loadImage(profileView, profilePic, g.a_2.b(profileView.getContext(), 2131231115),
+            ViewBindingAdapters.loadImage(profileView, profilePic, androidx.appcompat.content.res.AppCompatResources.getDrawable(profileView.getContext(), 2131231115),
                     profilePic, null, ImageView.ScaleType.CENTER_CROP);
             x0.c_2.b(this.bioText, trimmedBio);
             ViewBindingAdapters.setVisible(this.bioText, showBio);

@@ -91,7 +91,7 @@ public class RecyclerFragmentBinding extends ItemListBinding {
     }
     // Only invalidateAll sets 0x1, so the flags are applied after each full invalidation.
     if ((dirtyFlags & 0x1L) != 0) {
-      BindingAdapters.applyLayoutFlags(this.rootLayout, false, false, false, false, false, false, false, false, false, false, true, false, true, false, false, false, false);
+      BindingAdapters.applyInsets(this.rootLayout, false, false, false, false, false, false, false, false, false, false, true, false, true, false, false, false, false);
     }
   }
 }

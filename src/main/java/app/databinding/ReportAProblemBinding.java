@@ -18,7 +18,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 
 import app.bindingadapters.BindingAdapters;
-import textadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import tiktok.video.app.R;
 import tiktok.video.app.data.core.Status;
 import tiktok.video.app.ui.settings.reportproblem.ReportAProblemViewModel;
@@ -36,7 +36,7 @@ public class ReportAProblemBinding extends ReportProblemBinding {
     public InverseBindingListener contactTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String contact = TextBindingAdapters.getTextString(ReportAProblemBinding.this.inputContact);
+            String contact = TextViewBindingAdapter.getTextString(ReportAProblemBinding.this.inputContact);
             ReportAProblemViewModel viewModel = ReportAProblemBinding.this.viewModel;
             boolean hasViewModel = true;
             if (viewModel == null) {
@@ -54,7 +54,7 @@ public class ReportAProblemBinding extends ReportProblemBinding {
     public InverseBindingListener descriptionTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String description = TextBindingAdapters.getTextString(ReportAProblemBinding.this.inputDescription);
+            String description = TextViewBindingAdapter.getTextString(ReportAProblemBinding.this.inputDescription);
             ReportAProblemViewModel viewModel = ReportAProblemBinding.this.viewModel;
             boolean hasViewModel = true;
             if (viewModel == null) {
@@ -175,18 +175,18 @@ public class ReportAProblemBinding extends ReportProblemBinding {
             ViewBindingAdapters.setVisible(this.formLayout, loading);
         }
         if ((19 & dirtyFlags) != 0) {
-            TextBindingAdapters.setText(this.inputContact, contact);
+            TextViewBindingAdapter.setText(this.inputContact, contact);
         }
         if ((16 & dirtyFlags) != 0) {
             // Listeners are installed only on a full refresh; rebinding text otherwise keeps the
             // existing watchers.
-            TextBindingAdapters.setTextWatcher(this.inputContact, null, null, null, this.contactTextListener);
-            TextBindingAdapters.setTextWatcher(this.inputDescription, null, null, null, this.descriptionTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputContact, null, null, null, this.contactTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.inputDescription, null, null, null, this.descriptionTextListener);
             // Apply the fixed flag set to the row layout; only two positions are true.
-            BindingAdapters.applyFlags(this.rowLayout, false, false, false, false, false, false, false, false, false, false, true, false, true, false, false, false, false);
+            BindingAdapters.applyInsets(this.rowLayout, false, false, false, false, false, false, false, false, false, false, true, false, true, false, false, false, false);
         }
         if ((dirtyFlags & 21) != 0) {
-            TextBindingAdapters.setText(this.inputDescription, description);
+            TextViewBindingAdapter.setText(this.inputDescription, description);
         }
     }
 

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.ViewBindingAdapters;
-import insets.InsetsBindingAdapters;
-import resources.DrawableResources;
+import viewadapters.ViewBindingAdapters;
+import app.bindingadapters.BindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
 import textbinding.CountBinder;
 import textutil.TextBinding;
 import tiktok.video.app.ui.profile.model.User;
@@ -30,12 +30,12 @@ public class SettingsBinding extends SettingsBaseBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags;
 
-    public SettingsBinding(e_2 component, View root) {
+    public SettingsBinding(DataBindingComponent component, View root) {
         // Twenty-eight slots; indices 5 to 27 come from the id table.
-        this(component, root, ViewDataBinding.m(component, root, 28, null, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 28, null, sViewsWithIds));
     }
 
-    private SettingsBinding(e_2 component, View root, Object[] bindings) {
+    private SettingsBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root, 1, (MaterialTextView) bindings[4], (ConstraintLayout) bindings[9],
                 (View) bindings[26], (View) bindings[20], (View) bindings[13], (View) bindings[15],
                 (View) bindings[24], (View) bindings[18], (View) bindings[22], (View) bindings[10],
@@ -53,7 +53,7 @@ public class SettingsBinding extends SettingsBaseBinding {
         emailView.setTag(null);
         displayNameView.setTag(null);
         root.setTag(2131362219, this);
-        j();
+        invalidateAll();
     }
 
     static {
@@ -84,7 +84,7 @@ public class SettingsBinding extends SettingsBaseBinding {
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -116,14 +116,14 @@ public class SettingsBinding extends SettingsBaseBinding {
         if ((2L & flags) != 0L) {
             // The version label is set only once, on the first pass.
             CountBinder.setText(versionView, "v1.7.5");
-            InsetsBindingAdapters.applyInsets(rootLayout, false, false, false, false, false, false, false, false,
+            BindingAdapters.applyInsets(rootLayout, false, false, false, false, false, false, false, false,
                     false, false, true, false, true, false, false, false, false);
         }
         if (dirtyUser != 0L) {
             ImageView imageView = avatarView;
             // The drawable is used as the fallback when profilePic is null or fails to load.
             ViewBindingAdapters.loadImage(imageView, profilePic,
-                    DrawableResources.getDrawable(imageView.getContext(), 2131231059), null, null,
+                    AppCompatResources.getDrawable(imageView.getContext(), 2131231059), null, null,
                     ImageView.ScaleType.CENTER_CROP);
             TextBinding.bindText(emailView, email);
             CountBinder.setText(displayNameView, displayName);
@@ -131,22 +131,22 @@ public class SettingsBinding extends SettingsBaseBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int i, Object obj, int j) {
+    protected boolean onFieldChange(int i, Object obj, int j) {
         boolean flag = false;
         switch (i) {
             default:
@@ -174,7 +174,7 @@ public class SettingsBinding extends SettingsBaseBinding {
         }
         // Field id 52 tells property listeners the view model changed.
         notifyPropertyChanged(52);
-        q();
+        requestRebind();
     }
 
 }

@@ -21,12 +21,12 @@ public class SoundBinding extends SoundItemBinding3 {
     // Dirty bits: 1 sound, 2 initial bind.
     public long mDirtyFlags = -1L;
 
-    public SoundBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public SoundBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // No extra view ids: all 12 views come from bound layout slots.
         this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 12, null, null));
     }
 
-    private SoundBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SoundBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (com.google.android.material.button.MaterialButton) bindings[11]
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -171,9 +171,9 @@ public class SoundBinding extends SoundItemBinding3 {
                 hasVideos = false;
             }
             if (liked) {
-                likeDrawable = g.a_2.b(this.titleView.getContext(), 2131231031);
+                likeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.titleView.getContext(), 2131231031);
             } else {
-                likeDrawable = g.a_2.b(this.titleView.getContext(), 2131231030);
+                likeDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.titleView.getContext(), 2131231030);
             }
             likeText = this.titleView.getResources().getString(liked ? 2131951676 : 2131951675);
             if (duration > 0L) {
@@ -218,7 +218,7 @@ public class SoundBinding extends SoundItemBinding3 {
             jm.a_2.c(coverImage, playing);
             jm.a_2.c(avatarImage, notPlaying);
             ImageView thumbnailImage = this.thumbnailImage;
-            jm.a_2.a(thumbnailImage, thumbnail, null, thumbnail, g.a_2.b(thumbnailImage.getContext(), 2131231059),
+            jm.a_2.a(thumbnailImage, thumbnail, null, thumbnail, androidx.appcompat.content.res.AppCompatResources.getDrawable(thumbnailImage.getContext(), 2131231059),
                     ImageView.ScaleType.CENTER_CROP);
             TextView titleView = this.titleView;
             // Bounds must be set before the drawable goes into setCompoundDrawablesRelative, or it

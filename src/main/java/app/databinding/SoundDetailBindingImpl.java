@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBindingKtx;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +19,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.ViewBindingAdapters;
+import viewadapters.ViewBindingAdapters;
 import app.bindingadapters.BindingAdapters;
 import tiktok.video.app.ui.profile.model.User;
 import tiktok.video.app.ui.sound.SoundViewModel;
@@ -187,7 +188,7 @@ public class SoundDetailBindingImpl extends SoundDetailBinding {
             }
             // Re-registers the flow as local field 1 so a later value change marks 0x2; a null
             // flow is passed when there is no model.
-            androidx.databinding.l_2.a(this, 1, viewModelSoundFlow);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelSoundFlow);
 
             if (viewModelSoundFlow != null) {
                 viewModelSoundFlowSound = viewModelSoundFlow.getValue();
@@ -212,7 +213,7 @@ public class SoundDetailBindingImpl extends SoundDetailBinding {
             // loaded.
             viewModelSoundFlowSoundVideoCountText = this.countText.getResources().getString(2131952216, viewModelSoundFlowSoundVideoCount);
             // Picks one of two drawables by the liked flag; with no sound loaded it is false.
-            viewModelSoundFlowSoundIsLikedDrawable = g.a_2.b(this.avatarImage.getContext(), viewModelSoundFlowSoundIsLiked ? 2131231031 : 2131231030);
+            viewModelSoundFlowSoundIsLikedDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), viewModelSoundFlowSoundIsLiked ? 2131231031 : 2131231030);
 
             viewModelSoundFlowSoundUrlNotNull = (viewModelSoundFlowSoundUrl) != (null);
             if ((dirtyFlags & 0xbL) != 0) {

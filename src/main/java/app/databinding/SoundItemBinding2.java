@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import bindings.ViewBindingAdapters;
-import drawables.DrawableLoader;
+import viewadapters.ViewBindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
 import textbinding.TextBinder;
 import tiktok.video.app.R;
 import tiktok.video.app.ui.profile.model.User;
@@ -152,7 +152,7 @@ public class SoundItemBinding2 extends SoundItemBinding {
             ImageView imageView = this.avatar;
             // The thumbnail is passed twice to the loader; a fixed drawable is supplied as the
             // third image argument.
-            ViewBindingAdapters.loadImage(imageView, thumbnail, null, thumbnail, DrawableLoader.getDrawable(imageView.getContext(), 2131231059), ImageView.ScaleType.CENTER_CROP);
+            ViewBindingAdapters.loadImage(imageView, thumbnail, null, thumbnail, AppCompatResources.getDrawable(imageView.getContext(), 2131231059), ImageView.ScaleType.CENTER_CROP);
             TextBinder.setText(this.nameView, durationText);
             ViewBindingAdapters.setVisible(this.nameView, hasDuration);
             TextBinder.setText(this.infoView, name);

@@ -78,8 +78,8 @@ public class TabsBinding3 extends TabsBinding2 {
         }
         // The adapter calls run only once, so later pending passes leave the views untouched.
         if ((mDirtyFlags & 0x1L) != 0x0L) {
-            BindingAdapters.bind(this.imageView, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
-            BindingAdapters.bind(this.tabLayout, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
+            BindingAdapters.applyInsets(this.imageView, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
+            BindingAdapters.applyInsets(this.tabLayout, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
         }
     }
 

@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import state.ValueHolder;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
- * Holds the toggle controls; enabled and mode arrive as ValueHolder values.
+ * Holds the toggle controls; enabled and mode arrive as StateFlow values.
  */
 public abstract class ToggleButtonsBinding extends ViewDataBinding {
-    public ValueHolder<Boolean> mEnabled;
-    public ValueHolder<Integer> mMode;
+    public StateFlow<Boolean> mEnabled;
+    public StateFlow<Integer> mMode;
     public final ImageButton nextButton;
     public final ImageButton previousButton;
     public final ImageView thumbnail;
@@ -34,7 +34,7 @@ public abstract class ToggleButtonsBinding extends ViewDataBinding {
         this.titleView = titleView;
     }
 
-    public abstract void setEnabled(ValueHolder<Boolean> enabled);
+    public abstract void setEnabled(StateFlow<Boolean> enabled);
 
-    public abstract void setMode(ValueHolder<Integer> mode);
+    public abstract void setMode(StateFlow<Integer> mode);
 }

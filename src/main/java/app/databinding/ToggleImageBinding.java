@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBindingKtx;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -11,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import bindingadapters.ViewBindingAdapters;
+import viewadapters.ViewBindingAdapters;
 
 public class ToggleImageBinding extends ToggleButtonsBinding {
 
@@ -25,11 +26,11 @@ public class ToggleImageBinding extends ToggleButtonsBinding {
     public final FrameLayout container;
     public long mDirtyFlags = -1L;
 
-    public ToggleImageBinding(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 5, null, sViewsWithIds));
+    public ToggleImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ToggleImageBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private ToggleImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 gives two observed slots: 0 for mode and 1 for enabled.
         super(bindingComponent, root, 2
                 , (ImageButton) bindings[4]
@@ -43,11 +44,11 @@ public class ToggleImageBinding extends ToggleButtonsBinding {
         this.container.setTag(null);
         // register this binding on its root view
         root.setTag(2131362219, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -57,31 +58,44 @@ public class ToggleImageBinding extends ToggleButtonsBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the first-bind bit. Because it lies outside masks 5 and 6, on its own it
             // still triggers both updates through bit 4 in mask 5 (4|1) and in mask 6 (4|2).
             mDirtyFlags = 4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId,
+    @SuppressWarnings("unchecked")
+    public boolean setVariable(int variableId, Object variable) {
+        if (40 == variableId) {
+            setMode((kotlinx.coroutines.flow.StateFlow<Integer>) variable);
+        } else if (26 == variableId) {
+            setEnabled((kotlinx.coroutines.flow.StateFlow<Boolean>) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId,
                      Object object,
                      int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeMode((xh.b0_2<?>) object
+                return onChangeMode((kotlinx.coroutines.flow.StateFlow<?>) object
                         , fieldId);
             case 1:
-                return onChangeEnabled((xh.b0_2<?>) object
+                return onChangeEnabled((kotlinx.coroutines.flow.StateFlow<?>) object
                         , fieldId);
         }
         return false;
     }
 
-    private boolean onChangeMode(xh.b0_2<?> mode
+    private boolean onChangeMode(kotlinx.coroutines.flow.StateFlow<?> mode
             , int fieldId) {
         // Only field 0, a change of the held value, marks the mode as dirty.
         if (fieldId == 0) {
@@ -93,7 +107,7 @@ public class ToggleImageBinding extends ToggleButtonsBinding {
         return false;
     }
 
-    private boolean onChangeEnabled(xh.b0_2<?> enabled
+    private boolean onChangeEnabled(kotlinx.coroutines.flow.StateFlow<?> enabled
             , int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -105,38 +119,38 @@ public class ToggleImageBinding extends ToggleButtonsBinding {
     }
 
     @Override
-    public void setMode(xh.b0_2<Integer> mode) {
+    public void setMode(kotlinx.coroutines.flow.StateFlow<Integer> mode) {
         // Registers the observable in slot 0 before storing it, so its value changes are delivered
         // to n().
-        androidx.databinding.l_2.a(this, 0, mode);
-        this.mode = mode;
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 0, mode);
+        this.mMode = mode;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(40);
-        q();
+        requestRebind();
     }
 
     @Override
-    public void setEnabled(xh.b0_2<Boolean> enabled) {
-        androidx.databinding.l_2.a(this, 1, enabled);
-        this.enabled = enabled;
+    public void setEnabled(kotlinx.coroutines.flow.StateFlow<Boolean> enabled) {
+        ViewDataBindingKtx.updateStateFlowRegistration(this, 1, enabled);
+        this.mEnabled = enabled;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(26);
-        q();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        xh.b0_2<Integer> mode = this.mode;
-        xh.b0_2<Boolean> enabled = this.enabled;
+        kotlinx.coroutines.flow.StateFlow<Integer> mode = this.mMode;
+        kotlinx.coroutines.flow.StateFlow<Boolean> enabled = this.mEnabled;
         boolean modeSet = false;
         Boolean enabledRef = null;
         Drawable drawable = null;
@@ -157,13 +171,13 @@ public class ToggleImageBinding extends ToggleButtonsBinding {
         if (enabledChanged != 0L) {
             // A null holder gives a null Boolean, which unboxes as false and selects the second
             // drawable.
-            boolean enabledUnBox = ViewDataBinding.t(enabled != null ? enabled.getValue() : enabledRef);
+            boolean enabledUnBox = ViewDataBinding.safeUnbox(enabled != null ? enabled.getValue() : enabledRef);
             if (enabledChanged != 0L) {
                 // Bits 16 and 8 only record which branch was taken; nothing later in this pass
                 // reads them.
                 dirtyFlags |= enabledUnBox ? 16L : 8L;
             }
-            drawable = g.a_2.b(this.thumbnail.getContext(), enabledUnBox ? 2131231319 : 2131231320);
+            drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.thumbnail.getContext(), enabledUnBox ? 2131231319 : 2131231320);
         }
         if ((dirtyFlags & 5L) != 0L) {
             // Mask 5 is a mode change or the first bind.

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import bindings.ViewBindingAdapters;
+import viewadapters.ViewBindingAdapters;
 
 import listeners.ClickListener;
 
@@ -56,13 +56,13 @@ public class UserBadgeBinding extends UserBadgeBinding2 implements ClickListener
         idToIndex.put(2131362824, 15);
     }
 
-    public UserBadgeBinding(androidx.databinding.e_2 bindingComponent, View view) {
+    public UserBadgeBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 16 is the size of the bindings array. Its indexes must cover every slot listed in
         // idToIndex.
-        this(bindingComponent, view, ViewDataBinding.m(bindingComponent, view, 16, null, idToIndex));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 16, null, idToIndex));
     }
 
-    private UserBadgeBinding(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private UserBadgeBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The 1 is the number of observed objects. Slot 0 is the view model, which matches the
         // check in n.
         super(bindingComponent, view, 1, (Guideline) bindings[8], (CardView) bindings[1], (Guideline) bindings[6], (ErrorView) bindings[3], (ImageView) bindings[9], (View) bindings[12], (View) bindings[13], (MaterialTextView) bindings[4], (RecyclerView) bindings[15], (Guideline) bindings[5], (Guideline) bindings[7], (TextView) bindings[10], (TextView) bindings[14], (TextView) bindings[11]);
@@ -78,7 +78,7 @@ public class UserBadgeBinding extends UserBadgeBinding2 implements ClickListener
         view.setTag(2131362219, this);
         this.retryClickListener = new ClickListener(this, 1);
         // Marks the whole view dirty and schedules the first bind.
-        j();
+        invalidateAll();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class UserBadgeBinding extends UserBadgeBinding2 implements ClickListener
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long j;
         synchronized (this) {
             // The flags are read and cleared under the lock. A change that comes in during the
@@ -132,22 +132,22 @@ public class UserBadgeBinding extends UserBadgeBinding2 implements ClickListener
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int i, Object obj, int i2) {
         // Only observed slot 0, the view model, is handled. Other slots are left for the caller.
         if (i != 0) {
             return false;
@@ -180,6 +180,6 @@ public class UserBadgeBinding extends UserBadgeBinding2 implements ClickListener
         }
         // 52 is the id of this variable, so listeners on the binding are told it changed.
         notifyPropertyChanged(52);
-        q();
+        requestRebind();
     }
 }

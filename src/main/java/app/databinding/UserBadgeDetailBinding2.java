@@ -18,11 +18,11 @@ import androidx.databinding.ViewDataBindingKtx;
 
 import com.google.android.material.button.MaterialButton;
 
-import bindingadapters.ViewBindingAdapters;
+import viewadapters.ViewBindingAdapters;
 import flow.MutableValueFlow;
 import flow.ValueFlow;
-import insets.InsetsBindingAdapters;
-import textbinding.TextBindingAdapters;
+import app.bindingadapters.BindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import tiktok.video.app.ui.userbadge.detail.UserBadgeDetailViewModel;
 import tiktok.video.app.ui.userbadge.model.Badge;
 import tiktok.video.app.util.view.CountryCodePicker;
@@ -68,7 +68,7 @@ public class UserBadgeDetailBinding2 extends UserBadgeDetailBinding {
         @Override
         public void onChange() {
             // Inverse of viewModel.verificationCode.getValue()
-            String verificationCodeText = TextBindingAdapters.getTextString(verificationCodeEditText);
+            String verificationCodeText = TextViewBindingAdapter.getTextString(verificationCodeEditText);
             UserBadgeDetailViewModel viewModel = UserBadgeDetailBinding2.this.viewModel;
             if (viewModel != null) {
                 MutableValueFlow<String> viewModelVerificationCode = viewModel.verificationCode;
@@ -82,7 +82,7 @@ public class UserBadgeDetailBinding2 extends UserBadgeDetailBinding {
         @Override
         public void onChange() {
             // Inverse of viewModel.email.getValue()
-            String emailText = TextBindingAdapters.getTextString(emailEditText);
+            String emailText = TextViewBindingAdapter.getTextString(emailEditText);
             UserBadgeDetailViewModel viewModel = UserBadgeDetailBinding2.this.viewModel;
             if (viewModel != null) {
                 MutableValueFlow<String> viewModelEmail = viewModel.email;
@@ -96,7 +96,7 @@ public class UserBadgeDetailBinding2 extends UserBadgeDetailBinding {
         @Override
         public void onChange() {
             // Inverse of viewModel.phoneNumber.getValue()
-            String phoneNumberText = TextBindingAdapters.getTextString(phoneNumberEditText);
+            String phoneNumberText = TextViewBindingAdapter.getTextString(phoneNumberEditText);
             UserBadgeDetailViewModel viewModel = UserBadgeDetailBinding2.this.viewModel;
             if (viewModel != null) {
                 MutableValueFlow<String> viewModelPhoneNumber = viewModel.phoneNumber;
@@ -110,7 +110,7 @@ public class UserBadgeDetailBinding2 extends UserBadgeDetailBinding {
         @Override
         public void onChange() {
             // Inverse of viewModel.username.getValue()
-            String usernameText = TextBindingAdapters.getTextString(usernameEditText);
+            String usernameText = TextViewBindingAdapter.getTextString(usernameEditText);
             UserBadgeDetailViewModel viewModel = UserBadgeDetailBinding2.this.viewModel;
             if (viewModel != null) {
                 MutableValueFlow<String> viewModelUsername = viewModel.username;
@@ -629,39 +629,39 @@ public class UserBadgeDetailBinding2 extends UserBadgeDetailBinding {
         // Watchers and insets are attached only on a full invalidation, so they are not added
         // again on later rebinds.
         if ((dirtyFlags & 0x200L) != 0L) {
-            InsetsBindingAdapters.applyInsets(this.rootLayout, false, false, false, false, false, false, false, false,
+            BindingAdapters.applyInsets(this.rootLayout, false, false, false, false, false, false, false, false,
                     false, false, true, false, true, false, false, false, false);
-            TextBindingAdapters.setTextWatcher(this.verificationCodeEditText, null, null, null, verificationCodeWatcher);
-            TextBindingAdapters.setTextWatcher(this.emailEditText, null, null, null, emailWatcher);
-            TextBindingAdapters.setTextWatcher(this.phoneNumberEditText, null, null, null, phoneNumberWatcher);
-            TextBindingAdapters.setTextWatcher(this.usernameEditText, null, null, null, usernameWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.verificationCodeEditText, null, null, null, verificationCodeWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.emailEditText, null, null, null, emailWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.phoneNumberEditText, null, null, null, phoneNumberWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.usernameEditText, null, null, null, usernameWatcher);
         }
         if ((dirtyFlags & 0x242L) != 0L) {
-            TextBindingAdapters.setText(this.verificationCodeEditText, verificationCode);
+            TextViewBindingAdapter.setText(this.verificationCodeEditText, verificationCode);
         }
         if ((dirtyFlags & 0x302L) != 0L) {
-            TextBindingAdapters.setText(this.emailEditText, email);
+            TextViewBindingAdapter.setText(this.emailEditText, email);
         }
         if ((dirtyFlags & 0x282L) != 0L) {
-            TextBindingAdapters.setText(this.phoneNumberEditText, phoneNumber);
+            TextViewBindingAdapter.setText(this.phoneNumberEditText, phoneNumber);
         }
         if ((dirtyFlags & 0x222L) != 0L) {
-            TextBindingAdapters.setText(this.usernameEditText, username);
+            TextViewBindingAdapter.setText(this.usernameEditText, username);
         }
         if (badgeViewDirtyFlags != 0L) {
             ViewBindingAdapters.setVisible(this.badgeImageView, badgeImageVisible);
             ViewBindingAdapters.loadImage(this.badgeImageView, badgeUrl, null, badgeUrl, null, ImageView.ScaleType.CENTER_CROP);
-            TextBindingAdapters.setText(this.descriptionTextView, descriptionText);
-            TextBindingAdapters.setText(this.nameTextView, nameText);
+            TextViewBindingAdapter.setText(this.descriptionTextView, descriptionText);
+            TextViewBindingAdapter.setText(this.nameTextView, nameText);
         }
         if ((dirtyFlags & 0x20aL) != 0L) {
-            TextBindingAdapters.setText(this.countryCallingCodeTextView, countryCallingCode);
+            TextViewBindingAdapter.setText(this.countryCallingCodeTextView, countryCallingCode);
         }
         if ((dirtyFlags & 0x212L) != 0L) {
-            TextBindingAdapters.setText(this.imageFileNameTextView, imageFileName);
+            TextViewBindingAdapter.setText(this.imageFileNameTextView, imageFileName);
         }
         if ((dirtyFlags & 0x203L) != 0L) {
-            TextBindingAdapters.setText(this.errorMessageTextView, errorMessage);
+            TextViewBindingAdapter.setText(this.errorMessageTextView, errorMessage);
             ViewBindingAdapters.setVisible(this.errorMessageTextView, errorMessageIsNotEmpty);
         }
     }

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import bindingadapters.ViewBindingAdapters;
-import textbinding.TextBindingAdapters;
+import viewadapters.ViewBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import tiktok.video.app.ui.userbadge.model.Badge;
 
 /**
@@ -102,8 +102,8 @@ public class UserBadgeItemBinding extends BadgeBinding {
         }
         if (badgeDirtyFlags != 0L) {
             ViewBindingAdapters.loadImage(this.icon, badgeUrl, null, badgeUrl, null, ImageView.ScaleType.CENTER_CROP);
-            TextBindingAdapters.setText(this.label, badgeName);
-            TextBindingAdapters.setText(this.caption, badgeDescription);
+            TextViewBindingAdapter.setText(this.label, badgeName);
+            TextViewBindingAdapter.setText(this.caption, badgeDescription);
         }
     }
 

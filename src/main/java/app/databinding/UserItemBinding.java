@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import bindings.ViewBindingAdapters;
-import drawables.DrawableLoader;
+import viewadapters.ViewBindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
 import labels.CountBinder;
 import tiktok.video.app.R;
 import tiktok.video.app.ui.profile.model.User;
@@ -107,7 +107,7 @@ public class UserItemBinding extends UserCardBinding {
                 j |= original ? 32L : 16L;
             }
             // Non-popular users get one of two drawables depending on original.
-            drawable = (0x400L & j) != 0L ? DrawableLoader.getDrawable(this.userVerified.getContext(), original ? 2131231102 : 2131231155) : null;
+            drawable = (0x400L & j) != 0L ? AppCompatResources.getDrawable(this.userVerified.getContext(), original ? 2131231102 : 2131231155) : null;
         } else {
             drawable = null;
             original = false;
@@ -120,7 +120,7 @@ public class UserItemBinding extends UserCardBinding {
                 // For popular users the badge is shown whatever the verified flag says.
                 original = true;
             }
-            badge = popular ? DrawableLoader.getDrawable(this.userVerified.getContext(), 2131231114) : drawable;
+            badge = popular ? AppCompatResources.getDrawable(this.userVerified.getContext(), 2131231114) : drawable;
             if (j2 != 0L) {
                 if (original) {
                     j |= 0x200L;
@@ -152,7 +152,7 @@ public class UserItemBinding extends UserCardBinding {
         }
         if (j3 != 0L) {
             ImageView imageView3 = this.userAvatar;
-            ViewBindingAdapters.loadImage(imageView3, str4, DrawableLoader.getDrawable(imageView3.getContext(), 2131231115), null, null, ImageView.ScaleType.CENTER_CROP);
+            ViewBindingAdapters.loadImage(imageView3, str4, AppCompatResources.getDrawable(imageView3.getContext(), 2131231115), null, null, ImageView.ScaleType.CENTER_CROP);
             this.userVerified.setImageDrawable(badge);
             ViewBindingAdapters.setVisible(this.userVerified, z);
         }

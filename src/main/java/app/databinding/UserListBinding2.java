@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.ui.feed.BaseStatusViewModel;
-import bindings.ViewBindingAdapters;
-import insets.InsetsBinder;
+import viewadapters.ViewBindingAdapters;
+import app.bindingadapters.BindingAdapters;
 import listeners.ClickListener;
 import tiktok.video.app.R;
 import tiktok.video.app.data.core.Status;
@@ -112,7 +112,7 @@ public class UserListBinding2 extends UserListBinding implements ClickListener.C
         // Insets, loader size and retry listener never depend on data, so they are set only on a
         // full invalidate.
         if ((j & 4L) != 0L) {
-            InsetsBinder.applyInsets(this.rootLayout, false, false, false, false, false, false, false, false, false, false, true, false, true, false, false, false, false);
+            BindingAdapters.applyInsets(this.rootLayout, false, false, false, false, false, false, false, false, false, false, true, false, true, false, false, false, false);
             this.loader.setSize(80);
             this.errorView.setRetryListener(this.retryListener);
         }

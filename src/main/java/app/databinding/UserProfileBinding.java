@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import resources.DrawableLoader;
-import textadapters.TextBindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import textformat.CountBinder;
 import tiktok.video.app.ui.profile.model.User;
 import viewadapters.ViewBindingAdapters;
@@ -180,7 +180,7 @@ public class UserProfileBinding extends UserProfileBaseBinding {
                 }
             }
             if((dirtyFlags & 0x400L) != 0) {
-                originalBadge = DrawableLoader.getDrawable(verifiedBadge.getContext(), userOriginal ? 2131231102 : 2131231155);
+                originalBadge = AppCompatResources.getDrawable(verifiedBadge.getContext(), userOriginal ? 2131231102 : 2131231155);
             }
         }
 
@@ -197,7 +197,7 @@ public class UserProfileBinding extends UserProfileBaseBinding {
                 if (userPopular) {
                     userOriginal = true;
                 }
-                badgeDrawable = userPopular ? DrawableLoader.getDrawable(verifiedBadge.getContext(), 2131231114) : originalBadge;
+                badgeDrawable = userPopular ? AppCompatResources.getDrawable(verifiedBadge.getContext(), 2131231114) : originalBadge;
                 if (userOriginal) {
                     dirtyFlags |= 0x200L;
                 }
@@ -216,8 +216,8 @@ public class UserProfileBinding extends UserProfileBaseBinding {
 
             this.verifiedBadge.setImageDrawable(badgeDrawable);
             ViewBindingAdapters.setVisible(this.verifiedBadge, badgeVisible);
-            ViewBindingAdapters.loadImage(this.avatar, userProfilePic, DrawableLoader.getDrawable(avatar.getContext(), 2131231115), null, null, ImageView.ScaleType.CENTER_CROP);
-            TextBindingAdapters.setText(this.followerCountView, followerCountText);
+            ViewBindingAdapters.loadImage(this.avatar, userProfilePic, AppCompatResources.getDrawable(avatar.getContext(), 2131231115), null, null, ImageView.ScaleType.CENTER_CROP);
+            TextViewBindingAdapter.setText(this.followerCountView, followerCountText);
             ViewBindingAdapters.setVisible(this.followerCountView, hasFollowers);
         }
         if ((dirtyFlags & 0xbL) != 0) {

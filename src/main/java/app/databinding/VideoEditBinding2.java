@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.l_2;
+import androidx.databinding.ViewDataBindingKtx;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -17,8 +17,8 @@ import com.google.android.material.slider.RangeSlider;
 import com.google.android.material.slider.Slider;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.bindingadapters.ViewBindingAdapters;
-import xh.b0_2;
+import viewadapters.ViewBindingAdapters;
+import kotlinx.coroutines.flow.StateFlow;
 
 import tiktok.video.app.ui.camera.VideoEditViewModel;
 import tiktok.video.app.util.view.videosdk.ProcessProgressDialog;
@@ -82,14 +82,14 @@ public class VideoEditBinding2 extends VideoEditBinding {
     public final ConstraintLayout bottomLayout;
     public final MaterialCardView cardView;
 
-    public VideoEditBinding2(androidx.databinding.e_2 component, View view) {
+    public VideoEditBinding2(androidx.databinding.DataBindingComponent component, View view) {
         // The 35 slots cover the view tags 0 to 10 plus the 24 entries of VIEW_IDS, which take
         // slots 11 to 34.
         this(component, view, m(component, view, 35, INCLUDES, VIEW_IDS));
     }
 
     private VideoEditBinding2(
-            androidx.databinding.e_2 component,
+            androidx.databinding.DataBindingComponent component,
             View view,
             Object[] bindings) {
         super(
@@ -172,27 +172,27 @@ public class VideoEditBinding2 extends VideoEditBinding {
             case 1:
                 return onChangeIncludeActionDone((ToggleButtonsBinding) obj, fieldId);
             case 2:
-                return onChangeViewModelStartTime((b0_2<String>) obj, fieldId);
+                return onChangeViewModelStartTime((StateFlow<String>) obj, fieldId);
             case 3:
                 return onChangeIncludeActionComplete((ToggleButtonsBinding) obj, fieldId);
             case 4:
-                return onChangeViewModelTopVisible((b0_2<Boolean>) obj, fieldId);
+                return onChangeViewModelTopVisible((StateFlow<Boolean>) obj, fieldId);
             case 5:
-                return onChangeViewModelSaveEnabled((b0_2<Boolean>) obj, fieldId);
+                return onChangeViewModelSaveEnabled((StateFlow<Boolean>) obj, fieldId);
             case 6:
-                return onChangeViewModelMiddleVisible((b0_2<Boolean>) obj, fieldId);
+                return onChangeViewModelMiddleVisible((StateFlow<Boolean>) obj, fieldId);
             case 7:
-                return onChangeViewModelBottomVisible((b0_2<Boolean>) obj, fieldId);
+                return onChangeViewModelBottomVisible((StateFlow<Boolean>) obj, fieldId);
             case 8:
-                return onChangeViewModelMode((b0_2<Integer>) obj, fieldId);
+                return onChangeViewModelMode((StateFlow<Integer>) obj, fieldId);
             case 9:
                 return onChangeIncludeActionSave((ToggleButtonsBinding) obj, fieldId);
             case 10:
-                return onChangeViewModelContentVisible((b0_2<Boolean>) obj, fieldId);
+                return onChangeViewModelContentVisible((StateFlow<Boolean>) obj, fieldId);
             case 11:
-                return onChangeViewModelProgressVisible((b0_2<Boolean>) obj, fieldId);
+                return onChangeViewModelProgressVisible((StateFlow<Boolean>) obj, fieldId);
             case 12:
-                return onChangeViewModelContainerVisible((b0_2<Boolean>) obj, fieldId);
+                return onChangeViewModelContainerVisible((StateFlow<Boolean>) obj, fieldId);
             default:
                 return false;
         }
@@ -216,7 +216,7 @@ public class VideoEditBinding2 extends VideoEditBinding {
         boolean topVisible = false;
         boolean bottomVisible = false;
 
-        b0_2<String> startTimeFlow = null;
+        StateFlow<String> startTimeFlow = null;
 
         // Every mask also includes 0x1 (view model replaced) and 0x2000 (full rebind). For
         // example, 0x2005 means a rebind, a new view model, or a startTime change at bit 0x4.
@@ -224,23 +224,23 @@ public class VideoEditBinding2 extends VideoEditBinding {
             startTimeFlow = vmObj != null ? vmObj.startTime : null;
             // Moves observer slot 2 onto the current flow; with a null flow it stops observing the
             // previous one.
-            l_2.a(this, 2, startTimeFlow);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 2, startTimeFlow);
             tempoppp = startTimeFlow != null ? startTimeFlow.getValue() : null;
         }
         if ((dirtyBitsSnapshot & 0x2011L) != 0) {
 
-            b0_2<Boolean> topFlow = vmObj != null ? vmObj.topVisible : null;
-            l_2.a(this, 4, topFlow);
+            StateFlow<Boolean> topFlow = vmObj != null ? vmObj.topVisible : null;
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 4, topFlow);
 
             // ViewDataBinding.t unboxes the value, so a null Boolean, a null flow or a null view
             // model all give false, and the view is then hidden.
             topVisible = ViewDataBinding.t(topFlow != null ? topFlow.getValue() : null);
         }
 
-        b0_2<Boolean> saveFlow = null;
+        StateFlow<Boolean> saveFlow = null;
         if ((dirtyBitsSnapshot & 0x2021L) != 0) {
             saveFlow = vmObj != null ? vmObj.saveEnabled : null;
-            l_2.a(this, 5, saveFlow);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 5, saveFlow);
 
             if (saveFlow != null) {
                 // The value is read but not stored; setEnabled further down gets the flow itself.
@@ -250,23 +250,23 @@ public class VideoEditBinding2 extends VideoEditBinding {
 
         boolean middleVisible = false;
         if ((dirtyBitsSnapshot & 0x2041L) != 0) {
-            b0_2<Boolean> midFlow = vmObj != null ? vmObj.middleVisible : null;
-            l_2.a(this, 6, midFlow);
+            StateFlow<Boolean> midFlow = vmObj != null ? vmObj.middleVisible : null;
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 6, midFlow);
 
             middleVisible = ViewDataBinding.t(midFlow != null ? midFlow.getValue() : null);
         }
 
         if ((dirtyBitsSnapshot & 0x2081L) != 0) {
-            b0_2<Boolean> bottomFlow = vmObj != null ? vmObj.bottomVisible : null;
-            l_2.a(this, 7, bottomFlow);
+            StateFlow<Boolean> bottomFlow = vmObj != null ? vmObj.bottomVisible : null;
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 7, bottomFlow);
 
             bottomVisible = ViewDataBinding.t(bottomFlow != null ? bottomFlow.getValue() : null);
         }
 
-        b0_2<Integer> modeFlow = null;
+        StateFlow<Integer> modeFlow = null;
         if ((dirtyBitsSnapshot & 0x2101L) != 0) {
             modeFlow = vmObj != null ? vmObj.mode : null;
-            l_2.a(this, 8, modeFlow);
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 8, modeFlow);
 
             if (modeFlow != null) {
                 modeFlow.getValue();
@@ -275,8 +275,8 @@ public class VideoEditBinding2 extends VideoEditBinding {
 
         boolean contentVisible = false;
         if ((dirtyBitsSnapshot & 0x2401L) != 0) {
-            b0_2<Boolean> contentFlow = vmObj != null ? vmObj.contentVisible : null;
-            l_2.a(this, 10, contentFlow);
+            StateFlow<Boolean> contentFlow = vmObj != null ? vmObj.contentVisible : null;
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 10, contentFlow);
 
             contentVisible =
                     ViewDataBinding.t(contentFlow != null ? contentFlow.getValue() : null);
@@ -285,8 +285,8 @@ public class VideoEditBinding2 extends VideoEditBinding {
         boolean progressVisible = false;
         if ((dirtyBitsSnapshot & 0x2801L) != 0) {
 
-            b0_2<Boolean> progFlow = vmObj != null ? vmObj.progressVisible : null;
-            l_2.a(this, 11, progFlow);
+            StateFlow<Boolean> progFlow = vmObj != null ? vmObj.progressVisible : null;
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 11, progFlow);
 
             progressVisible = ViewDataBinding.t(progFlow != null ? progFlow.getValue() : null);
         }
@@ -294,8 +294,8 @@ public class VideoEditBinding2 extends VideoEditBinding {
         // Bit 0x1000 is container visibility, observer index 12.
         if ((dirtyBitsSnapshot & 0x3001L) != 0) {
 
-            b0_2<Boolean> containerFlow = vmObj != null ? vmObj.containerVisible : null;
-            l_2.a(this, 12, containerFlow);
+            StateFlow<Boolean> containerFlow = vmObj != null ? vmObj.containerVisible : null;
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 12, containerFlow);
 
             containerVisible =
                     ViewDataBinding.t(containerFlow != null ? containerFlow.getValue() : null);
@@ -416,7 +416,7 @@ public class VideoEditBinding2 extends VideoEditBinding {
     }
 
     private boolean onChangeViewModelStartTime(
-            b0_2<String> stateFlow, int fieldId) {
+            StateFlow<String> stateFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4L;
@@ -438,7 +438,7 @@ public class VideoEditBinding2 extends VideoEditBinding {
     }
 
     private boolean onChangeViewModelTopVisible(
-            b0_2<Boolean> stateFlow, int fieldId) {
+            StateFlow<Boolean> stateFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x10L;
@@ -449,7 +449,7 @@ public class VideoEditBinding2 extends VideoEditBinding {
     }
 
     private boolean onChangeViewModelSaveEnabled(
-            b0_2<Boolean> stateFlow, int fieldId) {
+            StateFlow<Boolean> stateFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x20L;
@@ -460,7 +460,7 @@ public class VideoEditBinding2 extends VideoEditBinding {
     }
 
     private boolean onChangeViewModelMiddleVisible(
-            b0_2<Boolean> stateFlow, int fieldId) {
+            StateFlow<Boolean> stateFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x40L;
@@ -471,7 +471,7 @@ public class VideoEditBinding2 extends VideoEditBinding {
     }
 
     private boolean onChangeViewModelBottomVisible(
-            b0_2<Boolean> stateFlow, int fieldId) {
+            StateFlow<Boolean> stateFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x80L;
@@ -482,7 +482,7 @@ public class VideoEditBinding2 extends VideoEditBinding {
     }
 
     private boolean onChangeViewModelMode(
-            b0_2<Integer> stateFlow, int fieldId) {
+            StateFlow<Integer> stateFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x100L;
@@ -504,7 +504,7 @@ public class VideoEditBinding2 extends VideoEditBinding {
     }
 
     private boolean onChangeViewModelContentVisible(
-            b0_2<Boolean> stateFlow, int fieldId) {
+            StateFlow<Boolean> stateFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x400L;
@@ -515,7 +515,7 @@ public class VideoEditBinding2 extends VideoEditBinding {
     }
 
     private boolean onChangeViewModelProgressVisible(
-            b0_2<Boolean> stateFlow, int fieldId) {
+            StateFlow<Boolean> stateFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x800L;
@@ -526,7 +526,7 @@ public class VideoEditBinding2 extends VideoEditBinding {
     }
 
     private boolean onChangeViewModelContainerVisible(
-            b0_2<Boolean> stateFlow, int fieldId) {
+            StateFlow<Boolean> stateFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x1000L;

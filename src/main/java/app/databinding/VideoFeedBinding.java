@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindingadapters.ViewBindingAdapters;
+import viewadapters.ViewBindingAdapters;
 import callback.ClickListener;
 import tiktok.video.app.data.core.Status;
 import tiktok.video.app.ui.video.VideoViewModel;
@@ -28,11 +28,11 @@ public class VideoFeedBinding extends AbstractVideoBinding implements ClickListe
     public final View.OnClickListener retryListener;
     public long mDirtyFlags = -1L;
 
-    public VideoFeedBinding(androidx.databinding.e_2 bindingComponent, View root) {
+    public VideoFeedBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private VideoFeedBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private VideoFeedBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The refresh layout is slot 0, the root view. The constraint layout in slot 4 is not
         // stored by the superclass.
         super(bindingComponent, root, 1

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBindingKtx;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
@@ -22,9 +23,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.TextBindingAdapters;
-import bindings.ViewBindingAdapters;
-import content.DrawableLoader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import viewadapters.ViewBindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
 import flow.LiveData2;
 import format.CountBinder;
 import tiktok.video.app.data.core.Status;
@@ -105,7 +106,7 @@ public class VideoItemBinding2 extends VideoItemBinding {
             this.mDirtyFlags2 |= 1;
         }
         notifyPropertyChanged(52);
-        q();
+        requestRebind();
     }
 
     @Override  // androidx.databinding.ViewDataBinding
@@ -135,7 +136,7 @@ public class VideoItemBinding2 extends VideoItemBinding {
                 LiveData2<Video> liveVideo = vm != null ? vm.video : null;
                 // Re-registers the current video LiveData as field 1, so a new model's LiveData
                 // replaces the old observer.
-                androidx.databinding.l_2.a(this, 1, liveVideo);
+                ViewDataBindingKtx.updateStateFlowRegistration(this, 1, liveVideo);
                 Video value = liveVideo != null ? liveVideo.getValue() : null;
                 boolean boolLiked;
                 Sound sound;
@@ -170,7 +171,7 @@ public class VideoItemBinding2 extends VideoItemBinding {
                 }
                 // Tint colour chosen from the liked state; applied later only on API 21 and above.
                 intColor = ViewDataBinding.getColorFromResource(this.shareIcon, boolLiked ? 2131100321 : 2131100348);
-                drawableCommentIcon = DrawableLoader.getDrawable(this.avatar.getContext(), boolCommentsAllowed ? 2131231037 : 2131231044);
+                drawableCommentIcon = AppCompatResources.getDrawable(this.avatar.getContext(), boolCommentsAllowed ? 2131231037 : 2131231044);
                 soundName = sound != null ? sound.getName() : null;
                 boolean boolFollowing;
                 String userName;
@@ -238,8 +239,8 @@ public class VideoItemBinding2 extends VideoItemBinding {
             ViewBindingAdapters.setVisible(this.avatarImage, boolNotFollowing);
             CountBinder.setCount(this.shareCount, currentLikeCount);
             CountBinder.setCount(this.musicTitle, currentShareCount);
-            TextBindingAdapters.setText(this.hashtagText, soundName);
-            TextBindingAdapters.setText(this.durationText, videoTime);
+            TextViewBindingAdapter.setText(this.hashtagText, soundName);
+            TextViewBindingAdapter.setText(this.durationText, videoTime);
             ViewBindingAdapters.setVisible(this.overlay, boolVerified);
             // setImageTintList exists only from API 21.
             if (ViewDataBinding.n >= 21) {
@@ -253,7 +254,7 @@ public class VideoItemBinding2 extends VideoItemBinding {
         synchronized (this) {
             this.mDirtyFlags2 = 8;
         }
-        q();
+        requestRebind();
     }
 
     @Override  // androidx.databinding.ViewDataBinding

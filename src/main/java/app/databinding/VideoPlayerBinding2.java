@@ -26,11 +26,11 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding {
 
     public long mDirtyFlags = -1L;
 
-    public VideoPlayerBinding2(androidx.databinding.e_2 bindingComponent, View root) {
+    public VideoPlayerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private VideoPlayerBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private VideoPlayerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root layout is slot 0, the root view itself.
         super(bindingComponent, root, 0
                 , (MaterialButton) bindings[4]

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.TextBindingAdapters;
-import bindings.ViewBindingAdapters;
-import content.DrawableLoader;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import viewadapters.ViewBindingAdapters;
+import androidx.appcompat.content.res.AppCompatResources;
 import tiktok.video.app.ui.video.model.Video;
 
 /**
@@ -97,9 +97,9 @@ public class VideoStatsBinding extends VideoCardBinding {
                 dirtyFlags |= boolLiked ? 32L : 16L;
             }
             if (boolLiked) {
-                drawableLikes = DrawableLoader.getDrawable(this.likeIcon.getContext(), 2131231278);
+                drawableLikes = AppCompatResources.getDrawable(this.likeIcon.getContext(), 2131231278);
             } else {
-                drawableLikes = DrawableLoader.getDrawable(this.likeIcon.getContext(), 2131231068);
+                drawableLikes = AppCompatResources.getDrawable(this.likeIcon.getContext(), 2131231068);
             }
             // Icon and count are visible only when the video is not private.
             boolPrivate2 = !boolPrivate;
@@ -121,7 +121,7 @@ public class VideoStatsBinding extends VideoCardBinding {
         if ((dirtyFlags & 3) != 0) {
             ViewBindingAdapters.setVisible(this.likeIcon, boolPrivate2);
             this.likeIcon.setImageDrawable(drawableLikes);
-            TextBindingAdapters.setText(this.mboundView2, strValue);
+            TextViewBindingAdapter.setText(this.mboundView2, strValue);
             ViewBindingAdapters.setVisible(this.mboundView2, boolPrivate2);
         }
     }

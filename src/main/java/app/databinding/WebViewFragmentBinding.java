@@ -93,7 +93,7 @@ public class WebViewFragmentBinding extends WebPageBinding {
     // Only invalidateAll sets 0x1, so the layout flags are reapplied only after a full
     // invalidation.
     if ((dirtyFlags & 0x1L) != 0) {
-      BindingAdapters.applyLayoutFlags(this.rootLayout, false, false, false, false, false, false, false, false, false, false, true, false, true, false, false, false, false);
+      BindingAdapters.applyInsets(this.rootLayout, false, false, false, false, false, false, false, false, false, false, true, false, true, false, false, false, false);
     }
   }
 }

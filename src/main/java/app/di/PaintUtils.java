@@ -4,7 +4,7 @@ import api.y_2;
 
 import android.graphics.Paint;
 
-import ff.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaintUtils {
     public static Paint.Cap toStrokeCap(int capType) {
@@ -29,9 +29,9 @@ public final class PaintUtils {
      * for the given type.
      */
     public static Object requireInstance(y_2 source, String sourceName, Class type, String message) {
-        k_2.f(source, sourceName);
+        Intrinsics.checkNotNullParameter(source, sourceName);
         Object instance = source.b(type);
-        k_2.e(instance, message);
+        Intrinsics.checkNotNullExpressionValue(instance, message);
         return instance;
     }
 }

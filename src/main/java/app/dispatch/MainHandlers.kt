@@ -4,15 +4,17 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 @Volatile
 private var choreographer: Choreographer? = null
 
 // Dispatcher for the main looper, or null when it cannot be created.
-private val mainDispatcher: AndroidDispatcher? = runCatching {
+private val mainDispatcher: HandlerDispatcher? = runCatching {
     // Any failure here, such as no main looper, leaves the dispatcher null instead of failing
     // class initialisation.
-    HandlerContext(createHandler(Looper.getMainLooper(), true), null, false)
+    createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher(null)
 }.getOrNull()
 
 /**

@@ -36,23 +36,23 @@ public final class DestinationListener implements k1.k_2.b_2 {
         MainActivity mainActivity = activity;
         List topLevelDestinations = this.topLevelDestinations;
         int i = MainActivity.DEFAULT_INDEX;
-        ff.k_2.f(mainActivity, "this$0");
-        ff.k_2.f(topLevelDestinations, "$topLevelDestinations");
-        ff.k_2.f(destination, "destination");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(topLevelDestinations, "$topLevelDestinations");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destination, "destination");
         MainActivityBinding activityBinding = mainActivity.binding;
         // Throws if the binding is not yet set.
         if (activityBinding == null) {
-            ff.k_2.m("binding");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         final BottomNavigationView navigationView = activityBinding.bottomNav;
         Menu menu = navigationView.getMenu();
-        ff.k_2.e(menu, "menu");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(menu, "menu");
         int index = 0;
         // Check every menu item whose id matches the destination or one of its parents.
         for (final int menuSize = menu.size(); index < menuSize; index++) {
             final MenuItem item = menu.getItem(index);
-            ff.k_2.e(item, "getItem(index)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "getItem(index)");
             r_2 companion = r_2.j;
             // Walks the destination and its parent hierarchy, so items for parent graphs are
             // checked too.

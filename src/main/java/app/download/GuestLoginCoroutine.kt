@@ -1,7 +1,7 @@
 package app.download
 
 import android.os.Build
-import fonts.FontLoader
+import util.FontLoader
 import logging.AppLogger
 import tiktok.video.app.data.user.remote.model.GuestLoginRQ
 import tiktok.video.app.ui.MainViewModel

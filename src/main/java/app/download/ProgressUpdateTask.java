@@ -23,8 +23,8 @@ public final class ProgressUpdateTask implements Runnable {
         VideoDownloader videoDownloader = this.owner;
         int progress = this.progress;
         String text = this.text;
-        ff.k_2.f(videoDownloader, "this$0");
-        ff.k_2.f(text, "$progressText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoDownloader, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "$progressText");
         WeakReference reference = videoDownloader.bindingRef;
         // Nothing happens when the dialog binding is missing or has already been collected.
         if (reference != null) {

@@ -8,7 +8,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import app.databinding.ProgressBindingBase;
 import mapper.ViewVisibility;
 
-import ui.ViewClickBinder;
+import views.ViewClickBinder;
 
 import java.lang.ref.WeakReference;
 
@@ -32,7 +32,7 @@ public final class UiUpdateTask implements Runnable {
             default: {
                 SoundDetailFragment fragment = (SoundDetailFragment) target;
                 int i = SoundDetailFragment.NO_VALUE;
-                ff.k_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ProgressBindingBase bindingBase;
                 WeakReference<ProgressBindingBase> reference = fragment.dialogBindingRef;
                 // The weak reference may already be cleared once the dialog is gone, and then
@@ -68,7 +68,7 @@ public final class UiUpdateTask implements Runnable {
             case 0: {
                 BottomNavigationView navigationView = (BottomNavigationView) target;
                 int i = MainActivity.DEFAULT_INDEX;
-                ff.k_2.f(navigationView, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigationView, "$this_apply");
                 ViewVisibility.show(navigationView);
                 break;
             }

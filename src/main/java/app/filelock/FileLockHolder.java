@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import text.Strings;
+import kotlin.jvm.internal.Intrinsics;
 
 public class FileLockHolder {
   // One in-process lock per lock file path
@@ -20,7 +20,7 @@ public class FileLockHolder {
 
   public FileLockHolder(String lockFileName, File baseDir, boolean shared) {
     // Example: name "db" gives the file db.lck inside baseDir.
-    File file = new File(baseDir, Strings.concat(lockFileName, ".lck"));
+    File file = new File(baseDir, Intrinsics.stringPlus(lockFileName, ".lck"));
     Lock temp;
     String absolutePath = file.getAbsolutePath();
     // The same absolute path always maps to the same lock, so every holder of one file shares it.

@@ -1,9 +1,10 @@
 package app.metadata2
 
 import java.io.DataInputStream
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.BinaryVersion
 import java.io.InputStream
 
-class Version(vararg numbers: Int) : pg.a_2(*numbers) {
+class Version(vararg numbers: Int) : BinaryVersion(*numbers) {
     companion object {
         @JvmField
         val NULL_VERSION: Version? = null

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import helper.ToastHelper
+import app.util.ToastHelper
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.profile.ProfileFragmentArgs

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import app.R
 import tiktok.video.app.ui.search.SearchFragment
-import util.ToastHelper
+import app.util.ToastHelper
 
 internal class VoiceSearchClickListener(private val fragment: SearchFragment) : (View) -> Unit {
 

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import colors.ColorUtil;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Holds the paints, path and shadow colors used to draw shadows. The colors all come from one base
@@ -50,9 +50,9 @@ public class ShadowRenderer {
 
     // Derives the shadow colors from the base color with alphas 68, 20 and 0.
     public void applyColor(int i) {
-        this.ambientAlpha = ColorUtil.withAlpha(i, 68);
-        this.spotAlpha = ColorUtil.withAlpha(i, 20);
-        this.colorValue = ColorUtil.withAlpha(i, 0);
+        this.ambientAlpha = ColorUtils.setAlphaComponent(i, 68);
+        this.spotAlpha = ColorUtils.setAlphaComponent(i, 20);
+        this.colorValue = ColorUtils.setAlphaComponent(i, 0);
         this.ambientPaint.setColor(this.ambientAlpha);
     }
 

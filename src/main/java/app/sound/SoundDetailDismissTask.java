@@ -5,7 +5,7 @@ import android.content.Context;
 
 import java.lang.ref.WeakReference;
 
-import fonts.FontLoader;
+import util.FontLoader;
 
 import tiktok.video.app.ui.sound.SoundDetailFragment;
 

@@ -1,10 +1,10 @@
 package app.state;
 
-import jh.z_2;
+import kotlin.reflect.jvm.internal.impl.types.KotlinType;
 
 /**
  * This interface exposes the delegate that a transient state wraps.
  */
 public interface TransientHolder {
-	public z_2 getDelegate();
+	public KotlinType getDelegate();
 }

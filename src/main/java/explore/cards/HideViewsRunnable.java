@@ -1,7 +1,7 @@
 package explore.cards;
 
 import app.databinding.CardItemBinding2;
-import app.ui.dialog.ViewClickBinder;
+import views.ViewClickBinder;
 import ff.Intrinsics;
 
 /**

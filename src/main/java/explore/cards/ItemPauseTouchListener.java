@@ -7,7 +7,7 @@ import androidx.appcompat.widget.g1_2;
 
 import app.databinding.ExploreCardBinding;
 import app.explore2.ExplorePlayer;
-import app.ui.dialog.ViewClickBinder;
+import views.ViewClickBinder;
 import ff.Intrinsics;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.databinding.CardItemBinding2;
 import app.explore2.ExplorePlayer;
-import app.ui.dialog.ViewClickBinder;
+import views.ViewClickBinder;
 import ff.Intrinsics;
 
 /**

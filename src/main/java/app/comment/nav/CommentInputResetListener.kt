@@ -2,7 +2,7 @@ package app.comment.nav
 
 import android.view.View
 import app.databinding.CommentsBinding
-import app.util.ViewClickBinder
+import views.ViewClickBinder
 import tiktok.video.app.ui.comment.CommentsFragment
 
 class CommentInputResetListener(

@@ -3,7 +3,7 @@ package app.comment.nav
 import android.view.View
 import app.R
 import app.util.ToastHelper
-import app.util.ViewClickBinder
+import views.ViewClickBinder
 import tiktok.video.app.data.core.Resource
 import tiktok.video.app.data.core.Status
 import tiktok.video.app.ui.comment.CommentsFragment

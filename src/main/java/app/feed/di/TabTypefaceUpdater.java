@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
-import fonts.FontLoader;
+import util.FontLoader;
 
 import tiktok.video.app.R;
 import tiktok.video.app.ui.feed.FeedFragment;

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.navigation.fragment.findNavController
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
-import common.ToastHelper
+import app.util.ToastHelper
 import tiktok.video.app.ui.feed.FeedLanguagesFragment
 
 class UpdateLanguagesObserverCollector(

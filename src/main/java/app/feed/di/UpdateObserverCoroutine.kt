@@ -5,7 +5,7 @@ import androidx.emoji2.text.c_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import tiktok.video.app.ui.feed.FeedCategoriesFragment
-import util.ToastHelper
+import app.util.ToastHelper
 
 suspend fun observeUpdates(flow: Flow<Boolean>, fragment: FeedCategoriesFragment) =
     flow.collectLatest { success ->

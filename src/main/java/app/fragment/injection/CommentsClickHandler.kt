@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.emoji2.text.c_2
 import tiktok.video.app.R
-import toast.ToastHelper
+import app.util.ToastHelper
 
 class CommentsClickHandler(private val fragment: VideoItemFragment) : (View) -> Unit {
     override fun invoke(view: View) {

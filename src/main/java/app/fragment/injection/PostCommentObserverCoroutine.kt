@@ -7,7 +7,7 @@ import tiktok.video.app.R
 import tiktok.video.app.data.core.Resource
 import tiktok.video.app.data.core.Status
 import tiktok.video.app.ui.video.UserVideoListContainerFragment
-import toast.ToastHelper
+import app.util.ToastHelper
 
 suspend fun postCommentObserverCoroutine(viewModel: Flow<Resource<*>>, fragment: UserVideoListContainerFragment) {
     viewModel.collectLatest { response ->

@@ -1,7 +1,7 @@
 package app.login.callbacks
 
 import android.content.Intent
-import app.color.util.FontLoader
+import util.FontLoader
 import app.dialog.ProgressDialogHelper
 import app.logging.AppLogger
 import kotlinx.coroutines.flow.Flow

@@ -2,7 +2,7 @@ package app.login.callbacks
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.color.util.FontLoader
+import util.FontLoader
 import app.dialog.ProgressDialogHelper
 import com.google.firebase.auth.PhoneAuthProvider
 import tiktok.video.app.R

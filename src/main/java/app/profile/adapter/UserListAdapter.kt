@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import ef.Function3
-import im.ViewClickBinder
+import views.ViewClickBinder
 import app.databinding.UserCardBinding
 import ol.UserAction
 import se.Unit

@@ -1,6 +1,6 @@
 package app.report.ui
 
-import util.ToastHelper
+import app.util.ToastHelper
 import tiktok.video.app.data.core.Resource
 import tiktok.video.app.data.core.Status
 import tiktok.video.app.ui.report.SubmitReportProblem

@@ -13,7 +13,7 @@ import app.databinding.CommentItemBindingBase
 import app.media.ExpandRepliesRunnable
 import app.media.ScrollRepliesRunnable
 import app.tasks.RevealRepliesRunnable
-import app.view.ViewClickBinder
+import views.ViewClickBinder
 import java.lang.ref.WeakReference
 import tiktok.video.app.R
 import tiktok.video.app.ui.comment.model.Comment

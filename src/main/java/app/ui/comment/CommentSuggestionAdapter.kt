@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.ChipBinding
 import app.ui.feed.BindingListAdapter
-import app.util.ViewClickBinder
+import views.ViewClickBinder
 import tiktok.video.app.ui.comment.model.CommentSuggestion
 
 class CommentSuggestionAdapter(

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.comment.nav.CommentActionListener
 import app.databinding.CommentItemBinding
-import app.view.ViewClickBinder
+import views.ViewClickBinder
 import tiktok.video.app.R
 import tiktok.video.app.ui.comment.model.Comment
 import tiktok.video.app.ui.core.Payload

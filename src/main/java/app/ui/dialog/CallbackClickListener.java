@@ -3,9 +3,9 @@ package app.ui.dialog;
 import android.content.DialogInterface;
 
 public final class CallbackClickListener implements DialogInterface.OnClickListener {
-    public final ef.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public CallbackClickListener(final ef.l_2 callback) {
+    public CallbackClickListener(final kotlin.jvm.functions.Function1 callback) {
         super();
         this.callback = callback;
     }
@@ -15,7 +15,7 @@ public final class CallbackClickListener implements DialogInterface.OnClickListe
         // Same outcome as DismissOnNullClickListener with the branches swapped; which button was
         // pressed is ignored.
         if (this.callback != null) {
-            this.callback.a(dialogInterface);
+            this.callback.invoke(dialogInterface);
         }
         else {
             dialogInterface.dismiss();

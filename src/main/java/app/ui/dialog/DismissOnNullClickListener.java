@@ -3,9 +3,9 @@ package app.ui.dialog;
 import android.content.DialogInterface;
 
 public final class DismissOnNullClickListener implements DialogInterface.OnClickListener {
-    public final ef.l_2 callback;
+    public final kotlin.jvm.functions.Function1 callback;
 
-    public DismissOnNullClickListener(final ef.l_2 callback) {
+    public DismissOnNullClickListener(final kotlin.jvm.functions.Function1 callback) {
         super();
         this.callback = callback;
     }
@@ -18,7 +18,7 @@ public final class DismissOnNullClickListener implements DialogInterface.OnClick
             dialogInterface.dismiss();
         }
         else {
-            this.callback.a(dialogInterface);
+            this.callback.invoke(dialogInterface);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.ImagePairBinding
 import app.ui.feed.BindingListAdapter
-import app.util.ViewClickBinder
+import views.ViewClickBinder
 import com.bumptech.glide.Glide
 
 /**

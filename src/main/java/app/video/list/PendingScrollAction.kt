@@ -1,6 +1,6 @@
 package app.video.list
 
-import bindingadapters.ViewClickBinder
+import views.ViewClickBinder
 
 internal class PendingScrollAction(private val fragment: VideoListFragment) : Function0<Unit> {
 

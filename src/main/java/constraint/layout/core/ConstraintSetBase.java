@@ -3,9 +3,9 @@ package constraint.layout.core;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import attributes.CustomAttribute;
+import androidx.constraintlayout.widget.ConstraintAttribute;
 
-import values.ConstraintValue;
+import androidx.constraintlayout.motion.utils.ViewSpline;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -15,12 +15,12 @@ public abstract class ConstraintSetBase {
      * Both ids start at -1 until set, which stands for no id assigned.
      */
     public int endId = -1;
-    public HashMap<String, CustomAttribute> customAttributes;
+    public HashMap<String, ConstraintAttribute> customAttributes;
     public int startId = -1;
     public String tag = null;
     public int visibility;
 
-    public abstract void applyConstraints(HashMap<String, ConstraintValue> map);
+    public abstract void applyConstraints(HashMap<String, ViewSpline> map);
 
     public void applyIntAttributes(HashMap<String, Integer> map) {
     }

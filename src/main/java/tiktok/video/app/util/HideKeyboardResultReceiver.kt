@@ -3,7 +3,7 @@ package tiktok.video.app.util
 import android.os.Bundle
 import android.os.Handler
 import android.os.ResultReceiver
-import logging.AppLogger
+import timber.log.Timber
 
 /**
  * Runs the optional callback once the result arrives, on the given handler's thread or, with a
@@ -15,8 +15,8 @@ class HideKeyboardResultReceiver(
 ) : ResultReceiver(handler) {
     override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
         super.onReceiveResult(resultCode, resultData)
-        AppLogger.tag("ActivityExt")
-        AppLogger.d("resultCode = $resultCode, resultData = $resultData")
+        Timber.tag("ActivityExt")
+        Timber.d("resultCode = $resultCode, resultData = $resultData")
         callback?.invoke()
     }
 }

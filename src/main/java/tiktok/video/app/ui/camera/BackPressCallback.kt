@@ -2,8 +2,8 @@ package tiktok.video.app.ui.camera
 
 import androidx.activity.OnBackPressedCallback
 import app.camera.actions.RecordState
-import dialogs.FontLoader
-import helpers.ToastHelper
+import util.FontLoader
+import app.util.ToastHelper
 import kotlinx.coroutines.flow.update
 import player.VideoPlayerManager
 import tiktok.video.app.R

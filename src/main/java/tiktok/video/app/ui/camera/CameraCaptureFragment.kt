@@ -52,7 +52,7 @@ import app.databinding.VideoRecordBinding
 import views.setDebounceClickListener
 import images.loadImage
 import logging.AppLogger
-import helpers.ToastHelper
+import app.util.ToastHelper
 import tiktok.video.app.R
 import tiktok.video.app.ui.camera.model.VideoInput
 import observers.SoundIdObserver

@@ -38,7 +38,7 @@ import app.ui.comment.CommentAdapter
 import app.ui.comment.CommentSuggestionAdapter
 import app.profile.ProfileFragmentArgs
 import app.hashtag.ui.HashtagDetailArgs
-import helpers.ToastHelper
+import app.util.ToastHelper
 import images.loadImage
 import viewutils.bind
 import viewutils.show

@@ -16,7 +16,7 @@ import app.explore2.ExploreFragmentViewClickListener
 import app.explore2.ExplorePlayer
 import app.explore2.ExploreTracker
 import kotlinx.coroutines.launch
-import util.ViewClickBinder
+import views.ViewClickBinder
 
 class ExploreFragment : ExploreFragmentBase(), ExploreTracker {
 

@@ -24,7 +24,7 @@ import app.explore2.ExploreVideoPlayListener
 import app.explore2.ExploreVideoTouchListener
 import kotlinx.coroutines.Job
 import m7.c_2
-import util.ViewClickBinder
+import views.ViewClickBinder
 import w7.t_2
 
 open class ExploreVideoFragment : ExploreVideoFragmentBase(), w_2.d_2 {

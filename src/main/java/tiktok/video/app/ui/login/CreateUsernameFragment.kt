@@ -15,7 +15,7 @@ import app.login.callbacks.DisplayNameFocusListener
 import app.login.callbacks.UsernameSuggestionAdapter
 import app.databinding.SearchFieldsBinding
 import kotlinx.coroutines.launch
-import viewutils.ViewClickBinder
+import views.ViewClickBinder
 
 /**
  * Binding is non-null only between onCreateView and onDestroyView; view callbacks must not run

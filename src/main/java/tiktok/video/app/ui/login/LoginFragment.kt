@@ -23,9 +23,9 @@ import app.login.callbacks.LoginSheetShowListener
 import authui.LoginStateCollector
 import app.databinding.ProfileHeaderBinding
 import kotlinx.coroutines.launch
-import richtext.FontLoader
+import util.FontLoader
 import signin.GoogleSignInResultCallback
-import viewutils.ViewClickBinder
+import views.ViewClickBinder
 import java.util.concurrent.atomic.AtomicBoolean
 
 class LoginFragment : LoginSheetBase() {

@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import databinding.CommentsTabsViewBinding
-import dimension.dpToPx
+import display.DisplayUtils.dpToPx
 import tiktok.video.app.R
 import tiktok.video.app.data.notification.local.model.NotificationType
 

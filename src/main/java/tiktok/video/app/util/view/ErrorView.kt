@@ -15,13 +15,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.content.res.getDrawableOrThrow
 import androidx.core.text.inSpans
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import dimensions.dp
 import listeners.clickWithDebounceOnNonNull
-import resources.requireDrawable
 import tiktok.video.app.R
 
 /**
@@ -60,7 +60,7 @@ class ErrorView @JvmOverloads constructor(
             }
             append("\n\n")
             append(context.getString(2131952228))
-        }.toSpannedString()
+        }.toSpanned()
     }
 
     private val retryButton: MaterialButton = MaterialButton(
@@ -88,7 +88,7 @@ class ErrorView @JvmOverloads constructor(
                 try {
                     // A value that is not a drawable, such as a plain colour, falls back to
                     // reading it as a colour.
-                    background = requireDrawable(this, 1)
+                    background = getDrawableOrThrow(1)
                 } catch (exp: Exception) {
                     setBackgroundColor(getColor(1, Color.BLACK))
                 }
@@ -97,7 +97,7 @@ class ErrorView @JvmOverloads constructor(
             }
             if (hasValue(3)) {
                 try {
-                    background = requireDrawable(this, 3)
+                    background = getDrawableOrThrow(3)
                 } catch (exp: Exception) {
                     setBackgroundColor(getColor(3, Color.BLACK))
                 }

@@ -12,7 +12,7 @@ class GridSpacingDecoration : RecyclerView.ItemDecoration() {
     ) {
         val params = view.layoutParams as? RecyclerView.LayoutParams ?: return
         // The adapter position comes from the holder; 3 columns matches the grid's span count.
-        val position = params.a.f()
+        val position = params.absoluteAdapterPosition
         val maxColumn = 3
         // No spacing above the first row or on the outer edges of the grid
         outRect.top = if (position < maxColumn) 0 else DisplayUtils.dpToPx(2)

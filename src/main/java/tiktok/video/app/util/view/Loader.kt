@@ -10,10 +10,10 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieDrawable
+import androidx.core.content.res.getDrawableOrThrow
 import dimensions.dp
-import logging.AppLogger
-import resources.requireDrawable
 import tiktok.video.app.R
+import timber.log.Timber
 
 class Loader @JvmOverloads constructor(
     context: Context,
@@ -38,7 +38,7 @@ class Loader @JvmOverloads constructor(
             // background is black.
             if (hasValue(1)) {
                 try {
-                    background = requireDrawable(this, 1)
+                    background = getDrawableOrThrow(1)
                 } catch (exp: Exception) {
                     setBackgroundColor(getColor(1, Color.BLACK))
                 }
@@ -47,7 +47,7 @@ class Loader @JvmOverloads constructor(
             }
             if (hasValue(7)) {
                 try {
-                    background = requireDrawable(this, 7)
+                    background = getDrawableOrThrow(7)
                 } catch (exp: Exception) {
                     setBackgroundColor(getColor(7, Color.BLACK))
                 }
@@ -112,12 +112,12 @@ class Loader @JvmOverloads constructor(
         super.onVisibilityChanged(changedView, visibility)
         try {
             if (visibility == VISIBLE) {
-                animationView.f()
+                animationView.playAnimation()
             } else {
-                animationView.e()
+                animationView.pauseAnimation()
             }
         } catch (e: Exception) {
-            AppLogger.logException(e)
+            Timber.e(e)
         }
     }
 
@@ -128,9 +128,9 @@ class Loader @JvmOverloads constructor(
         super.onWindowVisibilityChanged(visibility)
         if (visibility != VISIBLE) {
             try {
-                animationView.e()
+                animationView.pauseAnimation()
             } catch (e: Exception) {
-                AppLogger.logException(e)
+                Timber.e(e)
             }
         }
     }

@@ -9,7 +9,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.SpannedString
 import androidx.annotation.Keep
-import font.FontLoader
+import util.FontLoader
 import span.CustomTypefaceSpan
 import time.DateParser
 import tiktok.video.app.R

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import bindings.ViewClickBinder
+import views.ViewClickBinder
 import com.google.android.material.switchmaterial.SwitchMaterial
 import app.databinding.NotificationSettingsBinding
 import kotlinx.coroutines.launch
