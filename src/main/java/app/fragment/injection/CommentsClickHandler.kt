@@ -4,7 +4,7 @@ import androidx.navigation.fragment.findNavController
 import android.os.Bundle
 import android.view.View
 import tiktok.video.app.R
-import toast.ToastHelper
+import app.util.ToastHelper
 
 class CommentsClickHandler(private val fragment: VideoItemFragment) : (View) -> Unit {
     override fun invoke(view: View) {
