@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,7 @@ import search.history.room.SearchHistoryStoreAdapter
 import tiktok.video.app.data.db.AppDatabase
 import tiktok.video.app.data.report.remote.model.SubmitReportRQ
 import tiktok.video.app.data.search.local.model.SearchHistoryEntity
+import tiktok.video.app.data.video.local.model.VideoInputEntity
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -36,28 +38,48 @@ class DataLayerTest {
 
     @Test
     fun reportRequestRejectsMissingAndNullRequiredFields() {
-        val missing = runCatching { adapter.fromJson("""{"type":"video","type_id":7,"report_reason_code":"3"}""") }
-        assertTrue(missing.exceptionOrNull()!!.message!!, missing.exceptionOrNull() is JsonDataException && "'reason'" in missing.exceptionOrNull()!!.message!!)
-        val nulled = runCatching { adapter.fromJson("""{"type":"video","type_id":null}""") }
-        assertTrue(nulled.exceptionOrNull()!!.message!!, nulled.exceptionOrNull() is JsonDataException && "type_id" in nulled.exceptionOrNull()!!.message!!)
+        val missing = assertThrows(JsonDataException::class.java) {
+            adapter.fromJson("""{"type":"video","type_id":7,"report_reason_code":"3"}""")
+        }
+        assertTrue(missing.message, "'reason'" in missing.message!!)
+        val nulled = assertThrows(JsonDataException::class.java) { adapter.fromJson("""{"type":"video","type_id":null}""") }
+        assertTrue(nulled.message, "type_id" in nulled.message!!)
     }
 
-    @Test
-    fun searchHistoryRoundTripsThroughTheRoomDatabase() = runBlocking {
+    private fun withDatabase(block: suspend (AppDatabase) -> Unit) = runBlocking {
+        // Room finds AppDatabase_Impl by name and opens it through its own open helper, as the app does.
         val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase::class.java).build()
         try {
-            val store = SearchHistoryStoreAdapter(db.getSearchDao())
-            store.insert(SearchHistoryEntity(1, "cats", "user", 100))
-            store.insert(SearchHistoryEntity(2, "dogs", "video", 200))
-            // Same id again: the ignored insert falls through to the update.
-            store.insert(SearchHistoryEntity(1, "kittens", "user", 300))
-            assertEquals(listOf("kittens", "dogs"), store.observeAll().first().map { it.keyword })
-            store.deleteById(2)
-            assertEquals(listOf(1), store.observeAll().first().map { it.id })
-            store.deleteAll()
-            assertEquals(emptyList<SearchHistoryEntity>(), store.observeAll().first())
+            block(db)
         } finally {
             db.close()
         }
+    }
+
+    @Test
+    fun searchHistoryRoundTripsThroughTheRoomDatabase() = withDatabase { db ->
+        val store = SearchHistoryStoreAdapter(db.getSearchDao())
+        store.insert(SearchHistoryEntity(1, "cats", "user", 100))
+        store.insert(SearchHistoryEntity(2, "dogs", "video", 200))
+        // Same id again: the ignored insert falls through to the update.
+        store.insert(SearchHistoryEntity(1, "kittens", "user", 300))
+        assertEquals(listOf("kittens", "dogs"), store.observeAll().first().map { it.keyword })
+        store.deleteById(2)
+        assertEquals(listOf(1), store.observeAll().first().map { it.id })
+        store.deleteAll()
+        assertEquals(emptyList<SearchHistoryEntity>(), store.observeAll().first())
+    }
+
+    @Test
+    fun draftsAreSavedUpdatedAndDeletedByUri() = withDatabase { db ->
+        val drafts = db.getVideoInputDao()
+        drafts.process(VideoInputEntity(createdAt = 1, uri = "file:///a.mp4", description = "first"))
+        drafts.process(VideoInputEntity(createdAt = 2, uri = "file:///b.mp4", isPrivate = true))
+        drafts.process(VideoInputEntity(createdAt = 1, uri = "file:///a.mp4", description = "edited"))
+        val saved = drafts.getAll().first()
+        assertEquals(listOf("edited", null), saved.map { it.description })
+        assertTrue(saved[1].isPrivate)
+        drafts.deleteByUri("file:///a.mp4")
+        assertEquals(listOf(2L), drafts.getAll().first().map { it.createdAt })
     }
 }
