@@ -102,7 +102,7 @@ class UserLocalSourceImpl(
         cachedToken = null
         videoDao.deleteAll()
         soundDao.clearAll()
-        searchDao.clearHistory()
+        searchDao.deleteAll()
         draftDao.deleteAll()
         userDao.clearUsers()
         userState.value = null

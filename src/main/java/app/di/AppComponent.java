@@ -715,7 +715,7 @@ public final class AppComponent extends BaseHiltViewModel {
             // Every DAO case calls databaseProvider.get(), so only the first DAO requested
             // actually opens the database.
             AppDatabase database = component.databaseProvider.get();
-            UserDao userDao = database.userDao();
+            UserDao userDao = database.getUserDao();
             // A null DAO fails right here with this message instead of surfacing later inside a
             // data source.
             Objects.requireNonNull(userDao, "Cannot return null from a non-@Nullable @Provides method");
@@ -734,28 +734,28 @@ public final class AppComponent extends BaseHiltViewModel {
         case 5:
           {
             AppDatabase database = component.databaseProvider.get();
-            VideoDao videoDao = database.videoDao();
+            VideoDao videoDao = database.getVideoDao();
             Objects.requireNonNull(videoDao, "Cannot return null from a non-@Nullable @Provides method");
             return (T) videoDao;
           }
         case 6:
           {
             AppDatabase database = component.databaseProvider.get();
-            SearchDao searchDao = database.searchDao();
+            SearchDao searchDao = database.getSearchDao();
             Objects.requireNonNull(searchDao, "Cannot return null from a non-@Nullable @Provides method");
             return (T) searchDao;
           }
         case 7:
           {
             AppDatabase database = component.databaseProvider.get();
-            SoundDao soundDao = database.soundDao();
+            SoundDao soundDao = database.getSoundDao();
             Objects.requireNonNull(soundDao, "Cannot return null from a non-@Nullable @Provides method");
             return (T) soundDao;
           }
         case 8:
           {
             AppDatabase database = component.databaseProvider.get();
-            VideoInputDao videoInputDao = database.videoInputDao();
+            VideoInputDao videoInputDao = database.getVideoInputDao();
             Objects.requireNonNull(videoInputDao, "Cannot return null from a non-@Nullable @Provides method");
             return (T) videoInputDao;
           }

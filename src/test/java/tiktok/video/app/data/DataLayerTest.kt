@@ -58,7 +58,7 @@ class DataLayerTest {
 
     @Test
     fun searchHistoryRoundTripsThroughTheRoomDatabase() = withDatabase { db ->
-        val store = SearchHistoryStoreAdapter(db.getSearchDao())
+        val store = SearchHistoryStoreAdapter(db.searchDao)
         store.insert(SearchHistoryEntity(1, "cats", "user", 100))
         store.insert(SearchHistoryEntity(2, "dogs", "video", 200))
         // Same id again: the ignored insert falls through to the update.
@@ -72,7 +72,7 @@ class DataLayerTest {
 
     @Test
     fun draftsAreSavedUpdatedAndDeletedByUri() = withDatabase { db ->
-        val drafts = db.getVideoInputDao()
+        val drafts = db.videoInputDao
         drafts.process(VideoInputEntity(createdAt = 1, uri = "file:///a.mp4", description = "first"))
         drafts.process(VideoInputEntity(createdAt = 2, uri = "file:///b.mp4", isPrivate = true))
         drafts.process(VideoInputEntity(createdAt = 1, uri = "file:///a.mp4", description = "edited"))

@@ -11,9 +11,9 @@ import userdao.UserDao
  * Room generates the implementation; each accessor returns the DAO for its table group.
  */
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun getVideoInputDao(): VideoInputDao
-    abstract fun getSearchDao(): SearchDao
-    abstract fun getSoundDao(): SoundDao
-    abstract fun getUserDao(): UserDao
-    abstract fun getVideoDao(): VideoDao
+    abstract val videoInputDao: VideoInputDao
+    abstract val searchDao: SearchDao
+    abstract val soundDao: SoundDao
+    abstract val userDao: UserDao
+    abstract val videoDao: VideoDao
 }
