@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * The data binding compiler writes this interface into each app, with a getter per class of
- * instance binding adapters; the checked-in bindings use static adapters only, so it is empty.
+ * The component the bindings are created with. The app's binding adapters are all static, so it
+ * holds no adapter instances.
  */
 public interface DataBindingComponent {
 }

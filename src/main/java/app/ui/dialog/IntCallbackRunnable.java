@@ -12,8 +12,8 @@ public final class IntCallbackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // ff.k_2.f is called on callback first; then the stored value is passed on each run.
-        ff.k_2.f(this.callback, "$it");
+        // checkNotNullParameter is called on callback first; then the stored value is passed on each run.
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.callback, "$it");
         this.callback.invoke(this.value);
     }
 }
