@@ -301,8 +301,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     if (_context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    // The final false is passed to the helper configuration unchanged; it is not derived from
-    // config.
+    // The false flags (no-backup directory, data loss on recovery) are passed to the helper
+    // configuration unchanged; they are not derived from config.
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false, false);
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
