@@ -11,19 +11,42 @@ class VideoInputMapper() {
         // Timestamp is taken at mapping time, not from the draft, so mapping the same draft twice
         // yields entities with different timestamps.
         return VideoInputEntity(
-            timestamp = System.currentTimeMillis(),
+            createdAt = System.currentTimeMillis(),
             soundId = draft.soundId,
             hashtag = draft.hashtag,
             competitionId = draft.competitionId,
             duetUsername = draft.duetUsername,
             duetAllowed = draft.duetAllowed,
-            processedVideoPath = draft.processedVideoPath,
+            uri = draft.processedVideoPath,
             isFromDeeplink = draft.isFromDeeplink,
             contentSource = draft.contentSource,
             description = draft.description,
             isPrivate = draft.isPrivate,
             commentsAllowed = draft.commentsAllowed,
             languageCode = draft.languageCode,
+        )
+    }
+
+    /**
+     * The stored draft as the camera and post screens use it; the video file comes back as the
+     * processed video path.
+     */
+    fun toData(entity: VideoInputEntity): VideoInput {
+        return VideoInput(
+            soundId = entity.soundId,
+            hashtag = entity.hashtag,
+            competitionId = entity.competitionId,
+            duetUsername = entity.duetUsername,
+            duetAllowed = entity.duetAllowed,
+            processedVideoPath = entity.uri,
+            isFromDeeplink = entity.isFromDeeplink,
+            contentSource = entity.contentSource,
+            description = entity.description,
+            isPrivate = entity.isPrivate,
+            commentsAllowed = entity.commentsAllowed,
+            languageCode = entity.languageCode,
+            selectedCategories = entity.selectedCategories?.split(',')?.filter { it.isNotBlank() }?.toMutableList()
+                ?: mutableListOf()
         )
     }
 }
