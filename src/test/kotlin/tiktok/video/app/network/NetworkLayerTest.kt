@@ -184,6 +184,13 @@ class NetworkLayerTest {
     }
 
     @Test
+    fun chosenCategoriesComeBackChecked() = runBlocking {
+        signIn("uid-cody", "Cody")
+        assertTrue(userRepo.saveCategories("2,3"))
+        assertEquals(listOf(2, 3), userRepo.getVideoCategories().items.filter { it.isChecked }.map { it.id })
+    }
+
+    @Test
     fun pagesFollowTheirNextPageUrl() = runBlocking {
         signIn("uid-gus", "Gus")
         val remote = VideoRemoteSourceImpl(retrofit.create())
