@@ -1,20 +1,19 @@
 package util
 
+import java.text.DecimalFormat
+import kotlin.math.log10
+import kotlin.math.pow
+
 /**
- * Short display form of the counts the screens show: 999, 1.2K, 3.4M, 5.6B; a null count shows 0.
+ * Short count text for profiles and videos, the same rule as Comment.likesCount: exact below
+ * 10,000, then one decimal with a K, M, B... suffix ("12.3K"); a missing count shows "0".
  */
 object NumberFormatter {
+    @JvmStatic
     fun formatCount(count: Long?): String {
-        val value = count ?: 0L
-        if (value < 1000L) return value.toString()
-        val units = arrayOf("K", "M", "B")
-        var scaled = value.toDouble()
-        var unit = -1
-        while (scaled >= 1000.0 && unit < units.size - 1) {
-            scaled /= 1000.0
-            unit++
-        }
-        val text = String.format(java.util.Locale.US, "%.1f", Math.floor(scaled * 10) / 10)
-        return text.removeSuffix(".0") + units[unit]
+        if (count == null) return "0"
+        if (count < 10_000) return "$count"
+        val exp = (log10(count.toDouble()) / log10(1000.0)).toInt()
+        return String.format("%s%c", DecimalFormat("0.#").format(count / 1000.0.pow(exp.toDouble())), "KMBTPE"[exp - 1])
     }
 }
