@@ -1,6 +1,6 @@
 package app.video.list
 
-import adapters.VideoListAdapter
+import feed.VideoListAdapter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import tiktok.video.app.ui.video.list.VideoListEventListener

@@ -11,9 +11,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import b5.BooleanChecks
 import c6.NativeAdLoadedListener
-import cm.AdListItem
-import cm.VideoListAdapter
-import cm.VideoListItemVideo
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.cache.Cache
@@ -30,11 +27,13 @@ import java.io.InterruptedIOException
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import app.databinding.PagerViews
+import feed.AdListItem
+import feed.VideoListAdapter
+import feed.VideoListItemVideo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import qm.AppLogger
-import th.StringUtils
+import timber.log.Timber
 import tiktok.video.app.R
 import tiktok.video.app.ui.video.list.VideoListEventListener
 import tiktok.video.app.ui.video.model.Video
@@ -89,9 +88,9 @@ class VideoListFragment : BaseFragment() {
                     // how null counts.
                     if (BooleanChecks.test(adsExceedQuota)) {
                         if (!shouldShowAds.get()) {
-                            AppLogger.d("shouldShowAds false. not loading ads")
+                            Timber.d("shouldShowAds false. not loading ads")
                         } else {
-                            AppLogger.d("shouldShowAds true. loading ads")
+                            Timber.d("shouldShowAds true. loading ads")
                             val ctx = requireContext()
                             val addUnitId = getString(R.string.request_ads_unit_id)
                             val builder = AdLoader.Builder(ctx, addUnitId)
@@ -124,13 +123,13 @@ class VideoListFragment : BaseFragment() {
                     // non-blank url; ads and the list end are skipped.
                     val item = items.getOrNull(position + 1)
                     val video = (item as? VideoListItemVideo)?.video
-                    if (video != null && !StringUtils.isBlank(video.url)) cacheVideo(video)
+                    if (video != null && !video.url.isBlank()) cacheVideo(video)
                 }
             }
         }
 
     init {
-        AppLogger.setTag("VideoListFragment")
+        Timber.tag("VideoListFragment")
     }
 
     val currentPage: Int
