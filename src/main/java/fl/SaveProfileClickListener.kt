@@ -3,7 +3,7 @@ package fl
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.viewModelScope
-import flowutil.resourceFlow
+import app.flow.resourceFlow
 import util.FontLoader
 import util.KeyboardUtils
 import java.util.regex.Pattern

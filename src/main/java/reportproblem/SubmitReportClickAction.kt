@@ -7,7 +7,7 @@ import keyboard.hideKeyboard
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import java.io.File
-import resource.resourceFlow
+import app.flow.resourceFlow
 import tiktok.video.app.ui.settings.reportproblem.ReportAProblemFragment
 import app.util.ToastHelper
 

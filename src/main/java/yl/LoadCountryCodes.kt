@@ -1,7 +1,7 @@
 package yl
 
 import androidx.lifecycle.viewModelScope
-import flow.resourceFlow
+import app.flow.resourceFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import tiktok.video.app.ui.userbadge.detail.UserBadgeDetailFragment

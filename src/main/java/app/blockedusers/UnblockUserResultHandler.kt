@@ -1,6 +1,6 @@
 package app.blockedusers
 
-import app.toast.showToast
+import app.util.showToast
 import tiktok.video.app.R
 import tiktok.video.app.data.core.Resource
 import tiktok.video.app.data.core.Status

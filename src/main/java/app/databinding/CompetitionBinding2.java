@@ -23,7 +23,6 @@ import viewadapters.ViewBindingAdapters;
 import app.bindingadapters.BindingAdapters;
 import livedata.LiveData2;
 import textbinding.CountBinder;
-import textutil.TextBinding;
 import tiktok.video.app.ui.competition.CompetitionViewModel;
 import tiktok.video.app.ui.competition.model.Competition;
 import tiktok.video.app.ui.hashtag.model.HashTag;
@@ -200,7 +199,7 @@ public class CompetitionBinding2 extends CompetitionBinding {
             ViewBindingAdapters.setVisible(fab, canParticipate);
         }
         if ((flags & 0x15L) != 0L) {
-            TextBinding.bindText(titleView, title);
+            CountBinder.setText(titleView, title);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
-import binders.CountBinder;
+import textbinding.CountBinder;
 import viewadapters.ViewBindingAdapters;
 import tiktok.video.app.ui.hashtag.model.HashTag;
 import androidx.databinding.adapters.TextViewBindingAdapter;

@@ -17,7 +17,6 @@ import viewadapters.ViewBindingAdapters;
 import app.bindingadapters.BindingAdapters;
 import androidx.appcompat.content.res.AppCompatResources;
 import textbinding.CountBinder;
-import textutil.TextBinding;
 import tiktok.video.app.ui.profile.model.User;
 import tiktok.video.app.ui.settings.SettingsViewModel;
 
@@ -125,7 +124,7 @@ public class SettingsBinding extends SettingsBaseBinding {
             ViewBindingAdapters.loadImage(imageView, profilePic,
                     AppCompatResources.getDrawable(imageView.getContext(), 2131231059), null, null,
                     ImageView.ScaleType.CENTER_CROP);
-            TextBinding.bindText(emailView, email);
+            CountBinder.setText(emailView, email);
             CountBinder.setText(displayNameView, displayName);
         }
     }

@@ -15,7 +15,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import viewadapters.ViewBindingAdapters;
 import androidx.appcompat.content.res.AppCompatResources;
-import labels.CountBinder;
+import textbinding.CountBinder;
 import tiktok.video.app.R;
 import tiktok.video.app.ui.profile.model.User;
 

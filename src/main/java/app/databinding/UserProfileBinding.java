@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import textformat.CountBinder;
+import textbinding.CountBinder;
 import tiktok.video.app.ui.profile.model.User;
 import viewadapters.ViewBindingAdapters;
 

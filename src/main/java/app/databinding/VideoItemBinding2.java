@@ -27,7 +27,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewadapters.ViewBindingAdapters;
 import androidx.appcompat.content.res.AppCompatResources;
 import flow.LiveData2;
-import format.CountBinder;
+import textbinding.CountBinder;
 import tiktok.video.app.data.core.Status;
 import tiktok.video.app.ui.profile.model.User;
 import tiktok.video.app.ui.sound.model.Sound;

@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import tiktok.video.app.ui.explore.ExplorePlayerState
 import util.isNotTrue
-import util.orFalse
+import extensions.orFalse
 
 /**
  * Holds one shared player for the whole explore screen; only the item in currentId receives state

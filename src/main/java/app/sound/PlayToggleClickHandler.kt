@@ -3,7 +3,7 @@ package app.sound
 import android.view.View
 import com.google.android.exoplayer2.MediaItem
 import tiktok.video.app.ui.sound.SoundDetailFragment
-import util.orFalse
+import extensions.orFalse
 
 /**
  * Pauses while playing; otherwise creates the player if needed and starts the current sound.

@@ -2,7 +2,7 @@ package app.sound
 
 import tiktok.video.app.ui.sound.SoundViewModel
 import util.isNotTrue
-import util.orFalse
+import extensions.orFalse
 
 internal suspend fun SoundViewModel.updateFavouriteState() {
     // A missing state counts as not liked, so the request becomes a like.

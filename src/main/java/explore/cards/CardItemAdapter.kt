@@ -11,7 +11,7 @@ import com.bumptech.glide.request.RequestOptions
 import tiktok.video.app.R
 import tiktok.video.app.ui.explore.model.Card
 import tiktok.video.app.ui.explore.model.CardItem
-import utils.bindText
+import app.util.bindText
 import views.bindClick
 
 class CardItemAdapter(

@@ -6,7 +6,7 @@ import app.databinding.AbstractCategoryHeaderBinding
 import app.explore2.ExploreTracker
 import app.ui.feed.BindingListAdapter
 import app.util.bindText
-import app.view.onClick
+import extensions.onClick
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import tiktok.video.app.ui.explore.model.Card

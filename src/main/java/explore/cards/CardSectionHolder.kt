@@ -2,7 +2,7 @@ package explore.cards
 
 import app.databinding.ExploreCardSingleBinding
 import app.explore2.ExploreTracker
-import app.view.onClick
+import extensions.onClick
 import tiktok.video.app.ui.explore.model.Card
 
 class CardSectionHolder(

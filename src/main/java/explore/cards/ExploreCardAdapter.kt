@@ -11,7 +11,7 @@ import app.explore2.ExplorePlayer
 import app.explore2.ExploreTracker
 import app.ui.feed.BindingListAdapter
 import app.ui.feed.BindingViewHolder
-import app.view.onClick
+import extensions.onClick
 import tiktok.video.app.ui.explore.model.Card
 import tiktok.video.app.ui.explore.model.CardItem
 

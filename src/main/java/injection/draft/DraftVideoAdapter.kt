@@ -7,7 +7,7 @@ import app.databinding.ProfileCardBinding
 import app.ui.feed.BindingListAdapter
 import common.loadImage
 import tiktok.video.app.ui.camera.model.VideoInput
-import views.click
+import extensions.click
 
 class DraftVideoAdapter(
     private val onItemClick: (videoInput: VideoInput) -> Unit,

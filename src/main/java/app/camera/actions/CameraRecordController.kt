@@ -6,7 +6,7 @@ import player.VideoPlayerManager
 import recording.RecordButtonListener
 import tiktok.video.app.R
 import tiktok.video.app.ui.camera.CameraCaptureFragment
-import toast.showToast
+import app.util.showToast
 
 /**
  * CameraRecordController implements [RecordButtonListener] to pause, start or resume the

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda
 import text.TypefaceSpan
 import tiktok.video.app.R
 import tiktok.video.app.ui.camera.VideoEditFragment
-import toast.showToast
+import app.util.showToast
 import ui.loadFont
 
 /**

@@ -3,7 +3,7 @@ package app.hashtag.ui
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import flows.resourceFlow
+import app.flow.resourceFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import tiktok.video.app.ui.hashtag.HashtagListFragment

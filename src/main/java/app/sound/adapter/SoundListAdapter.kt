@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.databinding.SoundItemBinding3
-import app.ui.dialog.bindClick
+import views.bindClick
 import app.ui.feed.BindingListAdapter
 import tiktok.video.app.ui.sound.model.Sound
 

@@ -87,14 +87,14 @@ import player.VideoProgressController
 
 import logging.AppLogger
 
-import helpers.defaultNavOptions
-import helpers.getNavigationResult
+import navigation.defaultNavOptions
+import navigation.getNavigationResult
 
 import dialog.showConfirmDialog
 
 import booleans.isFalse
 
-import util.dpToPx
+import display.DisplayUtils.dpToPx
 import util.formatTimeInMillis
 
 import tiktok.video.app.R

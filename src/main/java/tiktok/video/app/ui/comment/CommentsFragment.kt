@@ -40,8 +40,8 @@ import app.profile.ProfileFragmentArgs
 import app.hashtag.ui.HashtagDetailArgs
 import app.util.ToastHelper
 import images.loadImage
-import viewutils.bind
-import viewutils.show
+import common.bind
+import extensions.show
 import tiktok.video.app.R
 import tiktok.video.app.data.core.Resource
 import tiktok.video.app.ui.comment.model.Comment

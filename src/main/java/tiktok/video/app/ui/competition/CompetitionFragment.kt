@@ -19,7 +19,7 @@ import competition.PopularPager
 import competition.PopularRefresher
 import competition.TabSelectedListener
 import app.databinding.CompetitionBinding
-import flow.resourceFlow
+import app.flow.resourceFlow
 import views.clicks
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest

@@ -14,7 +14,7 @@ import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
 import d.f_2
 import app.databinding.AbstractLoginBinding
-import extensions.bindClick
+import views.bindClick
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import app.login.callbacks.PhoneLoginFragmentBase

@@ -27,7 +27,7 @@ import app.login.callbacks.VerifyOtpStateCollector
 import app.databinding.AbstractComposeBarBinding
 import app.logging.AppLogger
 import app.util.CustomTypefaceSpan
-import app.util.bindClick
+import views.bindClick
 
 import kotlinx.coroutines.launch
 

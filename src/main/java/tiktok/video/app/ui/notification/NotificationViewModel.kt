@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.notification.repo.NotificationRepository
-import resource.resourceFlow
+import app.flow.resourceFlow
 import tiktok.video.app.R
 import tiktok.video.app.data.core.Status
 import tiktok.video.app.data.notification.local.model.NotificationType

@@ -2,7 +2,7 @@ package tiktok.video.app.ui.profile
 
 import androidx.lifecycle.viewModelScope
 import booleans.isTrue
-import flows.resourceFlow
+import app.flow.resourceFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.profile.FollowUserCoroutine

@@ -50,9 +50,9 @@ import tiktok.video.app.ui.profile.model.ListType
 import tiktok.video.app.ui.profile.model.User
 import tiktok.video.app.ui.video.model.Video
 import tiktok.video.app.util.view.Tab
-import units.dp
+import dimensions.dp
 import app.injection.UserListFragmentArgs
-import views.bind
+import common.bind
 
 @AndroidEntryPoint
 open class ProfileFragment : HiltInjectedFragment() {

@@ -4,7 +4,7 @@ import app.analytics.AnalyticsEventSender
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import flows.resourceFlow
+import app.flow.resourceFlow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
@@ -23,7 +23,7 @@ import tiktok.video.app.data.video.remote.model.CurrentUpload
 import tiktok.video.app.ui.profile.model.User
 import tiktok.video.app.ui.video.model.Video
 import app.user.data.UserApi
-import util.showToast
+import app.util.showToast
 import app.mapper.VideoService
 import app.ui.feed.BaseStatusViewModel
 

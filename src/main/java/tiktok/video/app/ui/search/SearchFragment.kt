@@ -15,7 +15,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import adapters.SearchAdapter
 import adapters.SearchPagerAdapter
-import bundles.emptyBundle
+import util.emptyBundle
 import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding.SearchPagerBinding
 import kotlinx.coroutines.launch
@@ -31,8 +31,8 @@ import app.search.SearchHistoryDeleteClickListener
 import app.search.ClearSearchHistoryClickListener
 import app.search.HideSearchHistoryClickListener
 import app.search.SearchTextWatcher
-import utils.orFalse
-import views.bind
+import extensions.orFalse
+import common.bind
 
 class SearchFragment : BaseFragment() {
 

@@ -3,7 +3,7 @@ package tiktok.video.app.ui.search
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEventSender
-import flow.resourceFlow
+import app.flow.resourceFlow
 import app.ui.feed.BaseStatusViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow

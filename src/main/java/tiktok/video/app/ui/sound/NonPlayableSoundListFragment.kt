@@ -14,7 +14,7 @@ import insets.applyPaddings
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import resource.resourceFlow
+import app.flow.resourceFlow
 import app.sound.AttachSoundsObserverCoroutine
 import app.sound.LoadSoundsCoroutine
 import app.sound.LoadSoundsResultCollector
@@ -23,7 +23,7 @@ import app.sound.NonPlayableSoundClickListener
 import soundlist.NonPlayableSoundListArgs
 import app.sound.NonPlayableSoundListFragmentBase
 import app.sound.PaginationScrollListener
-import viewutils.onClick
+import extensions.onClick
 
 /**
  * Click, back and scroll listeners all receive this fragment, so they act on its view model and

@@ -46,7 +46,7 @@ import app.sound.VideoThumbActionListener
 import app.download.UiUpdateTask
 import tiktok.video.app.R
 import tiktok.video.app.util.view.Tab
-import viewext.bind
+import common.bind
 
 /**
  * Screen showing one sound's detail, header playback through a lazily built ExoPlayer, and tabs of

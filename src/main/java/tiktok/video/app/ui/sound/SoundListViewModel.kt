@@ -4,7 +4,7 @@ import android.app.Application
 import android.provider.MediaStore
 import androidx.lifecycle.viewModelScope
 import app.ui.feed.BaseStatusViewModel
-import flow.resourceFlow
+import app.flow.resourceFlow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

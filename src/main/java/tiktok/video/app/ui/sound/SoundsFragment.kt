@@ -14,7 +14,7 @@ import logging.AppLogger
 import app.sound.SoundsAudioPickerListener
 import app.sound.SoundsClickListener
 import app.sound.SoundsFragmentBase
-import viewext.onClick
+import extensions.onClick
 
 class SoundsFragment : SoundsFragmentBase() {
 

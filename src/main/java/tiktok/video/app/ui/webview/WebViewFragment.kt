@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import app.databinding.WebPageBinding
-import viewext.onClick
+import extensions.onClick
 import webpage.BackClickHandler
 import webpage.BaseWebViewFragment
 import webpage.PageChromeClient

@@ -3,7 +3,7 @@ package tiktok.video.app.ui.profile.edit
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.ui.feed.BaseStatusViewModel
-import flow.resourceFlow
+import app.flow.resourceFlow
 import java.io.File
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

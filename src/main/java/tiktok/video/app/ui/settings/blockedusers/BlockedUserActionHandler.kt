@@ -4,7 +4,7 @@ import ol.UserAction
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.blockedusers.UnblockUserResultHandler
-import flow.resourceFlow
+import app.flow.resourceFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.profile.ProfileFragmentArgs

@@ -16,7 +16,7 @@ import app.blockedusers.BlockedUserFragmentClickListener
 import app.blockedusers.LoadBlockedUsersCoroutine
 import app.blockedusers.LoadBlockedUsersResultHandler
 import databinding.BlockedUsersBinding
-import flow.resourceFlow
+import app.flow.resourceFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch

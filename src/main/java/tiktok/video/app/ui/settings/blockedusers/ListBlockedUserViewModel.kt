@@ -2,7 +2,7 @@ package tiktok.video.app.ui.settings.blockedusers
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import flow.resourceFlow
+import app.flow.resourceFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.launchIn

@@ -20,7 +20,7 @@ import screens.NotificationSettingsBinder
 import pl.SettingsViewClickListener
 import pl.ShowConfirmationDialogAction
 import tiktok.video.app.data.notification.local.model.NotificationType
-import utils.showToast
+import app.util.showToast
 import java.lang.ref.WeakReference
 
 class NotificationSettingsFragment : BaseSettingsFragment() {

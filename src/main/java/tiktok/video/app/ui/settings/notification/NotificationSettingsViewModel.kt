@@ -2,7 +2,7 @@ package tiktok.video.app.ui.settings.notification
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import flows.resourceFlow
+import app.flow.resourceFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.launchIn
@@ -15,7 +15,7 @@ import tiktok.video.app.data.core.Status
 import tiktok.video.app.data.notification.local.model.NotificationType
 import tiktok.video.app.ui.settings.NotificationSettingsData
 import app.user.data.UserApi
-import utils.showToast
+import app.util.showToast
 import app.ui.feed.BaseStatusViewModel
 
 class NotificationSettingsViewModel(
