@@ -1,7 +1,7 @@
 package app.filesystem
 
-import ri.a0_2
-import ri.c0_2
+import okio.Source
+import okio.Sink
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -9,10 +9,10 @@ import java.io.IOException
 interface FileSystem {
 
     @Throws(FileNotFoundException::class)
-    fun openSink(file: File): c0_2
+    fun openSink(file: File): Sink
 
     @Throws(FileNotFoundException::class)
-    fun openSource(file: File): a0_2
+    fun openSource(file: File): Source
 
     @Throws(IOException::class)
     fun delete(file: File)
@@ -24,7 +24,7 @@ interface FileSystem {
     fun createDirectories(file: File)
 
     @Throws(FileNotFoundException::class)
-    fun openStream(file: File): a0_2
+    fun openStream(file: File): Source
 
     fun size(file: File): Long
 

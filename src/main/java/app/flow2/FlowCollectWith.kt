@@ -1,5 +1,8 @@
 package app.flow2
 
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
 /**
  * Runs [action] on each value of [upstream] before emitting that value downstream.
  */

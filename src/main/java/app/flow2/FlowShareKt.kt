@@ -1,18 +1,32 @@
+@file:OptIn(InternalCoroutinesApi::class)
+
 package app.flow2
 
-import app.bindingadapters.launch
 import app.keyboard.Sentinel
-import app.util.collectAndAwait
-import app.util.ensureDistinctFlow
-import app.util.firstMatching
-import channel.BufferOverflow
-import channel.Channel
-import context.CoroutineContext
-import context.EmptyCoroutineContext
-import coroutine.CoroutineScope
-import coroutine.Job
-import fusion.ChannelFlow
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharingCommand
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.internal.ChannelFlow
+import kotlinx.coroutines.launch
+
+/** OPTIONAL_CHANNEL, which the library keeps internal. */
+private const val OPTIONAL_CHANNEL = -3
+
+/** CHANNEL_DEFAULT_CAPACITY, which the library keeps internal: 64 unless the property sets it. */
+private val CHANNEL_DEFAULT_CAPACITY =
+    System.getProperty("kotlinx.coroutines.channels.defaultBuffer")?.toIntOrNull() ?: 64
 
 /**
  * Determines how this [Flow] is shared: the upstream to collect, the extra buffer capacity,
@@ -27,7 +41,7 @@ fun <T> Flow<T>.fuse(
 
     // Extra capacity is the shortfall up to the default channel capacity, or 0 when bufferCapacity
     // is already at least that default.
-    val bufferSize = bufferCapacity.coerceAtLeast(Channel.CHANNEL_DEFAULT_CAPACITY) - bufferCapacity
+    val bufferSize = bufferCapacity.coerceAtLeast(CHANNEL_DEFAULT_CAPACITY) - bufferCapacity
 
     if (this is ChannelFlow<T>) {
         // When channel operators cannot be dropped (null), this flow is wrapped as is, with
@@ -35,7 +49,7 @@ fun <T> Flow<T>.fuse(
         return dropChannelOperators()?.let { fusedTo ->
             val newCapacity = when {
                 // An explicit capacity on the upstream channel is kept unchanged.
-                this.capacity != Channel.OPTIONAL_CHANNEL &&
+                this.capacity != OPTIONAL_CHANNEL &&
                     this.capacity != Channel.BUFFERED &&
                     this.capacity != Channel.RENDEZVOUS -> this.capacity
                 // Under SUSPEND, a rendezvous upstream adds no buffer; other upstreams use the
@@ -79,16 +93,16 @@ fun <T> CoroutineScope.launchSharing(
                 started === SharingStarted.Lazily -> {
                     // Lazily waits for the first subscriber, then collects forever and never
                     // stops.
-                    destination.subscriptionCount.firstMatching { it > 0 }
+                    destination.subscriptionCount.first { it > 0 }
                     upstream.collect(destination)
                 }
                 else -> {
                     // Repeated identical commands are filtered out, so upstream is not restarted
                     // without a change.
                     val subscriptionCount = started.command(destination.subscriptionCount)
-                        .ensureDistinctFlow()
+                        .distinctUntilChanged()
 
-                    subscriptionCount.collectAndAwait { command: SharingCommand ->
+                    subscriptionCount.collectLatest { command: SharingCommand ->
                         when (command) {
                             SharingCommand.START -> {
                                 upstream.collect(destination)
