@@ -1,6 +1,6 @@
 package app.lottie.parser;
 
-import json.JsonReader;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
 public class GroupParser {
     /**

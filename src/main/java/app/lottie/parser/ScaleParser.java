@@ -1,8 +1,9 @@
 package app.lottie.parser;
 
-import json.JsonReader;
-import json.JsonReaderException;
-import value.Scale;
+import com.airbnb.lottie.parser.moshi.JsonReader;
+import com.airbnb.lottie.value.ScaleXY;
+
+import java.io.IOException;
 
 public class ScaleParser implements ValueParser {
     public static final ScaleParser INSTANCE = new ScaleParser();
@@ -18,8 +19,8 @@ public class ScaleParser implements ValueParser {
     }
 
     @Override
-    public Object parse(JsonReader reader, float scale) throws JsonReaderException {
-        boolean z = reader.peek() == 1;
+    public Object parse(JsonReader reader, float scale) throws IOException {
+        boolean z = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
         if (z) {
             reader.beginArray();
         }
@@ -34,7 +35,7 @@ public class ScaleParser implements ValueParser {
             reader.endArray();
         }
         // Input is in percent: [50, 200] with scale 1 gives 0.5 and 2.0.
-        return new Scale((x / 100.0f) * scale, (y / 100.0f) * scale);
+        return new ScaleXY((x / 100.0f) * scale, (y / 100.0f) * scale);
     }
 
     public static int toMatteMode(int layerMaskMode) {
