@@ -1,22 +1,22 @@
 package app.metadata
 
-import jh.z_2
-import tf.e_2
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 interface TypeMapper<T> {
 
-    fun resolveClassId(classId: z_2): z_2
+    fun resolveClassId(classId: KotlinType): KotlinType
 
-    fun describeType(type: e_2): String
+    fun describeType(type: ClassDescriptor): String
 
-    fun recordType(classId: z_2?, type: e_2?)
+    fun recordType(classId: KotlinType?, type: ClassDescriptor?)
 
-    fun readType(type: e_2?): T
+    fun readType(type: ClassDescriptor?): T
 
     /**
      * Nullable entries are allowed in the input, and the result may be null.
      */
-    fun findCommonSuperclass(classIds: Collection<z_2?>): z_2?
+    fun findCommonSuperclass(classIds: Collection<KotlinType?>): KotlinType?
 
-    fun describeTypeName(type: e_2?): String?
+    fun describeTypeName(type: ClassDescriptor?): String?
 }

@@ -1,9 +1,9 @@
 package app.types
 
-import jh.z_2
-import tf.u0_2
+import kotlin.reflect.jvm.internal.impl.descriptors.TypeParameterDescriptor
+import kotlin.reflect.jvm.internal.impl.types.KotlinType
 
 /**
  * Pairs one type parameter with its in and out projections.
  */
-class ParameterProjection(val typeParameter: u0_2, val inProjection: z_2, val outProjection: z_2)
+class ParameterProjection(val typeParameter: TypeParameterDescriptor, val inProjection: KotlinType, val outProjection: KotlinType)
