@@ -23,7 +23,7 @@ class BlockedUserActionHandler(
 
                 with(fragment.viewModel) {
                     resourceFlow {
-                        userRepo.unblockUser(user.id)
+                        userRepo.deleteUser(user.id)
                     }.onEach(UnblockUserResultHandler(this))
                         .launchIn(viewModelScope)
                 }
