@@ -15,98 +15,99 @@ import tiktok.video.app.ui.feed.model.Language
 import tiktok.video.app.ui.video.model.UpdateVideoData
 import tiktok.video.app.ui.video.model.Video
 
-
 /**
  * Retrieves and transforms model from different data sources.
  */
+
 interface VideoService {
 
     /**
      * Each method below suspends, so callers must run it from a coroutine.
      */
-    suspend fun clearDrafts()
+    suspend fun clearCache()
 
     /**
-     * isNew applies to the whole batch, so new and further videos need separate calls.
+     * isPrivate applies to the whole batch, so public and private videos need separate calls.
      */
-    suspend fun cacheRemoteVideos(videos: List<VideoRS>, isNew: Boolean)
+    suspend fun cacheVideos(videosRS: List<VideoRS>, isPrivate: Boolean)
 
-    suspend fun saveDraft(input: VideoInput)
+    suspend fun uploadVideo(videoInput: VideoInput)
 
-    suspend fun updateDraft(input: VideoInput)
+    suspend fun saveDraft(videoInput: VideoInput)
 
     /**
      * Returns a stream of upload progress instead of a single result, so callers keep collecting
      * while uploads run.
      */
-    fun observeCurrentUploads(): Flow<CurrentUpload?>
+    fun observeCurrentUploads(): Flow<CurrentUpload>
 
-    suspend fun getComments(videoId: Int): PagedResponse<Comment>
+    suspend fun getVideoComments(videoId: Int): PagedResponse<Comment>
 
-    suspend fun paginateComments(url: String): PagedResponse<Comment>
+    suspend fun getCommentSuggestions(): PagedResponse<CommentSuggestion>
 
-    suspend fun getSuggestions(): PagedResponse<CommentSuggestion>
-
-    suspend fun getNestedComments(commentId: Int): PagedResponse<Comment>
+    suspend fun getCommentReplies(commentId: Int): PagedResponse<Comment>
 
     fun observeVideoDataList(): Flow<List<VideoData>>
 
-    fun getDrafts(): Flow<List<VideoInput>>
+    fun observeVideoDrafts(): Flow<List<VideoInput>>
 
     /**
      * The Boolean result reports whether the upload succeeded; the map holds named parts sent with
      * the file.
      */
     suspend fun uploadFile(
-        params: Map<String, RequestBody>,
+        fileMap: Map<String, RequestBody>,
         file: File,
     ): Boolean
 
-    suspend fun getVideoDetails(id: Int): Video
+    suspend fun getVideo(videoId: Int): Video
 
-    suspend fun getVideosByType(type: String): PagedResponse<Video>
+    suspend fun searchVideos(query: String): PagedResponse<Video>
 
-    suspend fun paginateVideoList(url: String): PagedResponse<Video>
+    suspend fun searchComments(query: String): PagedResponse<Comment>
 
-    /**
-     * Unlike getVideoDetails and paginateVideoList, this returns raw VideoRS items, so callers map
-     * them with VideoMapper themselves.
-     */
-    suspend fun paginateRemoteVideoList(url: String): PagedResponse<VideoRS>
+    suspend fun getVideosByUser(username: String): PagedResponse<Video>
 
-    suspend fun deleteVideo(id: Int): Boolean
-
-    suspend fun markViewed(videoId: Int)
+    suspend fun deleteVideo(videoId: Int)
 
     /**
-     * Likes and dislikes return a Boolean, which callers use as the success flag.
+     * Unlike getVideo and searchVideos, this returns raw VideoRS items, so callers map them with
+     * VideoMapper themselves.
      */
+    suspend fun getMyVideos(): PagedResponse<VideoRS>
+
+    /**
+     * Pin, like, unpin and unlike return a Boolean, which callers use as the new state or success
+     * flag.
+     */
+    suspend fun pinVideo(videoId: Int): Boolean
+
     suspend fun likeVideo(videoId: Int): Boolean
 
-    suspend fun dislikeVideo(videoId: Int): Boolean
+    suspend fun replyToComment(commentId: Int, body: String): Comment
 
-    suspend fun likeComment(commentId: Int): Boolean
+    suspend fun createComment(videoId: Int, body: String): Comment
 
-    suspend fun dislikeComment(commentId: Int): Boolean
+    suspend fun unpinVideo(videoId: Int): Boolean
 
-    suspend fun postReplyToComment(commentId: Int, reply: String): Comment
+    suspend fun unlikeVideo(videoId: Int): Boolean
 
-    suspend fun postComment(videoId: Int, comment: String): Comment
+    suspend fun isVideoLiked(videoId: Int): Boolean
 
     suspend fun updateVideo(
         videoId: Int,
-        data: UpdateVideoData,
+        video: UpdateVideoData,
     ): Boolean
 
     /**
-     * Returns unmapped VideoRS; callers usually pass the items to cacheRemoteVideos or VideoMapper.
+     * Returns unmapped VideoRS; callers usually pass the items to cacheVideos or VideoMapper.
      */
     suspend fun getFeed(): PagedResponse<VideoRS>
 
     /**
      * Also returns unmapped VideoRS, like getFeed.
      */
-    suspend fun getVideoDataList(): PagedResponse<VideoRS>
+    suspend fun getVideosByHashtag(hashtag: String): PagedResponse<VideoRS>
 
     suspend fun getCategories(): PagedResponse<Category>
 
