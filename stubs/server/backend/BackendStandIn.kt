@@ -290,7 +290,9 @@ class BackendStandIn : AutoCloseable {
     private fun confirmLogin(c: Call): Any {
         val rq = c.jsonBody()
         val uid = rq["uid"] as String
-        if (c.me?.get("uid") != uid) throw HttpError(if (c.me == null) 401 else 403, "The token does not belong to this user.")
+        // The app confirms a sign-in before it keeps a user, so it may come without a token; a
+        // token it does carry must be the same user's.
+        if (c.me != null && c.me["uid"] != uid) throw HttpError(403, "The token does not belong to this user.")
         val user = users.find { it["uid"] == uid } ?: run {
             val base = (rq["username"] as? String ?: rq["display_name"] as? String ?: "user").lowercase().filter { it.isLetterOrDigit() }.ifEmpty { "user" }
             newUser(uid, freeUsername(base), rq["display_name"] as? String ?: base)

@@ -78,8 +78,9 @@ class NetworkLayerTest {
         var renewals = 0
         private val user = MutableStateFlow<User?>(null)
         override fun getUserFlow() = user
-        override fun getUserToken() = token
-        override fun refreshAndGetToken() = uid?.let { renewals++; server.idToken(it).also { fresh -> token = fresh } }
+        // Like the app's store: a token only while a user is kept.
+        override fun getUserToken() = token.takeIf { user.value != null }
+        override fun refreshAndGetToken() = uid?.takeIf { user.value != null }?.let { renewals++; server.idToken(it).also { fresh -> token = fresh } }
         override fun isGuestLogin() = false
         override fun setUser(user: User) { this.user.value = user }
         override fun setGuestLogin() {}
