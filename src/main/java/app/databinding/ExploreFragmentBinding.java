@@ -173,7 +173,7 @@ public class ExploreFragmentBinding extends ExploreFragmentBindingBase
     }
 
     @Override
-    public final void onRetryClick(int sourceId , View callbackArg_0) {
+    public final void onCallbackClick(int sourceId , View callbackArg_0) {
         ExploreViewModel viewModel = mViewModel;
 
         // A retry with no view model does nothing.

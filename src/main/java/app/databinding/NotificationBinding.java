@@ -75,7 +75,7 @@ public class NotificationBinding extends NotificationBindingBase implements Clic
   }
 
   @Override
-  public final void onClick(int index, View view) {
+  public final void onCallbackClick(int index, View view) {
     NotificationViewModel vm = notificationViewModel;
     if (vm != null) {
       // true is passed on every retry from the error view.

@@ -3,7 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import app.callback.ClickListener;
+import callback.ClickListener;
 
 import tiktok.video.app.R;
 

@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import viewadapters.ViewBindingAdapters;
 
-import listeners.ClickListener;
+import callback.ClickListener;
 
 import tiktok.video.app.data.core.Status;
 import tiktok.video.app.ui.userbadge.UserBadgeViewModel;
@@ -82,7 +82,7 @@ public class UserBadgeBinding extends UserBadgeBinding2 implements ClickListener
     }
 
     @Override
-    public final void handleClick(int i, View view) {
+    public final void onCallbackClick(int i, View view) {
         UserBadgeViewModel userBadgeViewModel = this.userBadgeViewModel;
         if (userBadgeViewModel != null) {
             userBadgeViewModel.loadData();

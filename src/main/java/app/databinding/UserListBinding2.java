@@ -16,7 +16,7 @@ import com.google.android.material.textview.MaterialTextView;
 import app.ui.feed.BaseStatusViewModel;
 import viewadapters.ViewBindingAdapters;
 import app.bindingadapters.BindingAdapters;
-import listeners.ClickListener;
+import callback.ClickListener;
 import tiktok.video.app.R;
 import tiktok.video.app.data.core.Status;
 import tiktok.video.app.ui.userlist.UserListViewModel;
@@ -70,7 +70,7 @@ public class UserListBinding2 extends UserListBinding implements ClickListener.C
     }
 
     @Override
-    public final void onClick(int i, View view) {
+    public final void onCallbackClick(int i, View view) {
         UserListViewModel userListViewModel = this.viewModel;
         // Clicks that land before a view model is set are ignored.
         if ((userListViewModel != null ? 1 : 0) != 0) {
