@@ -27,7 +27,7 @@ class RequestPermissions : ActivityResultContract<Array<String>, Map<String, Boo
         // The request is skipped only if every permission is already granted. One missing
         // permission launches the request for all of them.
         val grantState = input.all {
-            e0.a_2.a(context, it) == PackageManager.PERMISSION_GRANTED
+            androidx.core.content.ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
         }
         if (grantState) {
             return SyncResult(input.associateWith { true })

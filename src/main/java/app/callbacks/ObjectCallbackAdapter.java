@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import androidx.appcompat.widget.t0_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import c6.o0_2;
 
@@ -125,8 +125,8 @@ public final class ObjectCallbackAdapter implements a0_2.b_2,
 
                 // The upload flow is collected in the view model's scope, so it stops when that
                 // scope ends rather than with the fragment.
-                b1.b_2.A(b1.b_2.F(ResourceFlowKt.resourceFlow(new UploadCoverPictureCoroutine(file, viewModel_, userId_, null)),
-                        new CoverPictureResultCollector(viewModel_, null)), l0_2.c(viewModel_));
+                kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(ResourceFlowKt.resourceFlow(new UploadCoverPictureCoroutine(file, viewModel_, userId_, null)),
+                        new CoverPictureResultCollector(viewModel_, null)), ViewModelKt.getViewModelScope(viewModel_));
             }
         }
     }

@@ -128,7 +128,7 @@ public final class TaggedCallbackAdapter implements a0_2.b_2,
                     // The context is null once the fragment is detached, in which case the denial
                     // message is skipped.
                     if (context_ != null) {
-                        g0.c_2.l(context_, permission_denied);
+                        app.util.ToastsKt.showToast(context_, permission_denied);
                     }
                 }
                 break;
@@ -154,7 +154,7 @@ public final class TaggedCallbackAdapter implements a0_2.b_2,
                     int permission_denied = 2131952313;
                     
                     if (context_ != null) {
-                        g0.c_2.l(context_, permission_denied);
+                        app.util.ToastsKt.showToast(context_, permission_denied);
                     }
                 }
             }

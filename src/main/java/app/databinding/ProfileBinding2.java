@@ -451,7 +451,7 @@ public class ProfileBinding2 extends ProfileBinding {
                 Application application = viewModel.application;
                 // reads the drawable helper's static lock before loading the drawable
                 Object lock = e0.a_2.a;
-                editIcon = e0.a_2.c_2.b(application, 2131231268);
+                editIcon = androidx.core.content.ContextCompat.getDrawable(application, 2131231268);
             } else {
                 editIcon = null;
             }

@@ -38,10 +38,10 @@ class SharedPrefsLocationStore(
      * Both coarse and fine location must be granted; either alone returns false.
      */
     override fun hasPermission(): Boolean {
-        return e0.a_2.a(
+        return androidx.core.content.ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.ACCESS_COARSE_LOCATION
-        ) == PackageManager.PERMISSION_GRANTED && e0.a_2.a(
+        ) == PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED

@@ -1,5 +1,6 @@
 package app.mapper
 
+import app.util.showToast
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Intent
@@ -159,7 +160,7 @@ class VideoRepoImpl(
             val s = remoteSource.getVideo(uploadVideoRS.id)
             val video = videoMapper.toVideo(s)
             notifyUploadSuccess(id)
-            g0.c_2.l(application, 2131952367)
+            showToast(application, 2131952367)
             // We create an intent with this broadcast information
             val i3 = Intent("action_upload_success")
             // Then, we put the new uploaded video from above within the bundle
@@ -174,7 +175,7 @@ class VideoRepoImpl(
         } catch (e4: Exception) {
             // In the case of an error we reset the current upload state
             uploadStateHolder.value = null
-            g0.c_2.l(application, R.string.error_uploading_video)
+            showToast(application, R.string.error_uploading_video)
             createUploadChannel()
             val text = application.getString(R.string.error_uploading_video)
             val bVar = s_2(application, "video upload")

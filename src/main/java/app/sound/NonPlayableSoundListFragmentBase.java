@@ -12,7 +12,7 @@ import androidx.lifecycle.n0_2;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.f_2;
 
-import di.m_2;
+import dagger.hilt.internal.Preconditions;
 
 import me.b_2;
 
@@ -45,7 +45,7 @@ public abstract class NonPlayableSoundListFragmentBase extends Fragment implemen
         ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment re-attached to a new activity would keep a wrapper bound to the old
         // one, so that case fails here.
-        m_2.l(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

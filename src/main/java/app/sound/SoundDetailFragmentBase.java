@@ -11,7 +11,7 @@ import androidx.lifecycle.n0_2;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 import dagger.hilt.android.internal.managers.f_2;
 
-import di.m_2;
+import dagger.hilt.internal.Preconditions;
 
 import app.ui.feed.LoginFragment2;
 
@@ -38,7 +38,7 @@ public abstract class SoundDetailFragmentBase extends LoginFragment2 implements 
         ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment re-attached to a new activity would keep a wrapper bound to the old
         // one, so that case fails here.
-        m_2.l(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || f_2.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

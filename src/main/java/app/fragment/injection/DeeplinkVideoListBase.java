@@ -73,7 +73,7 @@ public abstract class DeeplinkVideoListBase extends androidx.fragment.app.Fragme
         super.onAttach(activity);
         // A second attach must be to the same activity; retained fragments would keep a stale
         // wrapper.
-        di.m_2.l(contextWrapper == null
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

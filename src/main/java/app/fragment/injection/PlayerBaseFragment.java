@@ -71,7 +71,7 @@ public abstract class PlayerBaseFragment extends androidx.fragment.app.Fragment 
         super.onAttach(activity);
         // A second attach must be to the same activity; retained fragments would keep a stale
         // wrapper.
-        di.m_2.l((this.contextWrapper == null) || (FragmentComponentManager.findActivity(this.contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState((this.contextWrapper == null) || (FragmentComponentManager.findActivity(this.contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         this.initContextWrapper();
         this.injectIfNeeded();

@@ -69,7 +69,7 @@ public abstract class UserVideoActionBase extends com.google.android.material.bo
         super.onAttach(activity);
         // A second attach must be to the same activity; retained fragments would keep a stale
         // wrapper.
-        di.m_2.l(contextWrapper == null
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

@@ -75,7 +75,7 @@ public abstract class UserVideoListBase extends Fragment implements me.b_2 {
         super.onAttach(activity);
         // A second attach must be to the same activity; retained fragments would keep a stale
         // wrapper.
-        di.m_2.l(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectIfNeeded();
     }

@@ -3,7 +3,7 @@ package app.hilt.viewmodel;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.k0_2;
 import androidx.lifecycle.n0_2;
 import androidx.lifecycle.o0_2;
@@ -47,7 +47,7 @@ public final class HiltViewModelFactory implements n0_2.b_2 {
         this.savedStateFactory = new androidx.lifecycle.a_2(stateLifecycleOwner, bundle) {
 
             @Override // androidx.lifecycle.a_2
-            public <T extends k0_2> T e(String key, Class<T> cls, d0_2 handle) {
+            public <T extends k0_2> T e(String key, Class<T> cls, SavedStateHandle handle) {
                 AppComponent.ViewModelComponentBuilder builder = (AppComponent.ViewModelComponentBuilder) entryPoint;
                 Objects.requireNonNull(builder);
                 // Sets the handle on the shared builder before building the component, so it must

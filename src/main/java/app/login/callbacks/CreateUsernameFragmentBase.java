@@ -76,7 +76,7 @@ public abstract class CreateUsernameFragmentBase extends Fragment implements me.
     E = true;
     // A retained fragment reattached to a new activity would keep the old wrapper, so a different
     // activity fails this check.
-    di.m_2.l(componentContext == null || dagger.hilt.android.internal.managers.f_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.f_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }

@@ -35,7 +35,7 @@ public final class DisplayNameFocusListener implements View.OnFocusChangeListene
                 if (viewModel.searchResults.getValue().isEmpty()) {
                     // The flow is collected in the view model's scope, so it is cancelled together
                     // with the view model.
-                    b1.b_2.A(b1.b_2.F(ResourceFlowKt.resourceFlow(new FetchSuggestion(viewModel, displayName, null)), new FetchSuggestionResult(viewModel, null)), androidx.lifecycle.l0_2.c(viewModel));
+                    kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(ResourceFlowKt.resourceFlow(new FetchSuggestion(viewModel, displayName, null)), new FetchSuggestionResult(viewModel, null)), androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
                 }
             }
         }

@@ -64,7 +64,7 @@ public abstract class LoginSheetBase extends com.google.android.material.bottoms
     E = true;
     // Reattaching to a different activity would leave the old wrapper in place, so that case fails
     // here.
-    di.m_2.l(componentContext == null || dagger.hilt.android.internal.managers.f_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.f_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }

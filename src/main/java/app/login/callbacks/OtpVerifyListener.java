@@ -31,7 +31,7 @@ public final class OtpVerifyListener implements na.c_2 {
                 String uid = firebaseUser.s1();
                 // The signed-in uid is used to fetch the matching user record in the view model's
                 // scope.
-                b1.b_2.A(b1.b_2.F(ResourceFlowKt.resourceFlow(new FetchUser(viewModel, uid, null)), new FetchUserResult(viewModel, null)), androidx.lifecycle.l0_2.c(viewModel));
+                kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(ResourceFlowKt.resourceFlow(new FetchUser(viewModel, uid, null)), new FetchUserResult(viewModel, null)), androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
                 return;
             }
             return;

@@ -75,7 +75,7 @@ public abstract class PhoneLoginFragmentBase extends Fragment implements me.b_2 
     E = true;
     // The wrapper is kept for the fragment's life, so attaching to another activity fails this
     // check.
-    di.m_2.l(componentContext == null || dagger.hilt.android.internal.managers.f_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.f_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }

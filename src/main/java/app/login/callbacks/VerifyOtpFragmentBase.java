@@ -73,7 +73,7 @@ public abstract class VerifyOtpFragmentBase extends Fragment implements me.b_2 {
     // marks the superclass attach callback as called
     E = true;
     // The wrapper is never rebuilt, so attaching to a different activity fails this check.
-    di.m_2.l(componentContext == null || dagger.hilt.android.internal.managers.f_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.f_2.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }

@@ -1,5 +1,6 @@
 package app.ui.feed
 
+import app.util.showToast
 import android.app.Application
 import android.view.View
 import androidx.databinding.Observable
@@ -62,12 +63,12 @@ abstract class BaseStatusViewModel(
     fun getString(resId: Int): String = context.getString(resId)
 
     /**
-     * With no live anchor view, falls back to a plain message through g0.c_2.m and returns early.
+     * With no live anchor view, falls back to a plain message through showToast and returns early.
      */
     fun showRetrySnackbar(message: String, action: () -> Unit) {
         AppLogger.log(">>>>>>>> showing retry snackbar")
         val anchorView = anchorView?.get() ?: run {
-            g0.c_2.m(context, message)
+            showToast(context, message)
             return
         }
         // Reuses a single snackbar and only updates its text and retry action.

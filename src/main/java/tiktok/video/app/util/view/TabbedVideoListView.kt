@@ -12,7 +12,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.view.ViewParent
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.m_2
 import androidx.lifecycle.q
 import androidx.recyclerview.widget.GridLayoutManager
@@ -74,7 +74,7 @@ class TabbedVideoListView @JvmOverloads constructor(
          * Weak so the pager never keeps the scroll-state holder alive; a cleared reference just
          * skips restoring.
          */
-        var scrollStateRef: WeakReference<d0_2>? = null
+        var scrollStateRef: WeakReference<SavedStateHandle>? = null
         var bottomMargin: Int = 0
 
         /**
@@ -227,10 +227,10 @@ class TabbedVideoListView @JvmOverloads constructor(
                             thumbAdapter.submitList(it.data ?: emptyList()) {
                                 // Restores the saved scroll position of this tab once, then drops it
                                 scrollStateRef?.get()?.let { scrollState ->
-                                    (scrollState.a[scrollKey + "_" + e()] as Parcelable?)
+                                    scrollState.get<Parcelable>(scrollKey + "_" + e())
                                         ?.let { savedTabScrollState ->
                                             recyclerView.layoutManager?.onRestoreInstanceState(savedTabScrollState)
-                                            scrollState.c(scrollKey + "_" + e())
+                                            scrollState.remove<Parcelable>(scrollKey + "_" + e())
                                         }
                                 }
                             }
@@ -272,12 +272,12 @@ class TabbedVideoListView @JvmOverloads constructor(
             context, attrs, 0
         ).apply {
             addOnTabSelectedListener(this@TabbedVideoListView)
-            setSelectedTabIndicatorColor(e0.a_2.b(context, 2131099714))
+            setSelectedTabIndicatorColor(androidx.core.content.ContextCompat.getColor(context, 2131099714))
             setTabIndicatorFullWidth(true)
             setTabGravity(Gravity.CENTER)
             setTabMode(TabLayout.MODE_SCROLLABLE)
             setTabTextColors(
-                e0.a_2.b(
+                androidx.core.content.ContextCompat.getColor(
                     context,
                     2131100348,
                 ), Color.WHITE
@@ -330,7 +330,7 @@ class TabbedVideoListView @JvmOverloads constructor(
     }
 
     fun setScrollState(
-        key: String, scrollState: d0_2
+        key: String, scrollState: SavedStateHandle
     ) {
         adapter.scrollKey = key
         adapter.scrollStateRef = WeakReference(scrollState)
@@ -340,10 +340,10 @@ class TabbedVideoListView @JvmOverloads constructor(
      * Saves every page's layout state under key + "_" + index; a page never bound saves null for
      * its entry.
      */
-    fun saveScrollStates(key: String, scrollState: d0_2) {
+    fun saveScrollStates(key: String, scrollState: SavedStateHandle) {
         val tabCount = adapter.itemCount
         for (i in 0 until tabCount) {
-            scrollState.d(
+            scrollState.set(
                 key + "_" + i, (adapter.getItem(i) as Tab?)?.layoutmanager?.onSaveInstanceState()
             )
         }
