@@ -11,7 +11,7 @@ import app.media2.AppServices
 import lifecycle.Disposable
 import lifecycle.Lifecycle
 
-import tiktok.video.app.util.HideKeyboardCallback
+import tiktok.video.app.util.HideKeyboardResultReceiver
 
 class KeyboardHelper : ViewModelOwner, Lifecycle {
 
@@ -48,7 +48,7 @@ class KeyboardHelper : ViewModelOwner, Lifecycle {
                     // The handler is bound to the main looper, so it targets the main thread
                     // whichever thread calls this.
                     val handler = Handler(Looper.getMainLooper())
-                    inputMethodManager.hideSoftInputFromWindow(it, 0, HideKeyboardCallback(null, handler))
+                    inputMethodManager.hideSoftInputFromWindow(it, 0, HideKeyboardResultReceiver(null, handler))
                 }
         }
 
