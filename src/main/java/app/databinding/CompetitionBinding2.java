@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import viewadapters.ViewBindingAdapters;
 import app.bindingadapters.BindingAdapters;
-import livedata.LiveData2;
+import kotlinx.coroutines.flow.StateFlow;
 import textbinding.CountBinder;
 import tiktok.video.app.ui.competition.CompetitionViewModel;
 import tiktok.video.app.ui.competition.model.Competition;
@@ -108,7 +108,7 @@ public class CompetitionBinding2 extends CompetitionBinding {
                 }
                 long dirtyCompetition = flags & 0x13L;
                 if (dirtyCompetition != 0L) {
-                    LiveData2<Competition> competitionState;
+                    StateFlow<Competition> competitionState;
                     if (viewModel != null) {
                         competitionState = viewModel.competitionState;
                     } else {
@@ -225,7 +225,7 @@ public class CompetitionBinding2 extends CompetitionBinding {
             default:
                 return false;
             case 1:
-                LiveData2 liveData = (LiveData2) obj;
+                StateFlow liveData = (StateFlow) obj;
                 if (j == 0) {
                     synchronized (this) {
                         this.dirtyFlags = 2L | this.dirtyFlags;

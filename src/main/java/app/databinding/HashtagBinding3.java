@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import viewadapters.ViewBindingAdapters;
 import app.bindingadapters.BindingAdapters;
-import livedata.LiveData2;
+import kotlinx.coroutines.flow.StateFlow;
 import tiktok.video.app.data.core.Status;
 import tiktok.video.app.ui.hashtag.HashtagViewModel;
 import tiktok.video.app.util.view.ErrorView;
@@ -153,7 +153,7 @@ public class HashtagBinding3 extends ListLoaderBinding {
             default:
                 return false;
             case 1:
-                LiveData2 liveData = (LiveData2) obj;
+                StateFlow liveData = (StateFlow) obj;
                 if (j == 0) {
                     synchronized (this) {
                         dirtyFlags = 2L | dirtyFlags;

@@ -26,7 +26,7 @@ import com.google.android.material.textview.MaterialTextView;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewadapters.ViewBindingAdapters;
 import androidx.appcompat.content.res.AppCompatResources;
-import flow.LiveData2;
+import kotlinx.coroutines.flow.StateFlow;
 import textbinding.CountBinder;
 import tiktok.video.app.data.core.Status;
 import tiktok.video.app.ui.profile.model.User;
@@ -133,7 +133,7 @@ public class VideoItemBinding2 extends VideoItemBinding {
             // Mask 11 (bits 1, 2, 8) covers every value read from the video.
             long videoDirty = dirtyFlags & 11;
             if (videoDirty != 0) {
-                LiveData2<Video> liveVideo = vm != null ? vm.video : null;
+                StateFlow<Video> liveVideo = vm != null ? vm.video : null;
                 // Re-registers the current video LiveData as field 1, so a new model's LiveData
                 // replaces the old observer.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, liveVideo);
@@ -275,7 +275,7 @@ public class VideoItemBinding2 extends VideoItemBinding {
             if (localFieldId != 1) {
                 return false;
             }
-            LiveData2 liveVideo = (LiveData2) obj;
+            StateFlow liveVideo = (StateFlow) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags2 |= 2;

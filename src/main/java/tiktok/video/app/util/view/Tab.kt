@@ -2,7 +2,7 @@ package tiktok.video.app.util.view
 
 import androidx.annotation.Keep
 import androidx.recyclerview.widget.RecyclerView
-import observable.LiveData2
+import kotlinx.coroutines.flow.StateFlow
 import tiktok.video.app.data.core.Resource
 import tiktok.video.app.ui.profile.adapter.VideoThumbAdapter
 import tiktok.video.app.ui.video.model.Video
@@ -16,7 +16,7 @@ import tiktok.video.app.ui.video.model.Video
 data class Tab(
     val tabType: Type,
     val tabImageId: Int = 0,
-    val tabObservableData: LiveData2<Resource<List<Video>>>,
+    val tabObservableData: StateFlow<Resource<List<Video>>>,
     val loadMoreTabData: (() -> Unit)? = null,
     val refreshTabData: (() -> Unit)? = null,
     val tabItemClick: ((VideoThumbAdapter.Action, Video, layoutPosition: Int) -> Unit)? = null,

@@ -13,8 +13,9 @@ import android.view.ViewParent
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.m_2
-import androidx.lifecycle.q
+import androidx.lifecycle.LifecycleCoroutineScope
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -22,8 +23,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import display.DisplayUtils
-import app.bindingadapters.c_2
-import extensions.BooleanUtils
+import extensions.orFalse
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -64,7 +64,7 @@ class TabbedVideoListView @JvmOverloads constructor(
     ) :
         BaseListAdapter<Any>() {
 
-        var lifecycleScope: m_2? = null
+        var lifecycleScope: LifecycleCoroutineScope? = null
         /**
          * Prefix for saved scroll entries; each page's entry is this key, an underscore and the
          * page index, e.g. "profile_2".
@@ -108,7 +108,7 @@ class TabbedVideoListView @JvmOverloads constructor(
             var tab: Tab? = null
             private var observingJob: Job? = null
             val thumbAdapter: VideoThumbAdapter by lazy {
-                VideoThumbAdapter(BooleanUtils.orFalse(tab?.showExtraOptions))
+                VideoThumbAdapter(tab?.showExtraOptions.orFalse())
             }
 
             init {
@@ -359,13 +359,13 @@ class TabbedVideoListView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Takes the lifecycle owner tagged on this view or on the nearest tagged ancestor
-        var lifecycleOwner: q? = getTag(R.id.lifecycle_owner_tag) as q?
+        var lifecycleOwner: LifecycleOwner? = getTag(R.id.view_tree_lifecycle_owner) as LifecycleOwner?
         var viewParent: ViewParent? = parent
         while (lifecycleOwner == null && viewParent is View) {
-            lifecycleOwner = viewParent.getTag(R.id.lifecycle_owner_tag) as q?
+            lifecycleOwner = viewParent.getTag(R.id.view_tree_lifecycle_owner) as LifecycleOwner?
             viewParent = viewParent.parent
         }
-        adapter.lifecycleScope = lifecycleOwner?.let { c_2.n(it) }
+        adapter.lifecycleScope = lifecycleOwner?.lifecycleScope
     }
 
     fun setNonDataViewBottomMargin(bottomMargin: Int) {
