@@ -13,6 +13,11 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.test.core.app.ApplicationProvider
+import android.view.ViewGroup
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import app.databinding.LoadingFormBindingImpl
 import app.databinding.ToggleImageBinding
 import app.flow.resourceFlow
 import com.airbnb.lottie.LottieAnimationView
@@ -142,5 +147,22 @@ class SharedTest {
         assertEquals(AnimatedTabView.Tab.ALL, tabs.selectedTab)
         assertEquals(9, tabs.getCurretPosution())
         assertTrue(tabs.findViewById<View>(R.id.tvTab1).visibility == View.VISIBLE)
+    }
+
+    @Test
+    fun videoListContainerKeepsItsBackButtonAndInputClearOfTheSystemBars() {
+        val root = LayoutInflater.from(context)
+            .inflate(R.layout.fragment_video_list_container, FrameLayout(context), false)
+        val binding = LoadingFormBindingImpl(null, root)
+        binding.executePendingBindings()
+        val insets = WindowInsetsCompat.Builder()
+            .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 24, 0, 48)).build()
+        ViewCompat.dispatchApplyWindowInsets(root, insets)
+
+        val rootParams = root.layoutParams as ViewGroup.MarginLayoutParams
+        assertEquals(48, rootParams.bottomMargin)
+        assertEquals(0, rootParams.topMargin)
+        assertEquals(24, (binding.ivBack.layoutParams as ViewGroup.MarginLayoutParams).topMargin)
+        assertEquals(0, root.paddingTop)
     }
 }
