@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.databinding.TextViewBindingBase
-import app.ui.dialog.onClick
+import extensions.onClick
 import app.ui.feed.BindingListAdapter
 import tiktok.video.app.ui.video.model.FeedItemAction
 

@@ -14,7 +14,7 @@ import android.view.WindowManager
 import app.databinding.ProgressBindingBase
 import app.databinding.TitleBinding
 import app.files.createFile
-import app.util.dpToPx
+import display.DisplayUtils.dpToPx
 import com.tencent.ugc.TXUGCBase
 import com.tencent.ugc.TXVideoEditConstants
 import com.tencent.ugc.TXVideoEditer

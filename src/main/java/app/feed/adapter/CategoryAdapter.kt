@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.databinding.CategoryItemBinding
-import app.ui.dialog.bindClick
+import views.bindClick
 import app.ui.feed.BindingListAdapter
 import tiktok.video.app.ui.feed.model.Category
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.databinding.LanguageItemBinding
-import app.ui.dialog.bindClick
+import views.bindClick
 import app.ui.feed.BindingListAdapter
 import compat.ResourceCompat
 import tiktok.video.app.R

@@ -1,7 +1,7 @@
 package app.fragment.injection
 
 import androidx.core.view.isVisible
-import feedback.showToast
+import app.util.showToast
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import tiktok.video.app.R

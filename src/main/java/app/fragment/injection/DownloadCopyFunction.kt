@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
-import app.utils.showToast
+import app.util.showToast
 import tiktok.video.app.R
 import java.io.File
 import java.io.FileOutputStream

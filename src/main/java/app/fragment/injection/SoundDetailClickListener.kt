@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import app.sound.SoundDetailFragmentArgs
 import tiktok.video.app.R
-import util.defaultNavOptions
+import navigation.defaultNavOptions
 
 class SoundDetailClickListener(private val owner: VideoItemFragment) : View.OnClickListener {
     override fun onClick(v: View?) {

@@ -18,7 +18,7 @@ import player.VideoLoadErrorHandlingPolicy
 import tiktok.video.app.R
 import tiktok.video.app.ui.video.model.Video
 import tiktok.video.app.ui.video.model.VideoQuality
-import views.onSafeClick
+import extensions.onSafeClick
 
 class VideoItemVideoCollector(
     private val flow: Flow<Video?>,

@@ -10,7 +10,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.databinding.AbstractVideoFeedBinding
 import app.profile.adapter.UserListAdapter
 import app.video.adapter.VideoListAdapter
-import app.view.onClick
+import extensions.onClick
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

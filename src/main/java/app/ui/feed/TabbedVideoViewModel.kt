@@ -3,7 +3,7 @@ package app.ui.feed
 import android.app.Application
 import android.util.SparseArray
 import androidx.lifecycle.viewModelScope
-import flow.resourceFlow
+import app.flow.resourceFlow
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted

@@ -21,9 +21,9 @@ import app.feed.di.FeedSettingsThirdClick
 import app.feed.di.HiltFeedSettingsSheet
 import app.feed.di.SettingsApplyClick
 import app.feed.di.SettingsCheckListener
-import app.util.bind
-import app.util.hide
-import app.util.show
+import common.bind
+import extensions.hide
+import extensions.show
 import tiktok.video.app.R
 
 /**

@@ -16,7 +16,7 @@ import app.fragment.injection.DeeplinkVideoListArgs
 import app.fragment.injection.DeeplinkVideoListBase
 import app.fragment.injection.PostCommentCollector
 import app.video.list.VideoListFragment
-import app.view.bind
+import common.bind
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.launch

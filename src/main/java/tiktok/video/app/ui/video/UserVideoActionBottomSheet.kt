@@ -12,7 +12,7 @@ import app.fragment.injection.UserVideoActionBase
 import app.fragment.injection.UserVideoActionBottomSheetArgs
 import app.fragment.injection.UserVideoSheetDeleteLambda
 import app.fragment.injection.UserVideoUpdateLambda
-import viewext.onClick
+import extensions.onClick
 
 /**
  * Bottom sheet for one video's settings; switch states come from the navigation argument video and

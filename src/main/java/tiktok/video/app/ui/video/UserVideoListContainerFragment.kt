@@ -23,7 +23,7 @@ import app.fragment.injection.RefreshClickHandler
 import app.fragment.injection.UserCommentClickListener
 import app.fragment.injection.UserVideoListBase
 import app.fragment.injection.UserVideoListFragmentArgs
-import viewext.onClick
+import extensions.onClick
 
 /**
  * Hosts a child video list and feeds it either the profile's uploaded videos or its pinned videos,

@@ -4,7 +4,7 @@ import android.app.Application
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEventSender
-import resource.resourceFlow
+import app.flow.resourceFlow
 import app.fragment.injection.PaginateTrendingVideosCoroutine
 import app.fragment.injection.UserSuggestionsLoader
 import app.fragment.injection.UserSuggestionsStatusHandler

@@ -3,7 +3,7 @@ package tiktok.video.app.ui.video.draft
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.ui.feed.BaseStatusViewModel
-import flow.resourceFlow
+import app.flow.resourceFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn

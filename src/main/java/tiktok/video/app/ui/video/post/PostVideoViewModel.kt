@@ -24,7 +24,7 @@ import tiktok.video.app.ui.feed.model.Category
 import tiktok.video.app.ui.feed.model.Language
 import tiktok.video.app.ui.hashtag.model.HashTag
 import tiktok.video.app.ui.profile.model.User
-import util.resourceFlow
+import app.flow.resourceFlow
 
 /**
  * Backs the post-video screen: holds the upload options, loads categories and languages once at

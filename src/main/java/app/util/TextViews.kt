@@ -1,0 +1,7 @@
+package app.util
+
+import android.widget.TextView
+
+fun TextView.bindText(text: CharSequence?) {
+    this.text = text
+}

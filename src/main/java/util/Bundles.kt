@@ -1,0 +1,5 @@
+package util
+
+import android.os.Bundle
+
+fun emptyBundle(): Bundle = Bundle()

@@ -1,0 +1,148 @@
+package tiktok.video.app.feed
+
+import android.app.Application
+import android.os.Looper
+import app.country.CountryCodeMapper
+import app.flow.resourceFlow
+import app.mapper.VideoMapper
+import app.network.auth.AuthHeaderInterceptor
+import app.network.auth.AuthRequestBuilder
+import app.user.data.UserApi
+import app.user.data.UserMapper
+import app.user.data.UserRepoImpl
+import app.user.remote.CategoryMapper
+import app.user.remote.LanguageMapper
+import app.user.remote.UserRemoteSourceImpl
+import backend.BackendStandIn
+import com.squareup.moshi.Moshi
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Dispatchers
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.create
+import sound.repository.SoundMapper
+import tiktok.video.app.data.explore.remote.model.CardTypeAdapter
+import tiktok.video.app.data.user.remote.model.LoginRQ
+import tiktok.video.app.ui.feed.FeedSettingsViewModel
+import tiktok.video.app.ui.profile.model.User
+import tiktok.video.app.ui.video.model.VideoQuality
+import userdao.UserLocalSource
+
+/** The feed group's view models against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class FeedVideoTest {
+    private lateinit var server: BackendStandIn
+    private lateinit var userRepo: UserRepoImpl
+    private var token: String? = null
+
+    private inner class Store : UserLocalSource {
+        val user = MutableStateFlow<User?>(null)
+        override fun getUserFlow() = user
+        override fun getUserToken() = token
+        override fun refreshAndGetToken() = token
+        override fun isGuestLogin() = false
+        override fun setUser(user: User) { this.user.value = user }
+        override fun setGuestLogin() {}
+        override suspend fun logoutUser() { user.value = null; token = null }
+        override fun getUser() = user.value
+        override fun getVideoQuality(): VideoQuality = VideoQuality.AutoQuality
+        override fun setVideoQuality(quality: VideoQuality) {}
+        override fun isAutoScrollEnabled() = false
+        override fun setAutoScroll(enabled: Boolean) {}
+        override fun consumeTutorialShown() = false
+    }
+
+    @Before
+    fun setUp() {
+        server = BackendStandIn().start()
+        val app = RuntimeEnvironment.getApplication()
+        lateinit var repo: UserRepoImpl
+        val client = OkHttpClient.Builder()
+            .addInterceptor(AuthHeaderInterceptor(dagger.Lazy<UserApi> { repo }, app))
+            .authenticator(AuthRequestBuilder(dagger.Lazy<UserApi> { repo })).build()
+        val retrofit = Retrofit.Builder().client(client).baseUrl(server.baseUrl)
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(CardTypeAdapter()).build())).build()
+        val userMapper = UserMapper()
+        repo = UserRepoImpl(Store(), UserRemoteSourceImpl(retrofit.create(), retrofit.create()),
+            VideoMapper(SoundMapper(userMapper), userMapper), userMapper, CategoryMapper(), LanguageMapper(), CountryCodeMapper())
+        userRepo = repo
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun signIn(uid: String) = runBlocking {
+        token = server.idToken(uid)
+        userRepo.confirmLogin(LoginRQ(uid, uid, null, null, null, true, "device-1", "android", "maker",
+            "product", "model", "android", "15", 85, "google", null))
+        userRepo.getCurrentUser()!!
+    }
+
+    /** Runs the main looper (the view models' scope) until [done] holds. */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue(done())
+    }
+
+    private fun saveResults(viewModel: FeedSettingsViewModel): MutableList<Boolean?> {
+        val results = mutableListOf<Boolean?>()
+        GlobalScope.launch(Dispatchers.Main) { viewModel.categoryUpdates.collect { results.add(it) } }
+        shadowOf(Looper.getMainLooper()).idle()
+        return results
+    }
+
+    /** What the confirm button's CategoriesSaveClick runs. */
+    private fun save(viewModel: FeedSettingsViewModel, categories: String) = GlobalScope.launch(Dispatchers.Main) {
+        resourceFlow { viewModel.saveCategoriesAction(categories) }.collect { viewModel.saveCategoriesResultHandler(it) }
+    }
+
+    // Job 11: the categories the user checks are saved to the backend as their comma-joined ids.
+    @Test
+    fun checkedCategoriesAreSavedToTheBackend() {
+        val me = signIn("uid-feed")
+        val viewModel = FeedSettingsViewModel(userRepo, RuntimeEnvironment.getApplication())
+        viewModel.fetchCategories()
+        idleUntil { viewModel.mutableCategories.value.isNotEmpty() }
+        val categories = viewModel.mutableCategories.value
+        viewModel.addCheckedCategory(categories[1])
+        viewModel.addCheckedCategory(categories[4])
+        viewModel.addCheckedCategory(categories[2])
+        viewModel.discardCheckedCategory(categories[2])
+        val results = saveResults(viewModel)
+        val chosen = viewModel.mutableCategories.value.filter { it.isChecked }.joinToString(",") { it.id.toString() }
+        save(viewModel, chosen)
+        idleUntil { results.isNotEmpty() }
+        assertEquals(listOf<Boolean?>(true), results)
+        assertEquals("${categories[1].id},${categories[4].id}", server.preferences["${me.id}/categories"])
+    }
+
+    // A save that the backend refuses (no signed-in user) reports a failure, not a success.
+    @Test
+    fun aRefusedSaveIsReportedAsAFailure() {
+        val viewModel = FeedSettingsViewModel(userRepo, RuntimeEnvironment.getApplication())
+        val results = saveResults(viewModel)
+        save(viewModel, "1")
+        idleUntil { results.isNotEmpty() }
+        assertNotEquals(true, results.single())
+    }
+}
