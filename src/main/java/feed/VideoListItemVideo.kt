@@ -8,7 +8,7 @@ import tiktok.video.app.ui.video.model.Video
  */
 class VideoListItemVideo(
     val video: Video,
-    override val itemId: Long = video.id
+    override val itemId: Long = video.id.toLong()
 ) : VideoListItem {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -15,18 +15,18 @@ public class ChipBinding2 extends ChipBaseBinding {
 
     public ChipBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
-                , (Chip) ViewDataBinding.m(bindingComponent, root, 1
+                , (Chip) ViewDataBinding.mapBindings(bindingComponent, root, 1
                 , null, null)[0]
         );
         this.chip.setTag(null);
         // register this binding on its root view
         root.setTag(2131362219, this);
         // There is nothing to bind, so this pass only sets and then clears the flag.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -36,15 +36,21 @@ public class ChipBinding2 extends ChipBaseBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId,
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId,
                      Object object,
                      int fieldId) {
         // Nothing is observed, so change events are always refused.
@@ -52,7 +58,7 @@ public class ChipBinding2 extends ChipBaseBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             // Nothing to bind; a pass only resets the flags.
             mDirtyFlags = 0L;

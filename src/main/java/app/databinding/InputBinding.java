@@ -11,8 +11,8 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Input row fields; the barrier is passed in but not stored.
@@ -38,9 +38,9 @@ public abstract class InputBinding extends ViewDataBinding {
 
     public static InputBinding inflate(LayoutInflater inflater, ViewGroup root, boolean bool) {
         // The value read here is not used; the layout is inflated without a component.
-        d_2 component = f_2.a;
+        DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         // The literal is the layout resource; the bool follows the usual LayoutInflater
         // attach-to-root meaning.
-        return (InputBinding) ViewDataBinding.i(inflater, 2131558514, root, bool, null);
+        return (InputBinding) ViewDataBinding.inflateInternal(inflater, 2131558514, root, bool, null);
     }
 }

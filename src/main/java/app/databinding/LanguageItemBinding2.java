@@ -27,7 +27,7 @@ public class LanguageItemBinding2 extends LanguageItemBinding {
     public long dirtyFlags = -1;
 
     public LanguageItemBinding2(androidx.databinding.DataBindingComponent component, View view) {
-        this(component, view, m(component, view, 4, null, VIEW_IDS));
+        this(component, view, mapBindings(component, view, 4, null, VIEW_IDS));
     }
 
     private LanguageItemBinding2(
@@ -49,11 +49,11 @@ public class LanguageItemBinding2 extends LanguageItemBinding {
         this.nameText.setTag(null);
         this.codeText.setTag(null);
         view.setTag(2131362219, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyBitsSnapshot;
         synchronized (this) {
             dirtyBitsSnapshot = dirtyFlags;
@@ -79,29 +79,37 @@ public class LanguageItemBinding2 extends LanguageItemBinding {
 
         if (maskedBits != false) {
 
-            x0.c_2.b(nameText, tempName);
-            x0.c_2.b(codeText, trimmedValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(nameText, tempName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(codeText, trimmedValue);
         }
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets the full-rebind bit; replaces all flags rather than adding to them.
             dirtyFlags = 0x2;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int index, Object obj, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        // 28 is the generated id of the language property.
+        if (variableId != 28) return false;
+        setLanguage((Language) variable);
+        return true;
+    }
+
+    @Override
+    public boolean onFieldChange(int index, Object obj, int fieldId) {
         return false;
     }
 
@@ -113,7 +121,7 @@ public class LanguageItemBinding2 extends LanguageItemBinding {
         }
         // 28 is the generated id of the language property.
         notifyPropertyChanged(28);
-        q();
+        requestRebind();
     }
 
 }

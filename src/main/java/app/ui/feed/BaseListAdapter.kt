@@ -11,23 +11,23 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class BaseListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val diffCallback = object : DiffUtil.ItemCallback<T>() {
-        override fun a(
-            oldItem: T,
-            newItem: T
+        override fun areItemsTheSame(
+            oldItem: T & Any,
+            newItem: T & Any
         ): Boolean {
-            return areItemsTheSame(oldItem, newItem)
+            return this@BaseListAdapter.areItemsTheSame(oldItem, newItem)
         }
 
-        override fun b(
-            oldItem: T,
-            newItem: T
+        override fun areContentsTheSame(
+            oldItem: T & Any,
+            newItem: T & Any
         ): Boolean {
-            return areContentsTheSame(oldItem, newItem)
+            return this@BaseListAdapter.areContentsTheSame(oldItem, newItem)
         }
 
-        override fun c(
-            oldItem: T,
-            newItem: T
+        override fun getChangePayload(
+            oldItem: T & Any,
+            newItem: T & Any
         ): Any? {
             // No payload, so changed items are rebound in full.
             return null
