@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 
 /**
  * An [ActivityResultContract] that handles obtaining result values for permission requests.
@@ -27,7 +28,7 @@ class RequestPermissions : ActivityResultContract<Array<String>, Map<String, Boo
         // The request is skipped only if every permission is already granted. One missing
         // permission launches the request for all of them.
         val grantState = input.all {
-            e0.a_2.a(context, it) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
         }
         if (grantState) {
             return SyncResult(input.associateWith { true })

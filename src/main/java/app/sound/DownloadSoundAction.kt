@@ -1,7 +1,7 @@
 package app.sound
 
 import androidx.navigation.fragment.findNavController
-import app.camera.actions.CameraCaptureArgs
+import app.camera.actions.CameraCaptureFragmentArgs
 import app.download.Downloader
 import app.log.AppLogger
 import java.io.File
@@ -25,7 +25,7 @@ class DownloadSoundAction(private val fragment: SoundDetailFragment) : () -> Uni
                 if (directory.exists() && directory.length() > 0L) {
                     fragment.findNavController().navigate(
                         R.id.action_navigation_sound_detail_fragment_to_navigation_camera_capture_fragment,
-                        CameraCaptureArgs(
+                        CameraCaptureFragmentArgs(
                             videoInput = VideoInput(
                                 fragment.viewModel.soundId,
                                 fragment.viewModel.sound.value?.name,

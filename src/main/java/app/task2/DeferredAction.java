@@ -5,7 +5,7 @@ import android.app.Dialog;
 
 import androidx.fragment.app.strictmode.Violation;
 
-import app.camera.actions.CameraCaptureArgs;
+import app.camera.actions.CameraCaptureFragmentArgs;
 import app.logging.AppLogger;
 import routing.Router;
 import runtime.Intrinsics;
@@ -69,7 +69,7 @@ public final class DeferredAction implements Runnable {
             int i3 = soundDetailFragment.getViewModel().soundId;
             // If no sound is loaded yet, the input gets a null name instead of failing.
             Sound sound = soundDetailFragment.getViewModel().sound.getValue();
-            router.navigate(2131362047, new CameraCaptureArgs(null, new VideoInput(i3, sound != null ? sound.getName() : null, str, null, 0, null, false, null, null, null, false, null, null, false, false, null, null, 131064, null), 1).toBundle(), null, null);
+            router.navigate(2131362047, new CameraCaptureFragmentArgs(null, new VideoInput(i3, sound != null ? sound.getName() : null, str, null, 0, null, false, null, null, null, false, null, null, false, false, null, null, 131064, null), 1).toBundle(), null, null);
         } catch (Exception e2) {
             AppLogger.INSTANCE.logError(e2);
         }

@@ -3,13 +3,13 @@ package app.camera.actions
 import android.os.Bundle
 import android.os.Parcelable
 import java.io.Serializable
-import k1.e_2
+import androidx.navigation.NavArgs
 import tiktok.video.app.ui.camera.model.VideoInput
 
 data class CameraCaptureFragmentArgs(
     val origin: String? = null,
     val videoInput: VideoInput? = null
-) : e_2 {
+) : NavArgs {
     fun toBundle(): Bundle {
         val result = Bundle()
         result.putString("origin", this.origin)

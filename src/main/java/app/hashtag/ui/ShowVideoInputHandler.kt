@@ -1,7 +1,7 @@
 package app.hashtag.ui
 
 import androidx.navigation.fragment.findNavController
-import app.camera.actions.CameraCaptureArgs
+import app.camera.actions.CameraCaptureFragmentArgs
 import tiktok.video.app.R
 import tiktok.video.app.ui.camera.model.VideoInput
 import tiktok.video.app.ui.hashtag.HashtagDetailFragment
@@ -16,7 +16,7 @@ class ShowVideoInputHandler(
             // No nav options or extras are passed, so default transitions apply.
             fragment.findNavController().navigate(
                 R.id.cameraCaptureFragment,
-                CameraCaptureArgs(
+                CameraCaptureFragmentArgs(
                     videoInput = VideoInput(
                         hashtag = fragment.viewModel.hashtag.value?.tag
                     )

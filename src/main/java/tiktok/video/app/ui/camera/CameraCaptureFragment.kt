@@ -30,7 +30,7 @@ import app.camera.actions.AudioFocusListener
 import app.camera.actions.BaseCameraFragment
 import app.camera.actions.BgmNotifyListener
 import app.camera.actions.BeautyPanelListener
-import app.camera.actions.CameraCaptureArgs
+import app.camera.actions.CameraCaptureFragmentArgs
 import app.camera.actions.CameraCaptureFlipAction
 import app.camera.actions.CameraCaptureResetAction
 import app.camera.actions.CameraDismissAction
@@ -76,7 +76,7 @@ class CameraCaptureFragment : BaseCameraFragment() {
 
     internal val viewModel: CameraCaptureViewModel by viewModels()
 
-    private val navArgs: CameraCaptureArgs by navArgs()
+    private val navArgs: CameraCaptureFragmentArgs by navArgs()
 
     internal var lastBgmPosition: Long = 0
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 @Keep data class BeautyItemInfo(
-    var itemIcon: Int,
+    var itemImageDrawableRes: Int,
     var itemLevel: Float,
     var itemMaterialUrl: String = "",
     var itemName: Int,
@@ -17,7 +17,7 @@ import androidx.annotation.Keep
      * either side alone corrupts the values that follow.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeInt(itemIcon)
+        out.writeInt(itemImageDrawableRes)
         out.writeFloat(itemLevel)
         // Written as a string, possibly empty, and read back with !!; itemMaterialUrl is non-null,
         // so a null never reaches the parcel from this class.
