@@ -35,7 +35,7 @@ internal class CameraFrontToggleAction(
             pendingFront = current
             // A null recorder or a failed switch leaves the flag as it was, so the flag only flips
             // when the camera really switched.
-            val switchSuccess = fragment.viewModel.recorder?.switchCamera(!pendingFront) ?: false
+            val switchSuccess = fragment.viewModel.record?.switchCamera(!pendingFront) ?: false
             if (switchSuccess) {
                 pendingFront = !pendingFront
             }

@@ -33,7 +33,7 @@ class CameraRecordController(
             cameraFragment.viewModel.isRecording.value = true
             // The number of saved parts is used as the base name for the new video and cover
             // files, so each part gets its own file.
-            val recordCount = cameraFragment.viewModel.videoRecorder?.partsManager?.partsPathList ?: emptyList()
+            val recordCount = cameraFragment.viewModel.record?.partsManager?.partsPathList ?: emptyList()
             val videoPath = recordCount.size.toString().createVideoFile(cameraFragment.requireActivity().filesDir)
             val coverPath =
                 recordCount.size.toString().createFile(
@@ -44,7 +44,7 @@ class CameraRecordController(
                 )
             // A null recorder ends the tap silently, and the new files are left on disk.
             val recordResult =
-                cameraFragment.viewModel.videoRecorder?.startRecord(videoPath?.absolutePath, coverPath?.absolutePath)
+                cameraFragment.viewModel.record?.startRecord(videoPath?.absolutePath, coverPath?.absolutePath)
                     ?: return
             // Zero means recording started. Any other code undoes the attempt: the matching toast
             // is shown, the code is logged and both new files are deleted.
@@ -77,8 +77,8 @@ class CameraRecordController(
             ) {
                 // Resume is refused once the total recorded duration has reached the configured
                 // maximum.
-                if (cameraFragment.viewModel.totalRecordDuration.value.toLong() < cameraFragment.viewModel.recordConfig().maxDuration) {
-                    cameraFragment.viewModel.videoRecorder?.resumeRecord() ?: return
+                if (cameraFragment.viewModel.duration.value.toLong() < cameraFragment.viewModel.recordConfig().maxDuration) {
+                    cameraFragment.viewModel.record?.resumeRecord() ?: return
                     if (!cameraFragment.viewModel.pickedSoundFilePath.isNullOrEmpty()) {
                         cameraFragment.logger.log("resume bgm")
                         // If the picked sound is not the asset music, background music restarts
@@ -90,7 +90,7 @@ class CameraRecordController(
                         ) {
                             cameraFragment.startBgm()
                         } else {
-                            cameraFragment.viewModel.videoRecorder?.playBGMFromTime(
+                            cameraFragment.viewModel.record?.playBGMFromTime(
                                 cameraFragment.viewModel.bgmStartPositionMS.toInt(),
                                 cameraFragment.viewModel.bgmMaximumDuration.toInt(),
                             )

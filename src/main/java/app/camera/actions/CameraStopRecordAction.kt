@@ -18,12 +18,12 @@ class CameraStopRecordAction(
             cameraFragment.binding!!.processDialog.show(-1)
             cameraFragment.viewModel.isStoppingRecording.value = true
             cameraFragment.logger.log("stop recording")
-            cameraFragment.viewModel.videoRecorder?.stopBGM()
-            cameraFragment.viewModel.videoRecorder?.stopRecord()
+            cameraFragment.viewModel.record?.stopBGM()
+            cameraFragment.viewModel.record?.stopRecord()
             cameraFragment.viewModel.isResumeState.value = false
             cameraFragment.binding!!.progressBar.stop()
             cameraFragment.viewModel.isRecording.value = false
-            cameraFragment.viewModel.refreshGenerateButton(47)
+            cameraFragment.viewModel.setStatus(47)
             // Audio focus is given up and the music paused only if recording had not already
             // stopped.
             if (cameraFragment.viewModel.recordState != RecordState.RecordStateStopped) {

@@ -23,7 +23,7 @@ class ShowDeleteDialogAction(
             message = R.string.delete_confirmation_dialog_message,
             onPositiveClick = {
                 val partsManager =
-                    cameraFragment.viewModel.videoRecorder?.partsManager ?: return@showConfirmationDialog
+                    cameraFragment.viewModel.record?.partsManager ?: return@showConfirmationDialog
                 if (partsManager.partsPathList.lastIndex >= 0) {
                     // The segment length has to be read before the segment is deleted from the
                     // progress bar.
@@ -41,12 +41,12 @@ class ShowDeleteDialogAction(
                         0L
                     } else {
                         (
-                            cameraFragment.viewModel.totalRecordDuration.value.toLong()
-                                .coerceAtMost(cameraFragment.viewModel.recordDurationLimit.value.toLong()) -
+                            cameraFragment.viewModel.duration.value.toLong()
+                                .coerceAtMost(cameraFragment.viewModel.progressBarDuration.value.toLong()) -
                                 lastPartDuration
                             ).coerceAtLeast(0L)
                     }
-                    cameraFragment.viewModel.totalRecordDuration.value = finalDuration
+                    cameraFragment.viewModel.duration.value = finalDuration
                     // The music start moves back by the removed part's length and stays between
                     // zero and the maximum music duration. With no parts left it goes back to
                     // zero.
@@ -57,13 +57,13 @@ class ShowDeleteDialogAction(
                             (cameraFragment.viewModel.bgmStartPositionMS - lastPartDuration)
                                 .coerceIn(0L, (cameraFragment.viewModel.bgmMaximumDuration))
                         }
-                    cameraFragment.viewModel.refreshGenerateButton(47)
+                    cameraFragment.viewModel.setStatus(47)
                 } else {
                     // With no parts at all, the duration is zeroed and the music is moved back to
                     // its start.
-                    cameraFragment.viewModel.totalRecordDuration.value = 0L
-                    cameraFragment.viewModel.refreshGenerateButton(47)
-                    cameraFragment.viewModel.videoRecorder?.seekBGM(0, 0)
+                    cameraFragment.viewModel.duration.value = 0L
+                    cameraFragment.viewModel.setStatus(47)
+                    cameraFragment.viewModel.record?.seekBGM(0, 0)
                 }
             },
         )

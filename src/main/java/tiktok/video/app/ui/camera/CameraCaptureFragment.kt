@@ -260,7 +260,7 @@ class CameraCaptureFragment : BaseCameraFragment() {
         // Camera facing is re-applied from the ViewModel, so a recreated view keeps the front/back
         // choice.
         viewModel.record?.apply {
-            val frontCamera = viewModel.frontCamera.value
+            val frontCamera = viewModel.isFront.value
             switchCamera(frontCamera) //Set switch camera state
         }
         // Results from other screens arrive under these three keys. Observing with
@@ -293,7 +293,7 @@ class CameraCaptureFragment : BaseCameraFragment() {
         TXCAudioUGCRecorder.getInstance().setAECType(0, requireContext())
         // A non-empty generated path means processing is still pending from an earlier session, so
         // the progress dialog is shown again.
-        if (!viewModel.videoInputState.generatedVideoPath.isNullOrEmpty())
+        if (!viewModel.generatedVideoInfo.generatedVideoPath.isNullOrEmpty())
             binding!!.processDialog.show(0)
     }
 

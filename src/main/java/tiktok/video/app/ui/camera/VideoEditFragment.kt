@@ -192,25 +192,25 @@ class VideoEditFragment : Fragment(), VideoPlayerManager.PlayStateListener,
 
     override fun onPlayStateStart() {
         logger.d("onPlayStateStart")
-        playState = RecordState.Ready
+        playState = RecordState.RecordStateReady
         viewModel.isRecording.update { true }
     }
 
     override fun onPlayStatePause() {
         logger.d("onPlayStatePause")
-        playState = RecordState.Idle
+        playState = RecordState.RecordStateIdle
         viewModel.isRecording.update { false }
     }
 
     override fun onPlayStateResume() {
         logger.d("onPlayStateResume")
-        playState = RecordState.Recording
+        playState = RecordState.RecordStateRecording
         viewModel.isRecording.update { true }
     }
 
     override fun onPlayStateStop() {
         logger.d("onPlayStateStop")
-        playState = RecordState.Stopped
+        playState = RecordState.RecordStateStopped
         viewModel.isRecording.update { false }
     }
 
@@ -476,10 +476,10 @@ class VideoEditFragment : Fragment(), VideoPlayerManager.PlayStateListener,
             manager.resumePlayback(true)
         } else {
             when (playState) {
-                RecordState.Stopped -> resumePlayback(false)
-                RecordState.Recording -> stopPlayback()
-                RecordState.Ready -> stopPlayback()
-                RecordState.Idle -> startPreview()
+                RecordState.RecordStateStopped -> resumePlayback(false)
+                RecordState.RecordStateRecording -> stopPlayback()
+                RecordState.RecordStateReady -> stopPlayback()
+                RecordState.RecordStateIdle -> startPreview()
                 else -> {}
             }
         }
