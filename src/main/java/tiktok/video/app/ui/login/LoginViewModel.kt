@@ -31,19 +31,19 @@ import tiktok.video.app.data.core.Status
 import tiktok.video.app.data.user.remote.model.LoginRQ
 import tiktok.video.app.ui.profile.model.User
 import app.user.data.UserApi
-import util.toast
+import app.util.showToast
 
 /**
  * Drives phone sign-in through Firebase and reports the backend login result; shared by the phone
  * and OTP screens through the grandparent fragment's scope.
  */
 public class LoginViewModel(
-  private val userRepo: UserApi,
+  val userRepository: UserApi,
   private val analyticsRepo: AnalyticsEventSender,
   application: Application
 ) : BaseStatusViewModel(application) {
 
-  private val loginEvents = MutableSharedFlow<Resource<Boolean>>()
+  val loginEvents = MutableSharedFlow<Resource<Boolean>>()
 
   /**
    * Upstream sharing stops five seconds after the last collector leaves, so a screen rotation does
@@ -52,13 +52,13 @@ public class LoginViewModel(
   public val loginResult: SharedFlow<Resource<Boolean>> =
     loginEvents.shareIn(viewModelScope, SharingStarted.WhileSubscribed(5000, Long.MAX_VALUE))
 
-  private var currentUser: FirebaseUser? = null
+  var currentUser: FirebaseUser? = null
   var otpCode: String? = null
   /** Lazily created Firebase auth instance. */
   val firebaseAuth: FirebaseAuth by lazy { FirebaseAuth.getInstance() }
-  private var verificationId: String = ""
+  var verificationId: String = ""
 
-  private var resendToken: PhoneAuthProvider.ForceResendingToken? = null
+  var resendToken: PhoneAuthProvider.ForceResendingToken? = null
 
   /** A flow for tracking whether the SMS code has been sent. */
   private val smsCodeState = MutableStateFlow<Resource<Boolean>>(Resource.loading())
@@ -79,7 +79,7 @@ public class LoginViewModel(
       // Keeps the verification id and resend token for a later credential or resend; success means
       // only that the code was sent, not that it was verified.
       override fun onCodeSent(verificationId: String, token: ForceResendingToken) {
-        context.toast(R.string.pushed_code)
+        context.showToast(R.string.pushed_code)
         this@LoginViewModel.verificationId = verificationId
         resendToken = token
         smsCodeState.value = Resource.success(true)
@@ -97,7 +97,7 @@ public class LoginViewModel(
   init {
     // Failed or loading results leave the list as it was; only a success replaces it, and null
     // data becomes an empty list.
-    resourceFlow { userRepo.getCountryCodes() }
+    resourceFlow { userRepository.getCountryCodeList().items }
       .onEach {
         if (it.status == Status.SUCCESS) {
           countryCodes.value = it.data ?: emptyList()
@@ -108,10 +108,10 @@ public class LoginViewModel(
 
   var phoneNumber: String = ""
 
-  private val searchResults = MutableStateFlow<List<String>>(emptyList())
+  val searchResults = MutableStateFlow<List<String>>(emptyList())
   val searchResultsFlow = searchResults.stateIn(viewModelScope,SharingStarted.WhileSubscribed(5000, Long.MAX_VALUE),emptyList())
 
-  private val userEvents = MutableSharedFlow<User>()
+  val userEvents = MutableSharedFlow<User?>()
   val userState = userEvents.shareIn(viewModelScope, SharingStarted.WhileSubscribed(5000, Long.MAX_VALUE))
 
 
@@ -119,7 +119,7 @@ public class LoginViewModel(
    * Declared after init, but init only writes to it from a coroutine launched on the main scope,
    * which runs after construction has finished.
    */
-  private val countryCodes = MutableStateFlow<List<CountryCode>>(emptyList())
+  val countryCodes = MutableStateFlow<List<CountryCode>>(emptyList())
   val countryCodesFlow = countryCodes.stateIn(
     viewModelScope,
     SharingStarted.WhileSubscribed(5000, Long.MAX_VALUE), emptyList()
@@ -155,7 +155,7 @@ public class LoginViewModel(
       referrerId
     )
     resourceFlow {
-      userRepo.login(login)
+      userRepository.confirmLogin(login)
       true
     }
         .onEach {
@@ -163,7 +163,7 @@ public class LoginViewModel(
             // The signup type is capitalized for the analytics parameter only; the request carries
             // it unchanged.
             val params = bundleOf("signup_type" to signupType.capitalize())
-            analyticsRepo.sendEvent("LOGGED_IN", params)
+            analyticsRepo.sendAnalytics("LOGGED_IN", params)
           }
           // Every state, including loading and error, reaches loginResult, and the analytics event
           // is sent before the success is emitted.

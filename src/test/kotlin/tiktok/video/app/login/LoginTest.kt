@@ -1,0 +1,124 @@
+package tiktok.video.app.login
+
+import android.app.Application
+import android.os.Bundle
+import android.os.Looper
+import android.provider.Settings
+import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsEventSender
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.GoogleAuthProvider
+import com.google.firebase.auth.PhoneAuthOptions
+import com.google.firebase.auth.PhoneAuthProvider
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import tiktok.video.app.data.core.Resource
+import tiktok.video.app.data.core.Status
+import tiktok.video.app.network.NetworkLayerTest.InMemoryUserStore
+import tiktok.video.app.ui.login.LoginViewModel
+import app.country.CountryCodeMapper
+import app.mapper.VideoMapper
+import app.network.auth.AuthHeaderInterceptor
+import app.user.data.UserApi
+import app.user.data.UserMapper
+import app.user.data.UserRepoImpl
+import app.user.remote.CategoryMapper
+import app.user.remote.LanguageMapper
+import app.user.remote.UserRemoteSourceImpl
+import backend.BackendStandIn
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Before
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.create
+import sound.repository.SoundMapper
+
+/** The login view model against the sign-in stand-in and the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LoginTest {
+    private val events = mutableListOf<String>()
+    private val analytics = object : AnalyticsEventSender {
+        override fun sendAnalytics(eventName: String, bundle: Bundle) { events += eventName }
+    }
+
+    private lateinit var server: BackendStandIn
+    private lateinit var local: InMemoryUserStore
+    private lateinit var repo: UserRepoImpl
+    private lateinit var vm: LoginViewModel
+
+    @Before
+    fun setUp() {
+        server = BackendStandIn().start()
+        local = InMemoryUserStore(server)
+        val app = RuntimeEnvironment.getApplication()
+        val client = OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor(dagger.Lazy<UserApi> { repo }, app)).build()
+        val retrofit = Retrofit.Builder().client(client).baseUrl(server.baseUrl)
+        .addConverterFactory(MoshiConverterFactory.create()).build()
+        repo = UserRepoImpl(local, UserRemoteSourceImpl(retrofit.create(), retrofit.create()),
+        UserMapper().let { VideoMapper(SoundMapper(it), it) }, UserMapper(), CategoryMapper(), LanguageMapper(), CountryCodeMapper())
+        vm = LoginViewModel(repo, analytics, app)
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-1")
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun <T> awaitMain(get: () -> T?): T {
+        repeat(500) {
+        shadowOf(Looper.getMainLooper()).idle()
+        get()?.let { return it }
+        Thread.sleep(10)
+        }
+        throw AssertionError("nothing arrived")
+    }
+
+    private fun login(name: String): Resource<Boolean> {
+        val results = mutableListOf<Resource<Boolean>>()
+        vm.viewModelScope.launch { vm.loginResult.collect { results += it } }
+        vm.confirmLogin(FirebaseAuth.getInstance().currentUser!!, "mobile", name)
+        return awaitMain { results.lastOrNull()?.takeIf { it.status != Status.LOADING } }
+    }
+
+    @Test
+    fun phoneCodeThenConfirmLoginStoresTheSessionAndLogoutClearsIt() {
+        PhoneAuthProvider.verifyPhoneNumber(PhoneAuthOptions.newBuilder(vm.firebaseAuth)
+            .setPhoneNumber("+44 7700900123").setCallbacks(vm.verificationCallbacks).build())
+        awaitMain { vm.verificationId.ifEmpty { null } }
+        val code = PhoneAuthProvider.SENT_CODES.getValue("+44 7700900123")
+        val user = vm.firebaseAuth.signInWithCredential(PhoneAuthProvider.getCredential(vm.verificationId, code)).result.user!!
+        local.uid = user.uid
+        local.token = user.getIdToken(true).result.token
+
+        assertEquals(Status.SUCCESS, login("Dana Phone").status)
+        val stored = repo.getCurrentUser()!!
+        assertEquals("+44 7700900123", server.users.first { it["uid"] == user.uid }["phone_number"])
+        assertEquals("danaphone", stored.username)
+        assertEquals(listOf("LOGGED_IN"), events)
+
+        runBlocking { repo.clearUser() }
+        assertNull(repo.getCurrentUser())
+        assertNull(FirebaseAuth.getInstance().currentUser)
+    }
+
+    @Test
+    fun aTokenOfAnotherUserIsRefusedAndNothingIsStored() {
+        vm.firebaseAuth.signInWithCredential(GoogleAuthProvider.getCredential("google-id-token", null)).result
+        local.token = server.idToken("someone-else")
+        val result = login("Eve")
+        assertEquals(Status.ERROR, result.status)
+        assertTrue(result.message!!.contains("403"))
+        assertNull(repo.getCurrentUser())
+        assertTrue(events.isEmpty())
+    }
+}
