@@ -27,7 +27,7 @@ typealias Obj = MutableMap<String, Any?>
 
 class BackendStandIn : AutoCloseable {
     private val json = Moshi.Builder().build().adapter(Any::class.java).serializeNulls()
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getByAddress(byteArrayOf(127, 0, 0, 1)), 0), 0)
     val root: String get() = "http://127.0.0.1:${server.address.port}/"
     val baseUrl: String get() = root + "api/"
 

@@ -7,7 +7,7 @@ import tiktok.video.app.ui.feed.FeedSettingsViewModel
 class SaveCategoriesResultHandler(
     private val viewModel: FeedSettingsViewModel
 ) {
-    suspend operator fun invoke(resource: Resource<Boolean?>) = with(viewModel) {
+    suspend operator fun invoke(resource: Resource<Boolean>) = with(viewModel) {
         setLoadingStatus(resource.status)
         // Loading states only update the status; success and error both emit the data, which may
         // be null on error.

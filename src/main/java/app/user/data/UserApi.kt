@@ -21,18 +21,15 @@ import tiktok.video.app.ui.video.model.VideoQuality
  */
 interface UserApi {
     // Auth operations
-    suspend fun confirmLogin(loginRQ: LoginRQ): UserRS
-    suspend fun signIn(token: String, refreshToken: String): Response<*>
-    /**
-     * Returns nothing; results are not handed back to the caller.
-     */
-    suspend fun guestLogin(guestLoginRQ: GuestLoginRQ)
-    suspend fun refreshLoggedInUserData()
-    suspend fun followUser(id: Int): Response<*>
-    suspend fun unfollowUser(id: Int): Response<*>
-    suspend fun trackShare(shareData: ShareAnalyticsData)
-    suspend fun loadBlockedUserList(): PagedResponse<User>
+    suspend fun login(request: LoginRQ): UserRS
+    suspend fun logout()
+    suspend fun followUser(userId: Int): Response<*>
+    suspend fun unfollowUser(userId: Int): Response<*>
+    suspend fun trackShare(data: ShareAnalyticsData)
+    suspend fun getBlockedUsers(): PagedResponse<User>
 
+    suspend fun getCategories(): PagedResponse<Category>
+    suspend fun searchCategories(query: String): PagedResponse<Category>
     // Auth state
     fun isLoggedIn(): Boolean
     /**
@@ -41,60 +38,67 @@ interface UserApi {
     fun getToken(): String?
     fun getRefreshToken(): String?
     fun getCurrentUser(): User?
-
+    suspend fun getTags(query: String): List<String>
+    suspend fun searchVideos(query: String): PagedResponse<Video>
     // User operations
-    suspend fun getUserVideos(id: Int): PagedResponse<Video>
-    suspend fun updateProfilePicture(id: Int, picture: MultipartBody.Part): User
-    suspend fun updateCoverPicture(id: Int, picture: MultipartBody.Part): User
+    suspend fun getUserVideos(userId: Int): PagedResponse<Video>
+    /**
+     * The profile data is sent as a single document part, and the updated User is returned.
+     */
+    suspend fun updateUserProfile(userId: Int, part: MultipartBody.Part): User
+    suspend fun updateUserSettings(userId: Int, part: MultipartBody.Part): User
+
     suspend fun saveUser(user: User)
     suspend fun clearUser()
-    suspend fun getUser(id: Int): User
-    suspend fun getUser(name: String): User
-    suspend fun getUserByUid(uid: String): User
+    suspend fun getUserById(id: Int): User
+    suspend fun getUserByUsername(username: String): User
+    suspend fun getUserByEmail(email: String): User
+    suspend fun searchUsers(query: String): PagedResponse<User>
 
     suspend fun updateProfile(
-        id: Int,
+        userId: Int,
+        displayName: String,
         username: String,
-        country: String,
-        about: String,
-        imagePath: String,
+        website: String,
+        bio: String,
     ): User
 
     // Searchable filters
-    suspend fun getVideoCategories(): PagedResponse<Category>
-    suspend fun getVideoLanguages(): PagedResponse<Language>
-    suspend fun getCountryCodeList(): PagedResponse<CountryCode>
-    suspend fun saveCategories(name: String): Boolean
-    suspend fun saveLanguages(name: String): Boolean
-    suspend fun getUsernameSuggestions(query: String): List<String>
+    suspend fun searchCountries(query: String): PagedResponse<CountryCode>
+    suspend fun searchLanguages(query: String): PagedResponse<Language>
 
-    // Paging
-    suspend fun paginateVideos(url: String): PagedResponse<Video>
-    suspend fun paginateUser(url: String): PagedResponse<User>
-    suspend fun paginateCategories(url: String): PagedResponse<Category>
-    suspend fun paginateLanguages(url: String): PagedResponse<Language>
-    suspend fun paginateCountryCode(url: String): PagedResponse<CountryCode>
+    // User data
+    suspend fun isFollowed(userId: String): Boolean
+    suspend fun getCountryCodes(): PagedResponse<CountryCode>
+    suspend fun getLanguages(): PagedResponse<Language>
+    suspend fun saveLanguages(languages: String): Boolean
 
     // Settings
     fun isAutoPlayEnabled(): Boolean
-    fun setVideoQuality(videoQuality: VideoQuality)
+    fun setVideoQuality(quality: VideoQuality)
     fun getVideoQuality(): VideoQuality
-    fun setRememberMe(isRememberMe: Boolean)
+    fun setRememberMe(remember: Boolean)
+    /**
+     * Returns nothing; results are not handed back to the caller.
+     */
+    suspend fun guestLogin(request: GuestLoginRQ)
+    suspend fun signIn(idToken: String, browserToken: String): Response<*>
 
-    suspend fun deleteAccount(id: Int): Boolean
+    suspend fun reportUser(userId: Int)
+    suspend fun deleteUser(userId: Int)
 
     /**
-     * The outcome of the block request is not handed back.
+     * The Boolean gives the outcome of the block request.
      */
-    suspend fun blockUser(id: Int)
-    suspend fun unblockUser(id: Int)
+    suspend fun blockUser(userId: Int): Boolean
+
 
     // lists
-    suspend fun getUsersByType(type: ListType): PagedResponse<User>
+    suspend fun getUserList(listType: ListType): PagedResponse<User>
     /**
-     * The list of the given type for one user, such as their followers.
+     * Paged form of getUserList for the list type; the page number is chosen by the caller.
      */
-    suspend fun getUserListByIdAndType(id: Int, type: ListType): PagedResponse<User>
+    suspend fun getUserListPage(page: Int, listType: ListType): PagedResponse<User>
 
     // user response flow
     fun getUserFlow(): Flow<User?>

@@ -41,7 +41,7 @@ class UserRepoImpl(
      */
     private val currentUserFlow: Flow<User?> = localSource.getUserFlow()
 
-    override suspend fun getUserListByIdAndType(
+    override suspend fun getUserListPage(
         id: Int,
         type: ListType,
     ): PagedResponse<User> {
@@ -49,7 +49,7 @@ class UserRepoImpl(
         return userMapper.toUserPage(pageResponse)
     }
 
-    override suspend fun saveCategories(name: String): Boolean =
+    override suspend fun isFollowed(name: String): Boolean =
         remoteSource.updateCategories(name).isSuccessful
 
     override suspend fun saveLanguages(name: String): Boolean =
@@ -74,7 +74,7 @@ class UserRepoImpl(
      * apply returns the server response unchanged while also storing the mapped user locally as a
      * side effect.
      */
-    override suspend fun confirmLogin(loginRQ: LoginRQ) =
+    override suspend fun login(loginRQ: LoginRQ) =
         remoteSource.confirmLogin(loginRQ).apply { localSource.setUser(userMapper.rsToUser(this)) }
 
     override suspend fun signIn(token: String, refreshToken: String): Response<*> {
@@ -92,7 +92,7 @@ class UserRepoImpl(
      * Does nothing when no user is stored locally. Otherwise the fresh server copy replaces the
      * stored user, which also emits through userFlow.
      */
-    override suspend fun refreshLoggedInUserData() {
+    override suspend fun logout() {
         localSource.getUser()?.let { user ->
             val userRS = remoteSource.getUser(user.id)
             localSource.setUser(userMapper.rsToUser(userRS))
@@ -129,7 +129,7 @@ class UserRepoImpl(
      * Follows a server-supplied page URL; total, lastPage and nextPageUrl pass through unchanged
      * and only the items are mapped.
      */
-    override suspend fun paginateVideos(url: String): PagedResponse<Video> {
+    override suspend fun searchVideos(url: String): PagedResponse<Video> {
         val pageResponse = remoteSource.getVideosPage(url)
         return PagedResponse(
             pageResponse.total,
@@ -139,7 +139,7 @@ class UserRepoImpl(
         )
     }
 
-    override suspend fun paginateUser(url: String): PagedResponse<User> {
+    override suspend fun searchUsers(url: String): PagedResponse<User> {
         val pageResponse = remoteSource.getUsersPage(url)
         return userMapper.toUserPage(pageResponse)
     }
@@ -147,7 +147,7 @@ class UserRepoImpl(
     /**
      * Unlike video pages, category items are mapped as a whole list by the mapper.
      */
-    override suspend fun paginateCategories(url: String): PagedResponse<Category> {
+    override suspend fun searchCategories(url: String): PagedResponse<Category> {
         val pageResponse = remoteSource.getCategoriesPage(url)
         return PagedResponse(
             pageResponse.total,
@@ -157,7 +157,7 @@ class UserRepoImpl(
         )
     }
 
-    override suspend fun paginateLanguages(url: String): PagedResponse<Language> {
+    override suspend fun searchLanguages(url: String): PagedResponse<Language> {
         val pageResponse = remoteSource.getLanguagesPage(url)
         return PagedResponse(
             pageResponse.total,
@@ -170,18 +170,18 @@ class UserRepoImpl(
     /**
      * The country-code mapper converts the whole page, including its paging fields.
      */
-    override suspend fun paginateCountryCode(url: String): PagedResponse<CountryCode> {
+    override suspend fun searchCountries(url: String): PagedResponse<CountryCode> {
         return countryCodeMapper.toCountryCodes(remoteSource.getCountryCodesPage(url))
     }
 
-    override suspend fun getUsersByType(
+    override suspend fun getUserList(
         type: ListType,
     ): PagedResponse<User> {
         val pageResponse = remoteSource.getUsersByListType(type)
         return userMapper.toUserPage(pageResponse)
     }
 
-    override suspend fun getVideoCategories(): PagedResponse<Category> {
+    override suspend fun getCategories(): PagedResponse<Category> {
         val pageResponse = remoteSource.getCategories()
         return PagedResponse(
             pageResponse.total,
@@ -191,7 +191,7 @@ class UserRepoImpl(
         )
     }
 
-    override suspend fun getVideoLanguages(): PagedResponse<Language> {
+    override suspend fun getLanguages(): PagedResponse<Language> {
         val pageResponse = remoteSource.getLanguages()
         return PagedResponse(
             pageResponse.total,
@@ -201,30 +201,30 @@ class UserRepoImpl(
         )
     }
 
-    override suspend fun getCountryCodeList(): PagedResponse<CountryCode> {
+    override suspend fun getCountryCodes(): PagedResponse<CountryCode> {
         return countryCodeMapper.toCountryCodes(remoteSource.getCountryCodes())
     }
 
-    override suspend fun getUserByUid(uid: String): User {
+    override suspend fun getUserByEmail(uid: String): User {
         return userMapper.rsToUser(remoteSource.getUserByUid(uid))
     }
 
-    override suspend fun getUser(name: String): User {
+    override suspend fun getUserByUsername(name: String): User {
         return userMapper.rsToUser(remoteSource.getUserByUsername(name))
     }
 
-    override suspend fun getUser(id: Int): User {
+    override suspend fun getUserById(id: Int): User {
         return userMapper.rsToUser(remoteSource.getUser(id))
     }
 
     /**
      * Only usernames are kept from the suggestion results; an empty result gives an empty list.
      */
-    override suspend fun getUsernameSuggestions(query: String): List<String> {
+    override suspend fun getTags(query: String): List<String> {
         return remoteSource.getUsernameSuggestions(query).map { it.username }
     }
 
-    override suspend fun loadBlockedUserList(): PagedResponse<User> {
+    override suspend fun getBlockedUsers(): PagedResponse<User> {
         val response = remoteSource.getBlockedUsers()
         return userMapper.toUserPage(response)
     }
@@ -273,7 +273,7 @@ class UserRepoImpl(
         throw IllegalAccessException("")
     }
 
-    override suspend fun blockUser(id: Int) {
+    override suspend fun reportUser(id: Int) {
         remoteSource.blockUser(id)
     }
 
@@ -292,7 +292,7 @@ class UserRepoImpl(
      * Sign-out and local logout happen only when the server reports the deletion succeeded; on
      * false the session stays intact so the user can retry.
      */
-    override suspend fun deleteAccount(id: Int): Boolean {
+    override suspend fun blockUser(id: Int): Boolean {
         val result = remoteSource.deleteAccount(id)
         if (result) {
             FirebaseAuth.getInstance().signOut()
@@ -301,7 +301,7 @@ class UserRepoImpl(
         return result
     }
 
-    override suspend fun unblockUser(id: Int) {
+    override suspend fun deleteUser(id: Int) {
         remoteSource.unblockUser(id)
     }
 
@@ -313,7 +313,7 @@ class UserRepoImpl(
         remoteSource.updateShareAnalytics(shareData)
     }
 
-    override suspend fun updateProfilePicture(
+    override suspend fun updateUserProfile(
         id: Int,
         picture: MultipartBody.Part,
     ): User {
@@ -321,7 +321,7 @@ class UserRepoImpl(
         return userMapper.rsToUser(userRS)
     }
 
-    override suspend fun updateCoverPicture(
+    override suspend fun updateUserSettings(
         id: Int,
         picture: MultipartBody.Part,
     ): User {

@@ -128,7 +128,7 @@ class NetworkLayerTest {
     private fun signIn(uid: String, name: String): User = runBlocking {
         local.uid = uid
         local.token = server.idToken(uid)
-        userRepo.confirmLogin(LoginRQ(uid, name, null, null, null, true, "device-1", "android", "maker",
+        userRepo.login(LoginRQ(uid, name, null, null, null, true, "device-1", "android", "maker",
             "product", "model", "android", "15", 85, "google", null))
         userRepo.getCurrentUser()!!
     }
@@ -143,11 +143,11 @@ class NetworkLayerTest {
         assertEquals("dana", me.username)
         val alice = userId("alice")
         assertTrue(userRepo.followUser(alice).isSuccessful)
-        val followers = userRepo.getUserListByIdAndType(alice, ListType.FOLLOWER)
+        val followers = userRepo.getUserListPage(alice, ListType.FOLLOWER)
         assertTrue(followers.items.any { it.id == me.id })
-        assertTrue(userRepo.getUser("alice").following)
+        assertTrue(userRepo.getUserByUsername("alice").following)
         assertTrue(userRepo.unfollowUser(alice).isSuccessful)
-        assertFalse(userRepo.getUser(alice).following)
+        assertFalse(userRepo.getUserById(alice).following)
     }
 
     @Test
@@ -178,16 +178,18 @@ class NetworkLayerTest {
             assertEquals("Username already taken. Please try another username!", e.message)
         }
         assertEquals("finn2", userRepo.updateProfile(me.id, "finn2", "Finn", "", "").username)
-        // Someone else's account: the refusal is a plain failure and the session stays.
-        assertFalse(userRepo.deleteAccount(userId("bob")))
+        // Deleting someone else's account (blockUser): the refusal is a plain failure and the
+        // session stays.
+        assertFalse(userRepo.blockUser(userId("bob")))
         assertTrue(userRepo.getCurrentUser() != null)
     }
 
     @Test
     fun chosenCategoriesComeBackChecked() = runBlocking {
         signIn("uid-cody", "Cody")
-        assertTrue(userRepo.saveCategories("2,3"))
-        assertEquals(listOf(2, 3), userRepo.getVideoCategories().items.filter { it.isChecked }.map { it.id })
+        // isFollowed is the repository's name for saving the chosen categories.
+        assertTrue(userRepo.isFollowed("2,3"))
+        assertEquals(listOf(2, 3), userRepo.getCategories().items.filter { it.isChecked }.map { it.id })
     }
 
     @Test
@@ -201,7 +203,7 @@ class NetworkLayerTest {
         val first = userRepo.getUserVideos(userId("gus"))
         assertEquals(12, first.total)
         assertEquals(10, first.items.size)
-        val second = userRepo.paginateVideos(first.nextPageUrl!!)
+        val second = userRepo.searchVideos(first.nextPageUrl!!)
         assertEquals(2, second.items.size)
         assertNull(second.nextPageUrl)
     }

@@ -10,7 +10,7 @@ import tiktok.video.app.R
  * Replaces the image-source picker with a dialog listing take photo, gallery and cancel.
  */
 class AppCropImageActivity : CropImageActivity() {
-    override fun R(onClick: (CropImageActivity.a_2) -> Unit) {
+    override fun showImageSourceDialog(onClick: (CropImageActivity.Source) -> Unit) {
         val items = arrayOf<CharSequence>(
                 getString(R.string.take_photo),
                 getString(R.string.choose_from_gallery),

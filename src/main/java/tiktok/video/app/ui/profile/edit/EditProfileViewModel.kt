@@ -20,6 +20,7 @@ import tiktok.video.app.data.core.Resource
 import tiktok.video.app.data.core.Status
 import tiktok.video.app.ui.profile.model.User
 import util.showMessageToast
+import tiktok.video.app.ui.profile.application
 
 class EditProfileViewModel(
     private val userRepo: UserApi, application: Application

@@ -42,23 +42,23 @@ class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
     )
 
     // one adapter per value type
-    val intAdapter = moshi.adapter(Int::class.java, kotlin.collections.emptySet(), "id")
+    val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, kotlin.collections.emptySet(), "id")
     /**
      * The last argument only names the field in error messages; stringAdapter also serves username
      * and displayName.
      */
-    val stringAdapter = moshi.adapter(String::class.java, kotlin.collections.emptySet(), "uid")
-    val nullableStringAdapter = moshi.adapter(String::class.java, kotlin.collections.emptySet(), "bio")
+    val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, kotlin.collections.emptySet(), "uid")
+    val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, kotlin.collections.emptySet(), "bio")
     /**
      * javaObjectType gives the boxed Boolean so isEmailVerified can carry null, unlike
      * booleanAdapter.
      */
-    val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, kotlin.collections.emptySet(), "isEmailVerified")
-    val booleanAdapter = moshi.adapter(Boolean::class.java, kotlin.collections.emptySet(), "following")
+    val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, kotlin.collections.emptySet(), "isEmailVerified")
+    val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, kotlin.collections.emptySet(), "following")
     /**
      * Counts are read as Long, so values past the Int range still parse.
      */
-    val longAdapter = moshi.adapter(Long::class.java, kotlin.collections.emptySet(), "followersCount")
+    val longAdapter: JsonAdapter<Long> = moshi.adapter(Long::class.java, kotlin.collections.emptySet(), "followersCount")
 
     // from json
     override fun fromJson(reader: JsonReader): User {
@@ -158,7 +158,7 @@ class UserJsonAdapter(moshi: Moshi) : JsonAdapter<User>() {
             bio,
             gender,
             email,
-            isEmailVerified,
+            isEmailVerified ?: false,
             phoneNumber,
             profilePic,
             coverImage,

@@ -4,7 +4,7 @@ import ol.UserAction
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.blockedusers.UnblockUserResultHandler
-import app.flow.resourceFlow
+import flow.resourceFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.profile.ProfileFragmentArgs
@@ -23,7 +23,7 @@ class BlockedUserActionHandler(
 
                 with(fragment.viewModel) {
                     resourceFlow {
-                        userRepo.unblockUser(user.id)
+                        userRepo.deleteUser(user.id)
                     }.onEach(UnblockUserResultHandler(this))
                         .launchIn(viewModelScope)
                 }
