@@ -6,4 +6,4 @@ import tiktok.video.app.ui.feed.FeedSettingsViewModel
  * Loads the first page of languages from the repository.
  */
 suspend fun fetchLanguagesSuspend(viewModel: FeedSettingsViewModel) =
-    viewModel.userRepo.getVideoLanguages()
+    viewModel.userRepo.getLanguages()

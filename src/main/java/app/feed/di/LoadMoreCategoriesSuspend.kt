@@ -6,4 +6,4 @@ import tiktok.video.app.ui.feed.FeedSettingsViewModel
  * !! throws when there is no next page; the scroll listener checks for null first.
  */
 suspend fun loadMoreCategoriesSuspend(viewModel: FeedSettingsViewModel) =
-    viewModel.userRepo.paginateCategories(viewModel.selectedCategoryIds!!)
+    viewModel.userRepo.searchCategories(viewModel.selectedCategoryIds!!)

@@ -6,4 +6,4 @@ import tiktok.video.app.ui.feed.FeedSettingsViewModel
  * !! throws when selectedLanguageIds is null; callers must check for null first.
  */
 suspend fun loadMoreLanguagesSuspend(viewModel: FeedSettingsViewModel) =
-    viewModel.userRepo.paginateLanguages(viewModel.selectedLanguageIds!!)
+    viewModel.userRepo.searchLanguages(viewModel.selectedLanguageIds!!)

@@ -7,7 +7,7 @@ class SaveCategoriesAction(
     private val categories: String,
 ) {
     suspend operator fun invoke(): Boolean {
-        return viewModel.userRepo.saveCategories(categories)
+        return viewModel.userRepo.isFollowed(categories)
     }
 
 }

@@ -89,7 +89,7 @@ class FeedVideoTest {
 
     private fun signIn(uid: String) = runBlocking {
         token = server.idToken(uid)
-        userRepo.confirmLogin(LoginRQ(uid, uid, null, null, null, true, "device-1", "android", "maker",
+        userRepo.login(LoginRQ(uid, uid, null, null, null, true, "device-1", "android", "maker",
             "product", "model", "android", "15", 85, "google", null))
         userRepo.getCurrentUser()!!
     }

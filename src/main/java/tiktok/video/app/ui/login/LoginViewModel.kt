@@ -97,7 +97,7 @@ public class LoginViewModel(
   init {
     // Failed or loading results leave the list as it was; only a success replaces it, and null
     // data becomes an empty list.
-    resourceFlow { userRepository.getCountryCodeList().items }
+    resourceFlow { userRepository.getCountryCodes().items }
       .onEach {
         if (it.status == Status.SUCCESS) {
           countryCodes.value = it.data ?: emptyList()
@@ -155,7 +155,7 @@ public class LoginViewModel(
       referrerId
     )
     resourceFlow {
-      userRepository.confirmLogin(login)
+      userRepository.login(login)
       true
     }
         .onEach {
