@@ -13,9 +13,9 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class ButtonsBinding extends ViewDataBinding {
     public static final int ZERO;
-    public final MaterialButton primaryButton;
+    public final MaterialButton blockBtn;
     public final TextView message;
-    public final MaterialButton secondaryButton;
+    public final MaterialButton cancelBtn;
 
     static {
         ZERO = 0;
@@ -24,10 +24,10 @@ public abstract class ButtonsBinding extends ViewDataBinding {
     /**
      * The parameter order differs from the field order; a caller must pass the message third.
      */
-    public ButtonsBinding(Object obj, View view, int i, MaterialButton primaryButton, ImageView imageView, TextView message, MaterialButton secondaryButton) {
+    public ButtonsBinding(Object obj, View view, int i, MaterialButton blockBtn, ImageView imageView, TextView message, MaterialButton cancelBtn) {
         super(obj, view, i);
-        this.primaryButton = primaryButton;
+        this.blockBtn = blockBtn;
         this.message = message;
-        this.secondaryButton = secondaryButton;
+        this.cancelBtn = cancelBtn;
     }
 }
