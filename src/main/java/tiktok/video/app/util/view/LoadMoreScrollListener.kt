@@ -13,7 +13,7 @@ class LoadMoreScrollListener(
                 recyclerView.layoutManager as LinearLayoutManager
             // Loads more once the last visible item is within 5 of the end, checked only when
             // scrolling stops, so a fling asks once.
-            if (layoutManager.d1() >= holder.thumbAdapter.itemCount - 5) {
+            if (layoutManager.findLastVisibleItemPosition() >= holder.thumbAdapter.itemCount - 5) {
                 // Can fire again on every idle state near the end; the tab's callback must handle
                 // repeated requests.
                 tab.loadMoreTabData?.invoke()

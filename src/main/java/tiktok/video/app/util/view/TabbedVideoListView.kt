@@ -40,7 +40,7 @@ import java.lang.ref.WeakReference
  */
 class TabbedVideoListView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
-) : LinearLayout(context, attrs, 0, 0), TabLayout.d_2 {
+) : LinearLayout(context, attrs, 0, 0), TabLayout.OnTabSelectedListener {
 
     companion object {
         const val INITIAL_TAB = 0
@@ -313,16 +313,16 @@ class TabbedVideoListView @JvmOverloads constructor(
      * A tab with no matching item is ignored: the listener is not called and selectedTab keeps its
      * old value.
      */
-    override fun b(tab: TabLayout.Tab?) {
-        val selected = adapter.getItem(tab?.d ?: 0) as Tab? ?: return
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        val selected = adapter.getItem(tab?.position ?: 0) as Tab? ?: return
         tabSelectedListener?.invoke(selected)
-        selectedTab = tab?.d ?: 0
+        selectedTab = tab?.position ?: 0
     }
 
-    override fun a(tab: TabLayout.Tab?) {
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
     }
 
-    override fun c(tab: TabLayout.Tab?) {
+    override fun onTabReselected(tab: TabLayout.Tab?) {
     }
 
     fun refresh() {
@@ -395,7 +395,7 @@ class TabbedVideoListView @JvmOverloads constructor(
             viewPager
         ) { tab, position ->
             tab.text = list[position].tabType?.tabName
-        }.a()
+        }.attach()
         selectedTab = 0
         invalidate()
     }
