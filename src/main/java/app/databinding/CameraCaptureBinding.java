@@ -102,7 +102,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
         this.beautyPanel.setTag(null);
         this.confirmButton.setTag(null);
         this.flashButton.setTag(null);
-        this.flipButton.setTag(null);
+        this.switchCameraButton.setTag(null);
         this.filterButton.setTag(null);
         this.recordButton.setTag(null);
         this.speedButton.setTag(null);
@@ -119,8 +119,8 @@ public class CameraCaptureBinding extends VideoRecordBinding {
         this.soundEffectsPanel.setTag(null);
         this.titleText.setTag(null);
         this.thumbnailImage.setTag(null);
-        this.thumbnailLayout.setTag(null);
-        this.view2.setTag(null);
+        this.bottomBar.setTag(null);
+        this.dividerView.setTag(null);
         // Stores this binding on the root view so it can be found again from the view alone.
         root.setTag(2131362219, this);
         // Forces the first full pass, which also runs the one-time view setup guarded by bit
@@ -150,6 +150,16 @@ public class CameraCaptureBinding extends VideoRecordBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 52 is the binding-resource id of viewModel, as setViewModel notifies.
+        if (variableId == 52) {
+            setViewModel((tiktok.video.app.ui.camera.CameraCaptureViewModel) variable);
+            return true;
         }
         return false;
     }
@@ -186,7 +196,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
             case 2 :
                 return onChangeViewModelIsLive((kotlinx.coroutines.flow.StateFlow<Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelTime((xh.o0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelTime((kotlinx.coroutines.flow.MutableStateFlow<java.lang.String>) object, fieldId);
             case 4 :
                 return onChangeViewModelDuration((kotlinx.coroutines.flow.StateFlow<Long>) object, fieldId);
             case 5 :
@@ -246,7 +256,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
         }
         return true;
     }
-    private boolean onChangeViewModelTime(xh.o0_2<java.lang.String> ViewModelTime, int fieldId) {
+    private boolean onChangeViewModelTime(kotlinx.coroutines.flow.MutableStateFlow<java.lang.String> ViewModelTime, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -379,7 +389,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
             }
             long timeFlags = dirtyFlags & 0x2009L;
             if (timeFlags != 0L) {
-                xh.o0_2<String> timeFlow;
+                kotlinx.coroutines.flow.MutableStateFlow<String> timeFlow;
                 if (viewModel != null) {
                     timeFlow = viewModel.time;
                 } else {
@@ -944,7 +954,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
             this.titleText.setTextColor(titleTextColor);
         }
         if ((dirtyFlags & 0x2081L) != 0L) {
-            x0.c_2.b(this.confirmButton, videoTitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.confirmButton, videoTitleValue);
             this.confirmButton.setTextColor(confirmTextColor);
             this.confirmButton.setIconTint(ColorStateList.valueOf(confirmTextColor));
         }
@@ -968,7 +978,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
             ViewBindingAdapters.setVisible(this.thumbnailImage, idleControlsVisible);
         }
         if (flipButtonFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.flipButton, flipButtonVisible);
+            ViewBindingAdapters.setVisible(this.switchCameraButton, flipButtonVisible);
         }
         if ((dirtyFlags & 0x2451L) != 0L) {
             ViewBindingAdapters.setVisible(this.filterButton, filterButtonVisible);
@@ -977,7 +987,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
         // and after any full invalidation, never on ordinary changes.
         if ((dirtyFlags & 0x2000L) != 0L) {
             this.recordButton.setCurrentRecordMode(2);
-            e.c_2.c(this.recordCardView, false, false, false, false, false, false, false, false, false, false, true, false, true,
+            dev.chrisbanes.insetter.dbx.InsetterBindingAdapter.applyInsetsFromBooleans(this.recordCardView, false, false, false, false, false, false, false, false, false, false, true, false, true,
                     false, false, false, false);
             this.progressBar.setCornerRadius(5.0F);
             SegmentedProgressBar bar = this.progressBar;
@@ -1007,13 +1017,13 @@ public class CameraCaptureBinding extends VideoRecordBinding {
             ViewBindingAdapters.setVisible(this.soundEffectsPanel, soundPanelVisible);
         }
         if ((dirtyFlags & 0x2009L) != 0L) {
-            x0.c_2.b(this.titleText, timeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, timeText);
         }
         if (thumbnailLayoutFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.thumbnailLayout, thumbnailLayoutVisible);
+            ViewBindingAdapters.setVisible(this.bottomBar, thumbnailLayoutVisible);
         }
         if (view2Flags != 0L) {
-            ViewBindingAdapters.setVisible(this.view2, view2Visible);
+            ViewBindingAdapters.setVisible(this.dividerView, view2Visible);
         }
     }
 }

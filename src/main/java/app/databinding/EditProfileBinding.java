@@ -182,7 +182,7 @@ public class EditProfileBinding extends AbstractEditProfileBinding {
     if ((dirty & 63) != 0) {
         // 35 = 0x1 | 0x2 | 0x20: the user flow changed, the view model changed or a full rebind.
         if ((dirty & 35) != 0) {
-            xh.o0_2<User> userFlow = vm != null ? vm.user : null;
+            kotlinx.coroutines.flow.MutableStateFlow<User> userFlow = vm != null ? vm.user : null;
             // Moves the flow observer to the current view model's flow; a null view model
             // unregisters slot 0.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, userFlow);
@@ -282,7 +282,7 @@ public class EditProfileBinding extends AbstractEditProfileBinding {
     // One-time setup after invalidateAll().
     if ((dirty & 32) != 0) {
         // Runs once per invalidateAll because only that call sets 0x20.
-        e.c_2.c(this.rootLayout, false, false, false, false, false, false, false, false, false, false, true, false, true, false, false, false, false);
+        dev.chrisbanes.insetter.dbx.InsetterBindingAdapter.applyInsetsFromBooleans(this.rootLayout, false, false, false, false, false, false, false, false, false, false, true, false, true, false, false, false, false);
         // Attaches the inverse listeners so user edits flow back to the view model.
         x0.a_2.b(this.femaleRadio, null, this.femaleListener);
         x0.a_2.b(this.maleRadio, null, this.maleListener);
@@ -323,7 +323,7 @@ public class EditProfileBinding extends AbstractEditProfileBinding {
   public boolean onFieldChange(int index, Object obj, int propertyId) {
     switch (index) {
     case 0:
-      xh.o0_2 userFlow = (xh.o0_2) obj;
+      kotlinx.coroutines.flow.MutableStateFlow userFlow = (kotlinx.coroutines.flow.MutableStateFlow) obj;
       // Property 0 means the whole observed object changed.
       if (propertyId == 0) {
         synchronized (this) {

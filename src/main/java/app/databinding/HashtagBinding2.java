@@ -153,7 +153,7 @@ public class HashtagBinding2 extends HashtagBinding {
             case 0:
                 return onChangeViewModel((HashtagViewModel) object, fieldId);
             case 1:
-                return onChangeViewModelHashtag((xh.o0_2) object, fieldId);
+                return onChangeViewModelHashtag((kotlinx.coroutines.flow.MutableStateFlow) object, fieldId);
         }
         return false;
     }
@@ -174,7 +174,7 @@ public class HashtagBinding2 extends HashtagBinding {
         }
     }
 
-    private boolean onChangeViewModelHashtag(xh.o0_2 hashtagFlow, int fieldId) {
+    private boolean onChangeViewModelHashtag(kotlinx.coroutines.flow.MutableStateFlow hashtagFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -213,7 +213,7 @@ public class HashtagBinding2 extends HashtagBinding {
             // values must be read again.
             long hashtagDirty = dirtyFlags & 0xbL;
             if (hashtagDirty != 0L) {
-                xh.o0_2<HashTag> hashtagFlow;
+                kotlinx.coroutines.flow.MutableStateFlow<HashTag> hashtagFlow;
                 if (viewModel != null) {
                     hashtagFlow = viewModel.hashtag;
                 } else {
@@ -351,7 +351,7 @@ public class HashtagBinding2 extends HashtagBinding {
         }
         // Initial bind only: window insets on the root and the tab strip of the video list.
         if ((8L & dirtyFlags) != 0L) {
-            e.c_2.c(this.tagLayout, false, false, false, false, false, false, false, false, false, false, true, false, true,
+            dev.chrisbanes.insetter.dbx.InsetterBindingAdapter.applyInsetsFromBooleans(this.tagLayout, false, false, false, false, false, false, false, false, false, false, true, false, true,
                     false, false, false, false);
             tagVideos.setTabVisible(true);
         }

@@ -101,7 +101,7 @@ public class NotificationBinding extends NotificationBindingBase implements Clic
 
     // 15 covers the four external bits 0x1 to 0x8.
     if ((dirty & 15) != 0) {
-      xh.o0_2<List<NotificationData>> notificationsFlow = vm != null ? vm.notificationsFlow : null;
+      kotlinx.coroutines.flow.MutableStateFlow<List<NotificationData>> notificationsFlow = vm != null ? vm.notificationsFlow : null;
       // Observes the current view model's flow; a null view model unregisters slot 0.
       ViewDataBindingKtx.updateStateFlowRegistration(this, 0, notificationsFlow);
       if (notificationsFlow != null) {
@@ -152,7 +152,7 @@ public class NotificationBinding extends NotificationBindingBase implements Clic
 
     // Runs once per invalidateAll because only that call sets 0x8.
     if ((dirty & 8) != 0) {
-      e.c_2.c(this.contentLayout, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
+      dev.chrisbanes.insetter.dbx.InsetterBindingAdapter.applyInsetsFromBooleans(this.contentLayout, false, false, false, false, false, false, false, false, false, false, true, false, false, false, false, false, false);
       this.loader.setSize(80);
       // The retry listener routes clicks to onClick above.
       this.errorView.setRetryListener(this.clickListener);
@@ -191,7 +191,7 @@ public class NotificationBinding extends NotificationBindingBase implements Clic
   public boolean onFieldChange(int index, Object obj, int propertyId) {
     switch (index) {
     case 0:
-      xh.o0_2 notificationsFlow = (xh.o0_2) obj;
+      kotlinx.coroutines.flow.MutableStateFlow notificationsFlow = (kotlinx.coroutines.flow.MutableStateFlow) obj;
       if (propertyId == 0) {
         synchronized (this) {
             dirtyFlags |= 0x1L;

@@ -186,7 +186,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
         // Only the first bind, bit 4, applies the root layout call and attaches the retry
         // listener. Later passes skip it.
         if ((dirtyFlags & 4L) != 0L) {
-            e.c_2.c(this.rootLayout, false,
+            dev.chrisbanes.insetter.dbx.InsetterBindingAdapter.applyInsetsFromBooleans(this.rootLayout, false,
                     false,
                     false,
                     false,

@@ -137,7 +137,7 @@ public class ProfileBinding2 extends ProfileBinding {
      * Local field 0 is the user state flow. A change there sets bit 0x1, which is part of mask
      * 0x13, so every user-derived view is rebound.
      */
-    private boolean onChangeViewModelFeatures(xh.o0_2<User> LiveData2, int fieldId) {
+    private boolean onChangeViewModelFeatures(kotlinx.coroutines.flow.MutableStateFlow<User> LiveData2, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -151,7 +151,7 @@ public class ProfileBinding2 extends ProfileBinding {
      * Local field 3 is the pinned-videos flow. Bit 0x8 is part of mask 0x1a, which drives only the
      * pinned icon, list and title.
      */
-    private boolean onChangeViewModelPinnedVideosFlow(xh.o0_2<List<Video>> LiveData2, int fieldId) {
+    private boolean onChangeViewModelPinnedVideosFlow(kotlinx.coroutines.flow.MutableStateFlow<List<Video>> LiveData2, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
@@ -165,7 +165,7 @@ public class ProfileBinding2 extends ProfileBinding {
      * Local field 2 is the user-videos flow. Bit 0x4 is part of mask 0x16, which drives the
      * empty-videos view.
      */
-    private boolean onChangeViewModelUserVideosFlow(xh.o0_2<Resource<List<Video>>> LiveData2, int fieldId) {
+    private boolean onChangeViewModelUserVideosFlow(kotlinx.coroutines.flow.MutableStateFlow<Resource<List<Video>>> LiveData2, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -201,7 +201,7 @@ public class ProfileBinding2 extends ProfileBinding {
         ProfileViewModel viewModel = this.mViewModel;
         boolean followingOrSelf = true;
         String noText = null;
-        xh.o0_2<User> userFlow;
+        kotlinx.coroutines.flow.MutableStateFlow<User> userFlow;
         boolean isSelfProfile;
         User user;
         String coverImage;
@@ -392,7 +392,7 @@ public class ProfileBinding2 extends ProfileBinding {
             // 0x16 means the videos flow, the view model or an invalidate changed.
             long videosMask = preTouchFlags & 0x16L;
             if (videosMask != 0L) {
-                xh.o0_2<Resource<List<Video>>> userVideosFlow;
+                kotlinx.coroutines.flow.MutableStateFlow<Resource<List<Video>>> userVideosFlow;
                 if (viewModel != null) {
                     userVideosFlow = viewModel.userVideosFlow;
                 } else {
@@ -423,7 +423,7 @@ public class ProfileBinding2 extends ProfileBinding {
                 videosLoaded = 0;
             }
             if ((preTouchFlags & 0x1aL) != 0L) {
-                xh.o0_2<List<Video>> pinnedVideosFlow;
+                kotlinx.coroutines.flow.MutableStateFlow<List<Video>> pinnedVideosFlow;
                 if (viewModel != null) {
                     pinnedVideosFlow = viewModel.pinnedVideosFlow;
                 } else {
@@ -636,7 +636,7 @@ public class ProfileBinding2 extends ProfileBinding {
         if ((preTouchFlags & 0x12L) != 0L) {
             ViewBindingAdapters.setVisible(this.otherProfileIcon, notSelfProfile);
             this.followButton.setIcon(editIcon);
-            e.c_2.c(this.rootLayout, false, false, false, false, false, false, false, false, false, false, true,
+            dev.chrisbanes.insetter.dbx.InsetterBindingAdapter.applyInsetsFromBooleans(this.rootLayout, false, false, false, false, false, false, false, false, false, false, true,
                     false, notSelfProfile, false, false, false, false);
         }
         if ((preTouchFlags & 0x13L) != 0L) {
@@ -712,14 +712,14 @@ public class ProfileBinding2 extends ProfileBinding {
                     if (i != 3) {
                         return false;
                     }
-                    return onChangeViewModelPinnedVideosFlow((xh.o0_2) object, i2);
+                    return onChangeViewModelPinnedVideosFlow((kotlinx.coroutines.flow.MutableStateFlow) object, i2);
                 }
-                return onChangeViewModelUserVideosFlow((xh.o0_2) object, i2);
+                return onChangeViewModelUserVideosFlow((kotlinx.coroutines.flow.MutableStateFlow) object, i2);
             }
             return onChangeViewModelV((ProfileViewModel) object, i2);
         }
 
-        return onChangeViewModelFeatures((xh.o0_2) object, i2);
+        return onChangeViewModelFeatures((kotlinx.coroutines.flow.MutableStateFlow) object, i2);
     }
 
     @Override

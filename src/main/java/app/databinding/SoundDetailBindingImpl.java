@@ -115,7 +115,7 @@ public class SoundDetailBindingImpl extends SoundDetailBinding {
         if (localFieldId != 1) {
             return false;
         }
-        xh.o0_2 viewModelSoundFlow = (xh.o0_2) variable;
+        kotlinx.coroutines.flow.MutableStateFlow viewModelSoundFlow = (kotlinx.coroutines.flow.MutableStateFlow) variable;
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -177,7 +177,7 @@ public class SoundDetailBindingImpl extends SoundDetailBinding {
         // Mask 0xb covers the model, the flow value and setup, so sound fields are read again when
         // any of them changes.
         if ((dirtyFlags & 0xbL) != 0) {
-            xh.o0_2<Sound> viewModelSoundFlow = null;
+            kotlinx.coroutines.flow.MutableStateFlow<Sound> viewModelSoundFlow = null;
             Sound viewModelSoundFlowSound = null;
             String viewModelSoundFlowSoundVideoCount = null;
             User viewModelSoundFlowSoundUser = null;

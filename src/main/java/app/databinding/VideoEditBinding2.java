@@ -321,7 +321,7 @@ public class VideoEditBinding2 extends VideoEditBinding {
         if ((dirtyBitsSnapshot & 0x2000L) != 0) {
 
             // Applied only on a full rebind, because none of its inputs are observed.
-            e.c_2.c(cardView, false, false, false, false, false, false,
+            dev.chrisbanes.insetter.dbx.InsetterBindingAdapter.applyInsetsFromBooleans(cardView, false, false, false, false, false, false,
                     false, false, false, false, true, false, true, false,
                     false, false, false);
         }
@@ -351,7 +351,7 @@ public class VideoEditBinding2 extends VideoEditBinding {
         }
         if ((dirtyBitsSnapshot & 0x2005L) != 0) {
 
-            x0.c_2.b(startTimeText, tempoppp);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(startTimeText, tempoppp);
         }
 
         // Runs pending bindings of the included bars after this layout's values are set.

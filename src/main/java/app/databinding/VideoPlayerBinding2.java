@@ -81,7 +81,7 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding {
         }
         // Runs on the first bind only, since nothing else ever sets this bit.
         if ((dirtyFlags & 1L) != 0L) {
-            e.c_2.c(this.rootLayout, false,
+            dev.chrisbanes.insetter.dbx.InsetterBindingAdapter.applyInsetsFromBooleans(this.rootLayout, false,
                     false,
                     false,
                     false,
