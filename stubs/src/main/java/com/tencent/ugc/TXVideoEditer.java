@@ -1,7 +1,8 @@
 // Stand-in for the Tencent video SDK: the video editor. It renders nothing: settings (cut range,
 // effects, speeds, music, volumes, filter, watermark) are kept, processing hands out plain
-// thumbnails, and generating copies the input video to the output path. Listeners are called on
-// the main thread, after the call that started the work, as the device SDK does.
+// thumbnails, the preview runs its clock, and generating copies the input video to the output
+// path. Listeners are called on the main thread, after the call that started the work, as the
+// device SDK does.
 package com.tencent.ugc;
 
 import android.content.Context;
@@ -38,6 +39,14 @@ public class TXVideoEditer {
         void onThumbnail(int index, long timeMs, Bitmap bitmap);
     }
 
+    public interface TXVideoPreviewListener {
+        void onPreviewProgress(int timeMs);
+
+        void onPreviewFinished();
+    }
+
+    private static final long PREVIEW_TICK_MS = 100;
+
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private String videoPath;
     private long cutStartMs;
@@ -59,6 +68,27 @@ public class TXVideoEditer {
     private TXVideoGenerateListener generateListener;
     private TXVideoProcessListener processListener;
     private TXThumbnailListener thumbnailListener;
+    private TXVideoPreviewListener previewListener;
+    private long previewPositionMs;
+    private long previewEndMs;
+    private long previewStartedAt = -1;
+    private long previewStartedFromMs;
+    private final Runnable previewTick = new Runnable() {
+        @Override
+        public void run() {
+            if (previewStartedAt < 0) return;
+            previewPositionMs = Math.min(previewEndMs,
+                    previewStartedFromMs + android.os.SystemClock.uptimeMillis() - previewStartedAt);
+            TXVideoPreviewListener listener = previewListener;
+            if (listener != null) listener.onPreviewProgress((int) previewPositionMs);
+            if (previewPositionMs >= previewEndMs) {
+                previewStartedAt = -1;
+                if (listener != null) listener.onPreviewFinished();
+            } else {
+                mainHandler.postDelayed(this, PREVIEW_TICK_MS);
+            }
+        }
+    };
 
     public TXVideoEditer(Context context) {
     }
@@ -193,7 +223,48 @@ public class TXVideoEditer {
         });
     }
 
+    public void setTXVideoPreviewListener(TXVideoPreviewListener listener) {
+        previewListener = listener;
+    }
+
+    /** Plays the preview from startMs to endMs in real time: progress ticks, then finished. */
+    public void startPlayFromTime(long startMs, long endMs) {
+        mainHandler.removeCallbacks(previewTick);
+        previewStartedFromMs = startMs;
+        previewPositionMs = startMs;
+        previewEndMs = Math.max(startMs, endMs);
+        previewStartedAt = android.os.SystemClock.uptimeMillis();
+        mainHandler.post(previewTick);
+    }
+
+    public void pausePlay() {
+        if (previewStartedAt >= 0) {
+            previewPositionMs = Math.min(previewEndMs,
+                    previewStartedFromMs + android.os.SystemClock.uptimeMillis() - previewStartedAt);
+        }
+        previewStartedAt = -1;
+        mainHandler.removeCallbacks(previewTick);
+    }
+
+    public void resumePlay() {
+        if (previewStartedAt >= 0) return;
+        startPlayFromTime(previewPositionMs, previewEndMs);
+    }
+
+    public void stopPlay() {
+        pausePlay();
+        previewPositionMs = previewStartedFromMs;
+    }
+
+    /** Shows the frame at timeMs: the preview stands there. */
+    public void previewAtTime(long timeMs) {
+        pausePlay();
+        previewPositionMs = timeMs;
+    }
+
     public void release() {
+        pausePlay();
+        previewListener = null;
         generateListener = null;
         processListener = null;
         thumbnailListener = null;

@@ -49,7 +49,7 @@ class BackPressCallback(capturedFragment: CameraCaptureFragment) :
                             yesAction = {
                                 viewModel.record?.partsManager?.deleteAllParts()
                                 this@BackPressCallback.remove()
-                                VideoPlayerManager.mInstance.releasePlayers()
+                                VideoPlayerManager.instance.releasePlayers()
                                 activity?.onBackPressed()
                             }
                         )
@@ -58,7 +58,7 @@ class BackPressCallback(capturedFragment: CameraCaptureFragment) :
                     // The callback is removed before calling onBackPressed. Otherwise the
                     // dispatcher would route the press back to this callback and loop.
                     this@BackPressCallback.remove()
-                    VideoPlayerManager.mInstance.releasePlayers()
+                    VideoPlayerManager.instance.releasePlayers()
                     activity?.onBackPressed()
                 }
             }
