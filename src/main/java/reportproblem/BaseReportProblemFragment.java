@@ -9,9 +9,9 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -24,7 +24,7 @@ import app.hilt.viewmodel.ViewModelFactories;
  * Hilt base for the report screen: it supplies the wrapped context, the component and one-time
  * injection.
  */
-public abstract class BaseReportProblemFragment extends Fragment implements GeneratedComponentHolder {
+public abstract class BaseReportProblemFragment extends Fragment implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
   public BaseReportProblemFragment() {
@@ -82,7 +82,7 @@ public abstract class BaseReportProblemFragment extends Fragment implements Gene
     ContextWrapper wrapper = contextWrapper;
     // Reattaching to a different activity would leave the wrapper bound to the old one, so it
     // fails here.
-    Checks.checkState(
+    Preconditions.checkState(
         wrapper == null
             || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "

@@ -1,7 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.Chip;
@@ -12,6 +15,8 @@ import com.google.android.material.chip.Chip;
 public abstract class ChipBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
     public final Chip chip;
+    // The chip under the name of its id in item_comment_suggestion.
+    public final Chip chipSuggestion;
 
     static {
         DEFAULT_ID = 0;
@@ -21,5 +26,10 @@ public abstract class ChipBinding extends ViewDataBinding {
         , Chip chip) {
         super(_bindingComponent, _root, _localFieldCount);
         this.chip = chip;
+        this.chipSuggestion = chip;
+    }
+
+    public static ChipBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, 2131558518, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -15,18 +15,18 @@ public class ChipOnlyBinding extends ChipBinding {
 
     public ChipOnlyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0
-                , (Chip) ViewDataBinding.m(bindingComponent, root, 1
+                , (Chip) ViewDataBinding.mapBindings(bindingComponent, root, 1
                 , null, null)[0]
         );
         this.chip.setTag(null);
         // register this binding on its root view
         root.setTag(2131362219, this);
         // There is nothing to bind, so this pass only sets and then clears the single flag.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -36,15 +36,15 @@ public class ChipOnlyBinding extends ChipBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId,
+    public boolean onFieldChange(int localFieldId,
                      Object object,
                      int fieldId) {
         // Nothing is observed, so no change event can mark this binding dirty.
@@ -52,7 +52,12 @@ public class ChipOnlyBinding extends ChipBinding {
     }
 
     @Override
-    public void c() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         // Nothing to bind; clearing the flags is the whole pass.
         synchronized (this) {
             dirtyFlags = 0L;

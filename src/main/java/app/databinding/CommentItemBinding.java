@@ -1,10 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -32,6 +35,14 @@ public abstract class CommentItemBinding extends ViewDataBinding {
     public final TextView timestamp;
     public final TextView username;
     public static final int TAG = 0;
+    // The same views under the names of their ids in item_nested_comment, as the adapter reads them.
+    public final ImageView ivLikeComment;
+    public final ShapeableImageView ivThumb;
+    public final TextView tvHide;
+    public final TextView tvLoadMore;
+    public final TextView tvReply;
+    public final ImageView tvReport;
+    public final TextView tvUsername;
 
     /**
      * Subclasses must store the comment and schedule a rebind.
@@ -56,6 +67,17 @@ public abstract class CommentItemBinding extends ViewDataBinding {
         this.likeIcon = likeIcon;
         this.likeCount = likeCount;
         this.replyLabel = replyLabel;
+        this.ivLikeComment = avatar;
+        this.ivThumb = profileImage;
+        this.tvHide = text;
+        this.tvLoadMore = likes;
+        this.tvReply = replyCount;
+        this.tvReport = likeIcon;
+        this.tvUsername = replyLabel;
+    }
+
+    public static CommentItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, 2131558535, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
 }

@@ -91,6 +91,16 @@ public class CommentItemBinding2 extends CommentItemBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // Only variable id 9, the comment, is accepted.
+        if (9 == variableId) {
+            setComment((Comment) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setComment(Comment comment) {
         this.comment = comment;
         synchronized (this) {

@@ -1,11 +1,14 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,6 +47,21 @@ public abstract class CommentItemBindingBase extends ViewDataBinding {
 
   public Comment comment;
 
+  // The same views under the names of their ids in item_comment, as the adapter reads them.
+  public final ImageView ivLikeComment;
+
+  public final ShapeableImageView ivThumb;
+
+  public final RecyclerView rvNestedComments;
+
+  public final TextView tvReply;
+
+  public final ImageView tvReport;
+
+  public final TextView tvUsername;
+
+  public final TextView tvViewReplies;
+
   /**
    * The barrier is accepted but not stored, since only views this class exposes are kept.
    */
@@ -66,9 +84,20 @@ public abstract class CommentItemBindingBase extends ViewDataBinding {
     this.likeCountView = likeCountView;
     this.replyCountView = replyCountView;
     this.replyLabelView = replyLabelView;
+    this.ivLikeComment = avatarView;
+    this.ivThumb = coverView;
+    this.rvNestedComments = repliesList;
+    this.tvReply = contentView;
+    this.tvReport = likeIcon;
+    this.tvUsername = replyCountView;
+    this.tvViewReplies = replyLabelView;
   }
 
   public abstract void setComment(Comment comment);
 
   public static final int NO_ID = 0;
+
+  public static CommentItemBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+      return ViewDataBinding.inflateInternal(inflater, 2131558517, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

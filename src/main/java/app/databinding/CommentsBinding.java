@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,6 +46,17 @@ public abstract class CommentsBinding extends ViewDataBinding {
     public final TextView creatorText;
 
     public CommentsViewModel viewModel;
+
+    // The same views under the names of their ids in fragment_comments, as the screen reads them.
+    public final EditText etComment;
+    public final ImageView ivCloseReply;
+    public final ShapeableImageView ivLoggedInUserThumb;
+    public final ImageView ivPostComment;
+    public final LinearLayout llEmptyView;
+    public final RecyclerView rvCommentSuggestions;
+    public final RecyclerView rvComments;
+    public final RecyclerView commentsView;
+    public final TextView tvRetry;
 
     static {
         ZERO = 0;
@@ -97,6 +111,19 @@ public abstract class CommentsBinding extends ViewDataBinding {
         this.emptyText = emptyText;
         this.postText = postText;
         this.creatorText = creatorText;
+        this.etComment = commentInput;
+        this.ivCloseReply = avatarImage;
+        this.ivLoggedInUserThumb = userAvatar;
+        this.ivPostComment = sendImage;
+        this.llEmptyView = inputContainer;
+        this.rvCommentSuggestions = commentList;
+        this.rvComments = replyList;
+        this.commentsView = replyList;
+        this.tvRetry = creatorText;
+    }
+
+    public static CommentsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, 2131558470, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -22,9 +22,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import viewadapters.ViewBindingAdapters;
-import format.NumberFormatter;
+import util.NumberFormatter;
 import util.FontLoader;
-import span.TypefaceSpan;
+import android.text.style.TypefaceSpan;
 import tiktok.video.app.data.core.Status;
 import tiktok.video.app.ui.comment.CommentsViewModel;
 
@@ -99,7 +99,7 @@ public class CommentsBinding2 extends CommentsBinding {
         }
         notifyPropertyChanged(52);
         // Schedules executeBindings instead of running it at once.
-        q();
+        requestRebind();
     }
 
     @Override  // androidx.databinding.ViewDataBinding
@@ -123,24 +123,24 @@ public class CommentsBinding2 extends CommentsBinding {
             // the text is cleared.
             if ((dirtyFlags & 11) != 0 && vm != null) {
                 SpannableStringBuilder textSpan = new SpannableStringBuilder();
-                Typeface tf = FontLoader.loadFont(vm.application, 2131296266);
+                Typeface tf = FontLoader.loadFont(vm.getApplication(), 2131296266);
                 // If the font fails to load, the count number is left out and only the label is
                 // appended.
                 if (tf != null) {
                     TypefaceSpan boldFont = new TypefaceSpan(tf);
                     int startPos = textSpan.length();
-                    textSpan.append(NumberFormatter.format(Long.valueOf(vm.postCount)));
+                    textSpan.append(NumberFormatter.formatCount(Long.valueOf(vm.getPostCount())));
                     // 17 is SPAN_EXCLUSIVE_EXCLUSIVE, so text appended later does not pick up the
                     // bold font.
                     textSpan.setSpan(boldFont, startPos, textSpan.length(), 17);
                 }
                 textSpan.append(" ");
-                textSpan.append(vm.application.getString(2131952199, ""));
+                textSpan.append(vm.getApplication().getString(2131952199, ""));
                 spn = new SpannedString(textSpan);
             }
             // Mask 13 (bits 1, 4, 8) drives the loading and error views.
             if ((dirtyFlags & 13) != 0) {
-                Status value = vm != null ? vm.loadingStatus : null;
+                Status value = vm != null ? vm.getLoadingStatus() : null;
                 boolLoading = value == Status.LOADING;
                 if (value == Status.ERROR) {
                     boolError = true;
@@ -165,7 +165,17 @@ public class CommentsBinding2 extends CommentsBinding {
         synchronized (this) {
             this.mDirtyFlags = 8;
         }
-        q();
+        requestRebind();
+    }
+
+    @Override  // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        // Only variable id 52, the view model, is accepted.
+        if (52 == variableId) {
+            setViewModel((CommentsViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override  // androidx.databinding.ViewDataBinding

@@ -41,11 +41,11 @@ interface VideoService {
      */
     fun observeCurrentUploads(): Flow<CurrentUpload>
 
-    suspend fun getVideoComments(videoId: Int): PagedResponse<Comment>
+    suspend fun getComments(videoId: Int): PagedResponse<Comment>
 
     suspend fun getCommentSuggestions(): PagedResponse<CommentSuggestion>
 
-    suspend fun getCommentReplies(commentId: Int): PagedResponse<Comment>
+    suspend fun getReplies(commentId: Int): PagedResponse<Comment>
 
     fun observeVideoDataList(): Flow<List<VideoData>>
 
@@ -86,13 +86,17 @@ interface VideoService {
 
     suspend fun replyToComment(commentId: Int, body: String): Comment
 
-    suspend fun createComment(videoId: Int, body: String): Comment
+    suspend fun addComment(videoId: Int, body: String): Comment
 
     suspend fun unpinVideo(videoId: Int): Boolean
 
     suspend fun unlikeVideo(videoId: Int): Boolean
 
     suspend fun isVideoLiked(videoId: Int): Boolean
+
+    suspend fun likeComment(commentId: Int): Boolean
+
+    suspend fun dislikeComment(commentId: Int): Boolean
 
     suspend fun updateVideo(
         videoId: Int,

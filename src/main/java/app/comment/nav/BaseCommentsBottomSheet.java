@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import component.GeneratedComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -26,7 +26,7 @@ import app.hilt.viewmodel.ViewModelFactories;
  * injection.
  */
 public abstract class BaseCommentsBottomSheet extends BottomSheetDialogFragment
-    implements GeneratedComponentHolder {
+    implements GeneratedComponentManager<Object> {
   public ContextWrapper contextWrapper;
 
   @Override
@@ -76,7 +76,7 @@ public abstract class BaseCommentsBottomSheet extends BottomSheetDialogFragment
     ContextWrapper contextWrapper = this.contextWrapper;
     // A reattached instance would keep a wrapper bound to the old activity, so a different
     // activity fails here.
-    Checks.checkState(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");

@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.content.res.Resources
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.R
+import tiktok.video.app.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import tiktok.video.app.ui.comment.CommentsFragment

@@ -23,7 +23,7 @@ public final class CommentFocusListener implements View.OnFocusChangeListener {
     if (v.getId() == 2131362299 && hasFocus) {
       fragment.getViewModel().onInputFocused();
       // The binding is null when the fragment has no view; then only the view model is told.
-      CommentsBinding binding = fragment.binding;
+      CommentsBinding binding = fragment.getBinding();
       View commentsView = binding != null ? binding.commentsView : null;
       if (commentsView != null) {
         // Only shown while there are comments in the list

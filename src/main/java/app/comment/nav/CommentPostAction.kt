@@ -12,7 +12,7 @@ class CommentPostAction(
         // The send only proceeds when this check returns false.
         if (!TextUtils2.isValid(binding.etComment, "etComment.text")) {
             // The comment is attached to the video passed in the navigation arguments.
-            CommentSender.send(binding.etComment, fragment.viewModel, fragment.navArgs.videoId)
+            CommentSender.submit(binding.etComment, fragment.viewModel, fragment.navArgs.videoId)
         }
     }
 }

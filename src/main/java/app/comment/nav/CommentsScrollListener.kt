@@ -30,9 +30,9 @@ class CommentsScrollListener(
                     // Cancelling first ensures only one page load runs at a time, so pages are not
                     // appended twice.
                     model.loadJob?.cancel()
-                    model.loadJob = resourceFlow(
-                        LoadMoreCommentsCoroutine(model, comments)
-                    ).onEach(LoadMoreCommentsResultCoroutine(model))
+                    model.loadJob = resourceFlow {
+                        model.loadMoreComments(comments)
+                    }.onEach { model.loadMoreCommentsResult(it) }
                         .launchIn(model.viewModelScope)
                 }
             }

@@ -13,9 +13,9 @@ suspend fun CommentsViewModel.likeDislikeComment(
 ) {
     val currentLikeStatus = comment.liked
     val success = if (!currentLikeStatus) {
-        videoRepo.isVideoLiked(comment.id)
+        videoRepo.likeComment(comment.id)
     } else {
-        videoRepo.unlikeVideo(comment.id)
+        videoRepo.dislikeComment(comment.id)
     }
     if (success) {
         // One step in the opposite direction of the current state; for example, an unliked comment

@@ -1,7 +1,7 @@
 package app.comment.nav
 
 import android.view.View
-import app.R
+import tiktok.video.app.R
 import app.util.ToastHelper
 import views.ViewClickBinder
 import tiktok.video.app.data.core.Resource

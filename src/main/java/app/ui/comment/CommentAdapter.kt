@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.comment.nav.CommentActionListener
 import app.databinding.CommentItemBindingBase
-import app.media.ExpandRepliesRunnable
-import app.media.ScrollRepliesRunnable
 import app.tasks.RevealRepliesRunnable
 import views.ViewClickBinder
 import java.lang.ref.WeakReference
@@ -33,6 +31,8 @@ class CommentAdapter(
      */
     private val differ by lazy { AsyncListDiffer(this, diffCallback) }
 
+    fun submitList(comments: List<Comment>) = differ.submitList(comments)
+
     override fun getItemCount(): Int {
         return differ.currentList.size
     }
@@ -40,17 +40,17 @@ class CommentAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as CommentViewHolder
         val item = differ.currentList[position]
-        holder.binding.comment = item
+        holder.binding.setComment(item)
         val replyCount = item.childCommentsCount
         // The "view replies" row shows only when replies exist and the comment is not already
         // marked expanded, e.g. 3 replies and expandReplies false shows it.
         val showReplies = replyCount > 0 && !item.expandReplies
         holder.binding.usernameView.text = item.expandableBody(
             holder.binding.root.context,
-            onTextClick = { text ->
+            onDescriptionTextClicked = { text ->
                 when {
-                    text.contains("#") -> holder.listener.onMentionSelected(text)
-                    text.contains("@") -> holder.listener.onHashtagSelected(text.substringAfter("@"))
+                    text.contains("#") -> holder.listener.onHashtagSelected(text)
+                    text.contains("@") -> holder.listener.onMentionSelected(text.substringAfter("@"))
                 }
             }
         )
@@ -105,7 +105,7 @@ class CommentAdapter(
             // before the expand runnable is posted.
             holder.nestedAdapter.submitComments(replies) {
                 if (holder.binding.rvNestedComments.visibility != View.VISIBLE && item.expandReplies) {
-                    holder.binding.rvNestedComments.post(ExpandRepliesRunnable(holder, 1))
+                    holder.binding.rvNestedComments.post(RevealRepliesRunnable(holder, 1))
                 }
             }
         }
@@ -132,7 +132,7 @@ class CommentAdapter(
                     if (holder.binding.rvNestedComments.visibility != View.VISIBLE && newItem.expandReplies) {
                         holder.binding.tvViewReplies.visibility = View.GONE
                         holder.binding.divider.visibility = View.GONE
-                        holder.binding.rvNestedComments.post(ScrollRepliesRunnable(holder, 4))
+                        holder.binding.rvNestedComments.post(RevealRepliesRunnable(holder, 4))
                     }
                 }
             }

@@ -8,7 +8,7 @@ import app.databinding.CommentItemBinding
  * Keeps the item binding and the action listener so click handlers can reach both through the
  * holder.
  */
-class CommentViewHolder(binding: CommentItemBinding, listener: CommentActionListener) :
+class CommentViewHolder2(binding: CommentItemBinding, listener: CommentActionListener) :
     RecyclerView.ViewHolder(
         binding.root
     ){

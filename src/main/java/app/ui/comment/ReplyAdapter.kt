@@ -46,13 +46,13 @@ class ReplyAdapter(
         // Captured at bind time so the click uses the callback that was set when this row was
         // bound.
         val hideReplyClick = onHideReplyClick
-        holder.binding.comment = item
+        holder.binding.setComment(item)
         holder.binding.username.text = item.expandableBody(
             holder.binding.root.context,
-            onTextClick = { text ->
+            onDescriptionTextClicked = { text ->
                 when {
-                    text.contains("#") -> holder.listener.onMentionSelected(text)
-                    text.contains("@") -> holder.listener.onHashtagSelected(text.substringAfter("@"))
+                    text.contains("#") -> holder.listener.onHashtagSelected(text)
+                    text.contains("@") -> holder.listener.onMentionSelected(text.substringAfter("@"))
                 }
             }
         )
@@ -62,7 +62,7 @@ class ReplyAdapter(
         holder.binding.divider.visibility = if (hideRepliesView) View.VISIBLE else View.GONE
         holder.binding.tvLoadMore.visibility = if (hideRepliesView) View.VISIBLE else View.GONE
         ViewClickBinder.onClick(holder.binding.tvReply) { holder.listener.onEditClicked(item) }
-        ViewClickBinder.onClick(holder.binding.tvReport) { holder.listener.onEditClicked(item) }
+        ViewClickBinder.onClick(holder.binding.tvReport) { holder.listener.onCommentSelected(item) }
         ViewClickBinder.onClick(holder.binding.tvUsername) { holder.listener.onReplyClicked(item) }
         ViewClickBinder.onClick(holder.binding.ivThumb) {
             holder.listener.onReplyClicked(item)

@@ -1,6 +1,6 @@
 package tiktok.video.app.ui.comment
 
-import logging.AppLogger
+import timber.log.Timber
 import views.ViewClickBinder
 
 class CommentInputUpdater(
@@ -18,7 +18,7 @@ class CommentInputUpdater(
         try {
             fragment.binding?.commentInput?.setSelection(name.length)
         } catch (e: Exception) {
-            AppLogger.logError(e)
+            Timber.e(e)
         }
     }
 }

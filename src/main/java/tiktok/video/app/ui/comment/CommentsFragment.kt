@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
+import androidx.core.util.set
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -20,7 +21,7 @@ import java.lang.ref.WeakReference
 import app.databinding.CommentsBinding
 import app.comment.nav.CommentActionListener
 import app.comment.nav.CommentInputClickListener
-import comments.CommentInputFocusListener
+import app.comment.nav.CommentFocusListener
 import app.comment.nav.CommentInputResetListener
 import app.comment.nav.CommentsFragmentArgs
 import app.comment.nav.CommentsObserver
@@ -30,17 +31,17 @@ import app.comment.nav.CommentsToProfileAction
 import app.comment.nav.CommentsToReportReasonAction
 import app.comment.nav.CommentSuggestionsCollector
 import app.comment.nav.BottomSheetShowListener
-import app.comment.nav.LikeDislikeCommentCoroutine
-import app.comment.nav.LoadMoreNestedCommentsCoroutine
-import app.comment.nav.LoadNestedCommentsCoroutine
+import app.comment.nav.likeDislikeComment
+import app.comment.nav.loadMoreNestedComments
+import app.comment.nav.loadNestedComments
 import app.comment.nav.PostCommentObserver
 import app.ui.comment.CommentAdapter
 import app.ui.comment.CommentSuggestionAdapter
 import app.profile.ProfileFragmentArgs
 import app.hashtag.ui.HashtagDetailArgs
 import app.util.ToastHelper
-import images.loadImage
-import common.bind
+import viewadapters.ViewBindingAdapters
+import views.ViewClickBinder.bind
 import extensions.show
 import tiktok.video.app.R
 import tiktok.video.app.data.core.Resource
@@ -50,15 +51,15 @@ import tiktok.video.app.ui.report.model.ReportType
 @AndroidEntryPoint
 class CommentsFragment : BottomSheetDialogFragment(), CommentActionListener {
 
-    private val viewModel: CommentsViewModel by viewModels()
-    private val navArgs: CommentsFragmentArgs by navArgs()
+    val viewModel: CommentsViewModel by viewModels()
+    val navArgs: CommentsFragmentArgs by navArgs()
 
     var binding: CommentsBinding? = null
     private val loginReceiver by lazy { LoginSuccessReceiver(this) }
 
-    private val commentsAdapter by lazy { CommentAdapter(this) }
+    val commentsAdapter by lazy { CommentAdapter(this) }
     var pendingAction: (() -> Unit)? = null
-    private val suggestionsAdapter by lazy {
+    val suggestionsAdapter by lazy {
         CommentSuggestionAdapter(CommentInputUpdater(this))
     }
 
@@ -88,15 +89,15 @@ class CommentsFragment : BottomSheetDialogFragment(), CommentActionListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Safe to assert here because onCreateView has just set the binding.
         binding!!.apply {
-            viewModel = this@CommentsFragment.viewModel
+            setViewModel(this@CommentsFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
 
             bind(this.ivCloseReply, CommentInputResetListener(this@CommentsFragment, this))
             bind(this.ivPostComment, CommentInputClickListener(this@CommentsFragment, this))
-            this.commentInput.onFocusChangeListener = CommentInputFocusListener(this@CommentsFragment)
+            this.commentInput.onFocusChangeListener = CommentFocusListener(this@CommentsFragment)
             bind(this.tvRetry, CommentsRetryClickListener(this@CommentsFragment))
-            val user = this@CommentsFragment.viewModel.userRepo.currentUser()
-            loadImage(this.ivLoggedInUserThumb, user?.profilePic)
+            val user = this@CommentsFragment.viewModel.userRepo.getCurrentUser()
+            ViewBindingAdapters.loadImage(this.ivLoggedInUserThumb, user?.profilePic, null, null, null, null)
         }
 
         // attach the suggestions adapter to its list
@@ -107,7 +108,7 @@ class CommentsFragment : BottomSheetDialogFragment(), CommentActionListener {
             WeakReference(binding!!.rvComments)
         // The adapter holds the list only weakly, so the list is attached through that reference
         // rather than kept by the adapter.
-        commentsAdapter.recyclerView.get()?.adapter = commentsAdapter
+        commentsAdapter.recyclerView?.get()?.adapter = commentsAdapter
         binding!!.rvComments.addOnScrollListener(
             CommentsScrollListener(this)
         )
@@ -116,12 +117,12 @@ class CommentsFragment : BottomSheetDialogFragment(), CommentActionListener {
         viewLifecycleOwner.lifecycleScope.launch {
             // Runs in the view lifecycle scope, so collection stops when the view is destroyed and
             // restarts with the next view.
-            CommentsObserver(viewModel.commentsFlow, this@CommentsFragment)
+            CommentsObserver(viewModel.commentsFlow, this@CommentsFragment).observe()
         }
 
         // collect the comment suggestions
         viewLifecycleOwner.lifecycleScope.launch {
-            CommentSuggestionsCollector(viewModel.suggestionsFlow, this@CommentsFragment)
+            CommentSuggestionsCollector(viewModel.suggestionsFlow, this@CommentsFragment).collectSuggestions()
         }
 
         // collect the results of posting a comment
@@ -129,7 +130,7 @@ class CommentsFragment : BottomSheetDialogFragment(), CommentActionListener {
             PostCommentObserver(
                 flow = viewModel.postResultFlow,
                 fragment = this@CommentsFragment
-            )
+            ).observe()
         }
     }
 
@@ -148,8 +149,8 @@ class CommentsFragment : BottomSheetDialogFragment(), CommentActionListener {
         binding = null
     }
 
-    override fun onHashtagSelected(tagName: String?) {
-        val args = HashtagDetailArgs(hashTagName = tagName).toBundle()
+    override fun onHashtagSelected(tagName: String) {
+        val args = HashtagDetailArgs(hashtagString = tagName).toBundle()
         findNavController().navigate(
             R.id.hashtagDetailTabsFragment, args,
             ToastHelper.navOptions()
@@ -162,9 +163,9 @@ class CommentsFragment : BottomSheetDialogFragment(), CommentActionListener {
         findNavController().navigate(actionTo)
     }
 
-    override fun onMentionSelected(name: String?) {
+    override fun onMentionSelected(name: String) {
         val args = ProfileFragmentArgs(
-            username = name,
+            userName = name,
             requestOrigin = "Comments Dialog Screen"
         ).toBundle()
         findNavController().navigate(
@@ -229,8 +230,8 @@ class CommentsFragment : BottomSheetDialogFragment(), CommentActionListener {
 
         // load more replies of the parent comment
         viewModel.viewModelScope.launch {
-            LoadMoreNestedCommentsCoroutine(
-                viewModel, loadMoreUrl, parentId, parent, list, index
+            viewModel.loadMoreNestedComments(
+                loadMoreUrl, parentId, kotlin.jvm.internal.Ref.ObjectRef<Comment>().also { it.element = parent }, list, index
             )
         }
     }
@@ -258,7 +259,7 @@ class CommentsFragment : BottomSheetDialogFragment(), CommentActionListener {
 
         // The list passed in is a mutable copy of the current data, not the state's own list.
         viewModel.viewModelScope.launch {
-            LoadNestedCommentsCoroutine(viewModel, parentId, parent, list, index)
+            viewModel.loadNestedComments(parentId, kotlin.jvm.internal.Ref.ObjectRef<Comment>().also { it.element = parent }, list, index)
         }
     }
 
@@ -276,7 +277,7 @@ class CommentsFragment : BottomSheetDialogFragment(), CommentActionListener {
     override fun onLikeClicked(comment: Comment) {
         runIfLoggedIn {
             viewModel.viewModelScope.launch {
-                LikeDislikeCommentCoroutine(comment, viewModel)
+                viewModel.likeDislikeComment(comment)
             }
         }
     }
@@ -308,14 +309,14 @@ class CommentsFragment : BottomSheetDialogFragment(), CommentActionListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.analyticsRepo.logEvent(
+        viewModel.analyticsRepo.sendAnalytics(
             "VIEWED_COMMENTS",
             bundleOf("video_id" to navArgs.videoId)
         )
         // Seeds the count from the navigation argument so the result sent on dismiss starts from
         // the count the caller showed.
         viewModel.postCount = navArgs.commentsCount
-        viewModel.setScreenId(22)
+        viewModel.notifyChange(22)
         viewModel.loadComments(navArgs.videoId)
         // Listens for the login broadcast for the whole fragment lifecycle. onDestroy removes it.
         requireActivity().registerReceiver(

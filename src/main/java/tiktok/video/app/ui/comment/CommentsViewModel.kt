@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import app.flow.resourceFlow
 import tiktok.video.app.data.core.Resource
 import tiktok.video.app.data.core.Status
@@ -30,16 +30,17 @@ import app.mapper.VideoService
  * results and suggestions as flows.
  */
 class CommentsViewModel(
-    private val videoRepo: VideoService,
-    private val userRepo: UserApi,
-    private val analyticsRepo: AnalyticsEventSender,
+    val videoRepo: VideoService,
+    val userRepo: UserApi,
+    val analyticsRepo: AnalyticsEventSender,
     application: Application
 ) : BaseStatusViewModel(application) {
 
     var postCount: Long = 0
-    private var nextPageUrl: String? = null
-    private var loadJob: Job? = null
+    var nextPageUrl: String? = null
+    var loadJob: Job? = null
     private val _commentsState = MutableStateFlow<Resource<List<Comment>>>(Resource.loading())
+    val commentsState get() = _commentsState
     val commentsFlow = _commentsState.stateIn(
         viewModelScope, SharingStarted.WhileSubscribed(5000), Resource.loading()
     )
@@ -74,10 +75,12 @@ class CommentsViewModel(
                 val response = videoRepo.getCommentSuggestions()
                 _suggestionsState.value = response.items
             } catch (e: Exception) {
-                AppLogger.logError(e)
+                Timber.e(e)
             }
         }
     }
+
+    fun onInputFocused() = fetchSuggestions()
 
     fun isLoggedIn() = userRepo.getCurrentUser() != null
 
@@ -111,7 +114,7 @@ class CommentsViewModel(
         }.onEach { resource ->
             if (resource.status == Status.SUCCESS) {
                 val params = bundleOf("tab" to "Comments Dialog Screen")
-                analyticsRepo.sendEvent("COMMENT", params)
+                analyticsRepo.sendAnalytics("COMMENT", params)
 
                 postCount++
                 notifyChange(22)
@@ -127,7 +130,7 @@ class CommentsViewModel(
                         // The new reply goes first, and replyCount becomes the size of the child
                         // list held locally.
                         replies.add(0, resource.data!!)
-                        comments[index] = parent.copy(replyCount = replies.size, childComments = replies)
+                        comments[index] = parent.copy(childCommentsCount = replies.size, childComments = replies)
                         // The parent thread is marked open so the new reply shows after the list
                         // is redrawn.
                         expandedReplies.put(replyToId, true)

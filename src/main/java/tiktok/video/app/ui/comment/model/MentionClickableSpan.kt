@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import e0.a_2
+import androidx.core.content.ContextCompat
 import tiktok.video.app.R
 
 class MentionClickableSpan(
@@ -23,6 +23,6 @@ class MentionClickableSpan(
      * changes.
      */
     override fun updateDrawState(ds: TextPaint) {
-        ds.color = a_2.b(context, R.color.colorPrimary)
+        ds.color = ContextCompat.getColor(context, R.color.colorPrimary)
     }
 }
