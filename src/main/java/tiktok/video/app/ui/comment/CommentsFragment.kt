@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.util.set
 import androidx.fragment.app.viewModels
@@ -319,8 +320,9 @@ class CommentsFragment : BottomSheetDialogFragment(), CommentActionListener {
         viewModel.notifyChange(22)
         viewModel.loadComments(navArgs.videoId)
         // Listens for the login broadcast for the whole fragment lifecycle. onDestroy removes it.
-        requireActivity().registerReceiver(
-            loginReceiver, IntentFilter("action_login_success")
+        // The app sends it itself, so the receiver is not exported (required from Android 14 on).
+        ContextCompat.registerReceiver(requireActivity(),
+            loginReceiver, IntentFilter("action_login_success"), ContextCompat.RECEIVER_NOT_EXPORTED
         )
     }
 }
