@@ -1226,7 +1226,7 @@ public final class AppComponent extends BaseHiltViewModel {
       @Override
       public T get() {
         // A new lifecycle object on each call. The caching lives in lifecycleProvider, not here.
-        return (T) new dagger.hilt.android.internal.managers.c_2.d_2();
+        return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
       }
     }
   }

@@ -3,4 +3,4 @@ package app.di;
 /**
  * This abstract type combines the fragment-level component interfaces into one.
  */
-public abstract class BaseHiltFragment implements ie.a_2, dagger.hilt.android.internal.managers.a_2.a_3, dagger.hilt.android.internal.managers.c_2.c_3, me.a_2 {}
+public abstract class BaseHiltFragment implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {}

@@ -8,7 +8,7 @@ public abstract class GeneratedApplication extends Application implements me.b_2
     /**
      * One component manager per application instance; j() hands back the component it holds.
      */
-    public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() { // from class: app.di.GeneratedApplication.1
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() { // from class: app.di.GeneratedApplication.1
     });
 
     @Override // me.b_2

@@ -14,7 +14,7 @@ public abstract class InjectableActivity extends androidx.appcompat.app.c_2 impl
      * Volatile so the double-checked creation in j() publishes a fully built manager to other
      * threads.
      */
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     public boolean injected = false;
 
@@ -30,7 +30,7 @@ public abstract class InjectableActivity extends androidx.appcompat.app.c_2 impl
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }

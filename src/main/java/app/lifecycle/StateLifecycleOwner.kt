@@ -1,13 +1,14 @@
 package app.lifecycle
 
-import androidx.lifecycle.q
+import androidx.lifecycle.LifecycleOwner
+import androidx.savedstate.SavedStateRegistry
 
 /**
- * Extension of [q] that also exposes a [UiState].
+ * Extension of [LifecycleOwner] that also exposes a [SavedStateRegistry].
  */
-interface StateLifecycleOwner : q {
+interface StateLifecycleOwner : LifecycleOwner {
     /**
      * Returns the current UI state alongside the lifecycle this owner exposes.
      */
-    fun getState(): UiState
+    fun getState(): SavedStateRegistry
 }

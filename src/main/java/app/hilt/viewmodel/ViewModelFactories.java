@@ -5,17 +5,17 @@ import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.SavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Objects;
 import java.util.Set;
 
-import app.lifecycle.StateLifecycleOwner;
+import androidx.savedstate.SavedStateRegistryOwner;
 
-import components.ViewModelBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-import entrypoints.EntryPointLookup;
+import dagger.hilt.EntryPoints;
 
 /**
  * Builds the view-model factories for activities and fragments from Hilt entry points.
@@ -23,17 +23,17 @@ import entrypoints.EntryPointLookup;
 public final class ViewModelFactories {
 
     public static ViewModelProvider.Factory createActivityFactory(ComponentActivity componentActivity, ViewModelProvider.Factory delegateFactory) {
-        HiltFactoryComponent component = ((ActivityEntryPoint) EntryPointLookup.get(componentActivity, ActivityEntryPoint.class)).getComponent();
+        HiltFactoryComponent component = ((ActivityEntryPoint) EntryPoints.get(componentActivity, ActivityEntryPoint.class)).getComponent();
         Objects.requireNonNull(component);
         // An activity with no intent passes null extras, so the default state starts empty.
         return component.createFactory(componentActivity, componentActivity.getIntent() != null ? componentActivity.getIntent().getExtras() : null, delegateFactory);
     }
 
     public static ViewModelProvider.Factory createFragmentFactory(Fragment fragment, ViewModelProvider.Factory delegateFactory) {
-        HiltFactoryComponent component = ((FragmentEntryPoint) EntryPointLookup.get(fragment, FragmentEntryPoint.class)).getComponent();
+        HiltFactoryComponent component = ((FragmentEntryPoint) EntryPoints.get(fragment, FragmentEntryPoint.class)).getComponent();
         Objects.requireNonNull(component);
-        // The fragment field f_4 is passed as the default state Bundle.
-        return component.createFactory(fragment, fragment.f_4, delegateFactory);
+        // The fragment's arguments are passed as the default state Bundle.
+        return component.createFactory(fragment, fragment.getArguments(), delegateFactory);
     }
 
     public interface ActivityEntryPoint {
@@ -50,22 +50,22 @@ public final class ViewModelFactories {
      */
     public static final class HiltFactoryComponent {
         public final Application application;
-        public final ViewModelBuilder entryPoint;
+        public final ViewModelComponentBuilder entryPoint;
         public final Set<String> hiltViewModelKeys;
 
-        public HiltFactoryComponent(Application application, Set<String> set, ViewModelBuilder entryPoint) {
+        public HiltFactoryComponent(Application application, Set<String> set, ViewModelComponentBuilder entryPoint) {
             this.application = application;
             this.hiltViewModelKeys = set;
             this.entryPoint = entryPoint;
         }
 
         /**
-         * A caller's delegate is kept as given. With none, h0_2 is built over the application,
+         * A caller's delegate is kept as given. With none, a SavedStateViewModelFactory is built over the application,
          * owner and bundle.
          */
-        public final ViewModelProvider.Factory createFactory(StateLifecycleOwner stateLifecycleOwner, Bundle bundle, ViewModelProvider.Factory delegateFactory) {
+        public final ViewModelProvider.Factory createFactory(SavedStateRegistryOwner stateLifecycleOwner, Bundle bundle, ViewModelProvider.Factory delegateFactory) {
             if (delegateFactory == null) {
-                delegateFactory = new h0_2(this.application, stateLifecycleOwner, bundle);
+                delegateFactory = new SavedStateViewModelFactory(this.application, stateLifecycleOwner, bundle);
             }
             return new HiltViewModelFactory(stateLifecycleOwner, bundle, this.hiltViewModelKeys, delegateFactory, this.entryPoint);
         }
