@@ -267,347 +267,347 @@ import app.draft.dao.VideoLocalSourceImpl;
 public final class AppComponent extends BaseHiltViewModel {
   public final AppComponent self = this;
 
-  public final le.a_2 appModule;
+  public final dagger.hilt.android.internal.modules.ApplicationContextModule appModule;
 
-  public pe.a_2<AppDatabase> databaseProvider;
+  public javax.inject.Provider<AppDatabase> databaseProvider;
 
-  public pe.a_2<UserDao> userDaoProvider;
+  public javax.inject.Provider<UserDao> userDaoProvider;
 
-  public pe.a_2<VideoDao> videoDaoProvider;
+  public javax.inject.Provider<VideoDao> videoDaoProvider;
 
-  public pe.a_2<SearchDao> searchDaoProvider;
+  public javax.inject.Provider<SearchDao> searchDaoProvider;
 
-  public pe.a_2<SoundDao> soundDaoProvider;
+  public javax.inject.Provider<SoundDao> soundDaoProvider;
 
-  public pe.a_2<VideoInputDao> videoInputDaoProvider;
+  public javax.inject.Provider<VideoInputDao> videoInputDaoProvider;
 
-  public pe.a_2<Moshi> moshiProvider;
+  public javax.inject.Provider<Moshi> moshiProvider;
 
-  public pe.a_2<SharedPreferences> sharedPreferencesProvider;
+  public javax.inject.Provider<SharedPreferences> sharedPreferencesProvider;
 
-  public pe.a_2<UserLocalSourceImpl> userLocalSourceProvider;
+  public javax.inject.Provider<UserLocalSourceImpl> userLocalSourceProvider;
 
-  public pe.a_2<okhttp3.Cache> httpCacheProvider;
+  public javax.inject.Provider<okhttp3.Cache> httpCacheProvider;
 
-  public pe.a_2<AuthHeaderInterceptor> requestInterceptorProvider;
+  public javax.inject.Provider<AuthHeaderInterceptor> requestInterceptorProvider;
 
-  public pe.a_2<AuthRequestBuilder> tokenAuthenticatorProvider;
+  public javax.inject.Provider<AuthRequestBuilder> tokenAuthenticatorProvider;
 
-  public pe.a_2<HttpLoggingInterceptor> loggingInterceptorProvider;
+  public javax.inject.Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
 
-  public pe.a_2<OkHttpClient> okHttpClientProvider;
+  public javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-  public pe.a_2<MoshiConverterFactory> moshiConverterFactoryProvider;
+  public javax.inject.Provider<MoshiConverterFactory> moshiConverterFactoryProvider;
 
-  public pe.a_2<Retrofit> retrofitProvider;
+  public javax.inject.Provider<Retrofit> retrofitProvider;
 
-  public pe.a_2<app.user.remote.UserApi> userApiServiceProvider;
+  public javax.inject.Provider<app.user.remote.UserApi> userApiServiceProvider;
 
-  public pe.a_2<VideoApiService> videoApiServiceProvider;
+  public javax.inject.Provider<VideoApiService> videoApiServiceProvider;
 
-  public pe.a_2<UserRemoteSourceImpl> userRemoteSourceProvider;
+  public javax.inject.Provider<UserRemoteSourceImpl> userRemoteSourceProvider;
 
-  public pe.a_2<UserMapper> userMapperProvider;
+  public javax.inject.Provider<UserMapper> userMapperProvider;
 
-  public pe.a_2<SoundMapper> soundMapperProvider;
+  public javax.inject.Provider<SoundMapper> soundMapperProvider;
 
-  public pe.a_2<VideoMapper> videoMapperProvider;
+  public javax.inject.Provider<VideoMapper> videoMapperProvider;
 
-  public pe.a_2<CategoryMapper> categoryMapperProvider;
+  public javax.inject.Provider<CategoryMapper> categoryMapperProvider;
 
-  public pe.a_2<LanguageMapper> languageMapperProvider;
+  public javax.inject.Provider<LanguageMapper> languageMapperProvider;
 
-  public pe.a_2<CountryCodeMapper> countryCodeMapperProvider;
+  public javax.inject.Provider<CountryCodeMapper> countryCodeMapperProvider;
 
-  public pe.a_2<UserRepoImpl> userRepoProvider;
+  public javax.inject.Provider<UserRepoImpl> userRepoProvider;
 
-  public pe.a_2<Object> workerFactoryProvider;
+  public javax.inject.Provider<Object> workerFactoryProvider;
 
-  public pe.a_2<Cache> videoCacheProvider;
+  public javax.inject.Provider<Cache> videoCacheProvider;
 
-  public pe.a_2<w_2> notificationManagerProvider;
+  public javax.inject.Provider<w_2> notificationManagerProvider;
 
-  public pe.a_2<VideoRemoteSourceImpl> videoRemoteSourceProvider;
+  public javax.inject.Provider<VideoRemoteSourceImpl> videoRemoteSourceProvider;
 
-  public pe.a_2<VideoInputMapper> videoInputMapperProvider;
+  public javax.inject.Provider<VideoInputMapper> videoInputMapperProvider;
 
-  public pe.a_2<VideoLocalSourceImpl> videoLocalSourceProvider;
+  public javax.inject.Provider<VideoLocalSourceImpl> videoLocalSourceProvider;
 
-  public pe.a_2<CommentMapper> commentMapperProvider;
+  public javax.inject.Provider<CommentMapper> commentMapperProvider;
 
-  public pe.a_2<SuggestionMapper> suggestionMapperProvider;
+  public javax.inject.Provider<SuggestionMapper> suggestionMapperProvider;
 
-  public pe.a_2<VideoRepoImpl> videoRepoProvider;
+  public javax.inject.Provider<VideoRepoImpl> videoRepoProvider;
 
-  public pe.a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
+  public javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-  public pe.a_2<AppConfig> appConfigProvider;
+  public javax.inject.Provider<AppConfig> appConfigProvider;
 
-  public pe.a_2<AnalyticsRepo> analyticsRepoProvider;
+  public javax.inject.Provider<AnalyticsRepo> analyticsRepoProvider;
 
-  public pe.a_2<RetrofitCompetitionApi> competitionApiServiceProvider;
+  public javax.inject.Provider<RetrofitCompetitionApi> competitionApiServiceProvider;
 
-  public pe.a_2<CompetitionApiImpl> competitionRemoteSourceProvider;
+  public javax.inject.Provider<CompetitionApiImpl> competitionRemoteSourceProvider;
 
-  public pe.a_2<HashtagMapper> hashtagMapperProvider;
+  public javax.inject.Provider<HashtagMapper> hashtagMapperProvider;
 
-  public pe.a_2<CompetitionMapper> competitionMapperProvider;
+  public javax.inject.Provider<CompetitionMapper> competitionMapperProvider;
 
-  public pe.a_2<CompetitionRepoImpl> competitionRepoProvider;
+  public javax.inject.Provider<CompetitionRepoImpl> competitionRepoProvider;
 
-  public pe.a_2<ExploreApi> exploreApiServiceProvider;
+  public javax.inject.Provider<ExploreApi> exploreApiServiceProvider;
 
-  public pe.a_2<ExploreRepository> exploreRemoteSourceProvider;
+  public javax.inject.Provider<ExploreRepository> exploreRemoteSourceProvider;
 
-  public pe.a_2<CardItemMapper> cardItemMapperProvider;
+  public javax.inject.Provider<CardItemMapper> cardItemMapperProvider;
 
-  public pe.a_2<CardMapper> cardMapperProvider;
+  public javax.inject.Provider<CardMapper> cardMapperProvider;
 
-  public pe.a_2<ExploreMapper> exploreMapperProvider;
+  public javax.inject.Provider<ExploreMapper> exploreMapperProvider;
 
-  public pe.a_2<ExploreRepoImpl> exploreRepoProvider;
+  public javax.inject.Provider<ExploreRepoImpl> exploreRepoProvider;
 
-  public pe.a_2<HashtagApi> hashtagApiServiceProvider;
+  public javax.inject.Provider<HashtagApi> hashtagApiServiceProvider;
 
-  public pe.a_2<HashtagRemoteSourceImpl> hashtagRemoteSourceProvider;
+  public javax.inject.Provider<HashtagRemoteSourceImpl> hashtagRemoteSourceProvider;
 
-  public pe.a_2<HashtagRepoImpl> hashtagRepoProvider;
+  public javax.inject.Provider<HashtagRepoImpl> hashtagRepoProvider;
 
-  public pe.a_2<app.sound.data.SoundRepository> soundLocalSourceProvider;
+  public javax.inject.Provider<app.sound.data.SoundRepository> soundLocalSourceProvider;
 
-  public pe.a_2<SoundApi> soundApiServiceProvider;
+  public javax.inject.Provider<SoundApi> soundApiServiceProvider;
 
-  public pe.a_2<app.sound.remote.SoundRepositoryImpl> soundRemoteSourceProvider;
+  public javax.inject.Provider<app.sound.remote.SoundRepositoryImpl> soundRemoteSourceProvider;
 
-  public pe.a_2<sound.repository.SoundRepositoryImpl> soundRepoProvider;
+  public javax.inject.Provider<sound.repository.SoundRepositoryImpl> soundRepoProvider;
 
-  public pe.a_2<NotificationSettingsApiService> notificationSettingsApiServiceProvider;
+  public javax.inject.Provider<NotificationSettingsApiService> notificationSettingsApiServiceProvider;
 
-  public pe.a_2<NotificationSettingsMapper> notificationSettingsMapperProvider;
+  public javax.inject.Provider<NotificationSettingsMapper> notificationSettingsMapperProvider;
 
-  public pe.a_2<NotificationSettingsRemoteSourceImpl> notificationSettingsRemoteSourceProvider;
+  public javax.inject.Provider<NotificationSettingsRemoteSourceImpl> notificationSettingsRemoteSourceProvider;
 
-  public pe.a_2<NotificationSettingsRepoImpl> notificationSettingsRepoProvider;
+  public javax.inject.Provider<NotificationSettingsRepoImpl> notificationSettingsRepoProvider;
 
-  public pe.a_2<NotificationApi> notificationApiServiceProvider;
+  public javax.inject.Provider<NotificationApi> notificationApiServiceProvider;
 
-  public pe.a_2<NotificationMapper> notificationMapperProvider;
+  public javax.inject.Provider<NotificationMapper> notificationMapperProvider;
 
-  public pe.a_2<NotificationRemoteSourceImpl> notificationRemoteSourceProvider;
+  public javax.inject.Provider<NotificationRemoteSourceImpl> notificationRemoteSourceProvider;
 
-  public pe.a_2<NotificationRepoImpl> notificationRepoProvider;
+  public javax.inject.Provider<NotificationRepoImpl> notificationRepoProvider;
 
-  public pe.a_2<SearchHistoryStoreAdapter> searchLocalSourceProvider;
+  public javax.inject.Provider<SearchHistoryStoreAdapter> searchLocalSourceProvider;
 
-  public pe.a_2<SearchApiService> searchApiServiceProvider;
+  public javax.inject.Provider<SearchApiService> searchApiServiceProvider;
 
-  public pe.a_2<SearchRepositoryImpl> searchRemoteSourceProvider;
+  public javax.inject.Provider<SearchRepositoryImpl> searchRemoteSourceProvider;
 
-  public pe.a_2<SearchMapper> searchMapperProvider;
+  public javax.inject.Provider<SearchMapper> searchMapperProvider;
 
-  public pe.a_2<SearchRepoImpl> searchRepoProvider;
+  public javax.inject.Provider<SearchRepoImpl> searchRepoProvider;
 
-  public pe.a_2<ReportApi> reportApiServiceProvider;
+  public javax.inject.Provider<ReportApi> reportApiServiceProvider;
 
-  public pe.a_2<ReportRepository> reportRemoteSourceProvider;
+  public javax.inject.Provider<ReportRepository> reportRemoteSourceProvider;
 
-  public pe.a_2<ReportMapper> reportMapperProvider;
+  public javax.inject.Provider<ReportMapper> reportMapperProvider;
 
-  public pe.a_2<ReportRepoImpl> reportRepoProvider;
+  public javax.inject.Provider<ReportRepoImpl> reportRepoProvider;
 
-  public pe.a_2<RetrofitBadgeApi> userBadgeApiServiceProvider;
+  public javax.inject.Provider<RetrofitBadgeApi> userBadgeApiServiceProvider;
 
-  public pe.a_2<BadgeApiImpl> userBadgeRemoteSourceProvider;
+  public javax.inject.Provider<BadgeApiImpl> userBadgeRemoteSourceProvider;
 
-  public pe.a_2<UserBadgeMapper> userBadgeMapperProvider;
+  public javax.inject.Provider<UserBadgeMapper> userBadgeMapperProvider;
 
-  public pe.a_2<UserBadgeRepoImpl> userBadgeRepoProvider;
+  public javax.inject.Provider<UserBadgeRepoImpl> userBadgeRepoProvider;
 
-  public pe.a_2<SharedPrefsLocationStore> locationLocalSourceProvider;
+  public javax.inject.Provider<SharedPrefsLocationStore> locationLocalSourceProvider;
 
-  public pe.a_2<LocationApiService> locationApiServiceProvider;
+  public javax.inject.Provider<LocationApiService> locationApiServiceProvider;
 
-  public pe.a_2<LocationRemoteSourceImpl> locationRemoteSourceProvider;
+  public javax.inject.Provider<LocationRemoteSourceImpl> locationRemoteSourceProvider;
 
-  public pe.a_2<LocationRepoImpl> locationRepoProvider;
+  public javax.inject.Provider<LocationRepoImpl> locationRepoProvider;
 
   // Every binding is created lazily and, apart from the worker factory, cached once per app.
-  public AppComponent(le.a_2 appModule) {
+  public AppComponent(dagger.hilt.android.internal.modules.ApplicationContextModule appModule) {
     this.appModule = appModule;
     // Every binding below is assigned before any get() runs. Each SwitchingProvider reads the
     // component's fields only when it is asked for a value. So the order of these assignments does
     // not matter, as long as the constructor finishes before the first lookup.
-    pe.a_2 databaseBinding = new SwitchingProvider<>(this, 4);
+    javax.inject.Provider databaseBinding = new SwitchingProvider<>(this, 4);
     Object doubleCheckInit = ne.a_2.c;
     // The instanceof check keeps a provider that is already caching from being wrapped a second
     // time. Each field therefore holds exactly one cache around its SwitchingProvider.
     this.databaseProvider = !(databaseBinding instanceof ne.a_2) ? new ne.a_2<>(databaseBinding) : databaseBinding;
-    pe.a_2 userDaoBinding = new SwitchingProvider<>(this, 3);
+    javax.inject.Provider userDaoBinding = new SwitchingProvider<>(this, 3);
     this.userDaoProvider = !(userDaoBinding instanceof ne.a_2) ? new ne.a_2<>(userDaoBinding) : userDaoBinding;
-    pe.a_2 videoDaoBinding = new SwitchingProvider<>(this, 5);
+    javax.inject.Provider videoDaoBinding = new SwitchingProvider<>(this, 5);
     this.videoDaoProvider = !(videoDaoBinding instanceof ne.a_2) ? new ne.a_2<>(videoDaoBinding) : videoDaoBinding;
-    pe.a_2 searchDaoBinding = new SwitchingProvider<>(this, 6);
+    javax.inject.Provider searchDaoBinding = new SwitchingProvider<>(this, 6);
     this.searchDaoProvider = !(searchDaoBinding instanceof ne.a_2) ? new ne.a_2<>(searchDaoBinding) : searchDaoBinding;
-    pe.a_2 soundDaoBinding = new SwitchingProvider<>(this, 7);
+    javax.inject.Provider soundDaoBinding = new SwitchingProvider<>(this, 7);
     this.soundDaoProvider = !(soundDaoBinding instanceof ne.a_2) ? new ne.a_2<>(soundDaoBinding) : soundDaoBinding;
-    pe.a_2 videoInputDaoBinding = new SwitchingProvider<>(this, 8);
+    javax.inject.Provider videoInputDaoBinding = new SwitchingProvider<>(this, 8);
     this.videoInputDaoProvider = !(videoInputDaoBinding instanceof ne.a_2) ? new ne.a_2<>(videoInputDaoBinding) : videoInputDaoBinding;
-    pe.a_2 moshiBinding = new SwitchingProvider<>(this, 9);
+    javax.inject.Provider moshiBinding = new SwitchingProvider<>(this, 9);
     this.moshiProvider = !(moshiBinding instanceof ne.a_2) ? new ne.a_2<>(moshiBinding) : moshiBinding;
-    pe.a_2 sharedPreferencesBinding = new SwitchingProvider<>(this, 10);
+    javax.inject.Provider sharedPreferencesBinding = new SwitchingProvider<>(this, 10);
     this.sharedPreferencesProvider = !(sharedPreferencesBinding instanceof ne.a_2) ? new ne.a_2<>(sharedPreferencesBinding) : sharedPreferencesBinding;
     // The user local source gets id 2 but is built here, after the DAOs and preferences it needs.
     // Because lookup is lazy, the id number and the position here are independent.
-    pe.a_2 userLocalSourceBinding = new SwitchingProvider<>(this, 2);
+    javax.inject.Provider userLocalSourceBinding = new SwitchingProvider<>(this, 2);
     this.userLocalSourceProvider = !(userLocalSourceBinding instanceof ne.a_2) ? new ne.a_2<>(userLocalSourceBinding) : userLocalSourceBinding;
-    pe.a_2 httpCacheBinding = new SwitchingProvider<>(this, 15);
+    javax.inject.Provider httpCacheBinding = new SwitchingProvider<>(this, 15);
     this.httpCacheProvider = !(httpCacheBinding instanceof ne.a_2) ? new ne.a_2<>(httpCacheBinding) : httpCacheBinding;
-    pe.a_2 requestInterceptorBinding = new SwitchingProvider<>(this, 16);
+    javax.inject.Provider requestInterceptorBinding = new SwitchingProvider<>(this, 16);
     this.requestInterceptorProvider = !(requestInterceptorBinding instanceof ne.a_2) ? new ne.a_2<>(requestInterceptorBinding) : requestInterceptorBinding;
-    pe.a_2 tokenAuthenticatorBinding = new SwitchingProvider<>(this, 17);
+    javax.inject.Provider tokenAuthenticatorBinding = new SwitchingProvider<>(this, 17);
     this.tokenAuthenticatorProvider = !(tokenAuthenticatorBinding instanceof ne.a_2) ? new ne.a_2<>(tokenAuthenticatorBinding) : tokenAuthenticatorBinding;
-    pe.a_2 loggingInterceptorBinding = new SwitchingProvider<>(this, 18);
+    javax.inject.Provider loggingInterceptorBinding = new SwitchingProvider<>(this, 18);
     this.loggingInterceptorProvider = !(loggingInterceptorBinding instanceof ne.a_2) ? new ne.a_2<>(loggingInterceptorBinding) : loggingInterceptorBinding;
-    pe.a_2 okHttpClientBinding = new SwitchingProvider<>(this, 14);
+    javax.inject.Provider okHttpClientBinding = new SwitchingProvider<>(this, 14);
     this.okHttpClientProvider = !(okHttpClientBinding instanceof ne.a_2) ? new ne.a_2<>(okHttpClientBinding) : okHttpClientBinding;
-    pe.a_2 moshiConverterFactoryBinding = new SwitchingProvider<>(this, 19);
+    javax.inject.Provider moshiConverterFactoryBinding = new SwitchingProvider<>(this, 19);
     this.moshiConverterFactoryProvider = !(moshiConverterFactoryBinding instanceof ne.a_2) ? new ne.a_2<>(moshiConverterFactoryBinding) : moshiConverterFactoryBinding;
-    pe.a_2 retrofitBinding = new SwitchingProvider<>(this, 13);
+    javax.inject.Provider retrofitBinding = new SwitchingProvider<>(this, 13);
     this.retrofitProvider = !(retrofitBinding instanceof ne.a_2) ? new ne.a_2<>(retrofitBinding) : retrofitBinding;
-    pe.a_2 userApiServiceBinding = new SwitchingProvider<>(this, 12);
+    javax.inject.Provider userApiServiceBinding = new SwitchingProvider<>(this, 12);
     this.userApiServiceProvider = !(userApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(userApiServiceBinding) : userApiServiceBinding;
-    pe.a_2 videoApiServiceBinding = new SwitchingProvider<>(this, 20);
+    javax.inject.Provider videoApiServiceBinding = new SwitchingProvider<>(this, 20);
     this.videoApiServiceProvider = !(videoApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(videoApiServiceBinding) : videoApiServiceBinding;
-    pe.a_2 userRemoteSourceBinding = new SwitchingProvider<>(this, 11);
+    javax.inject.Provider userRemoteSourceBinding = new SwitchingProvider<>(this, 11);
     this.userRemoteSourceProvider = !(userRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(userRemoteSourceBinding) : userRemoteSourceBinding;
-    pe.a_2 userMapperBinding = new SwitchingProvider<>(this, 23);
+    javax.inject.Provider userMapperBinding = new SwitchingProvider<>(this, 23);
     this.userMapperProvider = !(userMapperBinding instanceof ne.a_2) ? new ne.a_2<>(userMapperBinding) : userMapperBinding;
-    pe.a_2 soundMapperBinding = new SwitchingProvider<>(this, 22);
+    javax.inject.Provider soundMapperBinding = new SwitchingProvider<>(this, 22);
     this.soundMapperProvider = !(soundMapperBinding instanceof ne.a_2) ? new ne.a_2<>(soundMapperBinding) : soundMapperBinding;
-    pe.a_2 videoMapperBinding = new SwitchingProvider<>(this, 21);
+    javax.inject.Provider videoMapperBinding = new SwitchingProvider<>(this, 21);
     this.videoMapperProvider = !(videoMapperBinding instanceof ne.a_2) ? new ne.a_2<>(videoMapperBinding) : videoMapperBinding;
-    pe.a_2 categoryMapperBinding = new SwitchingProvider<>(this, 24);
+    javax.inject.Provider categoryMapperBinding = new SwitchingProvider<>(this, 24);
     this.categoryMapperProvider = !(categoryMapperBinding instanceof ne.a_2) ? new ne.a_2<>(categoryMapperBinding) : categoryMapperBinding;
-    pe.a_2 languageMapperBinding = new SwitchingProvider<>(this, 25);
+    javax.inject.Provider languageMapperBinding = new SwitchingProvider<>(this, 25);
     this.languageMapperProvider = !(languageMapperBinding instanceof ne.a_2) ? new ne.a_2<>(languageMapperBinding) : languageMapperBinding;
-    pe.a_2 countryCodeMapperBinding = new SwitchingProvider<>(self, 26);
+    javax.inject.Provider countryCodeMapperBinding = new SwitchingProvider<>(self, 26);
     this.countryCodeMapperProvider = !(countryCodeMapperBinding instanceof ne.a_2) ? new ne.a_2<>(countryCodeMapperBinding) : countryCodeMapperBinding;
     // The user repo (id 1) is assigned after all its direct inputs (ids 2, 11, 21 and 23 to 26).
     // Nothing reads it during construction, so any order would still work.
-    pe.a_2 userRepoBinding = new SwitchingProvider<>(self, 1);
+    javax.inject.Provider userRepoBinding = new SwitchingProvider<>(self, 1);
     this.userRepoProvider = !(userRepoBinding instanceof ne.a_2) ? new ne.a_2<>(userRepoBinding) : userRepoBinding;
-    pe.a_2 workerFactoryBinding = new SwitchingProvider<>(self, 0);
+    javax.inject.Provider workerFactoryBinding = new SwitchingProvider<>(self, 0);
     Object singleCheckInit = ne.b_2.c;
     // The worker factory is the only binding wrapped in ne.b_2 rather than ne.a_2. It is also left
     // as is if it is already either kind.
     this.workerFactoryProvider = !(workerFactoryBinding instanceof ne.b_2) && !(workerFactoryBinding instanceof ne.a_2) ? new ne.b_2<>(workerFactoryBinding) : workerFactoryBinding;
-    pe.a_2 videoCacheBinding = new SwitchingProvider<>(self, 27);
+    javax.inject.Provider videoCacheBinding = new SwitchingProvider<>(self, 27);
     this.videoCacheProvider = !(videoCacheBinding instanceof ne.a_2) ? new ne.a_2<>(videoCacheBinding) : videoCacheBinding;
-    pe.a_2 notificationManagerBinding = new SwitchingProvider<>(self, 28);
+    javax.inject.Provider notificationManagerBinding = new SwitchingProvider<>(self, 28);
     this.notificationManagerProvider = !(notificationManagerBinding instanceof ne.a_2) ? new ne.a_2<>(notificationManagerBinding) : notificationManagerBinding;
-    pe.a_2 videoRemoteSourceBinding = new SwitchingProvider<>(self, 30);
+    javax.inject.Provider videoRemoteSourceBinding = new SwitchingProvider<>(self, 30);
     this.videoRemoteSourceProvider = !(videoRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(videoRemoteSourceBinding) : videoRemoteSourceBinding;
-    pe.a_2 videoInputMapperBinding = new SwitchingProvider<>(self, 32);
+    javax.inject.Provider videoInputMapperBinding = new SwitchingProvider<>(self, 32);
     this.videoInputMapperProvider = !(videoInputMapperBinding instanceof ne.a_2) ? new ne.a_2<>(videoInputMapperBinding) : videoInputMapperBinding;
-    pe.a_2 videoLocalSourceBinding = new SwitchingProvider<>(self, 31);
+    javax.inject.Provider videoLocalSourceBinding = new SwitchingProvider<>(self, 31);
     this.videoLocalSourceProvider = !(videoLocalSourceBinding instanceof ne.a_2) ? new ne.a_2<>(videoLocalSourceBinding) : videoLocalSourceBinding;
-    pe.a_2 commentMapperBinding = new SwitchingProvider<>(self, 33);
+    javax.inject.Provider commentMapperBinding = new SwitchingProvider<>(self, 33);
     this.commentMapperProvider = !(commentMapperBinding instanceof ne.a_2) ? new ne.a_2<>(commentMapperBinding) : commentMapperBinding;
-    pe.a_2 suggestionMapperBinding = new SwitchingProvider<>(self, 34);
+    javax.inject.Provider suggestionMapperBinding = new SwitchingProvider<>(self, 34);
     this.suggestionMapperProvider = !(suggestionMapperBinding instanceof ne.a_2) ? new ne.a_2<>(suggestionMapperBinding) : suggestionMapperBinding;
-    pe.a_2 videoRepoBinding = new SwitchingProvider<>(self, 29);
+    javax.inject.Provider videoRepoBinding = new SwitchingProvider<>(self, 29);
     this.videoRepoProvider = !(videoRepoBinding instanceof ne.a_2) ? new ne.a_2<>(videoRepoBinding) : videoRepoBinding;
-    pe.a_2 firebaseAnalyticsBinding = new SwitchingProvider<>(self, 36);
+    javax.inject.Provider firebaseAnalyticsBinding = new SwitchingProvider<>(self, 36);
     this.firebaseAnalyticsProvider = !(firebaseAnalyticsBinding instanceof ne.a_2) ? new ne.a_2<>(firebaseAnalyticsBinding) : firebaseAnalyticsBinding;
-    pe.a_2 appConfigBinding = new SwitchingProvider<>(self, 37);
+    javax.inject.Provider appConfigBinding = new SwitchingProvider<>(self, 37);
     this.appConfigProvider = !(appConfigBinding instanceof ne.a_2) ? new ne.a_2<>(appConfigBinding) : appConfigBinding;
-    pe.a_2 analyticsRepoBinding = new SwitchingProvider<>(self, 35);
+    javax.inject.Provider analyticsRepoBinding = new SwitchingProvider<>(self, 35);
     this.analyticsRepoProvider = !(analyticsRepoBinding instanceof ne.a_2) ? new ne.a_2<>(analyticsRepoBinding) : analyticsRepoBinding;
-    pe.a_2 competitionApiServiceBinding = new SwitchingProvider<>(self, 40);
+    javax.inject.Provider competitionApiServiceBinding = new SwitchingProvider<>(self, 40);
     this.competitionApiServiceProvider = !(competitionApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(competitionApiServiceBinding) : competitionApiServiceBinding;
-    pe.a_2 competitionRemoteSourceBinding = new SwitchingProvider<>(self, 39);
+    javax.inject.Provider competitionRemoteSourceBinding = new SwitchingProvider<>(self, 39);
     this.competitionRemoteSourceProvider = !(competitionRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(competitionRemoteSourceBinding) : competitionRemoteSourceBinding;
-    pe.a_2 hashtagMapperBinding = new SwitchingProvider<>(self, 42);
+    javax.inject.Provider hashtagMapperBinding = new SwitchingProvider<>(self, 42);
     this.hashtagMapperProvider = !(hashtagMapperBinding instanceof ne.a_2) ? new ne.a_2<>(hashtagMapperBinding) : hashtagMapperBinding;
-    pe.a_2 competitionMapperBinding = new SwitchingProvider<>(self, 41);
+    javax.inject.Provider competitionMapperBinding = new SwitchingProvider<>(self, 41);
     this.competitionMapperProvider = !(competitionMapperBinding instanceof ne.a_2) ? new ne.a_2<>(competitionMapperBinding) : competitionMapperBinding;
-    pe.a_2 competitionRepoBinding = new SwitchingProvider<>(self, 38);
+    javax.inject.Provider competitionRepoBinding = new SwitchingProvider<>(self, 38);
     this.competitionRepoProvider = !(competitionRepoBinding instanceof ne.a_2) ? new ne.a_2<>(competitionRepoBinding) : competitionRepoBinding;
-    pe.a_2 exploreApiServiceBinding = new SwitchingProvider<>(self, 45);
+    javax.inject.Provider exploreApiServiceBinding = new SwitchingProvider<>(self, 45);
     this.exploreApiServiceProvider = !(exploreApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(exploreApiServiceBinding) : exploreApiServiceBinding;
-    pe.a_2 exploreRemoteSourceBinding = new SwitchingProvider<>(self, 44);
+    javax.inject.Provider exploreRemoteSourceBinding = new SwitchingProvider<>(self, 44);
     this.exploreRemoteSourceProvider = !(exploreRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(exploreRemoteSourceBinding) : exploreRemoteSourceBinding;
-    pe.a_2 cardItemMapperBinding = new SwitchingProvider<>(self, 48);
+    javax.inject.Provider cardItemMapperBinding = new SwitchingProvider<>(self, 48);
     this.cardItemMapperProvider = !(cardItemMapperBinding instanceof ne.a_2) ? new ne.a_2<>(cardItemMapperBinding) : cardItemMapperBinding;
-    pe.a_2 cardMapperBinding = new SwitchingProvider<>(self, 47);
+    javax.inject.Provider cardMapperBinding = new SwitchingProvider<>(self, 47);
     this.cardMapperProvider = !(cardMapperBinding instanceof ne.a_2) ? new ne.a_2<>(cardMapperBinding) : cardMapperBinding;
-    pe.a_2 exploreMapperBinding = new SwitchingProvider<>(self, 46);
+    javax.inject.Provider exploreMapperBinding = new SwitchingProvider<>(self, 46);
     this.exploreMapperProvider = !(exploreMapperBinding instanceof ne.a_2) ? new ne.a_2<>(exploreMapperBinding) : exploreMapperBinding;
-    pe.a_2 exploreRepoBinding = new SwitchingProvider<>(self, 43);
+    javax.inject.Provider exploreRepoBinding = new SwitchingProvider<>(self, 43);
     this.exploreRepoProvider = !(exploreRepoBinding instanceof ne.a_2) ? new ne.a_2<>(exploreRepoBinding) : exploreRepoBinding;
-    pe.a_2 hashtagApiServiceBinding = new SwitchingProvider<>(self, 51);
+    javax.inject.Provider hashtagApiServiceBinding = new SwitchingProvider<>(self, 51);
     this.hashtagApiServiceProvider = !(hashtagApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(hashtagApiServiceBinding) : hashtagApiServiceBinding;
-    pe.a_2 hashtagRemoteSourceBinding = new SwitchingProvider<>(self, 50);
+    javax.inject.Provider hashtagRemoteSourceBinding = new SwitchingProvider<>(self, 50);
     this.hashtagRemoteSourceProvider = !(hashtagRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(hashtagRemoteSourceBinding) : hashtagRemoteSourceBinding;
-    pe.a_2 hashtagRepoBinding = new SwitchingProvider<>(self, 49);
+    javax.inject.Provider hashtagRepoBinding = new SwitchingProvider<>(self, 49);
     this.hashtagRepoProvider = !(hashtagRepoBinding instanceof ne.a_2) ? new ne.a_2<>(hashtagRepoBinding) : hashtagRepoBinding;
-    pe.a_2 soundLocalSourceBinding = new SwitchingProvider<>(self, 53);
+    javax.inject.Provider soundLocalSourceBinding = new SwitchingProvider<>(self, 53);
     this.soundLocalSourceProvider = !(soundLocalSourceBinding instanceof ne.a_2) ? new ne.a_2<>(soundLocalSourceBinding) : soundLocalSourceBinding;
-    pe.a_2 soundApiServiceBinding = new SwitchingProvider<>(self, 55);
+    javax.inject.Provider soundApiServiceBinding = new SwitchingProvider<>(self, 55);
     this.soundApiServiceProvider = !(soundApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(soundApiServiceBinding) : soundApiServiceBinding;
-    pe.a_2 soundRemoteSourceBinding = new SwitchingProvider<>(self, 54);
+    javax.inject.Provider soundRemoteSourceBinding = new SwitchingProvider<>(self, 54);
     this.soundRemoteSourceProvider = !(soundRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(soundRemoteSourceBinding) : soundRemoteSourceBinding;
-    pe.a_2 soundRepoBinding = new SwitchingProvider<>(self, 52);
+    javax.inject.Provider soundRepoBinding = new SwitchingProvider<>(self, 52);
     this.soundRepoProvider = !(soundRepoBinding instanceof ne.a_2) ? new ne.a_2<>(soundRepoBinding) : soundRepoBinding;
-    pe.a_2 notificationSettingsApiServiceBinding = new SwitchingProvider<>(self, 58);
+    javax.inject.Provider notificationSettingsApiServiceBinding = new SwitchingProvider<>(self, 58);
     this.notificationSettingsApiServiceProvider = !(notificationSettingsApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(notificationSettingsApiServiceBinding) : notificationSettingsApiServiceBinding;
-    pe.a_2 notificationSettingsMapperBinding = new SwitchingProvider<>(self, 59);
+    javax.inject.Provider notificationSettingsMapperBinding = new SwitchingProvider<>(self, 59);
     this.notificationSettingsMapperProvider = !(notificationSettingsMapperBinding instanceof ne.a_2) ? new ne.a_2<>(notificationSettingsMapperBinding) : notificationSettingsMapperBinding;
-    pe.a_2 notificationSettingsRemoteSourceBinding = new SwitchingProvider<>(self, 57);
+    javax.inject.Provider notificationSettingsRemoteSourceBinding = new SwitchingProvider<>(self, 57);
     this.notificationSettingsRemoteSourceProvider = !(notificationSettingsRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(notificationSettingsRemoteSourceBinding) : notificationSettingsRemoteSourceBinding;
-    pe.a_2 notificationSettingsRepoBinding = new SwitchingProvider<>(self, 56);
+    javax.inject.Provider notificationSettingsRepoBinding = new SwitchingProvider<>(self, 56);
     this.notificationSettingsRepoProvider = !(notificationSettingsRepoBinding instanceof ne.a_2) ? new ne.a_2<>(notificationSettingsRepoBinding) : notificationSettingsRepoBinding;
-    pe.a_2 notificationApiServiceBinding = new SwitchingProvider<>(self, 62);
+    javax.inject.Provider notificationApiServiceBinding = new SwitchingProvider<>(self, 62);
     this.notificationApiServiceProvider = !(notificationApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(notificationApiServiceBinding) : notificationApiServiceBinding;
-    pe.a_2 notificationMapperBinding = new SwitchingProvider<>(self, 63);
+    javax.inject.Provider notificationMapperBinding = new SwitchingProvider<>(self, 63);
     this.notificationMapperProvider = !(notificationMapperBinding instanceof ne.a_2) ? new ne.a_2<>(notificationMapperBinding) : notificationMapperBinding;
-    pe.a_2 notificationRemoteSourceBinding = new SwitchingProvider<>(self, 61);
+    javax.inject.Provider notificationRemoteSourceBinding = new SwitchingProvider<>(self, 61);
     this.notificationRemoteSourceProvider = !(notificationRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(notificationRemoteSourceBinding) : notificationRemoteSourceBinding;
-    pe.a_2 notificationRepoBinding = new SwitchingProvider<>(self, 60);
+    javax.inject.Provider notificationRepoBinding = new SwitchingProvider<>(self, 60);
     this.notificationRepoProvider = !(notificationRepoBinding instanceof ne.a_2) ? new ne.a_2<>(notificationRepoBinding) : notificationRepoBinding;
-    pe.a_2 searchLocalSourceBinding = new SwitchingProvider<>(self, 65);
+    javax.inject.Provider searchLocalSourceBinding = new SwitchingProvider<>(self, 65);
     this.searchLocalSourceProvider = !(searchLocalSourceBinding instanceof ne.a_2) ? new ne.a_2<>(searchLocalSourceBinding) : searchLocalSourceBinding;
-    pe.a_2 searchApiServiceBinding = new SwitchingProvider<>(self, 67);
+    javax.inject.Provider searchApiServiceBinding = new SwitchingProvider<>(self, 67);
     this.searchApiServiceProvider = !(searchApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(searchApiServiceBinding) : searchApiServiceBinding;
-    pe.a_2 searchRemoteSourceBinding = new SwitchingProvider<>(self, 66);
+    javax.inject.Provider searchRemoteSourceBinding = new SwitchingProvider<>(self, 66);
     this.searchRemoteSourceProvider = !(searchRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(searchRemoteSourceBinding) : searchRemoteSourceBinding;
-    pe.a_2 searchMapperBinding = new SwitchingProvider<>(self, 68);
+    javax.inject.Provider searchMapperBinding = new SwitchingProvider<>(self, 68);
     this.searchMapperProvider = !(searchMapperBinding instanceof ne.a_2) ? new ne.a_2<>(searchMapperBinding) : searchMapperBinding;
-    pe.a_2 searchRepoBinding = new SwitchingProvider<>(self, 64);
+    javax.inject.Provider searchRepoBinding = new SwitchingProvider<>(self, 64);
     this.searchRepoProvider = !(searchRepoBinding instanceof ne.a_2) ? new ne.a_2<>(searchRepoBinding) : searchRepoBinding;
-    pe.a_2 reportApiServiceBinding = new SwitchingProvider<>(self, 71);
+    javax.inject.Provider reportApiServiceBinding = new SwitchingProvider<>(self, 71);
     this.reportApiServiceProvider = !(reportApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(reportApiServiceBinding) : reportApiServiceBinding;
-    pe.a_2 reportRemoteSourceBinding = new SwitchingProvider<>(self, 70);
+    javax.inject.Provider reportRemoteSourceBinding = new SwitchingProvider<>(self, 70);
     this.reportRemoteSourceProvider = !(reportRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(reportRemoteSourceBinding) : reportRemoteSourceBinding;
-    pe.a_2 reportMapperBinding = new SwitchingProvider<>(self, 72);
+    javax.inject.Provider reportMapperBinding = new SwitchingProvider<>(self, 72);
     this.reportMapperProvider = !(reportMapperBinding instanceof ne.a_2) ? new ne.a_2<>(reportMapperBinding) : reportMapperBinding;
-    pe.a_2 reportRepoBinding = new SwitchingProvider<>(self, 69);
+    javax.inject.Provider reportRepoBinding = new SwitchingProvider<>(self, 69);
     this.reportRepoProvider = !(reportRepoBinding instanceof ne.a_2) ? new ne.a_2<>(reportRepoBinding) : reportRepoBinding;
-    pe.a_2 userBadgeApiServiceBinding = new SwitchingProvider<>(self, 75);
+    javax.inject.Provider userBadgeApiServiceBinding = new SwitchingProvider<>(self, 75);
     this.userBadgeApiServiceProvider = !(userBadgeApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(userBadgeApiServiceBinding) : userBadgeApiServiceBinding;
-    pe.a_2 userBadgeRemoteSourceBinding = new SwitchingProvider<>(self, 74);
+    javax.inject.Provider userBadgeRemoteSourceBinding = new SwitchingProvider<>(self, 74);
     this.userBadgeRemoteSourceProvider = !(userBadgeRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(userBadgeRemoteSourceBinding) : userBadgeRemoteSourceBinding;
-    pe.a_2 userBadgeMapperBinding = new SwitchingProvider<>(self, 76);
+    javax.inject.Provider userBadgeMapperBinding = new SwitchingProvider<>(self, 76);
     this.userBadgeMapperProvider = !(userBadgeMapperBinding instanceof ne.a_2) ? new ne.a_2<>(userBadgeMapperBinding) : userBadgeMapperBinding;
-    pe.a_2 userBadgeRepoBinding = new SwitchingProvider<>(self, 73);
+    javax.inject.Provider userBadgeRepoBinding = new SwitchingProvider<>(self, 73);
     this.userBadgeRepoProvider = !(userBadgeRepoBinding instanceof ne.a_2) ? new ne.a_2<>(userBadgeRepoBinding) : userBadgeRepoBinding;
-    pe.a_2 locationLocalSourceBinding = new SwitchingProvider<>(self, 78);
+    javax.inject.Provider locationLocalSourceBinding = new SwitchingProvider<>(self, 78);
     this.locationLocalSourceProvider = !(locationLocalSourceBinding instanceof ne.a_2) ? new ne.a_2<>(locationLocalSourceBinding) : locationLocalSourceBinding;
-    pe.a_2 locationApiServiceBinding = new SwitchingProvider<>(self, 80);
+    javax.inject.Provider locationApiServiceBinding = new SwitchingProvider<>(self, 80);
     this.locationApiServiceProvider = !(locationApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(locationApiServiceBinding) : locationApiServiceBinding;
-    pe.a_2 locationRemoteSourceBinding = new SwitchingProvider<>(self, 79);
+    javax.inject.Provider locationRemoteSourceBinding = new SwitchingProvider<>(self, 79);
     this.locationRemoteSourceProvider = !(locationRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(locationRemoteSourceBinding) : locationRemoteSourceBinding;
-    pe.a_2 locationRepoBinding = new SwitchingProvider<>(self, 77);
+    javax.inject.Provider locationRepoBinding = new SwitchingProvider<>(self, 77);
     this.locationRepoProvider = !(locationRepoBinding instanceof ne.a_2) ? new ne.a_2<>(locationRepoBinding) : locationRepoBinding;
   }
 
@@ -616,7 +616,7 @@ public final class AppComponent extends BaseHiltViewModel {
    * state of its own.
    */
   @Override
-  public je.d_2 a() {
+  public dagger.hilt.android.internal.builders.ServiceComponentBuilder a() {
     return new ServiceComponentBuilder(self);
   }
 
@@ -641,12 +641,12 @@ public final class AppComponent extends BaseHiltViewModel {
   }
 
   @Override
-  public je.b_2 d() {
+  public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder d() {
     return new ActivityRetainedComponentBuilder(self);
   }
 
   // Creates the singleton binding that belongs to the given id.
-  public static final class SwitchingProvider<T> implements pe.a_2<T> {
+  public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
     public final AppComponent component;
 
     public final int id;
@@ -717,7 +717,7 @@ public final class AppComponent extends BaseHiltViewModel {
           {
             // The database file is named "app-db". Renaming it opens a fresh, empty database and
             // leaves the old data behind.
-            RoomDatabase.Builder<AppDatabase> databaseBuilder = h0_2.a(le.b_2.a(component.appModule), AppDatabase.class, "app-db");
+            RoomDatabase.Builder<AppDatabase> databaseBuilder = h0_2.a(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule), AppDatabase.class, "app-db");
             // No migrations are declared: a schema change (or a downgrade) drops and recreates the
             // tables.
             databaseBuilder.fallbackToDestructiveMigration();
@@ -762,7 +762,7 @@ public final class AppComponent extends BaseHiltViewModel {
           {
             // The preferences file is named "ShortVideoApp" and opened with mode 0, which is
             // private. Changing the name starts from empty preferences.
-            SharedPreferences sharedPreferences = le.b_2.a(component.appModule).getSharedPreferences("ShortVideoApp", 0);
+            SharedPreferences sharedPreferences = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule).getSharedPreferences("ShortVideoApp", 0);
             return (T) sharedPreferences;
           }
         case 11:
@@ -797,7 +797,7 @@ public final class AppComponent extends BaseHiltViewModel {
             // The client depends on the request interceptor and the authenticator. Both hold only
             // a lazy handle to the user repo, so building the client does not build that repo.
             okhttp3.Cache cache = component.httpCacheProvider.get();
-            Application application = le.b_2.a(component.appModule);
+            Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule);
             AuthHeaderInterceptor requestInterceptor = component.requestInterceptorProvider.get();
             AuthRequestBuilder tokenAuthenticator = component.tokenAuthenticatorProvider.get();
             HttpLoggingInterceptor loggingInterceptor = component.loggingInterceptorProvider.get();
@@ -828,7 +828,7 @@ public final class AppComponent extends BaseHiltViewModel {
           }
         case 15:
           {
-            File cacheDir = le.b_2.a(component.appModule).getCacheDir();
+            File cacheDir = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule).getCacheDir();
             // 10485760 bytes is 10 × 1024 × 1024, or 10 MiB, held in the app cache directory,
             // which the system may clear.
             return (T) new okhttp3.Cache(cacheDir, 10485760L);
@@ -839,7 +839,7 @@ public final class AppComponent extends BaseHiltViewModel {
             // source, which needs an API service, Retrofit, OkHttp and then this interceptor.
             // Calling get() eagerly here would recurse back into case 1 before it finished.
             dagger.Lazy userRepo = ne.a_2.a(component.userRepoProvider);
-            Application application = le.b_2.a(component.appModule);
+            Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule);
             return (T) new AuthHeaderInterceptor(userRepo, application);
           }
         case 17:
@@ -887,14 +887,14 @@ public final class AppComponent extends BaseHiltViewModel {
           return (T) new CountryCodeMapper();
         case 27:
           {
-            Application application = le.b_2.a(component.appModule);
+            Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule);
             // The player cache lives in the same cache directory as the HTTP cache, with a limit
             // of 52428800 bytes, which is 50 × 1024 × 1024, or 50 MiB.
             return (T) new SimpleCache(application.getCacheDir(), new z7.l_2(52428800L), new f6.b_2(application));
           }
         case 28:
           {
-            Application application = le.b_2.a(component.appModule);
+            Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule);
             return (T) new w_2(application);
           }
         case 29:
@@ -909,7 +909,7 @@ public final class AppComponent extends BaseHiltViewModel {
             VideoInputMapper videoInputMapper = component.videoInputMapperProvider.get();
             LanguageMapper languageMapper = component.languageMapperProvider.get();
             CategoryMapper categoryMapper = component.categoryMapperProvider.get();
-            Application application = le.b_2.a(component.appModule);
+            Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule);
             w_2 notificationManager = component.notificationManagerProvider.get();
             return (T) new VideoRepoImpl(videoRemoteSource, videoLocalSource, videoMapper, commentMapper, suggestionMapper,
                 videoInputMapper, languageMapper, categoryMapper, application, notificationManager);
@@ -948,12 +948,12 @@ public final class AppComponent extends BaseHiltViewModel {
           }
         case 36:
           {
-            FirebaseAnalytics instance = FirebaseAnalytics.getInstance(le.b_2.a(component.appModule));
+            FirebaseAnalytics instance = FirebaseAnalytics.getInstance(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule));
             return (T) instance;
           }
         case 37:
           {
-            Application application = le.b_2.a(component.appModule);
+            Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule);
             return (T) new AppConfig(application);
           }
         case 38:
@@ -1151,14 +1151,14 @@ public final class AppComponent extends BaseHiltViewModel {
           {
             LocationStateStore locationLocalSource = component.locationLocalSourceProvider.get();
             LocationRepository locationRemoteSource = component.locationRemoteSourceProvider.get();
-            Application application = le.b_2.a(component.appModule);
+            Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule);
             return (T) new LocationRepoImpl(locationLocalSource, locationRemoteSource, application);
           }
         case 78:
           {
             SharedPreferences preferences = component.sharedPreferencesProvider.get();
             Moshi moshi = component.moshiProvider.get();
-            Application application = le.b_2.a(component.appModule);
+            Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule);
             return (T) new SharedPrefsLocationStore(preferences, moshi, application);
           }
         case 79:
@@ -1199,28 +1199,28 @@ public final class AppComponent extends BaseHiltViewModel {
 
     public final AppComponent component;
 
-    public pe.a_2 lifecycleProvider;
+    public javax.inject.Provider lifecycleProvider;
 
     public ActivityRetainedComponent(AppComponent component) {
       this.component = component;
       // The nested provider ignores its arguments and always builds the same lifecycle type. The
       // outer cache makes sure there is one per retained component.
-      pe.a_2 lifecycleBinding = new SwitchingProvider<>(component, this, 0);
+      javax.inject.Provider lifecycleBinding = new SwitchingProvider<>(component, this, 0);
       Object doubleCheckInit = ne.a_2.c;
       this.lifecycleProvider = !(lifecycleBinding instanceof ne.a_2) ? new ne.a_2<>(lifecycleBinding) : lifecycleBinding;
     }
 
     @Override
-    public he.a_2 a() {
-      return (he.a_2) lifecycleProvider.get();
+    public dagger.hilt.android.ActivityRetainedLifecycle a() {
+      return (dagger.hilt.android.ActivityRetainedLifecycle) lifecycleProvider.get();
     }
 
     @Override
-    public je.a_2 b() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder b() {
       return new ActivityComponentBuilder(component, self);
     }
 
-    public static final class SwitchingProvider<T> implements pe.a_2<T> {
+    public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       public SwitchingProvider(AppComponent component, ActivityRetainedComponent activityRetainedComponent, int id) {}
 
       @Override
@@ -1240,71 +1240,71 @@ public final class AppComponent extends BaseHiltViewModel {
 
     public final SavedStateHandle savedStateHandle;
 
-    public pe.a_2<CameraCaptureViewModel> cameraCaptureViewModelProvider;
+    public javax.inject.Provider<CameraCaptureViewModel> cameraCaptureViewModelProvider;
 
-    public pe.a_2<CommentsViewModel> commentsViewModelProvider;
+    public javax.inject.Provider<CommentsViewModel> commentsViewModelProvider;
 
-    public pe.a_2<CompetitionViewModel> competitionViewModelProvider;
+    public javax.inject.Provider<CompetitionViewModel> competitionViewModelProvider;
 
-    public pe.a_2<DeeplinkVideosViewModel> deeplinkVideosViewModelProvider;
+    public javax.inject.Provider<DeeplinkVideosViewModel> deeplinkVideosViewModelProvider;
 
-    public pe.a_2<DraftVideosViewModel> draftVideosViewModelProvider;
+    public javax.inject.Provider<DraftVideosViewModel> draftVideosViewModelProvider;
 
-    public pe.a_2<EditProfileViewModel> editProfileViewModelProvider;
+    public javax.inject.Provider<EditProfileViewModel> editProfileViewModelProvider;
 
-    public pe.a_2<ExploreViewModel> exploreViewModelProvider;
+    public javax.inject.Provider<ExploreViewModel> exploreViewModelProvider;
 
-    public pe.a_2<FeedSettingsViewModel> feedSettingsViewModelProvider;
+    public javax.inject.Provider<FeedSettingsViewModel> feedSettingsViewModelProvider;
 
-    public pe.a_2<HashtagViewModel> hashtagViewModelProvider;
+    public javax.inject.Provider<HashtagViewModel> hashtagViewModelProvider;
 
-    public pe.a_2<ListBlockedUserViewModel> listBlockedUserViewModelProvider;
+    public javax.inject.Provider<ListBlockedUserViewModel> listBlockedUserViewModelProvider;
 
-    public pe.a_2<LoginViewModel> loginViewModelProvider;
+    public javax.inject.Provider<LoginViewModel> loginViewModelProvider;
 
-    public pe.a_2<MainViewModel> mainViewModelProvider;
+    public javax.inject.Provider<MainViewModel> mainViewModelProvider;
 
-    public pe.a_2<NonPlayableSoundListViewModel> nonPlayableSoundListViewModelProvider;
+    public javax.inject.Provider<NonPlayableSoundListViewModel> nonPlayableSoundListViewModelProvider;
 
-    public pe.a_2<NotificationSettingsViewModel> notificationSettingsViewModelProvider;
+    public javax.inject.Provider<NotificationSettingsViewModel> notificationSettingsViewModelProvider;
 
-    public pe.a_2<NotificationViewModel> notificationViewModelProvider;
+    public javax.inject.Provider<NotificationViewModel> notificationViewModelProvider;
 
-    public pe.a_2<PostVideoViewModel> postVideoViewModelProvider;
+    public javax.inject.Provider<PostVideoViewModel> postVideoViewModelProvider;
 
-    public pe.a_2<ProfileSettingsViewModel> profileSettingsViewModelProvider;
+    public javax.inject.Provider<ProfileSettingsViewModel> profileSettingsViewModelProvider;
 
-    public pe.a_2<ProfileViewModel> profileViewModelProvider;
+    public javax.inject.Provider<ProfileViewModel> profileViewModelProvider;
 
-    public pe.a_2<ReportAProblemViewModel> reportAProblemViewModelProvider;
+    public javax.inject.Provider<ReportAProblemViewModel> reportAProblemViewModelProvider;
 
-    public pe.a_2<ReportViewModel> reportViewModelProvider;
+    public javax.inject.Provider<ReportViewModel> reportViewModelProvider;
 
-    public pe.a_2<SearchViewModel> searchViewModelProvider;
+    public javax.inject.Provider<SearchViewModel> searchViewModelProvider;
 
-    public pe.a_2<SettingsViewModel> settingsViewModelProvider;
+    public javax.inject.Provider<SettingsViewModel> settingsViewModelProvider;
 
-    public pe.a_2<ShareVideoViewModel> shareVideoViewModelProvider;
+    public javax.inject.Provider<ShareVideoViewModel> shareVideoViewModelProvider;
 
-    public pe.a_2<SoundListViewModel> soundListViewModelProvider;
+    public javax.inject.Provider<SoundListViewModel> soundListViewModelProvider;
 
-    public pe.a_2<SoundViewModel> soundViewModelProvider;
+    public javax.inject.Provider<SoundViewModel> soundViewModelProvider;
 
-    public pe.a_2<SponsorAdMobViewModel> sponsorAdMobViewModelProvider;
+    public javax.inject.Provider<SponsorAdMobViewModel> sponsorAdMobViewModelProvider;
 
-    public pe.a_2<UserBadgeDetailViewModel> userBadgeDetailViewModelProvider;
+    public javax.inject.Provider<UserBadgeDetailViewModel> userBadgeDetailViewModelProvider;
 
-    public pe.a_2<UserBadgeViewModel> userBadgeViewModelProvider;
+    public javax.inject.Provider<UserBadgeViewModel> userBadgeViewModelProvider;
 
-    public pe.a_2<UserListViewModel> userListViewModelProvider;
+    public javax.inject.Provider<UserListViewModel> userListViewModelProvider;
 
-    public pe.a_2<UserVideoActionViewModel> userVideoActionViewModelProvider;
+    public javax.inject.Provider<UserVideoActionViewModel> userVideoActionViewModelProvider;
 
-    public pe.a_2<VideoEditViewModel> videoEditViewModelProvider;
+    public javax.inject.Provider<VideoEditViewModel> videoEditViewModelProvider;
 
-    public pe.a_2<VideoItemViewModel> videoItemViewModelProvider;
+    public javax.inject.Provider<VideoItemViewModel> videoItemViewModelProvider;
 
-    public pe.a_2<VideoViewModel> videoViewModelProvider;
+    public javax.inject.Provider<VideoViewModel> videoViewModelProvider;
 
     /**
      * The SavedStateHandle belongs to this one view model component, so view models built here see
@@ -1353,7 +1353,7 @@ public final class AppComponent extends BaseHiltViewModel {
     }
 
     @Override
-    public Map<String, pe.a_2<ViewModel>> a() {
+    public Map<String, javax.inject.Provider<ViewModel>> a() {
       // The expected size of 33 must equal the number of entries added below. A different count
       // only changes the map's pre-sizing.
       e.c_2.i(33, "expectedSize");
@@ -1398,7 +1398,7 @@ public final class AppComponent extends BaseHiltViewModel {
     }
 
     // Creates a new view model instance for the given id on every call.
-    public static final class SwitchingProvider<T> implements pe.a_2<T> {
+    public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       public final AppComponent component;
 
       public final ViewModelComponent viewModelComponent;
@@ -1416,74 +1416,74 @@ public final class AppComponent extends BaseHiltViewModel {
       public T get() {
         switch (id) {
           case 0:
-            return (T) new CameraCaptureViewModel(le.b_2.a(component.appModule));
+            return (T) new CameraCaptureViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule));
           case 1:
-            return (T) new CommentsViewModel(component.videoRepoProvider.get(), component.userRepoProvider.get(), component.analyticsRepoProvider.get(), le.b_2.a(component.appModule));
+            return (T) new CommentsViewModel(component.videoRepoProvider.get(), component.userRepoProvider.get(), component.analyticsRepoProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule));
           case 2:
             // The view models that take savedStateHandle share this component's handle. They are
             // the only ones that can restore arguments after the process is recreated.
-            return (T) new CompetitionViewModel(component.competitionRepoProvider.get(), viewModelComponent.savedStateHandle, component.videoRepoProvider.get(), le.b_2.a(component.appModule));
+            return (T) new CompetitionViewModel(component.competitionRepoProvider.get(), viewModelComponent.savedStateHandle, component.videoRepoProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule));
           case 3:
-            return (T) new DeeplinkVideosViewModel(component.videoRepoProvider.get(), le.b_2.a(component.appModule));
+            return (T) new DeeplinkVideosViewModel(component.videoRepoProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule));
           case 4:
-            return (T) new DraftVideosViewModel(component.videoRepoProvider.get(), le.b_2.a(component.appModule));
+            return (T) new DraftVideosViewModel(component.videoRepoProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule));
           case 5:
-            return (T) new EditProfileViewModel(component.userRepoProvider.get(), le.b_2.a(component.appModule));
+            return (T) new EditProfileViewModel(component.userRepoProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule));
           case 6:
-            return (T) new ExploreViewModel(component.exploreRepoProvider.get(), component.analyticsRepoProvider.get(), le.b_2.a(component.appModule));
+            return (T) new ExploreViewModel(component.exploreRepoProvider.get(), component.analyticsRepoProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule));
           case 7:
-            return (T) new FeedSettingsViewModel(component.userRepoProvider.get(), le.b_2.a(component.appModule));
+            return (T) new FeedSettingsViewModel(component.userRepoProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule));
           case 8:
-            return (T) new HashtagViewModel(component.hashtagRepoProvider.get(), component.userRepoProvider.get(), viewModelComponent.savedStateHandle, component.videoRepoProvider.get(), le.b_2.a(component.appModule));
+            return (T) new HashtagViewModel(component.hashtagRepoProvider.get(), component.userRepoProvider.get(), viewModelComponent.savedStateHandle, component.videoRepoProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule));
           case 9:
-            return (T) new ListBlockedUserViewModel(component.userRepoProvider.get(), le.b_2.a(component.appModule));
+            return (T) new ListBlockedUserViewModel(component.userRepoProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule));
           case 10:
-            return (T) new LoginViewModel(component.userRepoProvider.get(), component.analyticsRepoProvider.get(), le.b_2.a(component.appModule));
+            return (T) new LoginViewModel(component.userRepoProvider.get(), component.analyticsRepoProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule));
           case 11:
-            return (T) new MainViewModel(component.userRepoProvider.get(), component.videoRepoProvider.get(), le.b_2.a(component.appModule));
+            return (T) new MainViewModel(component.userRepoProvider.get(), component.videoRepoProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule));
           case 12:
-            return (T) new NonPlayableSoundListViewModel(component.soundRepoProvider.get(), le.b_2.a(component.appModule));
+            return (T) new NonPlayableSoundListViewModel(component.soundRepoProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule));
           case 13:
-            return (T) new NotificationSettingsViewModel(component.notificationSettingsRepoProvider.get(), component.notificationRepoProvider.get(), component.userRepoProvider.get(), le.b_2.a(component.appModule));
+            return (T) new NotificationSettingsViewModel(component.notificationSettingsRepoProvider.get(), component.notificationRepoProvider.get(), component.userRepoProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule));
           case 14:
-            return (T) new NotificationViewModel(viewModelComponent.savedStateHandle, component.notificationRepoProvider.get(), component.analyticsRepoProvider.get(), component.userRepoProvider.get(), le.b_2.a(component.appModule));
+            return (T) new NotificationViewModel(viewModelComponent.savedStateHandle, component.notificationRepoProvider.get(), component.analyticsRepoProvider.get(), component.userRepoProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule));
           case 15:
-            return (T) new PostVideoViewModel(component.videoRepoProvider.get(), component.searchRepoProvider.get(), le.b_2.a(component.appModule));
+            return (T) new PostVideoViewModel(component.videoRepoProvider.get(), component.searchRepoProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule));
           case 16:
-            return (T) new ProfileSettingsViewModel(component.userRepoProvider.get(), le.b_2.a(component.appModule));
+            return (T) new ProfileSettingsViewModel(component.userRepoProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule));
           case 17:
-            return (T) new ProfileViewModel(component.userRepoProvider.get(), component.videoRepoProvider.get(), viewModelComponent.savedStateHandle, component.analyticsRepoProvider.get(), le.b_2.a(component.appModule));
+            return (T) new ProfileViewModel(component.userRepoProvider.get(), component.videoRepoProvider.get(), viewModelComponent.savedStateHandle, component.analyticsRepoProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule));
           case 18:
-            return (T) new ReportAProblemViewModel(component.reportRepoProvider.get(), le.b_2.a(component.appModule));
+            return (T) new ReportAProblemViewModel(component.reportRepoProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule));
           case 19:
-            return (T) new ReportViewModel(component.reportRepoProvider.get(), component.userRepoProvider.get(), le.b_2.a(component.appModule));
+            return (T) new ReportViewModel(component.reportRepoProvider.get(), component.userRepoProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule));
           case 20:
-            return (T) new SearchViewModel(component.searchRepoProvider.get(), component.analyticsRepoProvider.get(), le.b_2.a(component.appModule));
+            return (T) new SearchViewModel(component.searchRepoProvider.get(), component.analyticsRepoProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule));
           case 21:
-            return (T) new SettingsViewModel(component.userRepoProvider.get(), le.b_2.a(component.appModule));
+            return (T) new SettingsViewModel(component.userRepoProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule));
           case 22:
             return (T) new ShareVideoViewModel(component.analyticsRepoProvider.get(), component.userRepoProvider.get());
           case 23:
-            return (T) new SoundListViewModel(component.soundRepoProvider.get(), le.b_2.a(component.appModule));
+            return (T) new SoundListViewModel(component.soundRepoProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule));
           case 24:
-            return (T) new SoundViewModel(component.soundRepoProvider.get(), component.userRepoProvider.get(), viewModelComponent.savedStateHandle, component.analyticsRepoProvider.get(), component.videoRepoProvider.get(), le.b_2.a(component.appModule));
+            return (T) new SoundViewModel(component.soundRepoProvider.get(), component.userRepoProvider.get(), viewModelComponent.savedStateHandle, component.analyticsRepoProvider.get(), component.videoRepoProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule));
           case 25:
-            return (T) new SponsorAdMobViewModel(le.b_2.a(component.appModule), component.userRepoProvider.get());
+            return (T) new SponsorAdMobViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule), component.userRepoProvider.get());
           case 26:
-            return (T) new UserBadgeDetailViewModel(component.userBadgeRepoProvider.get(), component.userRepoProvider.get(), le.b_2.a(component.appModule));
+            return (T) new UserBadgeDetailViewModel(component.userBadgeRepoProvider.get(), component.userRepoProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule));
           case 27:
-            return (T) new UserBadgeViewModel(component.userBadgeRepoProvider.get(), le.b_2.a(component.appModule));
+            return (T) new UserBadgeViewModel(component.userBadgeRepoProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule));
           case 28:
-            return (T) new UserListViewModel(component.userRepoProvider.get(), le.b_2.a(component.appModule));
+            return (T) new UserListViewModel(component.userRepoProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule));
           case 29:
-            return (T) new UserVideoActionViewModel(le.b_2.a(component.appModule), component.videoRepoProvider.get());
+            return (T) new UserVideoActionViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule), component.videoRepoProvider.get());
           case 30:
-            return (T) new VideoEditViewModel(le.b_2.a(component.appModule));
+            return (T) new VideoEditViewModel(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule));
           case 31:
-            return (T) new VideoItemViewModel(component.videoRepoProvider.get(), component.userRepoProvider.get(), component.analyticsRepoProvider.get(), le.b_2.a(component.appModule));
+            return (T) new VideoItemViewModel(component.videoRepoProvider.get(), component.userRepoProvider.get(), component.analyticsRepoProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule));
           case 32:
             return (T) new VideoViewModel(component.videoRepoProvider.get(), component.userRepoProvider.get(), component.videoMapperProvider.get(), component.searchRepoProvider.get(), component.locationRepoProvider.get(),
-                component.analyticsRepoProvider.get(), le.b_2.a(component.appModule));
+                component.analyticsRepoProvider.get(), dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule));
           // An id outside 0 to 32 means the constructor and this switch are out of step.
           default:
             throw new AssertionError(id);
@@ -1508,7 +1508,7 @@ public final class AppComponent extends BaseHiltViewModel {
     public ke.a_2.c_2 a() {
       // The returned object pairs the application with the set of view model keys and a builder
       // for new view model components, one per view model store.
-      Application application = le.b_2.a(component.appModule);
+      Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule);
       Set<String> viewModelKeys = b();
       ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(component, activityRetainedComponent);
       return new ke.a_2.c_2(application, viewModelKeys, viewModelComponentBuilder);
@@ -1556,12 +1556,12 @@ public final class AppComponent extends BaseHiltViewModel {
     }
 
     @Override
-    public je.e_2 e() {
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder e() {
       return new ViewModelComponentBuilder(component, activityRetainedComponent);
     }
 
     @Override
-    public je.c_2 f() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder f() {
       return new FragmentComponentBuilder(component, activityRetainedComponent, self);
     }
 
@@ -1827,7 +1827,7 @@ public final class AppComponent extends BaseHiltViewModel {
    * The service builder keeps the component and a settable service field. The service is not used
    * to build anything shown here.
    */
-  public static final class ServiceComponentBuilder implements je.d_2 {
+  public static final class ServiceComponentBuilder implements dagger.hilt.android.internal.builders.ServiceComponentBuilder {
     public Service service;
 
     public final AppComponent component;
@@ -1841,7 +1841,7 @@ public final class AppComponent extends BaseHiltViewModel {
    * The SavedStateHandle is set on this builder before the view model component is built. The
    * component is then bound to that one handle.
    */
-  public static final class ViewModelComponentBuilder implements je.e_2 {
+  public static final class ViewModelComponentBuilder implements dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
     public SavedStateHandle savedStateHandle;
 
     public final AppComponent component;
@@ -1854,7 +1854,7 @@ public final class AppComponent extends BaseHiltViewModel {
     }
   }
 
-  public static final class FragmentComponentBuilder implements je.c_2 {
+  public static final class FragmentComponentBuilder implements dagger.hilt.android.internal.builders.FragmentComponentBuilder {
     public Fragment fragment;
 
     public final AppComponent component;
@@ -1871,7 +1871,7 @@ public final class AppComponent extends BaseHiltViewModel {
     }
   }
 
-  public static final class ActivityComponentBuilder implements je.a_2 {
+  public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
     public Activity activity;
 
     public final AppComponent component;
@@ -1884,7 +1884,7 @@ public final class AppComponent extends BaseHiltViewModel {
     }
   }
 
-  public static final class ActivityRetainedComponentBuilder implements je.b_2 {
+  public static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
     public final AppComponent component;
 
     public ActivityRetainedComponentBuilder(AppComponent component) {

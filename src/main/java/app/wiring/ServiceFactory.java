@@ -7,18 +7,18 @@ import java.util.concurrent.Executor;
 /**
  * Builds a new p_2 on every get(), resolving each dependency from its provider at that moment.
  */
-public final class ServiceFactory implements pe.a_2 {
-    public final pe.a_2<Context> contextProvider;
-    public final pe.a_2<r5.e_2> storeProvider;
-    public final pe.a_2<y5.d_2> sourceProvider;
-    public final pe.a_2<v_2> engineProvider;
-    public final pe.a_2<Executor> executorProvider;
-    public final pe.a_2<z5.a_2> policyProvider;
-    public final pe.a_2<a6.a_2> queueProvider;
-    public final pe.a_2<a6.a_2> retryProvider;
-    public final pe.a_2<y5.c_2> settingsProvider;
+public final class ServiceFactory implements javax.inject.Provider {
+    public final javax.inject.Provider<Context> contextProvider;
+    public final javax.inject.Provider<r5.e_2> storeProvider;
+    public final javax.inject.Provider<y5.d_2> sourceProvider;
+    public final javax.inject.Provider<v_2> engineProvider;
+    public final javax.inject.Provider<Executor> executorProvider;
+    public final javax.inject.Provider<z5.a_2> policyProvider;
+    public final javax.inject.Provider<a6.a_2> queueProvider;
+    public final javax.inject.Provider<a6.a_2> retryProvider;
+    public final javax.inject.Provider<y5.c_2> settingsProvider;
 
-    public ServiceFactory(pe.a_2<Context> contextProvider, pe.a_2<r5.e_2> storeProvider, pe.a_2<y5.d_2> sourceProvider, pe.a_2<v_2> engineProvider, pe.a_2<Executor> executorProvider, pe.a_2<z5.a_2> policyProvider, pe.a_2<a6.a_2> queueProvider, pe.a_2<a6.a_2> retryProvider, pe.a_2<y5.c_2> settingsProvider) {
+    public ServiceFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<r5.e_2> storeProvider, javax.inject.Provider<y5.d_2> sourceProvider, javax.inject.Provider<v_2> engineProvider, javax.inject.Provider<Executor> executorProvider, javax.inject.Provider<z5.a_2> policyProvider, javax.inject.Provider<a6.a_2> queueProvider, javax.inject.Provider<a6.a_2> retryProvider, javax.inject.Provider<y5.c_2> settingsProvider) {
         this.contextProvider =  contextProvider;
         this.storeProvider =  storeProvider;
         this.sourceProvider =  sourceProvider;
@@ -30,7 +30,7 @@ public final class ServiceFactory implements pe.a_2 {
         this.settingsProvider =  settingsProvider;
     }
 
-    @Override // pe.a_2
+    @Override // javax.inject.Provider
     public Object get() {
         // Arguments must stay in p_2's constructor order. queueProvider and retryProvider share
         // type a6.a_2, so swapping them still compiles.
