@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.constraintlayout.widget.Guideline;
@@ -41,5 +43,9 @@ public abstract class AbstractComposeBarBinding extends ViewDataBinding {
         this.sendButton = sendButton;
         this.inputField = inputField;
         this.errorHelpText = errorHelpText;
+    }
+
+    public static AbstractComposeBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, 2131558510, root, attachToRoot, null);
     }
 }

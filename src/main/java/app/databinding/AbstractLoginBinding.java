@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -21,12 +23,12 @@ public abstract class AbstractLoginBinding extends ViewDataBinding {
      * Set to 0 in the static block below.
      */
     public static final int DEFAULT_VALUE;
-    public final ImageView imageView;
+    public final ImageView btnClear;
     public final FloatingActionButton fab;
     public final CountryCodePicker countryPicker;
     public final EditText phoneInput;
     public final MaterialTextView messageView;
-    public LoginViewModel mViewModel;
+    public LoginViewModel viewModel;
 
     static {
         DEFAULT_VALUE = 0;
@@ -51,7 +53,7 @@ public abstract class AbstractLoginBinding extends ViewDataBinding {
             , MaterialButton nextButton) {
         // The local field count sets how many observable slots the base class tracks.
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageView = imageView;
+        this.btnClear = imageView;
         this.fab = fab;
         this.countryPicker = countryPicker;
         this.phoneInput = phoneInput;
@@ -62,4 +64,8 @@ public abstract class AbstractLoginBinding extends ViewDataBinding {
      * Subclasses store the model and schedule a rebind.
      */
     public abstract void setViewModel(LoginViewModel viewModel);
+
+    public static AbstractLoginBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, 2131558491, root, attachToRoot, null);
+    }
 }

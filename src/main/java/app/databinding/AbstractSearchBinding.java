@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -14,6 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class AbstractSearchBinding extends ViewDataBinding {
   @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
   public final ImageView clearButton;
 
   @NonNull
@@ -23,7 +27,7 @@ public abstract class AbstractSearchBinding extends ViewDataBinding {
   public final EditText searchField;
 
   /**
-   * back and searchBar are accepted but not stored. Arguments are positional, so subclasses must
+   * searchBar is accepted but not stored. Arguments are positional, so subclasses must
    * keep this order.
    */
   public AbstractSearchBinding(@NonNull Object _bindingComponent, @NonNull View _root,
@@ -31,8 +35,13 @@ public abstract class AbstractSearchBinding extends ViewDataBinding {
       @NonNull EditText searchField, @NonNull ImageView clearButton,
       @NonNull RecyclerView resultList) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivBack = back;
     this.searchField = searchField;
     this.clearButton = clearButton;
     this.resultList = resultList;
+  }
+
+  public static AbstractSearchBinding inflate(@NonNull LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, 2131558558, null, false, null);
   }
 }

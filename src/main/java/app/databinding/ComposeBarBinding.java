@@ -73,6 +73,11 @@ public class ComposeBarBinding extends AbstractComposeBarBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so field changes never schedule a rebind.
         return false;

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -37,4 +39,8 @@ public abstract class CountryCodeBinding extends ViewDataBinding {
      * Subclasses store the code and schedule a rebind.
      */
     public abstract void setCountryCode(CountryCode countryCode);
+
+    public static CountryCodeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, 2131558519, root, attachToRoot, null);
+    }
 }

@@ -18,20 +18,20 @@ public class CountryCodeBinding2 extends CountryCodeBinding {
      */
     public long mDirtyFlags = -1L;
     public CountryCodeBinding2(final DataBindingComponent bindingComponent, final View root) {
-        // Three bound views with no id table: root at index 0, dial code at 1, name at 2.
+        // Three bound views with no id table: root at index 0, name at 1, dial code at 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
     private CountryCodeBinding2(final DataBindingComponent bindingComponent, final View root, final Object[] mapBindings) {
         super(bindingComponent, root, 0, (TextView)mapBindings[1], (TextView)mapBindings[2]);
         ((ConstraintLayout)mapBindings[0]).setTag((Object)null);
-        this.dialCodeText.setTag((Object)null);
-        this.nameText.setTag((Object)null);
+        this.dialCodeView.setTag((Object)null);
+        this.nameView.setTag((Object)null);
         root.setTag(2131362219, (Object)this);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -40,20 +40,20 @@ public class CountryCodeBinding2 extends CountryCodeBinding {
         return false;
     }
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        this.q();
+        this.requestRebind();
     }
     @Override
-    public boolean n(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         // There are no observable fields, so this binding never reacts to property events.
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         String dialCode = null;
         String name = null;
         final long mDirtyFlags;
@@ -69,10 +69,19 @@ public class CountryCodeBinding2 extends CountryCodeBinding {
             dialCode = countryCode.getDialCode();
         }
         if (n2 != 0L) {
-            TextViewBindingAdapter.setText(this.dialCodeText, dialCode);
-            TextViewBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.dialCodeView, dialCode);
+            TextViewBindingAdapter.setText(this.nameView, name);
         }
     }
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        if (variableId == 13) {
+            setCountryCode((CountryCode) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public void setCountryCode(final CountryCode countryCode) {
         // The stored value is read only in the next c() pass, which q() schedules.
@@ -81,7 +90,7 @@ public class CountryCodeBinding2 extends CountryCodeBinding {
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(13);
-        this.q();
+        this.requestRebind();
     }
 
 }

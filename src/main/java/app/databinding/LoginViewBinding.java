@@ -17,7 +17,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.bindingadapters.BindingAdapters;
-import util.StringUtils;
+import kotlin.text.StringsKt;
 import tiktok.video.app.ui.login.LoginViewModel;
 import tiktok.video.app.util.view.CountryCodePicker;
 
@@ -51,13 +51,21 @@ public class LoginViewBinding extends AbstractLoginBinding {
     public void setViewModel(final LoginViewModel viewModel) {
         // Registers the model as observable slot 0 so its property changes come back through
         // n(int, Object, int).
-        this.v(0, viewModel);
+        this.updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
         }
         this.notifyPropertyChanged(52);
-        this.q();
+        this.requestRebind();
+    }
+    @Override
+    public boolean setVariable(final int variableId, final Object variable) {
+        if (variableId == 52) {
+            setViewModel((LoginViewModel) variable);
+            return true;
+        }
+        return false;
     }
     public LoginViewBinding(final DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
@@ -70,10 +78,10 @@ public class LoginViewBinding extends AbstractLoginBinding {
         ((ConstraintLayout) objects[0]).setTag((Object) null);
         root.setTag(2131362219, (Object) this);
         // Marks only the initial bit 0x4 and schedules a pass, so the first c() runs every branch.
-        this.j();
+        this.invalidateAll();
     }
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -82,14 +90,14 @@ public class LoginViewBinding extends AbstractLoginBinding {
         return false;
     }
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 0x4L;
         }
-        this.q();
+        this.requestRebind();
     }
     @Override
-    public boolean n(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         // Only observable slot 0 exists, so any other slot reports no change.
         switch (n) {
             case 0: {
@@ -125,7 +133,7 @@ public class LoginViewBinding extends AbstractLoginBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long mDirtyFlags = 0L;
         boolean b = false;
         int color = 0;
@@ -143,7 +151,7 @@ public class LoginViewBinding extends AbstractLoginBinding {
         if ((mDirtyFlags & 0x7L) != 0x0L) {
             if (viewModel != null) {
                 final String phone = viewModel.pendingPhone;
-                b = phone != null && !StringUtils.isBlank(phone);
+                b = phone != null && !StringsKt.isBlank(phone);
             }
             if (b) {
                 n2 = 16L;
@@ -161,12 +169,12 @@ public class LoginViewBinding extends AbstractLoginBinding {
             }
             // These extra bits are only local to this pass and never written back to the field.
             mDirtyFlags=mDirtyFlags | n2 | n7;
-            color2 = f(this.fab, b ? 2131100348 : 2131099683);
-            color = f(this.fab, b ? 2131100325 : 2131100344);
+            color2 = getColorFromResource(this.fab, b ? 2131100348 : 2131099683);
+            color = getColorFromResource(this.fab, b ? 2131100325 : 2131100344);
         }
 
         // Tint lists are set only on API 21 and above, so older devices keep the default colours.
-        if ((0x7L & mDirtyFlags) != 0x0L && ViewDataBinding.n >= 21) {
+        if ((0x7L & mDirtyFlags) != 0x0L && android.os.Build.VERSION.SDK_INT >= 21) {
             this.fab.setBackgroundTintList(ColorStateList.valueOf(color));
             this.fab.setImageTintList(ColorStateList.valueOf(color2));
         }

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
@@ -58,5 +60,9 @@ public abstract class SearchFieldsBinding extends ViewDataBinding {
     this.nameInput = nameInput;
     this.resultsList = resultsList;
     this.titleText = titleText;
+  }
+
+  public static SearchFieldsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, 2131558473, root, attachToRoot, null);
   }
 }

@@ -67,19 +67,19 @@ public class SearchFieldsBindingImpl extends SearchFieldsBinding {
       );
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(2131362219, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -89,12 +89,17 @@ public class SearchFieldsBindingImpl extends SearchFieldsBinding {
   }
 
   @Override
-  public boolean n(int localFieldId, Object variable, int fieldId) {
+  public boolean setVariable(int variableId, Object variable) {
     return false;
   }
 
   @Override
-  public void c() {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -21,5 +23,9 @@ public abstract class SingleTextBindingBase extends ViewDataBinding {
     public SingleTextBindingBase(Object bindingComponent, View view, int i, MaterialTextView materialTextView) {
         super(bindingComponent, view, i);
         this.textView = materialTextView;
+    }
+
+    public static SingleTextBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, 2131558550, root, attachToRoot, null);
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ResourceFlowKt")
+
 package app.flow
 
 import kotlinx.coroutines.flow.Flow

@@ -11,9 +11,9 @@ data class ActionPhoneLoginFragmentToVerifyOtpFragment(
     /**
      * The argument key "mobileNumber" must match what the destination reads.
      */
-    override fun getActionId(): Int = R.id.action_phoneLoginFragment_to_verifyOtpFragment
+    override val actionId: Int get() = R.id.action_phoneLoginFragment_to_verifyOtpFragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("mobileNumber", mobileNumber)
     }
 }

@@ -1,7 +1,7 @@
 package app.login.callbacks
 
 import b1.FlowKt
-import ef.Function2
+import kotlin.jvm.functions.Function2
 import m0.ResultKt
 import kotlin.Unit
 import tiktok.video.app.data.core.CountryCode

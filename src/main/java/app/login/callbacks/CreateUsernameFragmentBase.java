@@ -14,7 +14,7 @@ import tiktok.video.app.ui.login.CreateUsernameFragment;
  * Hilt base for CreateUsernameFragment; it wraps the context, builds the component and injects
  * exactly once.
  */
-public abstract class CreateUsernameFragmentBase extends Fragment implements me.b_2 {
+public abstract class CreateUsernameFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
 
   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -31,10 +31,10 @@ public abstract class CreateUsernameFragmentBase extends Fragment implements me.
   }
 
   @Override
-  public Context R0() {
+  public Context getContext() {
     // Before attach there is no host context and no wrapper, so null is returned instead of a
     // wrapper around null.
-    if (super.R0() == null && componentContext == null) {
+    if (super.getContext() == null && componentContext == null) {
       return null;
     }
     ensureContextWrapper();
@@ -44,7 +44,7 @@ public abstract class CreateUsernameFragmentBase extends Fragment implements me.
   public final void ensureContextWrapper() {
     if (componentContext == null) {
       // The wrapper is built once and reused, so later calls return the same context.
-      this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.R0(), this);
+      this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -52,12 +52,12 @@ public abstract class CreateUsernameFragmentBase extends Fragment implements me.
     // The flag is set before injecting, so the second attach callback does not inject again.
     if (!injected) {
       injected = true;
-      ((CreateUsernameInjector) j()).inject(((CreateUsernameFragment) this));
+      ((CreateUsernameInjector) generatedComponent()).inject(((CreateUsernameFragment) this));
     }
   }
 
   @Override
-  public final Object j() {
+  public final Object generatedComponent() {
     // Double-checked locking; the volatile field lets threads skip the lock once the manager
     // exists.
     if (componentManager == null) {
@@ -71,26 +71,26 @@ public abstract class CreateUsernameFragmentBase extends Fragment implements me.
   }
 
   @Override
-  public void n1(Activity activity) {
+  public void onAttach(Activity activity) {
     // marks the superclass attach callback as called
-    E = true;
+    super.onAttach(activity);
     // A retained fragment reattached to a new activity would keep the old wrapper, so a different
     // activity fails this check.
-    di.m_2.l(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }
 
   @Override
-  public androidx.lifecycle.ViewModelProvider.Factory o() {
+  public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The default view model factory is wrapped so Hilt view models can be created for this
     // fragment.
-    return ke.a_2.b(this, super.o());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public void o1(Context context) {
-    super.o1(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     inject();
   }
@@ -100,8 +100,8 @@ public abstract class CreateUsernameFragmentBase extends Fragment implements me.
    * component.
    */
   @Override
-  public LayoutInflater u1(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.u1(savedInstanceState);
-    return LayoutInflater.from(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

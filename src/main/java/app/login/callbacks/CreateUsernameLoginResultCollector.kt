@@ -3,7 +3,7 @@ package app.login.callbacks
 import dialog.LoadingDialog
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
-import logging.AppLogger
+import app.logging.AppLogger
 import tiktok.video.app.R
 import tiktok.video.app.data.core.Resource
 import tiktok.video.app.data.core.Status
@@ -28,7 +28,7 @@ class CreateUsernameLoginResultCollector(
                         // still show.
                         LoadingDialog.dialog?.dismiss()
                     } catch (e: Exception) {
-                        AppLogger.log(e)
+                        AppLogger.broadcast.error(e)
                     }
                     // A message starting with "HTTP 400" in any case, after trimming, is read as a
                     // taken username. Any other error, or a null message, gets the generic text.

@@ -24,8 +24,8 @@ class CreateUsernameSubmitClick(
                 fragment.binding!!.nameInput.error = fragment.getString(R.string.username_empty_error_state)
             } else {
                 // Throws if currentUser is null. The login type is always "mobile".
-                fragment.viewModel.confirmLogin(
-                    fragment.viewModel.currentUser!!,
+                fragment.getViewModel().confirmLogin(
+                    fragment.getViewModel().currentUser!!,
                     "mobile",
                     name,
                     username,

@@ -15,9 +15,9 @@ class CreateUsernameSuggestionCollector(
         // always shown or hidden together.
         suggestions.collectLatest { list ->
             fragment.binding?.let { binding ->
-                binding.tvSuggestionLabel.visibility =
+                binding.titleText.visibility =
                     if (list.isNotEmpty()) View.VISIBLE else View.GONE
-                binding.rvUsernameSuggestion.visibility =
+                binding.resultsList.visibility =
                     if (list.isEmpty()) View.GONE else View.VISIBLE
             }
             // Runs even when binding is null, so the adapter still gets the list.

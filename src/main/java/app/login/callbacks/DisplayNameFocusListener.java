@@ -25,17 +25,17 @@ public final class DisplayNameFocusListener implements View.OnFocusChangeListene
             Editable text = binding.searchInput.getText();
             boolean blank = false;
             // A null or blank text skips the lookup, so nothing is fetched for an empty name.
-            if (text == null || th.i_2.u(text)) {
+            if (text == null || kotlin.text.StringsKt.isBlank(text)) {
                 blank = true;
             }
             if (!blank) {
                 LoginViewModel viewModel = fragment.getViewModel();
                 String displayName = binding.searchInput.getText().toString();
                 // Only look up suggestions while none are shown yet
-                if (viewModel.searchResults.getValue().isEmpty()) {
+                if (viewModel.getSearchResults().getValue().isEmpty()) {
                     // The flow is collected in the view model's scope, so it is cancelled together
                     // with the view model.
-                    b1.b_2.A(b1.b_2.F(ResourceFlowKt.resourceFlow(new FetchSuggestion(viewModel, displayName, null)), new FetchSuggestionResult(viewModel, null)), androidx.lifecycle.l0_2.c(viewModel));
+                    kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach((kotlinx.coroutines.flow.Flow) ResourceFlowKt.resourceFlow(new FetchSuggestion(viewModel, displayName, null)), (kotlin.jvm.functions.Function2) new FetchSuggestionResult(viewModel, null)), androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
                 }
             }
         }

@@ -1,27 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.login.callbacks
 
-import ef.Function2
-import m0.ResultKt
+import kotlin.jvm.functions.Function2
+import kotlin.throwOnFailure
 import kotlin.Unit
 import tiktok.video.app.data.core.CountryCode
 import tiktok.video.app.data.core.Resource
 import tiktok.video.app.data.core.Status
 import tiktok.video.app.ui.login.LoginViewModel
 import kotlin.coroutines.Continuation
-import ye.SuspendLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class FetchCountryCodes(
     val viewModel: LoginViewModel,
     completion: Continuation<Unit>?
-) : SuspendLambda(2, completion), Function2<Resource<List<CountryCode>>, Continuation<Unit>, Any?> {
+) : SuspendLambda(2, completion as Continuation<Any?>?), Function2<Resource<List<CountryCode>>, Continuation<Unit>, Any?> {
 
     /**
      * Set by invoke or create before invokeSuspend runs; reading it earlier throws.
      */
     lateinit var resource: Resource<List<CountryCode>>
 
-    override fun invokeSuspend(result: Any?): Any? {
-        ResultKt.throwOnFailure(result)
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        result.throwOnFailure()
         // Any status other than SUCCESS leaves the current list untouched.
         if (resource.status == Status.SUCCESS) {
             // A successful resource with null data adds nothing but still rewrites the list,
@@ -44,7 +46,7 @@ class FetchCountryCodes(
     }
 
     override fun invoke(p1: Resource<List<CountryCode>>, p2: Continuation<Unit>): Any? {
-        FetchCountryCodes(viewModel, p2).apply { resource = p1 }.invokeSuspend(Unit)
+        FetchCountryCodes(viewModel, p2).apply { resource = p1 }.invokeSuspend(Result.success(Unit))
         return Unit
     }
 

@@ -1,34 +1,36 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.login.callbacks
 
 import kotlin.jvm.functions.Function1
-import m0.ResultKt
+import kotlin.throwOnFailure
 import kotlin.Unit
 import tiktok.video.app.ui.login.LoginViewModel
 import kotlin.coroutines.Continuation
-import ye.SuspendLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda
 
 class FetchSuggestion(
     val viewModel: LoginViewModel,
     val query: String,
     completion: Continuation<Unit>?
-) : SuspendLambda(1, completion), Function1<Continuation<Unit>, Any?> {
+) : SuspendLambda(1, completion as Continuation<Any?>?), Function1<Continuation<Unit>, Any?> {
 
     // 0 before the request starts, 1 when resumed with its result
     var label = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
+    override fun invokeSuspend(result: Result<Any?>): Any? {
         when (label) {
             0 -> {
-                ResultKt.throwOnFailure(result)
+                result.throwOnFailure()
                 label = 1
                 // May return the suspension marker; the coroutine then resumes here with label 1
                 // and the tag result.
-                return viewModel.userRepository.getTags(query, this)
+                return (viewModel.userRepository::getUsernameSuggestions as Function2<String, Continuation<Any?>, Any?>)(query, this)
             }
             1 -> {
-                ResultKt.throwOnFailure(result)
+                result.throwOnFailure()
                 // The fetched value itself becomes the coroutine's result rather than Unit.
-                return result
+                return result.getOrNull()
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
@@ -37,7 +39,7 @@ class FetchSuggestion(
     override fun invoke(completion: Continuation<Unit>): Any? {
         // A fresh instance per call keeps label at 0, so one lambda can run the fetch more than
         // once.
-        return FetchSuggestion(viewModel, query, completion).invokeSuspend(Unit)
+        return FetchSuggestion(viewModel, query, completion).invokeSuspend(Result.success(Unit))
     }
 
     @Suppress("UNCHECKED_CAST")

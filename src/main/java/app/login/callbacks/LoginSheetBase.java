@@ -12,7 +12,7 @@ import tiktok.video.app.ui.login.LoginFragment;
  * Hilt base for the login bottom sheet; it wraps the context, builds the component and injects
  * exactly once.
  */
-public abstract class LoginSheetBase extends com.google.android.material.bottomsheet.b_2 implements me.b_2 {
+public abstract class LoginSheetBase extends com.google.android.material.bottomsheet.BottomSheetDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
 
   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -22,9 +22,9 @@ public abstract class LoginSheetBase extends com.google.android.material.bottoms
   public boolean injected = false;
 
   @Override
-  public Context R0() {
+  public Context getContext() {
     // With no host context and no wrapper yet, null is returned instead of a wrapper around null.
-    if (super.R0() == null && componentContext == null) {
+    if (super.getContext() == null && componentContext == null) {
       return null;
     }
     ensureContextWrapper();
@@ -33,7 +33,7 @@ public abstract class LoginSheetBase extends com.google.android.material.bottoms
 
   public final void ensureContextWrapper() {
     if (componentContext == null) {
-      this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.R0(), this);
+      this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -41,12 +41,12 @@ public abstract class LoginSheetBase extends com.google.android.material.bottoms
     // Both attach callbacks call this, and the flag keeps injection to one run.
     if (!injected) {
       injected = true;
-      ((LoginInjector) j()).inject(((LoginFragment) this));
+      ((LoginInjector) generatedComponent()).inject(((LoginFragment) this));
     }
   }
 
   @Override
-  public final Object j() {
+  public final Object generatedComponent() {
     // Double-checked locking; only the first caller builds the component manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -59,24 +59,24 @@ public abstract class LoginSheetBase extends com.google.android.material.bottoms
   }
 
   @Override
-  public void n1(Activity activity) {
+  public void onAttach(Activity activity) {
     // marks the superclass attach callback as called
-    E = true;
+    super.onAttach(activity);
     // Reattaching to a different activity would leave the old wrapper in place, so that case fails
     // here.
-    di.m_2.l(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }
 
   @Override
-  public androidx.lifecycle.ViewModelProvider.Factory o() {
-    return ke.a_2.b(this, super.o());
+  public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public void o1(Context context) {
-    super.o1(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     inject();
   }
@@ -85,8 +85,8 @@ public abstract class LoginSheetBase extends com.google.android.material.bottoms
    * Inflated views get a Hilt-aware context tied to this sheet.
    */
   @Override
-  public LayoutInflater u1(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.u1(savedInstanceState);
-    return LayoutInflater.from(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

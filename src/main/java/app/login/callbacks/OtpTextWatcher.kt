@@ -3,7 +3,7 @@ package app.login.callbacks
 import android.text.Editable
 import android.text.TextWatcher
 import util.FontLoader
-import app.dialog.ProgressDialogHelper
+import dialog.LoadingDialog as ProgressDialogHelper
 import com.google.firebase.auth.PhoneAuthProvider
 import tiktok.video.app.R
 import tiktok.video.app.ui.login.VerifyOtpFragment
@@ -20,13 +20,13 @@ internal class OtpTextWatcher(private val fragment: VerifyOtpFragment) : TextWat
         if ((s?.length ?: 0) == 6) {
             // This early return also skips clearing the field's error below.
             if (fragment.viewModel.verificationId.isBlank()) {
-                fragment.R0()?.let { FontLoader.toast(it, R.string.toast_exception_msg) }
+                fragment.context?.let { FontLoader.toast(it, R.string.toast_exception_msg) }
                 return
             }
-            ProgressDialogHelper.show(fragment.I1())
+            ProgressDialogHelper.show(fragment.requireContext())
 
             val credential = PhoneAuthProvider.getCredential(fragment.viewModel.verificationId, s.toString())
-            fragment.viewModel.firebaseAuth.signInWithCredential(credential).c(OtpVerifyListener(fragment))
+            fragment.viewModel.firebaseAuth.signInWithCredential(credential).addOnCompleteListener(OtpVerifyListener(fragment))
         }
         // The previous error is cleared on every edit, including right after sign-in starts.
         fragment.binding!!.inputField.setError(null)

@@ -2,6 +2,8 @@ package app.login.callbacks;
 
 import android.content.Context;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.FirebaseUser;
@@ -13,37 +15,37 @@ import tiktok.video.app.ui.login.VerifyOtpFragment;
 /**
  * Handles the result of the OTP sign-in task.
  */
-public final class OtpVerifyListener implements na.c_2 {
+public final class OtpVerifyListener implements OnCompleteListener<AuthResult> {
     public final VerifyOtpFragment fragment;
 
     @Override
-    public final void a(na.g_2 task) {
+    public final void onComplete(Task<AuthResult> task) {
         VerifyOtpFragment fragment = this.fragment;
         // The loading dialog is closed first, so it goes away on success and on failure alike.
         fragment.dismissLoadingDialog();
         String message = null;
-        if (task.p()) {
-            FirebaseUser firebaseUser = ((AuthResult) task.l()).N0();
+        if (task.isSuccessful()) {
+            FirebaseUser firebaseUser = ((AuthResult) task.getResult()).getUser();
             // A successful task with no user does nothing and shows no error.
             if (firebaseUser != null) {
-                fragment.getViewModel().currentUser = firebaseUser;
+                fragment.getViewModel().setCurrentUser(firebaseUser);
                 LoginViewModel viewModel = fragment.getViewModel();
-                String uid = firebaseUser.s1();
+                String uid = firebaseUser.getUid();
                 // The signed-in uid is used to fetch the matching user record in the view model's
                 // scope.
-                b1.b_2.A(b1.b_2.F(ResourceFlowKt.resourceFlow(new FetchUser(viewModel, uid, null)), new FetchUserResult(viewModel, null)), androidx.lifecycle.l0_2.c(viewModel));
+                kotlinx.coroutines.flow.FlowKt.launchIn(kotlinx.coroutines.flow.FlowKt.onEach(ResourceFlowKt.resourceFlow(new FetchUser(viewModel, uid, null)), new FetchUserResult(viewModel, null)), androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel));
                 return;
             }
             return;
         }
         // Invalid credentials get their own message, and any other failure gets a general one.
-        if (task.k() instanceof FirebaseAuthInvalidCredentialsException) {
-            Context context = fragment.R0();
+        if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
+            Context context = fragment.getContext();
             if (context != null) {
                 message = context.getString(2131951883);
             }
         } else {
-            Context context = fragment.R0();
+            Context context = fragment.getContext();
             if (context != null) {
                 message = context.getString(2131951884);
             }

@@ -28,7 +28,7 @@ public final class PhoneEditorActionListener implements TextView.OnEditorActionL
                 CharSequence text = loginBinding2.messageView.getText();
                 // The prefix is trimmed and separated by one space, for example "+1" and "555 123"
                 // become "+1 555123".
-                builder.append(th.m_2.g0(text.toString()).toString());
+                builder.append(kotlin.text.StringsKt.trim((CharSequence) text.toString()).toString());
                 builder.append(' ');
                 AbstractLoginBinding loginBinding3 = fragment.binding;
                 Editable text2 = loginBinding3.phoneInput.getText();
@@ -40,8 +40,8 @@ public final class PhoneEditorActionListener implements TextView.OnEditorActionL
                     phone = "";
                 }
                 // spaces typed inside the number are removed
-                builder.append(th.m_2.g0(th.i_2.y(phone, " ", "", false, 4)).toString());
-                fragment.verifyPhoneNumber(builder.toString());
+                builder.append(kotlin.text.StringsKt.trim((CharSequence) kotlin.text.StringsKt.replace(phone, " ", "", false)).toString());
+                fragment.sendVerificationCode(builder.toString());
             }
             return true;
         }

@@ -14,7 +14,7 @@ import tiktok.video.app.ui.login.PhoneLoginFragment;
  * Hilt base for PhoneLoginFragment; it wraps the context, builds the component and injects exactly
  * once.
  */
-public abstract class PhoneLoginFragmentBase extends Fragment implements me.b_2 {
+public abstract class PhoneLoginFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
 
   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -31,9 +31,9 @@ public abstract class PhoneLoginFragmentBase extends Fragment implements me.b_2 
   }
 
   @Override
-  public Context R0() {
+  public Context getContext() {
     // Before attach both are null, and null is returned instead of wrapping a missing context.
-    if (super.R0() == null && componentContext == null) {
+    if (super.getContext() == null && componentContext == null) {
       return null;
     }
     ensureContextWrapper();
@@ -43,7 +43,7 @@ public abstract class PhoneLoginFragmentBase extends Fragment implements me.b_2 
   public final void ensureContextWrapper() {
     // Created lazily from the host context and never replaced once set.
     if (componentContext == null) {
-      this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.R0(), this);
+      this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -51,12 +51,12 @@ public abstract class PhoneLoginFragmentBase extends Fragment implements me.b_2 
     // The flag is set before injecting, so repeated attach callbacks inject only once.
     if (!injected) {
       injected = true;
-      ((PhoneLoginInjector) j()).inject(((PhoneLoginFragment) this));
+      ((PhoneLoginInjector) generatedComponent()).inject(((PhoneLoginFragment) this));
     }
   }
 
   @Override
-  public final Object j() {
+  public final Object generatedComponent() {
     // Double-checked locking on componentLock; the volatile field makes the published manager
     // visible to other threads.
     if (componentManager == null) {
@@ -70,24 +70,24 @@ public abstract class PhoneLoginFragmentBase extends Fragment implements me.b_2 
   }
 
   @Override
-  public void n1(Activity activity) {
+  public void onAttach(Activity activity) {
     // marks the superclass attach callback as called
-    E = true;
+    super.onAttach(activity);
     // The wrapper is kept for the fragment's life, so attaching to another activity fails this
     // check.
-    di.m_2.l(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }
 
   @Override
-  public androidx.lifecycle.ViewModelProvider.Factory o() {
-    return ke.a_2.b(this, super.o());
+  public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public void o1(Context context) {
-    super.o1(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     inject();
   }
@@ -96,8 +96,8 @@ public abstract class PhoneLoginFragmentBase extends Fragment implements me.b_2 
    * Inflated views get a Hilt-aware context tied to this fragment.
    */
   @Override
-  public LayoutInflater u1(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.u1(savedInstanceState);
-    return LayoutInflater.from(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

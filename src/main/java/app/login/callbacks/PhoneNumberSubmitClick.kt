@@ -18,7 +18,7 @@ class PhoneNumberSubmitClick(
             val phoneNumber =
                 "${binding.messageView.text.toString().trim()} " +
                     (binding.phoneInput.text?.toString() ?: "").replace(" ", "").trim()
-            fragment.requestOtp(phoneNumber)
+            fragment.sendVerificationCode(phoneNumber)
         }
     }
 }

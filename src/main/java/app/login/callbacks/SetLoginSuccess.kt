@@ -1,6 +1,6 @@
 package app.login.callbacks
 
-import ef.Function2
+import kotlin.jvm.functions.Function2
 import m0.ResultKt
 import kotlin.Unit
 import tiktok.video.app.data.core.Resource

@@ -22,10 +22,10 @@ class UsernameSuggestionAdapter(
         oldItem == newItem
 
     override fun bindItem(binding: SingleTextBindingBase, item: String, position: Int) {
-        binding.tvUsername.text = item
+        binding.textView.text = item
         // A new click listener is set on every bind, so a recycled row sends its current item, not
         // the one it first showed.
-        ViewClickBinder.setOnClick(binding.tvUsername, UsernameSuggestionClick(this, item))
+        ViewClickBinder.setOnClick(binding.textView, UsernameSuggestionClick(this, item))
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): SingleTextBindingBase =

@@ -14,7 +14,7 @@ import tiktok.video.app.ui.login.VerifyOtpFragment;
  * Hilt base for VerifyOtpFragment; it wraps the context, builds the component and injects exactly
  * once.
  */
-public abstract class VerifyOtpFragmentBase extends Fragment implements me.b_2 {
+public abstract class VerifyOtpFragmentBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   public ContextWrapper componentContext;
 
   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
@@ -31,9 +31,9 @@ public abstract class VerifyOtpFragmentBase extends Fragment implements me.b_2 {
   }
 
   @Override
-  public Context R0() {
+  public Context getContext() {
     // With no host context yet, null is returned instead of a wrapper around null.
-    if (super.R0() == null && componentContext == null) {
+    if (super.getContext() == null && componentContext == null) {
       return null;
     }
     ensureContextWrapper();
@@ -43,7 +43,7 @@ public abstract class VerifyOtpFragmentBase extends Fragment implements me.b_2 {
   public final void ensureContextWrapper() {
     // Built once from the host context and then reused.
     if (componentContext == null) {
-      this.componentContext = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.R0(), this);
+      this.componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -51,12 +51,12 @@ public abstract class VerifyOtpFragmentBase extends Fragment implements me.b_2 {
     // Both attach callbacks lead here, and the flag stops a second injection.
     if (!injected) {
       injected = true;
-      ((VerifyOtpInjector) j()).inject(((VerifyOtpFragment) this));
+      ((VerifyOtpInjector) generatedComponent()).inject(((VerifyOtpFragment) this));
     }
   }
 
   @Override
-  public final Object j() {
+  public final Object generatedComponent() {
     // Double-checked locking; the manager is created at most once even under concurrent calls.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -69,23 +69,23 @@ public abstract class VerifyOtpFragmentBase extends Fragment implements me.b_2 {
   }
 
   @Override
-  public void n1(Activity activity) {
+  public void onAttach(Activity activity) {
     // marks the superclass attach callback as called
-    E = true;
+    super.onAttach(activity);
     // The wrapper is never rebuilt, so attaching to a different activity fails this check.
-    di.m_2.l(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    dagger.hilt.internal.Preconditions.checkState(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     inject();
   }
 
   @Override
-  public androidx.lifecycle.ViewModelProvider.Factory o() {
-    return ke.a_2.b(this, super.o());
+  public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public void o1(Context context) {
-    super.o1(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContextWrapper();
     inject();
   }
@@ -94,8 +94,8 @@ public abstract class VerifyOtpFragmentBase extends Fragment implements me.b_2 {
    * Inflated views get a Hilt-aware context tied to this fragment.
    */
   @Override
-  public LayoutInflater u1(Bundle savedInstanceState) {
-    LayoutInflater inflater = super.u1(savedInstanceState);
-    return LayoutInflater.from(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(inflater, this));
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    return LayoutInflater.from(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -15,7 +15,7 @@ internal class VerifyOtpResendClickListener(private val fragment: VerifyOtpFragm
         // Each send, first or resent, waits up to 60 seconds for auto-retrieval.
         val timeout = 60L
         val timeoutUnit = TimeUnit.SECONDS
-        val activity = fragment.H1()
+        val activity = fragment.requireActivity()
         // The view model's callbacks are reused, so resent codes reach the same handlers as the
         // first send.
         val callbacks = fragment.viewModel.verificationCallbacks

@@ -26,6 +26,11 @@ import tiktok.video.app.data.core.Status
 import tiktok.video.app.network.NetworkLayerTest.InMemoryUserStore
 import tiktok.video.app.ui.login.LoginViewModel
 import app.country.CountryCodeMapper
+import app.flow.resourceFlow
+import app.login.callbacks.FetchSuggestion
+import app.login.callbacks.FetchSuggestionResult
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import app.mapper.VideoMapper
 import app.network.auth.AuthHeaderInterceptor
 import app.user.data.UserApi
@@ -120,5 +125,26 @@ class LoginTest {
         assertTrue(result.message!!.contains("403"))
         assertNull(repo.getCurrentUser())
         assertTrue(events.isEmpty())
+    }
+
+    @Test
+    fun aNewUserPicksASuggestedUsernameThatConfirmLoginKeeps() {
+        val user = vm.firebaseAuth.signInWithCredential(GoogleAuthProvider.getCredential("google-id-token-2", null)).result.user!!
+        local.uid = user.uid
+        local.token = user.getIdToken(true).result.token
+        // What the display name field does when it loses focus (DisplayNameFocusListener).
+        @Suppress("UNCHECKED_CAST")
+        resourceFlow(FetchSuggestion(vm, "Dana Lee", null) as suspend () -> Any?)
+            .onEach(FetchSuggestionResult(vm, null) as suspend (Resource<Any?>) -> Unit)
+            .launchIn(vm.viewModelScope)
+        val suggestions = awaitMain { vm.searchResults.value.ifEmpty { null } }
+        assertEquals(listOf("danalee1", "danalee2", "danalee3"), suggestions)
+
+        // CreateUsernameSubmitClick: the name, then the chosen username as confirmLogin's last argument.
+        val results = mutableListOf<Resource<Boolean>>()
+        vm.viewModelScope.launch { vm.loginResult.collect { results += it } }
+        vm.confirmLogin(user, "mobile", "Dana Lee", suggestions[1])
+        assertEquals(Status.SUCCESS, awaitMain { results.lastOrNull()?.takeIf { it.status != Status.LOADING } }.status)
+        assertEquals("danalee2", repo.getCurrentUser()!!.username)
     }
 }

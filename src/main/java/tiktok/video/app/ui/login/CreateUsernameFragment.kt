@@ -35,25 +35,23 @@ class CreateUsernameFragment : CreateUsernameFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val currentBinding = binding!!
-        ViewClickBinder.bindClick(currentBinding.btnBack, CreateUsernameEmojiClick(this))
+        ViewClickBinder.bindClick(currentBinding.backButton, CreateUsernameEmojiClick(this))
         currentBinding.resultsList.adapter = adapterLazy.value
-        ViewClickBinder.bindClick(currentBinding.btnCreate, CreateUsernameSubmitClick(this))
+        ViewClickBinder.bindClick(currentBinding.submitButton, CreateUsernameSubmitClick(this))
         currentBinding.searchInput.onFocusChangeListener =
             DisplayNameFocusListener(currentBinding, this)
         val resultsChannel = getViewModel().searchResultsFlow
         // Both collectors run in the view lifecycle scope, so they are cancelled when the view is
         // destroyed and restart with the next view.
-        viewLifecycleOwner.lifecycleScope.launch(block = CreateUsernameSuggestionCollector(
+        viewLifecycleOwner.lifecycleScope.launch { CreateUsernameSuggestionCollector(
             resultsChannel,
-            null,
-            this
-        ))
+            this@CreateUsernameFragment
+        ).collect() }
         val loginResultFlow = getViewModel().loginResult
-        viewLifecycleOwner.lifecycleScope.launch(block = CreateUsernameLoginResultCollector(
+        viewLifecycleOwner.lifecycleScope.launch { CreateUsernameLoginResultCollector(
             loginResultFlow,
-            null,
-            this
-        ))
+            this@CreateUsernameFragment
+        ).collect() }
     }
 
     /**

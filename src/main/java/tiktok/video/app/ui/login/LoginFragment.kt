@@ -47,9 +47,9 @@ class LoginFragment : LoginSheetBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val currentBinding = binding!!
-        ViewClickBinder.bindClick(currentBinding.btnClose, LoginCloseClick(this))
-        ViewClickBinder.bindClick(currentBinding.btnPhone, LoginPhoneClick(this))
-        ViewClickBinder.bindClick(currentBinding.btnGoogle, LoginGoogleClick(this))
+        ViewClickBinder.bindClick(currentBinding.closeButton, LoginCloseClick(this))
+        ViewClickBinder.bindClick(currentBinding.followButton, LoginPhoneClick(this))
+        ViewClickBinder.bindClick(currentBinding.actionButton, LoginGoogleClick(this))
         currentBinding.statusText.text =
             context?.let { FontLoader.buildStyledText(it, 0, ContextCompat.getColor(requireContext(), 2131099689), 1) }
         val loginResultFlow = getViewModel().loginResult

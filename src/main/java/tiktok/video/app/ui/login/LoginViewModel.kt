@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 import tiktok.video.app.R
 import tiktok.video.app.data.core.CountryCode
 import tiktok.video.app.data.core.Resource
@@ -107,6 +108,11 @@ public class LoginViewModel(
   }
 
   var phoneNumber: String = ""
+  @JvmField var pendingPhone: String = ""
+
+  fun setLoginSuccess() {
+    viewModelScope.launch { loginEvents.emit(Resource.success(true)) }
+  }
 
   val searchResults = MutableStateFlow<List<String>>(emptyList())
   val searchResultsFlow = searchResults.stateIn(viewModelScope,SharingStarted.WhileSubscribed(5000, Long.MAX_VALUE),emptyList())

@@ -12,12 +12,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.google.firebase.auth.PhoneAuthOptions
 import com.google.firebase.auth.PhoneAuthProvider
-import d.f_2
+import androidx.activity.result.contract.ActivityResultContracts.StartIntentSenderForResult
 import app.databinding.AbstractLoginBinding
 import views.bindClick
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import app.login.callbacks.PhoneLoginFragmentBase
+import app.login.callbacks.ActionPhoneLoginFragmentToVerifyOtpFragment
 import timber.log.Timber
 
 /**
@@ -34,12 +35,12 @@ class PhoneLoginFragment : PhoneLoginFragmentBase() {
     ownerProducer = { requireParentFragment().requireParentFragment() }
   )
 
-  private var binding: AbstractLoginBinding? = null
+  var binding: AbstractLoginBinding? = null
 
   init {
     // Registered during construction because activity-result launchers must be registered before
     // the fragment is created.
-    registerForActivityResult(f_2()) { }
+    registerForActivityResult(StartIntentSenderForResult()) { }
   }
 
   override fun onCreateView(
@@ -53,26 +54,26 @@ class PhoneLoginFragment : PhoneLoginFragmentBase() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     val binding = binding!!
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
     binding.lifecycleOwner = viewLifecycleOwner
 
     binding.countryPicker.setOnBackClickListener {
-      binding.etPhoneNumber.requestFocus()
+      binding.phoneInput.requestFocus()
     }
-    binding.countryPicker.setOnCountryCodeSelected { fullName, dialCode, iso ->
-      binding.tvCountryCode.text = dialCode
+    binding.countryPicker.setOnCountryCodeSelected { code ->
+      binding.messageView.text = code.dialCode
     }
 
-    binding.tvCountryCode.bindClick {
-      binding.etPhoneNumber.requestFocus()
+    binding.messageView.bindClick {
+      binding.phoneInput.requestFocus()
     }
     binding.btnClear.bindClick {
-      binding.etPhoneNumber.setText("")
+      binding.phoneInput.setText("")
     }
-    binding.btnNext.bindClick {
-      sendVerificationCode(binding.etPhoneNumber.text.toString())
+    binding.fab.bindClick {
+      sendVerificationCode(binding.phoneInput.text.toString())
     }
-    binding.etPhoneNumber.doAfterTextChanged {
+    binding.phoneInput.doAfterTextChanged {
       binding.btnClear.isVisible = !it.isNullOrEmpty()
     }
     val countryCodes = viewModel.countryCodesFlow
@@ -80,10 +81,10 @@ class PhoneLoginFragment : PhoneLoginFragmentBase() {
       countryCodes.collect {
         // Reads through the nullable binding because the collector can run while the view is being
         // torn down.
-        this@PhoneLoginFragment.binding?.countryPicker?.submitData(it)
+        this@PhoneLoginFragment.binding?.countryPicker?.setCountryCodeData(it)
       }
     }
-    this.binding!!.etPhoneNumber.setOnEditorActionListener { v, actionId, event ->
+    this.binding!!.phoneInput.setOnEditorActionListener { v, actionId, event ->
       if (actionId == EditorInfo.IME_ACTION_DONE) {
         sendVerificationCode(v.text.toString())
       }
@@ -94,7 +95,7 @@ class PhoneLoginFragment : PhoneLoginFragmentBase() {
 
   fun sendVerificationCode(mobileNumber: String) {
     // Only the typed digits have spaces removed; the dial code is prepended as shown on screen.
-    val number = binding!!.tvCountryCode.text.toString() + binding!!.etPhoneNumber.text.toString()
+    val number = binding!!.messageView.text.toString() + binding!!.phoneInput.text.toString()
       .replace(" ", "")
     viewModel.phoneNumber = number
     PhoneAuthProvider.verifyPhoneNumber(
@@ -108,7 +109,7 @@ class PhoneLoginFragment : PhoneLoginFragmentBase() {
     // Navigates at once without waiting for onCodeSent, and passes the raw argument rather than
     // the combined number.
     val action =
-        PhoneLoginFragmentDirections.actionPhoneLoginToVerifyOtp(mobileNumber)
+        ActionPhoneLoginFragmentToVerifyOtpFragment(mobileNumber)
     findNavController().navigate(action)
   }
 

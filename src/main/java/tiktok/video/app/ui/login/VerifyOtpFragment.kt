@@ -16,12 +16,12 @@ import androidx.navigation.fragment.navArgs
 
 import com.google.android.material.snackbar.Snackbar
 
-import app.dialog.LoadingDialogHolder
-import app.login.callbacks.BackClickListener
+import dialog.LoadingDialog as LoadingDialogHolder
+import app.login.callbacks.VerifyOtpBackClickListener as BackClickListener
 import app.login.callbacks.OtpTextWatcher
-import app.login.callbacks.ResendClickListener
-import app.login.callbacks.UserStateCollector
-import app.login.callbacks.VerifyOtpArgs
+import app.login.callbacks.VerifyOtpResendClickListener as ResendClickListener
+import app.login.callbacks.VerifyOtpExistingUserObserver
+import app.login.callbacks.VerifyOtpFragmentArgs as VerifyOtpArgs
 import app.login.callbacks.VerifyOtpFragmentBase
 import app.login.callbacks.VerifyOtpStateCollector
 import app.databinding.AbstractComposeBarBinding
@@ -65,8 +65,8 @@ class VerifyOtpFragment : VerifyOtpFragmentBase() {
     }
 
     private fun setupClicks() {
-        binding!!.btnResend.bindClick(ResendClickListener(this))
-        binding!!.btnBack.bindClick(BackClickListener(this))
+        binding!!.sendButton.bindClick(ResendClickListener(this))
+        binding!!.imageButton.bindClick(BackClickListener(this))
     }
 
     private fun setupViews() {
@@ -83,26 +83,26 @@ class VerifyOtpFragment : VerifyOtpFragmentBase() {
                 // The number is only appended when the font could be loaded
                 val span = CustomTypefaceSpan(typeface)
                 val start = builder.length
-                builder.append(argsLazy.phoneNumber)
+                builder.append(argsLazy.mobileNumber)
                 // INCLUSIVE_EXCLUSIVE spans only the appended number, from start up to the
                 // builder's current length.
                 builder.setSpan(span, start, builder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
             }
         }
 
-        binding!!.titleView.text = SpannedString(
+        binding!!.errorHelpText.text = SpannedString(
             builder
         )
-        binding!!.etOtp.addTextChangedListener(OtpTextWatcher(this))
+        binding!!.inputField.addTextChangedListener(OtpTextWatcher(this))
     }
 
     private fun observeViewModel() {
         val smsCodeState = viewModel.smsCodeStateFlow
         // Both collectors run in the view lifecycle scope, so they stop when the view is destroyed
         // rather than the fragment.
-        viewLifecycleOwner.lifecycleScope.launch(block = VerifyOtpStateCollector(smsCodeState, this))
+        viewLifecycleOwner.lifecycleScope.launch { VerifyOtpStateCollector(smsCodeState, this@VerifyOtpFragment).collect() }
         val userState = viewModel.userState
-        viewLifecycleOwner.lifecycleScope.launch(block = UserStateCollector(userState, this))
+        viewLifecycleOwner.lifecycleScope.launch { VerifyOtpExistingUserObserver(userState, this@VerifyOtpFragment) }
     }
 
     fun dismissLoadingDialog() {
@@ -111,12 +111,12 @@ class VerifyOtpFragment : VerifyOtpFragmentBase() {
             // and otherwise ignored.
             LoadingDialogHolder.dialog?.dismiss()
         } catch (ex: Exception) {
-            AppLogger.logError(ex)
+            AppLogger.broadcast.error(ex)
         }
     }
 
     fun showError(message: String) {
-        binding!!.etOtp.error = message
+        binding!!.inputField.error = message
         Snackbar.make(binding!!.root, message, Snackbar.LENGTH_SHORT).apply {
             val snackBarView = this.view
             // The snackbar text is allowed up to 10 lines so long server messages are not cut off.

@@ -36,7 +36,7 @@ class CountryCodePicker(context: Context, attrs: AttributeSet?) : FrameLayout(
             adapter = countryCodeAdapter
         }
 
-        binding.etSearchCountry.addTextChangedListener {
+        binding.searchField.addTextChangedListener {
             // Each keystroke filters off the main thread; results arrive through publishResults.
             countryCodeAdapter.getFilter().filter(it)
         }
