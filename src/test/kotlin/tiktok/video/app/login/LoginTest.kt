@@ -28,6 +28,9 @@ import tiktok.video.app.ui.login.LoginViewModel
 import app.country.CountryCodeMapper
 import app.flow.resourceFlow
 import app.login.callbacks.FetchSuggestion
+import app.login.callbacks.FetchUser
+import app.login.callbacks.FetchUserResult
+import tiktok.video.app.ui.profile.model.User
 import app.login.callbacks.FetchSuggestionResult
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -146,5 +149,31 @@ class LoginTest {
         vm.confirmLogin(user, "mobile", "Dana Lee", suggestions[1])
         assertEquals(Status.SUCCESS, awaitMain { results.lastOrNull()?.takeIf { it.status != Status.LOADING } }.status)
         assertEquals("danalee2", repo.getCurrentUser()!!.username)
+    }
+
+    @Test
+    fun afterTheCodeAKnownUserIsSignedInAndANewOneGoesOnToCreateAUsername() {
+        val users = mutableListOf<User?>()
+        vm.viewModelScope.launch { vm.userState.collect { users += it } }
+        // What OtpVerifyListener runs for the signed-in uid.
+        fun lookUp(uid: String) {
+            @Suppress("UNCHECKED_CAST")
+            resourceFlow(FetchUser(vm, uid, null) as suspend () -> User)
+                .onEach(FetchUserResult(vm, null) as suspend (Resource<User>) -> Unit)
+                .launchIn(vm.viewModelScope)
+        }
+        lookUp("phone-447700900999")
+        awaitMain { users.takeIf { it.size == 1 } }
+        assertNull(users[0])
+        assertNull(repo.getCurrentUser())
+
+        local.token = server.idToken("phone-447700900999")
+        runBlocking { repo.confirmLogin(tiktok.video.app.data.user.remote.model.LoginRQ("phone-447700900999", "Finn",
+            null, "+44 7700900999", null, false, "device-1", "Mobile", "m", "p", "m", "Android", "15", 85, "mobile", null)) }
+        runBlocking { repo.clearUser() }
+        lookUp("phone-447700900999")
+        awaitMain { users.takeIf { it.size == 2 } }
+        assertEquals("finn", users[1]!!.username)
+        assertEquals("finn", repo.getCurrentUser()!!.username)
     }
 }

@@ -35,7 +35,7 @@ class PhoneLoginFragment : PhoneLoginFragmentBase() {
     ownerProducer = { requireParentFragment().requireParentFragment() }
   )
 
-  var binding: AbstractLoginBinding? = null
+  @JvmField var binding: AbstractLoginBinding? = null
 
   init {
     // Registered during construction because activity-result launchers must be registered before
