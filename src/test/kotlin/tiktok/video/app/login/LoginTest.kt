@@ -26,6 +26,14 @@ import tiktok.video.app.data.core.Status
 import tiktok.video.app.network.NetworkLayerTest.InMemoryUserStore
 import tiktok.video.app.ui.login.LoginViewModel
 import app.country.CountryCodeMapper
+import app.flow.resourceFlow
+import app.login.callbacks.FetchSuggestion
+import app.login.callbacks.FetchUser
+import app.login.callbacks.FetchUserResult
+import tiktok.video.app.ui.profile.model.User
+import app.login.callbacks.FetchSuggestionResult
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import app.mapper.VideoMapper
 import app.network.auth.AuthHeaderInterceptor
 import app.user.data.UserApi
@@ -120,5 +128,52 @@ class LoginTest {
         assertTrue(result.message!!.contains("403"))
         assertNull(repo.getCurrentUser())
         assertTrue(events.isEmpty())
+    }
+
+    @Test
+    fun aNewUserPicksASuggestedUsernameThatConfirmLoginKeeps() {
+        val user = vm.firebaseAuth.signInWithCredential(GoogleAuthProvider.getCredential("google-id-token-2", null)).result.user!!
+        local.uid = user.uid
+        local.token = user.getIdToken(true).result.token
+        // What the display name field does when it loses focus (DisplayNameFocusListener).
+        @Suppress("UNCHECKED_CAST")
+        resourceFlow(FetchSuggestion(vm, "Dana Lee", null) as suspend () -> Any?)
+            .onEach(FetchSuggestionResult(vm, null) as suspend (Resource<Any?>) -> Unit)
+            .launchIn(vm.viewModelScope)
+        val suggestions = awaitMain { vm.searchResults.value.ifEmpty { null } }
+        assertEquals(listOf("danalee1", "danalee2", "danalee3"), suggestions)
+
+        // CreateUsernameSubmitClick: the name, then the chosen username as confirmLogin's last argument.
+        val results = mutableListOf<Resource<Boolean>>()
+        vm.viewModelScope.launch { vm.loginResult.collect { results += it } }
+        vm.confirmLogin(user, "mobile", "Dana Lee", suggestions[1])
+        assertEquals(Status.SUCCESS, awaitMain { results.lastOrNull()?.takeIf { it.status != Status.LOADING } }.status)
+        assertEquals("danalee2", repo.getCurrentUser()!!.username)
+    }
+
+    @Test
+    fun afterTheCodeAKnownUserIsSignedInAndANewOneGoesOnToCreateAUsername() {
+        val users = mutableListOf<User?>()
+        vm.viewModelScope.launch { vm.userState.collect { users += it } }
+        // What OtpVerifyListener runs for the signed-in uid.
+        fun lookUp(uid: String) {
+            @Suppress("UNCHECKED_CAST")
+            resourceFlow(FetchUser(vm, uid, null) as suspend () -> User)
+                .onEach(FetchUserResult(vm, null) as suspend (Resource<User>) -> Unit)
+                .launchIn(vm.viewModelScope)
+        }
+        lookUp("phone-447700900999")
+        awaitMain { users.takeIf { it.size == 1 } }
+        assertNull(users[0])
+        assertNull(repo.getCurrentUser())
+
+        local.token = server.idToken("phone-447700900999")
+        runBlocking { repo.confirmLogin(tiktok.video.app.data.user.remote.model.LoginRQ("phone-447700900999", "Finn",
+            null, "+44 7700900999", null, false, "device-1", "Mobile", "m", "p", "m", "Android", "15", 85, "mobile", null)) }
+        runBlocking { repo.clearUser() }
+        lookUp("phone-447700900999")
+        awaitMain { users.takeIf { it.size == 2 } }
+        assertEquals("finn", users[1]!!.username)
+        assertEquals("finn", repo.getCurrentUser()!!.username)
     }
 }
