@@ -7,7 +7,8 @@ import androidx.databinding.PropertyChangeRegistry
 import androidx.lifecycle.AndroidViewModel
 import com.google.android.material.snackbar.Snackbar
 import java.lang.ref.WeakReference
-import logging.AppLogger
+import app.util.showToast
+import timber.log.Timber
 import tiktok.video.app.R
 import tiktok.video.app.data.core.Status
 
@@ -62,12 +63,12 @@ abstract class BaseStatusViewModel(
     fun getString(resId: Int): String = context.getString(resId)
 
     /**
-     * With no live anchor view, falls back to a plain message through g0.c_2.m and returns early.
+     * With no live anchor view, falls back to a plain toast of the message and returns early.
      */
     fun showRetrySnackbar(message: String, action: () -> Unit) {
-        AppLogger.log(">>>>>>>> showing retry snackbar")
+        Timber.d(">>>>>>>> showing retry snackbar")
         val anchorView = anchorView?.get() ?: run {
-            g0.c_2.m(context, message)
+            showToast(context, message)
             return
         }
         // Reuses a single snackbar and only updates its text and retry action.
@@ -83,17 +84,17 @@ abstract class BaseStatusViewModel(
             setAnchorView(anchorView)
             // A visible snackbar is dismissed first, and the 300 ms delay gives the dismissal time
             // to finish before it is shown again.
-            if (e()) dismiss()
+            if (isShown) dismiss()
             anchorView.postDelayed({ show() }, 300)
         }
     }
 
     override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
-        changeRegistry.a(callback)
+        changeRegistry.add(callback)
     }
 
     override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
-        changeRegistry.g(callback)
+        changeRegistry.remove(callback)
     }
 
     fun notifyChange(propertyId: Int) {

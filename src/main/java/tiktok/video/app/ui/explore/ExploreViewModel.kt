@@ -8,7 +8,7 @@ import app.analytics.AnalyticsEventSender
 
 import app.explore.data.ExploreRepo
 
-import resource.asResourceFlow
+import app.flow.resourceFlow as asResourceFlow
 
 import tiktok.video.app.data.core.Status
 import tiktok.video.app.ui.explore.model.Explore

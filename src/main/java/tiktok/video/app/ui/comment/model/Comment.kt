@@ -10,9 +10,9 @@ import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import org.threeten.bp.DateTimeException
 import ti.c_2
-import ti.s_2
+import org.threeten.bp.ZonedDateTime
 import tiktok.video.app.ui.profile.model.User
-import vi.b_2
+import org.threeten.bp.format.DateTimeFormatter
 import java.text.DecimalFormat
 import java.util.regex.Pattern
 import kotlin.math.log10
@@ -84,17 +84,17 @@ data class Comment(
 
     fun timestamp(): String? {
         try {
-            val dateTime = s_2.f0(b_2.j.b(createdAt))
-            val now = s_2.h0()
+            val dateTime = ZonedDateTime.from(DateTimeFormatter.ISO_DATE_TIME.parse(createdAt))
+            val now = ZonedDateTime.now()
             val secondsUnit = xi.b_2.SECONDS
-            var seconds = dateTime.u(now, secondsUnit)
+            var seconds = dateTime.until(now, secondsUnit)
             val nanoField = xi.a_2.NANO_OF_SECOND
             var nanos = 0L
             // Whole seconds between both times, corrected by their nano-of-second parts where both support them
-            if (dateTime.b(nanoField) && now.b(nanoField)) {
+            if (dateTime.isSupported(nanoField) && now.isSupported(nanoField)) {
                 try {
-                    val startNanos = dateTime.v(nanoField)
-                    val endNanos = now.v(nanoField)
+                    val startNanos = dateTime.getLong(nanoField)
+                    val endNanos = now.getLong(nanoField)
                     nanos = endNanos - startNanos
                     // When the nano parts run against the whole-second sign, one second is
                     // borrowed so both parts share a direction.
@@ -104,7 +104,7 @@ data class Comment(
                         nanos -= 1_000_000_000L
                     } else if (seconds == 0L && nanos != 0L) {
                         try {
-                            seconds = dateTime.u(now.j(nanoField, startNanos), secondsUnit)
+                            seconds = dateTime.until(now.with(nanoField, startNanos), secondsUnit)
                         } catch (e: DateTimeException) {
                         } catch (e: ArithmeticException) {
                         }

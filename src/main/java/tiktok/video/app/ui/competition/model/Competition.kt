@@ -5,12 +5,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import timber.log.Timber
-import ti.s_2
+import org.threeten.bp.ZonedDateTime
 import tiktok.video.app.R
 import tiktok.video.app.ui.hashtag.model.HashTag
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs
-import vi.b_2
+import org.threeten.bp.format.DateTimeFormatter
 
 @Keep
 data class Competition(
@@ -40,7 +40,7 @@ data class Competition(
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
-        if (parcel.readInt() == 0) null else HashTag.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else HashTag.CREATOR.createFromParcel(parcel)
     ) {
     }
 
@@ -94,11 +94,11 @@ data class Competition(
      */
     fun getTimerText(context: Context): String {
         try {
-            val startTime = startAt?.let { s_2.f0(b_2.j.b(it)).W().Y() }
+            val startTime = startAt?.let { ZonedDateTime.from(DateTimeFormatter.ISO_DATE_TIME.parse(it)).toInstant().toEpochMilli() }
                     ?: 0L
-            val endTime = endAt?.let { s_2.f0(b_2.j.b(it)).W().Y() }
+            val endTime = endAt?.let { ZonedDateTime.from(DateTimeFormatter.ISO_DATE_TIME.parse(it)).toInstant().toEpochMilli() }
                     ?: 0L
-            val stopTime = stopAt?.let { s_2.f0(b_2.j.b(it)).W().Y() }
+            val stopTime = stopAt?.let { ZonedDateTime.from(DateTimeFormatter.ISO_DATE_TIME.parse(it)).toInstant().toEpochMilli() }
                     ?: 0L
             val systemTimeMs = System.currentTimeMillis()
             val logicParams = when {
