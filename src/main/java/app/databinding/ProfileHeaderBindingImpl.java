@@ -64,6 +64,11 @@ public class ProfileHeaderBindingImpl extends AbstractCategoryHeaderBinding {
     }
     this.requestRebind();
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
   /**
    * No observables are registered, so field changes are ignored.
    */
