@@ -24,7 +24,7 @@ object ExplorePlayer {
         if (player == null){
             ExoPlayer.Builder(context).build().also {
                 player = it
-                it.s(listener)
+                it.addListener(listener)
             }
         }
         return player!!
@@ -34,7 +34,7 @@ object ExplorePlayer {
     private val listener = object : Player.Listener {
         // A ready state maps to playing or paused by playWhenReady; any other state besides
         // buffering sends nothing.
-        override fun p0(playWhenReady: Boolean, playbackState: Int) {
+        override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
             if (playbackState == Player.STATE_READY && playWhenReady) notifyState(ExplorePlayerState.PLAYING)
             if (playbackState == Player.STATE_READY && !playWhenReady) notifyState(ExplorePlayerState.PAUSED)
             if (playbackState == Player.STATE_BUFFERING) notifyState(ExplorePlayerState.BUFFERING)
@@ -55,7 +55,7 @@ object ExplorePlayer {
     fun play(objectId: Int, url: String, listener: ExplorePlayerListener) {
         // Same item again: only resume when it is not already playing
         if (objectId == currentId && currentUrl == url) {
-            if (player?.isPlaying.isNotTrue()) player?.c()
+            if (player?.isPlaying.isNotTrue()) player?.play()
             return
         }
         // Tells the previous item it stopped before currentId moves to the new one.
@@ -66,10 +66,10 @@ object ExplorePlayer {
         currentUrl = url
         player?.apply {
             // Loops the single item and starts as soon as it is prepared.
-            B(Player.REPEAT_MODE_ONE)
-            q0(true)
-            V(MediaItem.fromUri(url))
-            a()
+            setRepeatMode(Player.REPEAT_MODE_ONE)
+            setPlayWhenReady(true)
+            setMediaItem(MediaItem.fromUri(url))
+            prepare()
         }
     }
 

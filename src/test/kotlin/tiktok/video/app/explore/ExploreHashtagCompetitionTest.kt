@@ -6,6 +6,8 @@ import android.os.Parcel
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEventSender
 import app.competition.CompetitionMapper
+import app.explore2.ExplorePlayer
+import app.explore2.ExplorePlayerListener
 import app.explore.ExploreRepository
 import app.explore.data.CardItemMapper
 import app.explore.data.CardMapper
@@ -34,6 +36,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.create
 import tiktok.video.app.data.core.Status
 import tiktok.video.app.data.explore.remote.model.CardTypeAdapter
+import tiktok.video.app.ui.explore.ExplorePlayerState
 import tiktok.video.app.ui.explore.ExploreViewModel
 import tiktok.video.app.ui.hashtag.model.HashTag
 
@@ -123,5 +126,25 @@ class ExploreHashtagCompetitionTest {
         parcel.setDataPosition(0)
         assertEquals(tag, HashTag.CREATOR.createFromParcel(parcel))
         parcel.recycle()
+    }
+
+    @Test
+    fun explorePlayerPlaysOneCardAtATime() {
+        val states = mutableListOf<Pair<Int, ExplorePlayerState>>()
+        val listener = object : ExplorePlayerListener {
+            override fun onPlayerStateChanged(id: Int, state: ExplorePlayerState) { states += id to state }
+        }
+        val player = ExplorePlayer.getPlayer(RuntimeEnvironment.getApplication())
+        val first = server.baseUrl + "media/one.mp4"
+        ExplorePlayer.play(1, first, listener)
+        assertEquals(first, player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(player.playWhenReady)
+
+        // Another card takes the shared player; the first card is told it stopped.
+        ExplorePlayer.play(2, server.baseUrl + "media/two.mp4", listener)
+        assertEquals(1 to ExplorePlayerState.STOPPED, states.last())
+        assertTrue(player.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("two.mp4"))
+        player.release()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
