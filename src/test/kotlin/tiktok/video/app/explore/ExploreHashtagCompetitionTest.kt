@@ -16,6 +16,7 @@ import app.explore.data.ExploreRepoImpl
 import app.hashtag.HashTagMapper
 import backend.BackendStandIn
 import com.squareup.moshi.Moshi
+import competition.CompetitionFragmentArgs
 import competition.api.CompetitionApiImpl
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -146,5 +147,21 @@ class ExploreHashtagCompetitionTest {
         assertTrue(player.currentMediaItem!!.localConfiguration!!.uri.toString().endsWith("two.mp4"))
         player.release()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aHashtagOpensItsDetailAndItsCompetition() = runBlocking {
+        val tag = HashTagMapper { CompetitionMapper { hashTagMapper } }
+            .mapHashTag(app.remote.HashtagRemoteSourceImpl(retrofit.create()).getHashtagDetails(server.hashtags.first()["tag"] as String))
+        val detail = app.hashtag.ui.HashtagDetailArgs.fromBundle(app.hashtag.ui.ToHashtagDetailAction(tag.tag, tag).arguments)
+        assertEquals(tag.tag, detail.hashtagString)
+        assertEquals(tag, detail.hashtag)
+
+        val comp = tag.competitions!!.first()
+        val args = CompetitionFragmentArgs.fromBundle(app.hashtag.ui.ToCompetitionAction(comp.id, comp).arguments)
+        assertEquals(comp.id, args.competitionId)
+        assertEquals(comp, args.competition)
+        // Opened by id alone (a notification): the screen gets the id and loads the rest.
+        assertEquals(CompetitionFragmentArgs(comp.id), CompetitionFragmentArgs.fromBundle(CompetitionFragmentArgs(comp.id).toBundle()))
     }
 }

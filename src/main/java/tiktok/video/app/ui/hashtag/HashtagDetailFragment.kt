@@ -12,7 +12,7 @@ import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.HashtagDetailBinding
 import extensions.onSafeClick
-import hashtagui.HashtagDetailFragmentArgs
+import app.hashtag.ui.HashtagDetailArgs
 import navigation.defaultNavOptions
 import tiktok.video.app.R
 import tiktok.video.app.util.view.Tab
@@ -32,7 +32,7 @@ class HashtagDetailFragment : Fragment() {
     private val viewModel: HashtagViewModel by hiltNavGraphViewModels(
         R.id.VIEWMODEL_HASHTAG_DETAIL
     )
-    private val args: HashtagDetailFragmentArgs by navArgs()
+    private val args: HashtagDetailArgs by navArgs()
 
     // Motion layout state kept across view recreation
     private var savedListState: Int = -1
@@ -62,15 +62,15 @@ class HashtagDetailFragment : Fragment() {
 
         // With neither a tag to load nor a ready hashtag there is nothing to show, so the screen
         // closes at once.
-        if (args.tag.isNullOrBlank() && args.hashTag == null) {
+        if (args.hashtagString.isNullOrBlank() && args.hashtag == null) {
             findNavController().s()
             return
         }
 
         // A tag and a hashtag may both be given; the tag starts a load while the hashtag fills the
         // state directly.
-        args.tag?.let { viewModel.loadHashtag(it) }
-        args.hashTag?.let { viewModel.hashtagState.value = it }
+        args.hashtagString?.let { viewModel.loadHashtag(it) }
+        args.hashtag?.let { viewModel.hashtagState.value = it }
     }
 
     override fun onStart() {
