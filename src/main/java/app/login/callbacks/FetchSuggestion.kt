@@ -25,7 +25,7 @@ class FetchSuggestion(
                 label = 1
                 // May return the suspension marker; the coroutine then resumes here with label 1
                 // and the tag result.
-                return (viewModel.userRepository::getUsernameSuggestions as Function2<String, Continuation<Any?>, Any?>)(query, this)
+                return (viewModel.userRepository::getTags as Function2<String, Continuation<Any?>, Any?>)(query, this)
             }
             1 -> {
                 result.throwOnFailure()

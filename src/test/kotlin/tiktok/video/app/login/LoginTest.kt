@@ -168,7 +168,7 @@ class LoginTest {
         assertNull(repo.getCurrentUser())
 
         local.token = server.idToken("phone-447700900999")
-        runBlocking { repo.confirmLogin(tiktok.video.app.data.user.remote.model.LoginRQ("phone-447700900999", "Finn",
+        runBlocking { repo.login(tiktok.video.app.data.user.remote.model.LoginRQ("phone-447700900999", "Finn",
             null, "+44 7700900999", null, false, "device-1", "Mobile", "m", "p", "m", "Android", "15", 85, "mobile", null)) }
         runBlocking { repo.clearUser() }
         lookUp("phone-447700900999")
