@@ -15,9 +15,9 @@ data class ActionNonPlayableSoundListFragmentToSoundDetailFragment(
     /**
      * Must match the action id declared in the navigation graph.
      */
-    override fun getActionId(): Int = R.id.action_non_playable_sound_list_fragment_to_sound_detail_fragment
+    override val actionId: Int get() = R.id.action_non_playable_sound_list_fragment_to_sound_detail_fragment
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putInt("soundId", soundId)
 
         // The Bundle key depends on how Sound is serialized; if it is neither Parcelable nor

@@ -9,7 +9,7 @@ class LoadSoundsResultCollector(private val viewModel: NonPlayableSoundListViewM
 
     suspend operator fun invoke(result: Resource<List<Sound>>) {
         // Loading state is updated for every status, including errors.
-        viewModel.showLoading(result.status)
+        viewModel.setLoadingStatus(result.status)
 
         if (result.status == Status.SUCCESS) {
             // Replaces the whole list; a missing payload becomes an empty list.

@@ -11,15 +11,15 @@ import sound.repository.SoundRepository
 import tiktok.video.app.ui.sound.model.Sound
 
 class NonPlayableSoundListViewModel(
-    val soundRepo: SoundRepository, application: Application
+    val soundRepository: SoundRepository, application: Application
 ) : BaseStatusViewModel(application) {
 
-    val _sounds = MutableStateFlow<List<Sound>>(emptyList())
+    val mutableSounds = MutableStateFlow<List<Sound>>(emptyList())
     /**
      * WhileSubscribed(5000) keeps the upstream active for 5 seconds after the last collector
      * leaves, so a quick view recreation does not restart it. Collectors see an empty list first.
      */
-    val sounds = _sounds.stateIn(
+    val sounds = mutableSounds.stateIn(
         scope = viewModelScope,
         started = SharingStarted.WhileSubscribed(5000),
         initialValue = emptyList()
@@ -31,5 +31,7 @@ class NonPlayableSoundListViewModel(
      * The current load, kept so a later onCreate can cancel it.
      */
     var job: Job? = null
+
+    var paginateJob: Job? = null
 
 }

@@ -18,21 +18,21 @@ import tiktok.video.app.data.core.Resource
 import tiktok.video.app.ui.sound.model.Sound
 
 class SoundListViewModel(
-        private val soundRepo: SoundRepository,
+        internal val soundRepo: SoundRepository,
         application: Application
 ) : BaseStatusViewModel(application) {
 
     var trendingNextPageUrl: String? = null
     var favoriteNextPageUrl: String? = null
 
-    private val trendingMutable = MutableStateFlow<Resource<List<Sound>>>(Resource.loading())
+    internal val trendingMutable = MutableStateFlow<Resource<List<Sound>>>(Resource.loading())
     val trendingFlow: StateFlow<Resource<List<Sound>>> = trendingMutable.stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),
             Resource.loading()
     )
 
-    private val favoriteMutable = MutableStateFlow<Resource<List<Sound>>>(Resource.loading())
+    internal val favoriteMutable = MutableStateFlow<Resource<List<Sound>>>(Resource.loading())
     val favoriteFlow: StateFlow<Resource<List<Sound>>> = favoriteMutable.stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),
@@ -45,7 +45,7 @@ class SoundListViewModel(
             Resource.loading()
     )
 
-    private val loadJobs = mutableMapOf<SoundListType, Job>()
+    internal val loadJobs = mutableMapOf<SoundListType, Job>()
 
     fun loadSounds(type: SoundListType) {
 
@@ -59,7 +59,7 @@ class SoundListViewModel(
                 // later row replaces the earlier one.
                 val sounds = mutableMapOf<String, Sound>()
                 try {
-                    app.getContentResolver().query(
+                    context.getContentResolver().query(
                             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                             arrayOf(
                                     MediaStore.Audio.Media.TITLE,
@@ -177,7 +177,7 @@ class SoundListViewModel(
         soundMutable.value = Resource.success(currentSounds.mapIndexed { mapIndex, it ->
 
             if (mapIndex == index) {
-                sound.copy(isFavorite = isFavorite)
+                sound.copy(isLiked = isFavorite)
             } else {
                 it
             }
