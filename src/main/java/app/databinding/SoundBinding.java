@@ -23,7 +23,7 @@ public class SoundBinding extends SoundItemBinding3 {
 
     public SoundBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // No extra view ids: all 12 views come from bound layout slots.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 12, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, null));
     }
 
     private SoundBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,19 +54,19 @@ public class SoundBinding extends SoundItemBinding3 {
         this.timeView.setTag(null);
         this.separator.setTag(null);
         root.setTag(2131362219, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -85,19 +85,28 @@ public class SoundBinding extends SoundItemBinding3 {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(41);
-        q();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (41 == variableId) {
+            setSound((Sound) variable);
+            return true;
+        }
+        return false;
     }
 
     /**
      * Always false, since no observed fields are registered.
      */
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -213,12 +222,12 @@ public class SoundBinding extends SoundItemBinding3 {
         boolean showSeparator = bindDirty != 0L && hasUser ? hasDuration : false;
         if (bindDirty != 0L) {
             // The action button and cover show while playing; the avatar shows when not.
-            jm.a_2.c(this.actionButton, playing);
-            jm.a_2.c(divider, hasVideos);
-            jm.a_2.c(coverImage, playing);
-            jm.a_2.c(avatarImage, notPlaying);
+            viewadapters.ViewBindingAdapters.visibility(this.actionButton, playing);
+            viewadapters.ViewBindingAdapters.visibility(divider, hasVideos);
+            viewadapters.ViewBindingAdapters.visibility(coverImage, playing);
+            viewadapters.ViewBindingAdapters.visibility(avatarImage, notPlaying);
             ImageView thumbnailImage = this.thumbnailImage;
-            jm.a_2.a(thumbnailImage, thumbnail, null, thumbnail, androidx.appcompat.content.res.AppCompatResources.getDrawable(thumbnailImage.getContext(), 2131231059),
+            viewadapters.ViewBindingAdapters.loadImage(thumbnailImage, thumbnail, null, thumbnail, androidx.appcompat.content.res.AppCompatResources.getDrawable(thumbnailImage.getContext(), 2131231059),
                     ImageView.ScaleType.CENTER_CROP);
             TextView titleView = this.titleView;
             // Bounds must be set before the drawable goes into setCompoundDrawablesRelative, or it
@@ -231,15 +240,15 @@ public class SoundBinding extends SoundItemBinding3 {
             // were.
             titleView.setCompoundDrawablesRelative(likeDrawable, compoundDrawablesRelative[1], compoundDrawablesRelative[2],
                     compoundDrawablesRelative[3]);
-            x0.c_2.b(this.titleView, likeText);
-            x0.c_2.b(this.artistView, durationText);
-            jm.a_2.c(this.artistView, hasDuration);
-            x0.c_2.b(durationView, name);
-            x0.c_2.b(countView, displayName);
-            jm.a_2.c(countView, hasUser);
-            x0.c_2.b(timeView, videoCountText);
-            jm.a_2.c(timeView, hasVideos);
-            jm.a_2.c(separator, showSeparator);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, likeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.artistView, durationText);
+            viewadapters.ViewBindingAdapters.visibility(this.artistView, hasDuration);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(durationView, name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(countView, displayName);
+            viewadapters.ViewBindingAdapters.visibility(countView, hasUser);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(timeView, videoCountText);
+            viewadapters.ViewBindingAdapters.visibility(timeView, hasVideos);
+            viewadapters.ViewBindingAdapters.visibility(separator, showSeparator);
         }
     }
 }

@@ -1,10 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -32,7 +35,7 @@ public abstract class SoundItemBinding3 extends ViewDataBinding {
     public final TextView timeView;
     public final View separator;
 
-    public Sound sound;
+    protected Sound mSound;
 
     static {
         ZERO = 0;
@@ -74,4 +77,12 @@ public abstract class SoundItemBinding3 extends ViewDataBinding {
     }
 
     public abstract void setSound(Sound sound);
+
+    public Sound getSound() {
+        return mSound;
+    }
+
+    public static SoundItemBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.item_sound, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

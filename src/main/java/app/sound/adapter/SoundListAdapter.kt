@@ -14,7 +14,7 @@ import tiktok.video.app.ui.sound.model.Sound
  */
 class SoundListAdapter(
     private val listener: SoundActionListener
-) : BindingListAdapter<Sound>() {
+) : BindingListAdapter<Sound, ViewDataBinding>() {
 
     interface SoundActionListener {
         fun onFavoriteToggle(sound: Sound)
@@ -26,7 +26,7 @@ class SoundListAdapter(
      * The item id comes from the sound's own id, so positions can move without losing identity.
      */
     override fun getItemId(position: Int): Long {
-        return currentList[position].id
+        return currentList[position].id.toLong()
     }
 
     override fun areItemsTheSame(
@@ -53,21 +53,21 @@ class SoundListAdapter(
 
             // Sounds whose url contains "/storage/" get no favorite toggle. INVISIBLE keeps its
             // space so the row layout does not shift.
-            tvFavoriteStatus.visibility = if (item.url.contains("/storage/")) View.INVISIBLE else View.VISIBLE
-            tvFavoriteStatus.bindClick {
+            titleView.visibility = if (item.url.contains("/storage/")) View.INVISIBLE else View.VISIBLE
+            titleView.bindClick {
                 listener.onFavoriteToggle(item)
             }
 
             // The thumbnail and the row background both start a preview. Only the select button
             // picks the sound.
-            ivSoundThumb.bindClick {
+            thumbnailImage.bindClick {
                 listener.onPreviewSound(item)
             }
             root
                 .bindClick {
                     listener.onPreviewSound(item)
                 }
-            btnSelectSound.bindClick {
+            actionButton.bindClick {
                 listener.onSelectSound(item)
             }
         }

@@ -2,7 +2,15 @@ package tiktok.video.app.sounds
 
 import app.sound.ActionNonPlayableSoundListFragmentToSoundDetailFragment
 import app.sound.SoundDetailFragmentArgs
+import app.sound.adapter.SoundListAdapter
+import android.app.Application
+import android.view.LayoutInflater
+import android.view.View
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.test.core.app.ApplicationProvider
+import app.databinding.SoundBinding
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,5 +37,40 @@ class SoundsTest {
 
         assertEquals(5, args.soundId)
         assertEquals(sound(5), args.sound)
+    }
+
+    /**
+     * Job 29: in the picker a tapped row previews its sound, only the select button picks it, a
+     * playing row shows the select button and a device sound offers no favourite toggle.
+     */
+    @Test
+    fun pickerRowPreviewsPicksAndHidesFavouriteForDeviceSounds() {
+        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext<Application>(), R.style.AppTheme)
+        val events = mutableListOf<String>()
+        val adapter = SoundListAdapter(object : SoundListAdapter.SoundActionListener {
+            override fun onFavoriteToggle(sound: Sound) { events += "favourite ${sound.id}" }
+            override fun onPreviewSound(sound: Sound) { events += "preview ${sound.id}" }
+            override fun onSelectSound(sound: Sound) { events += "select ${sound.id}" }
+        })
+        val remote = sound(5).apply { isPlaying = true }
+        val binding = SoundBinding(null, LayoutInflater.from(context).inflate(R.layout.item_sound, null, false))
+
+        adapter.bindItem(binding, remote, 0)
+        binding.executePendingBindings()
+        binding.thumbnailImage.performClick()
+        binding.titleView.performClick()
+        binding.actionButton.performClick()
+
+        assertEquals(listOf("preview 5", "favourite 5", "select 5"), events)
+        assertEquals(View.VISIBLE, binding.actionButton.visibility)
+        assertEquals(context.getString(R.string.added_to_favorite), binding.titleView.text.toString())
+        assertTrue(binding.timeView.text.toString().startsWith("2"))
+
+        adapter.bindItem(binding, sound(-1).copy(url = "/storage/emulated/0/Music/a.mp3", isLiked = false), 0)
+        binding.executePendingBindings()
+
+        assertEquals(View.INVISIBLE, binding.titleView.visibility)
+        assertEquals(View.GONE, binding.actionButton.visibility)
+        assertEquals(View.VISIBLE, binding.avatarImage.visibility)
     }
 }

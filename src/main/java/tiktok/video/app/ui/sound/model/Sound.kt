@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 import tiktok.video.app.ui.profile.model.User
+import util.NumberFormatter
 
 /**
  * A remote or device sound. Field order is the one SoundListViewModel passes; device sounds carry
@@ -27,6 +28,13 @@ data class Sound(
     val updatedAt: String?,
     val deletedAt: String?
 ) : Parcelable {
+
+    /**
+     * Set while the sound picker plays this sound's preview; kept out of equality and the parcel.
+     */
+    var isPlaying: Boolean = false
+
+    fun videoCount(): String = NumberFormatter.formatCount(videosCount)
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(id)
