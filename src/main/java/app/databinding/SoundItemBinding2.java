@@ -13,7 +13,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import viewadapters.ViewBindingAdapters;
 import androidx.appcompat.content.res.AppCompatResources;
-import textbinding.TextBinder;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import tiktok.video.app.R;
 import tiktok.video.app.ui.profile.model.User;
 import tiktok.video.app.ui.sound.model.Sound;
@@ -30,11 +30,14 @@ public class SoundItemBinding2 extends SoundItemBinding {
     public long dirtyFlags = -1L;
 
     public SoundItemBinding2(DataBindingComponent bindingComponent, View view) {
-        Object[] m = ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, null, null));
+    }
+
+    private SoundItemBinding2(DataBindingComponent bindingComponent, View view, Object[] m) {
         // The slot order in m does not follow field order: nameView is slot 2, timeView 3, divider
         // 4, infoView 5, countView 6.
         super(bindingComponent, view, 0, (ConstraintLayout) m[0], (ShapeableImageView) m[1], (TextView) m[5], (TextView) m[2], (TextView) m[3], (TextView) m[6], (View) m[4]);
-        this.container.setTag(null);
+        this.root.setTag(null);
         this.avatar.setTag(null);
         this.nameView.setTag(null);
         this.infoView.setTag(null);
@@ -57,6 +60,15 @@ public class SoundItemBinding2 extends SoundItemBinding {
         }
         notifyPropertyChanged(41);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (41 == variableId) {
+            setSound((Sound) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -153,12 +165,12 @@ public class SoundItemBinding2 extends SoundItemBinding {
             // The thumbnail is passed twice to the loader; a fixed drawable is supplied as the
             // third image argument.
             ViewBindingAdapters.loadImage(imageView, thumbnail, null, thumbnail, AppCompatResources.getDrawable(imageView.getContext(), 2131231059), ImageView.ScaleType.CENTER_CROP);
-            TextBinder.setText(this.nameView, durationText);
+            TextViewBindingAdapter.setText(this.nameView, durationText);
             ViewBindingAdapters.setVisible(this.nameView, hasDuration);
-            TextBinder.setText(this.infoView, name);
-            TextBinder.setText(this.timeView, usernameText);
+            TextViewBindingAdapter.setText(this.infoView, name);
+            TextViewBindingAdapter.setText(this.timeView, usernameText);
             ViewBindingAdapters.setVisible(this.timeView, hasUsername);
-            TextBinder.setText(this.countView, str);
+            TextViewBindingAdapter.setText(this.countView, str);
             ViewBindingAdapters.setVisible(this.countView, hasVideos);
             ViewBindingAdapters.setVisible(this.divider, dividerVisible);
         }
