@@ -317,7 +317,7 @@ class UserRepoImpl(
         id: Int,
         picture: MultipartBody.Part,
     ): User {
-        val userRS = remoteSource.updateProfilePicture(id, picture)
+        val userRS = remoteSource.updateProfileCover(id, picture)
         return userMapper.rsToUser(userRS)
     }
 
@@ -325,7 +325,7 @@ class UserRepoImpl(
         id: Int,
         picture: MultipartBody.Part,
     ): User {
-        val userRS = remoteSource.updateProfileCover(id, picture)
+        val userRS = remoteSource.updateProfilePicture(id, picture)
         return userMapper.rsToUser(userRS)
     }
 }

@@ -1,0 +1,124 @@
+package tiktok.video.app.profile
+
+import android.app.Application
+import android.os.Looper
+import app.country.CountryCodeMapper
+import app.mapper.VideoMapper
+import app.network.auth.AuthHeaderInterceptor
+import app.user.data.UserApi
+import app.user.data.UserMapper
+import app.user.data.UserRepoImpl
+import app.user.remote.CategoryMapper
+import app.user.remote.LanguageMapper
+import app.user.remote.UserRemoteSourceImpl
+import backend.BackendStandIn
+import com.squareup.moshi.Moshi
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import retrofit2.create
+import sound.repository.SoundMapper
+import tiktok.video.app.data.user.remote.model.LoginRQ
+import tiktok.video.app.ui.profile.edit.EditProfileViewModel
+import tiktok.video.app.ui.profile.model.User
+import tiktok.video.app.ui.video.model.VideoQuality
+import userdao.UserLocalSource
+import java.io.File
+
+/** The profile view models against the backend stand-in, through the real user repository. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ProfileTest {
+    private lateinit var server: BackendStandIn
+    private lateinit var repo: UserRepoImpl
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private class Store(private val server: BackendStandIn) : UserLocalSource {
+        var token: String? = null
+        private val user = MutableStateFlow<User?>(null)
+        override fun getUserFlow() = user
+        override fun getUserToken() = token
+        override fun refreshAndGetToken() = token
+        override fun isGuestLogin() = false
+        override fun setUser(user: User) { this.user.value = user }
+        override fun setGuestLogin() {}
+        override suspend fun logoutUser() { user.value = null; token = null }
+        override fun getUser() = user.value
+        override fun getVideoQuality(): VideoQuality = VideoQuality.AutoQuality
+        override fun setVideoQuality(quality: VideoQuality) {}
+        override fun isAutoScrollEnabled() = false
+        override fun setAutoScroll(enabled: Boolean) {}
+        override fun consumeTutorialShown() = false
+    }
+
+    @Before
+    fun setUp() {
+        server = BackendStandIn().start()
+        val store = Store(server)
+        lateinit var self: UserApi
+        val client = OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor(dagger.Lazy<UserApi> { self }, app)).build()
+        val retrofit = Retrofit.Builder().client(client).baseUrl(server.baseUrl)
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build()
+        val userMapper = UserMapper()
+        repo = UserRepoImpl(store, UserRemoteSourceImpl(retrofit.create(), retrofit.create()),
+            VideoMapper(SoundMapper(userMapper), userMapper), userMapper, CategoryMapper(), LanguageMapper(),
+            CountryCodeMapper())
+        self = repo
+        store.token = server.idToken("uid-dana")
+        runBlocking {
+            repo.login(LoginRQ("uid-dana", "Dana", null, null, null, true, "device-1", "android", "maker",
+                "product", "model", "android", "15", 85, "google", null))
+        }
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    private fun me() = server.users.first { it["username"] == "dana" }
+
+    private fun picture(name: String) = File(app.cacheDir, name).apply { writeBytes(ByteArray(64) { it.toByte() }) }
+
+    @Test
+    fun editProfileUploadsThePictureAndTheCoverEachToItsOwnField() {
+        val model = EditProfileViewModel(repo, app)
+        val pictureBefore = me()["profile_pic"]
+        // The screen collects the user; a state flow shared while subscribed updates only then.
+        model.viewModelScope.launch { model.user.collect {} }
+
+        model.updateCoverPicture(picture("cover.png"))
+        waitFor { model.user.value?.coverImage != null }
+        assertTrue((me()["cover_image"] as String).endsWith("cover.png"))
+        assertEquals(pictureBefore, me()["profile_pic"])
+        assertEquals(me()["cover_image"], repo.getCurrentUser()?.coverImage)
+
+        model.updateProfilePicture(picture("face.png"))
+        waitFor { model.user.value?.profilePic != pictureBefore }
+        assertTrue((me()["profile_pic"] as String).endsWith("face.png"))
+        assertEquals(me()["profile_pic"], model.user.value?.profilePic)
+        assertNotEquals(me()["profile_pic"], me()["cover_image"])
+    }
+}
