@@ -68,6 +68,14 @@ public class OverlayItemBindingImpl extends OverlayItemBinding {
     this.requestRebind();
   }
   /**
+   * The layout declares no variables, so every variable is accepted and ignored.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return true;
+  }
+
+  /**
    * Nothing is observed, so this always reports no change.
    */
   @Override

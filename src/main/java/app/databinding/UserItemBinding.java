@@ -33,7 +33,10 @@ public class UserItemBinding extends UserCardBinding {
     }
 
     public UserItemBinding(DataBindingComponent bindingComponent, View view) {
-        Object[] m = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIdMap);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIdMap));
+    }
+
+    private UserItemBinding(DataBindingComponent bindingComponent, View view, Object[] m) {
         super(bindingComponent, view, 0, (MaterialTextView) m[2], (Button) m[5], (ShapeableImageView) m[1], (MaterialTextView) m[3], (ImageView) m[4]);
         this.userName.setTag(null);
         ((ConstraintLayout) m[0]).setTag(null);
@@ -176,6 +179,19 @@ public class UserItemBinding extends UserCardBinding {
     @Override
     public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 25 is label and 45 is user, as the setters below notify them.
+        if (variableId == 25) {
+            setLabel((String) variable);
+        } else if (variableId == 45) {
+            setUser((User) variable);
+        } else {
+            return false;
+        }
+        return true;
     }
 
     @Override

@@ -56,6 +56,14 @@ public class VideoStatsBinding extends VideoCardBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 46 is video, as setVideo notifies it.
+        if (variableId != 46) return false;
+        setVideo((Video) variable);
+        return true;
+    }
+
     @Override  // app.databinding.VideoCardBinding
     public void setVideo(Video video) {
         this.video = video;
@@ -63,7 +71,7 @@ public class VideoStatsBinding extends VideoCardBinding {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(46);
-        q();
+        requestRebind();
     }
 
     @Override  // androidx.databinding.ViewDataBinding
@@ -131,7 +139,7 @@ public class VideoStatsBinding extends VideoCardBinding {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        q();
+        requestRebind();
     }
 
     @Override  // androidx.databinding.ViewDataBinding

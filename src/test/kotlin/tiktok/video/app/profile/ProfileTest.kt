@@ -2,6 +2,9 @@ package tiktok.video.app.profile
 
 import android.app.Application
 import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import app.databinding.UserItemBinding
 import app.country.CountryCodeMapper
 import app.mapper.VideoMapper
 import app.network.auth.AuthHeaderInterceptor
@@ -34,6 +37,7 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.create
 import sound.repository.SoundMapper
 import tiktok.video.app.data.user.remote.model.LoginRQ
+import tiktok.video.app.R
 import tiktok.video.app.ui.profile.edit.EditProfileViewModel
 import tiktok.video.app.ui.profile.model.User
 import tiktok.video.app.ui.video.model.VideoQuality
@@ -120,5 +124,20 @@ class ProfileTest {
         assertTrue((me()["profile_pic"] as String).endsWith("face.png"))
         assertEquals(me()["profile_pic"], model.user.value?.profilePic)
         assertNotEquals(me()["profile_pic"], me()["cover_image"])
+    }
+
+    @Test
+    fun aUserRowShowsNameHandleAndTheBadgeOnlyForAMarkedUser() {
+        val dana = repo.getCurrentUser()!!
+        val row = UserItemBinding(null, LayoutInflater.from(app).inflate(R.layout.item_user, null))
+        row.setUser(dana.copy(displayName = "Dana D", verified = false, popular = false, original = false))
+        row.executePendingBindings()
+        assertEquals("Dana D", row.userName.text.toString())
+        assertEquals("@dana", row.userWatermark.text.toString())
+        assertEquals(View.GONE, row.userVerified.visibility)
+
+        row.setUser(dana.copy(verified = true, popular = false, original = false))
+        row.executePendingBindings()
+        assertEquals(View.VISIBLE, row.userVerified.visibility)
     }
 }
