@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
@@ -9,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 
+import tiktok.video.app.R;
 import tiktok.video.app.ui.profile.model.User;
 
 /**
@@ -27,6 +30,16 @@ public abstract class UserCardBinding extends ViewDataBinding {
     public final MaterialTextView userName;
     public final ImageView userVerified;
     public final MaterialTextView userWatermark;
+
+    /** The follow button under the name its adapter reads. */
+    public Button getFollowBtn() {
+        return followButton;
+    }
+
+    /** Inflates the user row (item_user) and binds it. */
+    public static UserCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new UserItemBinding(null, inflater.inflate(R.layout.item_user, parent, attachToParent));
+    }
 
     public abstract void setLabel(String str);
 

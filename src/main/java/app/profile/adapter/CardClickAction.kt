@@ -1,8 +1,8 @@
 package app.profile.adapter
 
 import android.view.View
-import kotlin.jvm.functions.Function1
-import ff.Lambda
+import kotlin.Function1
+import kotlin.jvm.internal.Lambda
 import ol.UserAction
 import kotlin.Unit
 import tiktok.video.app.ui.profile.model.User
@@ -11,7 +11,7 @@ class CardClickAction(
     val adapter: UserListAdapter,
     val user: User,
     val position: Int
-) : Lambda(1), Function1<View, Unit> {
+) : Lambda<Unit>(1), Function1<View, Unit> {
 
     override fun invoke(view: View): Unit {
         // Reports RetryClick for a tap on the whole card; nothing happens if no listener is set.

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import ef.Function3
+import kotlin.Function3
 import views.ViewClickBinder
 import app.databinding.UserCardBinding
 import ol.UserAction
@@ -12,7 +12,7 @@ import kotlin.Unit
 import app.ui.feed.BindingListAdapter
 import tiktok.video.app.ui.profile.model.User
 
-class UserListAdapter : BindingListAdapter<User>() {
+class UserListAdapter : BindingListAdapter<User, ViewDataBinding>() {
 
     /**
      * Receives the action, the bound user and its adapter position from both click handlers.

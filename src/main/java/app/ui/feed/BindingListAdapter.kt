@@ -21,14 +21,14 @@ abstract class BindingListAdapter<T, VB : ViewDataBinding> :
     var recyclerView: WeakReference<RecyclerView>? = null
 
     val diffCallback = object : DiffUtil.ItemCallback<T>() {
-        override fun a(oldItem: T, newItem: T) =
-            areItemsTheSame(oldItem, newItem)
+        override fun areItemsTheSame(oldItem: T & Any, newItem: T & Any) =
+            this@BindingListAdapter.areItemsTheSame(oldItem, newItem)
 
-        override fun b(oldItem: T, newItem: T) =
-            areContentsTheSame(oldItem, newItem)
+        override fun areContentsTheSame(oldItem: T & Any, newItem: T & Any) =
+            this@BindingListAdapter.areContentsTheSame(oldItem, newItem)
 
         // No change payload is produced, so a changed item is always rebound in full.
-        override fun c(oldItem: T, newItem: T): Any? = null
+        override fun getChangePayload(oldItem: T & Any, newItem: T & Any): Any? = null
     }
 
     /**
@@ -66,7 +66,7 @@ abstract class BindingListAdapter<T, VB : ViewDataBinding> :
     ) {
         holder as BindingViewHolder<VB>
         // The holder's position is passed rather than the raw position argument.
-        bindItem(holder.binding, currentList[position], holder.f())
+        bindItem(holder.binding, currentList[position], holder.bindingAdapterPosition)
     }
 
     fun attachRecyclerView(recyclerView: RecyclerView) {

@@ -4,7 +4,12 @@ import android.app.Application
 import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.UserItemBinding
+import app.profile.adapter.UserListAdapter
+import ol.UserAction
 import app.country.CountryCodeMapper
 import app.mapper.VideoMapper
 import app.network.auth.AuthHeaderInterceptor
@@ -139,5 +144,31 @@ class ProfileTest {
         row.setUser(dana.copy(verified = true, popular = false, original = false))
         row.executePendingBindings()
         assertEquals(View.VISIBLE, row.userVerified.visibility)
+    }
+
+    @Test
+    fun theFollowerListOffersFollowOnlyForUsersNotFollowedAndReportsTheTap() {
+        val alice = runBlocking { repo.followUser(repo.getUserByUsername("alice").id); repo.getUserByUsername("alice") }
+        val list = listOf(alice, runBlocking { repo.getUserByUsername("bob") })
+        val adapter = UserListAdapter()
+        val taps = mutableListOf<Pair<UserAction, Int>>()
+        adapter.onItemAction = { action, user, _ -> taps.add(action to user.id) }
+        val recycler = RecyclerView(app).apply { layoutManager = LinearLayoutManager(app) }
+        FrameLayout(app).addView(recycler)
+        adapter.attachRecyclerView(recycler)
+        adapter.submitList(list)
+        waitFor { adapter.currentList.size == list.size }
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+        recycler.layout(0, 0, 720, 1280)
+
+        val rows = list.indices.map { (recycler.findViewHolderForAdapterPosition(it) as app.ui.feed.BindingViewHolder<*>).binding as UserItemBinding }
+        list.forEachIndexed { i, user ->
+            assertEquals(if (user.following) View.GONE else View.VISIBLE, rows[i].followBtn.visibility)
+        }
+        val other = list.indexOfFirst { !it.following }
+        rows[other].followBtn.performClick()
+        rows[other].root.performClick()
+        assertEquals(listOf(UserAction.ProfileClick to list[other].id, UserAction.RetryClick to list[other].id), taps)
     }
 }
