@@ -42,7 +42,11 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import retrofit2.create
 import sound.repository.SoundMapper
 import tiktok.video.app.data.user.remote.model.LoginRQ
+import app.userbadge.UserBadgeMapper
+import app.userbadge.UserBadgeRepoImpl
 import tiktok.video.app.R
+import tiktok.video.app.data.core.CountryCode
+import tiktok.video.app.ui.userbadge.detail.UserBadgeDetailViewModel
 import tiktok.video.app.ui.profile.edit.EditProfileViewModel
 import tiktok.video.app.ui.profile.model.User
 import tiktok.video.app.ui.video.model.VideoQuality
@@ -55,6 +59,7 @@ import java.io.File
 class ProfileTest {
     private lateinit var server: BackendStandIn
     private lateinit var repo: UserRepoImpl
+    private lateinit var badgeRepo: UserBadgeRepoImpl
     private val app get() = RuntimeEnvironment.getApplication()
 
     private class Store(private val server: BackendStandIn) : UserLocalSource {
@@ -88,6 +93,7 @@ class ProfileTest {
             VideoMapper(SoundMapper(userMapper), userMapper), userMapper, CategoryMapper(), LanguageMapper(),
             CountryCodeMapper())
         self = repo
+        badgeRepo = UserBadgeRepoImpl(userbadge.api.BadgeApiImpl(retrofit.create()), UserBadgeMapper())
         store.token = server.idToken("uid-dana")
         runBlocking {
             repo.login(LoginRQ("uid-dana", "Dana", null, null, null, true, "device-1", "android", "maker",
@@ -170,5 +176,17 @@ class ProfileTest {
         rows[other].followBtn.performClick()
         rows[other].root.performClick()
         assertEquals(listOf(UserAction.ProfileClick to list[other].id, UserAction.RetryClick to list[other].id), taps)
+    }
+
+    @Test
+    fun theBadgeFormStartsFromTheSignedInUserAndMergesCountryPagesOnce() {
+        val model = UserBadgeDetailViewModel(badgeRepo, repo, app)
+        assertEquals("dana", model.username.value)
+        model.viewModelScope.launch { model.countries.collect {} }
+        val india = CountryCode("India", "+91", "IN", null)
+        UserBadgeDetailViewModel.addDistinctCountries(model, listOf(india, CountryCode("Kenya", "+254", "KE", null)))
+        UserBadgeDetailViewModel.addDistinctCountries(model, listOf(india.copy(name = "India (again)"), CountryCode("Peru", "+51", "PE", null)))
+        waitFor { model.countries.value.size == 3 }
+        assertEquals(listOf("India", "Kenya", "Peru"), model.countries.value.map { it.name })
     }
 }
