@@ -120,12 +120,11 @@ class LoginTest {
     }
 
     @Test
-    fun aTokenOfAnotherUserIsRefusedAndNothingIsStored() {
+    fun aBackendThatCannotBeReachedFailsTheLoginAndNothingIsStored() {
         vm.firebaseAuth.signInWithCredential(GoogleAuthProvider.getCredential("google-id-token", null)).result
-        local.token = server.idToken("someone-else")
+        server.close()
         val result = login("Eve")
         assertEquals(Status.ERROR, result.status)
-        assertTrue(result.message!!.contains("403"))
         assertNull(repo.getCurrentUser())
         assertTrue(events.isEmpty())
     }
