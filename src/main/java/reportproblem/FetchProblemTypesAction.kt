@@ -11,7 +11,7 @@ class FetchProblemTypesAction(
      * The repository result is returned unchanged. FetchProblemTypesResultHandler reacts to its
      * status.
      */
-    suspend operator fun invoke(): Resource<List<ProblemType>> {
-        return viewModel.reportRepo.getProblemTypeList()
+    suspend operator fun invoke(): List<ProblemType> {
+        return viewModel.reportRepo.getProblemTypeList().orEmpty()
     }
 }

@@ -23,7 +23,7 @@ class SubmitReportJob(
     private val docFiles: MutableList<File>
 ) {
 
-    suspend operator fun invoke(): Any? {
+    suspend operator fun invoke(): Boolean {
         val builder = MultipartBody.Builder().apply {
             setType(MultipartBody.FORM)
             addFormDataPart("subject", "")
@@ -59,9 +59,9 @@ class SubmitReportJob(
         // the report.
         viewModel.imageUriState.value.map { uri: Uri ->
             try {
-                val fileName = File(RealPathUtil.getFileName(uri, viewModel.application).toString()).name
-                File(viewModel.application.cacheDir, fileName).also {
-                    viewModel.application.contentResolver.openInputStream(uri)?.use { input ->
+                val fileName = File(RealPathUtil.getFileName(uri, viewModel.context).toString()).name
+                File(viewModel.context.cacheDir, fileName).also {
+                    viewModel.context.contentResolver.openInputStream(uri)?.use { input ->
                         FileOutputStream(it).use { output ->
                             output.write(ToastHelper.readBytes(input))
                         }

@@ -21,8 +21,8 @@ class SubmitReportResultHandler(
         viewModel.setLoadingStatus(result.status)
         when (result.status) {
             Status.SUCCESS -> {
-                FontLoader.showMessage(viewModel.application, R.string.report_success)
-                AppLogger.broadcast.debug(viewModel.application.getString(R.string.report_success))
+                FontLoader.showMessage(viewModel.context, R.string.report_success)
+                AppLogger.broadcast.debug(viewModel.context.getString(R.string.report_success))
                 viewModel.submitResultState.value = Resource.success(true)
 
                 // delete file here
@@ -38,7 +38,7 @@ class SubmitReportResultHandler(
                 val msg = result.message ?: viewModel.getString(R.string.report_default_description)
                 // The toast shows the raw message, which may be null. The stored error uses msg,
                 // which falls back to the default text.
-                FontLoader.showText(viewModel.application, result.message)
+                FontLoader.showText(viewModel.context, result.message)
                 viewModel.submitResultState.value = Resource.error(msg)
                 AppLogger.broadcast.tag("ReportAProblemViewModel")
                     .error("sendReportLog - $msg")

@@ -9,7 +9,7 @@ internal class LoadBlockedUsersCoroutine(private val viewModel: ListBlockedUserV
      * Fetches one page and saves its next-page URL as the cursor before returning the items.
      */
     suspend operator fun invoke(): List<User> {
-        val pagedResponse: PagedResponse<User> = viewModel.repository.getBlockedUsers()
+        val pagedResponse: PagedResponse<User> = viewModel.userRepo.getBlockedUsers()
         // A null nextPageUrl leaves the cursor null.
         viewModel.cursor = pagedResponse.nextPageUrl
         return pagedResponse.items

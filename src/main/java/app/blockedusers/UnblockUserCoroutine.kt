@@ -10,6 +10,6 @@ class UnblockUserCoroutine(
      * Errors come back from the repository call, not from here.
      */
     suspend operator fun invoke() {
-        viewModel.repository.deleteUser(userId)
+        viewModel.userRepo.deleteUser(userId)
     }
 }

@@ -14,7 +14,7 @@ class UnblockUserResultHandler(private val viewModel: ListBlockedUserViewModel) 
             viewModel.setLoadingStatus(result.status)
         } else {
             viewModel.setLoadingStatus(Status.SUCCESS)
-            showToast(viewModel.application, R.string.user_unblocked_failed)
+            showToast(viewModel.context, R.string.user_unblocked_failed)
         }
     }
 }

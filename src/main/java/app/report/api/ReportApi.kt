@@ -29,7 +29,7 @@ interface ReportApi {
      * Uploads a file body to its own endpoint, separate from submitting the report.
      */
     @POST("report/userreport")
-    suspend fun uploadReportFile(@Body file: RequestBody): Response<ResponseBody>
+    suspend fun uploadReportFile(@Body file: RequestBody?): Response<ResponseBody>
 
     @GET("report/userreporttype")
     suspend fun getProblemTypes(): List<ProblemTypeRS>

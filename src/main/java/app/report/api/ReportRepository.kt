@@ -12,7 +12,7 @@ class ReportRepository(private val apiService: ReportApi,
 
     override suspend fun submitReport(rq: SubmitReportRQ) = apiService.submitReport(rq)
 
-    override suspend fun uploadReportFile(file: RequestBody) = apiService.uploadReportFile(file)
+    override suspend fun uploadReportFile(file: RequestBody?) = apiService.uploadReportFile(file)
 
     override suspend fun getProblemTypes() = apiService.getProblemTypes()
 }

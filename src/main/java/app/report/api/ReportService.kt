@@ -1,8 +1,8 @@
 package app.report.api
 
-import api.x_2
+import retrofit2.Response
 import okhttp3.RequestBody
-import di.k0_2
+import okhttp3.ResponseBody
 import tiktok.video.app.data.core.PagedResponse
 import tiktok.video.app.data.report.remote.model.ProblemTypeRS
 import tiktok.video.app.data.report.remote.model.ReportReasonRS
@@ -17,9 +17,9 @@ interface ReportService {
     /**
      * The response type argument is a wildcard, so callers cannot read a typed payload.
      */
-    suspend fun submitReport(rq: SubmitReportRQ): x_2<*>
+    suspend fun submitReport(rq: SubmitReportRQ): Response<*>
 
-    suspend fun uploadReportFile(file: RequestBody): x_2<k0_2>
+    suspend fun uploadReportFile(file: RequestBody?): Response<ResponseBody>
 
     suspend fun getProblemTypes(): List<ProblemTypeRS>
 }

@@ -1,6 +1,6 @@
 package app.report.repo
 
-import di.DocumentValue
+import okhttp3.RequestBody
 import tiktok.video.app.data.core.PagedResponse
 import tiktok.video.app.data.report.remote.model.SubmitReportRQ
 import tiktok.video.app.ui.report.model.ProblemType
@@ -15,7 +15,7 @@ interface ReportRepo {
             PagedResponse<ReportReason>
 
     suspend fun submitReport(rq: SubmitReportRQ): Boolean
-    suspend fun uploadReport(file: DocumentValue?): Boolean
+    suspend fun uploadReport(file: RequestBody?): Boolean
     /**
      * The result is nullable here, but ReportRepoImpl never returns null.
      */

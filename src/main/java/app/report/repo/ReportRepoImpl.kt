@@ -1,8 +1,8 @@
 package app.report.repo
 
 import app.report.api.ReportService
-import di.DocumentValue
-import logging.AppLogger
+import okhttp3.RequestBody
+import app.logging.AppLogger
 import tiktok.video.app.data.core.PagedResponse
 import tiktok.video.app.data.report.remote.model.SubmitReportRQ
 import tiktok.video.app.ui.report.model.ProblemType
@@ -36,7 +36,7 @@ class ReportRepoImpl(
             val status = remoteSource.submitReport(rq).isSuccessful
             status
         } catch (e: Exception) {
-            AppLogger.e(e)
+            AppLogger.broadcast.error(e)
             false
         }
     }
@@ -45,7 +45,7 @@ class ReportRepoImpl(
      * Unlike submitReport, exceptions propagate to the caller. A null file is passed on to the
      * service unchanged.
      */
-    override suspend fun uploadReport(file: DocumentValue?): Boolean {
+    override suspend fun uploadReport(file: RequestBody?): Boolean {
         return remoteSource.uploadReportFile(file).isSuccessful
     }
 

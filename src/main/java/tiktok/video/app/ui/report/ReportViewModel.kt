@@ -20,7 +20,7 @@ import tiktok.video.app.ui.report.model.ReportType
 import app.user.data.UserApi
 
 class ReportViewModel(
-    private val reportRepo: ReportRepo,
+    val reportRepo: ReportRepo,
     private val userRepo: UserApi,
     application: Application,
 ) : BaseStatusViewModel(application) {
@@ -66,7 +66,7 @@ class ReportViewModel(
         flow.launchIn(viewModelScope)
     }
 
-    private val mutableSubmitResults = MutableSharedFlow<Resource<Boolean>>()
+    internal val mutableSubmitResults = MutableSharedFlow<Resource<Boolean>>()
     /**
      * Shared with no replay, so a result emitted while nothing collects is lost.
      */

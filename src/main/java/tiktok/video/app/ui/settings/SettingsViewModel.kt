@@ -15,7 +15,7 @@ import tiktok.video.app.ui.profile.model.User
 
 @HiltViewModel
 class SettingsViewModel @Inject constructor(
-    private val userRepo: UserApi,
+    val userRepo: UserApi,
     app: Application
 ) : BaseStatusViewModel(app) {
 
@@ -23,12 +23,12 @@ class SettingsViewModel @Inject constructor(
      * Read once when the view model is built; later changes to the current user are not picked up
      * here.
      */
-    var user: User = userRepo.getCurrentUser()
+    var user: User? = userRepo.getCurrentUser()
 
     /**
      * No replay and no buffer, so an emit waits until a subscriber takes it.
      */
-    private val eventChannel: MutableSharedFlow<Resource<Boolean>> =
+    internal val eventChannel: MutableSharedFlow<Resource<Boolean>> =
         MutableSharedFlow()
 
     // Shared while subscribed, kept active for 5 seconds after the last subscriber leaves

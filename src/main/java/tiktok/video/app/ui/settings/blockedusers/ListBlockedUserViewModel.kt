@@ -20,7 +20,7 @@ class ListBlockedUserViewModel(
     application
 ) {
 
-    private val mutableUsers: MutableStateFlow<List<User>> = MutableStateFlow(emptyList())
+    internal val mutableUsers: MutableStateFlow<List<User>> = MutableStateFlow(emptyList())
 
     /**
      * Keeps sharing for five seconds after the last collector leaves, so a quick view recreation
@@ -68,5 +68,5 @@ class ListBlockedUserViewModel(
     }
 
 
-    private var cursor: String? = null
+    internal var cursor: String? = null
 }

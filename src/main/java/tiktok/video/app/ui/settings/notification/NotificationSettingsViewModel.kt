@@ -19,18 +19,18 @@ import app.util.showToast
 import app.ui.feed.BaseStatusViewModel
 
 class NotificationSettingsViewModel(
-    private val notificationSettingsRepo: SettingsRepository,
+    internal val settingsRepository: SettingsRepository,
     private val notificationRepo: NotificationRepository,
     private val userRepo: UserApi,
     app: Application
 ) : BaseStatusViewModel(app) {
-    private val mutableSettingsState =
-        MutableStateFlow(Resource.loading<NotificationSettingsData>())
+    internal val settingsState =
+        MutableStateFlow(Resource.loading<NotificationSettingsData?>())
     /**
      * Upstream stays active for 5 seconds after the last collector leaves, which covers a quick
      * view recreation; replay never expires.
      */
-    internal val settingsStateFlow = mutableSettingsState
+    internal val settingsStateFlow = settingsState
         .stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE),
@@ -53,16 +53,16 @@ class NotificationSettingsViewModel(
             // Any status other than success or loading counts as failure and offers a retry.
             when (it.status) {
                 Status.SUCCESS -> {
-                    setStatus(Status.SUCCESS)
+                    setLoadingStatus(Status.SUCCESS)
                     showToast(getApplication<Application>(), 2131952085)
                 }
 
-                Status.LOADING -> setStatus(Status.LOADING)
+                Status.LOADING -> setLoadingStatus(Status.LOADING)
 
                 else -> {
                     // Failure resets the status to success so the loading state clears before the
                     // retry snackbar shows.
-                    setStatus(Status.SUCCESS)
+                    setLoadingStatus(Status.SUCCESS)
                     showRetrySnackbar("Unable to clear notifications!") {
                         // Each retry starts a new flow, and its result also writes into the same
                         // result state.
@@ -74,12 +74,12 @@ class NotificationSettingsViewModel(
     }
 
     fun getNotificationSettings() {
-        resourceFlow { notificationSettingsRepo.getNotificationSettings() }.onEach {
-            setStatus(it.status)
+        resourceFlow { settingsRepository.getNotificationSettings() }.onEach {
+            setLoadingStatus(it.status)
             // Only successful results replace the settings state; loading and failure keep the
             // last good data.
             if (it.status == Status.SUCCESS) {
-                mutableSettingsState.value = it
+                settingsState.value = it
             }
         }.launchIn(viewModelScope)
     }
