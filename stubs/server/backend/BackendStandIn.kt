@@ -232,6 +232,8 @@ class BackendStandIn : AutoCloseable {
             }
             on("GET", "notifications") -> page(this, notifications.filter { it["user_id"] == user()["id"] }.sortedByDescending { it["id"] as Long }.map { it - "user_id" })
             on("POST", "notifications/clear") -> clearNotifications(this)
+            on("PUT", "notifications/{#id}/read") -> notifications.find { it["id"] == id().toLong() && it["user_id"] == user()["id"] }
+                ?.let { it["is_read"] = true; mapOf("message" to "Read.") } ?: notFound()
             on("DELETE", "notifications/{#id}") -> notifications.removeIf { it["id"] == id().toLong() && it["user_id"] == user()["id"] }
                 .let { if (it) mapOf("message" to "Deleted.") else notFound() }
             else -> notFound()

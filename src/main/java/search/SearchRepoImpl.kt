@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.map
 
 import app.hashtag.HashTagMapper
 import app.user.data.UserMapper
-import search.history.room.SearchHistoryDao
-import search.remote.SearchRemoteSource
+import search.history.room.SearchHistoryStore
+import app.search.data.SearchRepository as SearchRemoteSource
 import sound.repository.SoundMapper
 import tiktok.video.app.data.core.PagedResponse
 import tiktok.video.app.ui.hashtag.model.HashTag
@@ -18,7 +18,7 @@ import tiktok.video.app.ui.share.model.SearchHistory
  * stored locally, and it always goes through searchMapper in both directions.
  */
 class SearchRepoImpl(
-    private val localSource: SearchHistoryDao,
+    private val localSource: SearchHistoryStore,
     private val remoteSource: SearchRemoteSource,
     private val userMapper: UserMapper,
     private val hashtagMapper: HashTagMapper,
@@ -28,12 +28,12 @@ class SearchRepoImpl(
 
 
     // Popular Section
-    override suspend fun getPopularHashtags() =
+    override suspend fun trendingHashtags() =
         hashtagMapper.mapHashTagPage(remoteSource.popularHashtags())
 
-    override suspend fun getPopularSounds() = soundMapper.mapPage(remoteSource.popularSounds())
+    override suspend fun trendingSounds() = soundMapper.mapPage(remoteSource.popularSounds())
 
-    override suspend fun getPopularUsers(): PagedResponse<User> {
+    override suspend fun trendingUsers(): PagedResponse<User> {
         return userMapper.toUserPage(remoteSource.popularUsers())
     }
 
@@ -50,42 +50,42 @@ class SearchRepoImpl(
     }
 
     // History
-    override suspend fun saveSearchHistory(history: SearchHistory) {
+    override suspend fun addSearchHistory(history: SearchHistory) {
         localSource.insert(searchMapper.toEntity(history))
     }
 
     /**
      * Deletes by the stored row id, not by query text.
      */
-    override suspend fun deleteSearchHistoryEntry(id: Int) {
+    override suspend fun deleteSearchHistory(id: Int) {
         localSource.deleteById(id)
     }
 
     override suspend fun clearSearchHistory() {
-        localSource.clear()
+        localSource.deleteAll()
     }
 
     /**
      * Only the mapping runs per emission; the list comes from the DAO's Flow, so each new emission
      * of stored history is re-mapped to domain objects as a whole list.
      */
-    override fun getSearchHistory(): Flow<List<SearchHistory>> {
-        return localSource.getAll().map { entities ->
+    override fun observeSearchHistory(): Flow<List<SearchHistory>> {
+        return localSource.observeAll().map { entities ->
             entities.map(searchMapper::toDomain)
         }
     }
 
     // paginate
-    override suspend fun paginateUsers(query: String): PagedResponse<User> =
+    override suspend fun fetchUsers(query: String): PagedResponse<User> =
         userMapper.toUserPage(remoteSource.searchUsersFromUserApi(query))
 
     /**
      * Pagination calls the hashtag-specific endpoint rather than searchHashtags, so the first page
      * and later pages come from different remote calls for the same query.
      */
-    override suspend fun paginateHashtags(query: String): PagedResponse<HashTag> =
+    override suspend fun fetchHashtags(query: String): PagedResponse<HashTag> =
         hashtagMapper.mapHashTagPage(remoteSource.searchHashtagsFromHashtagApi(query))
 
-    override suspend fun paginateSounds(query: String) =
+    override suspend fun fetchSounds(query: String) =
         soundMapper.mapPage(remoteSource.searchSoundsFromSoundApi(query))
 }

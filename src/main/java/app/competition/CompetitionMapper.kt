@@ -9,18 +9,14 @@ class CompetitionMapper (
     private val hashtagMapper: Lazy<HashTagMapper>
 ) {
 
-    /**
-     * Both endAt and endAtSecond are filled from the same endAt field, so the two always carry the
-     * same value.
-     */
     fun toCompetition(competitionRS: CompetitionRS): Competition {
         return Competition(
             id = competitionRS.id,
             image = competitionRS.image,
             hashtagId = competitionRS.hashtagId,
             description = competitionRS.description,
+            startAt = competitionRS.startAt,
             endAt = competitionRS.endAt,
-            endAtSecond = competitionRS.endAt,
             stopAt = competitionRS.stopAt,
             videoCount = competitionRS.videoCount,
             competitionWinner = competitionRS.competitionWinner,

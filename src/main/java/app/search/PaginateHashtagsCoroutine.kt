@@ -1,6 +1,6 @@
 package app.search
 
-import logging.AppLogger
+import app.logging.AppLogger
 import tiktok.video.app.data.core.Resource
 import tiktok.video.app.ui.search.SearchViewModel
 
@@ -15,6 +15,6 @@ internal suspend fun SearchViewModel.paginateHashtags() {
         list.addAll(response.items)
         mutableHashtags.value = Resource.success(list)
     } catch (e: Exception) {
-        AppLogger.logException(e)
+        AppLogger.broadcast.error(e)
     }
 }

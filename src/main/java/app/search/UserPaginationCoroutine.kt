@@ -1,6 +1,6 @@
 package app.search
 
-import logging.AppLogger
+import app.logging.AppLogger
 import tiktok.video.app.data.core.Resource
 import tiktok.video.app.ui.search.SearchViewModel
 
@@ -17,6 +17,6 @@ internal suspend fun paginateUsers(viewModel: SearchViewModel) {
             })
         }
     } catch (e: Exception) {
-        AppLogger.log(e)
+        AppLogger.broadcast.error(e)
     }
 }

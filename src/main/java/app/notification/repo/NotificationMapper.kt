@@ -15,8 +15,8 @@ class NotificationMapper {
             title = notificationRS.title,
             body = notificationRS.body,
             image = notificationRS.image,
-            thumbnail = notificationRS.videoThumbnail,
-            read = notificationRS.isRead,
+            videoThumbnail = notificationRS.videoThumbnail,
+            isRead = notificationRS.isRead,
             type = when (notificationRS.type) {
                 // The wire type is matched against enum ordinals, so reordering NotificationType
                 // entries changes how every incoming notification is classified.

@@ -13,7 +13,7 @@ interface NotificationRepository {
      * stored.
      */
     suspend fun markAsRead(id: Long)
-    suspend fun getNotificationsPage(url: String): PagedResponse<NotificationData>?
+    suspend fun getNotificationsPage(url: String): PagedResponse<NotificationData>
     suspend fun getNotifications(): PagedResponse<NotificationData>
     /**
      * Returns whether the server accepted the clear request for the given category.

@@ -1,6 +1,6 @@
 package app.notification.repo
 
-import app.notification.remote.NotificationRemoteDataSource
+import app.notification.source.NotificationRemoteSource
 import tiktok.video.app.data.core.PagedResponse
 import tiktok.video.app.data.notification.local.model.NotificationType
 import tiktok.video.app.ui.notification.model.NotificationData
@@ -8,7 +8,7 @@ import tiktok.video.app.ui.notification.model.NotificationData
 /**
  * Notification Repository Class
  */
-class NotificationRepositoryImpl(private val remoteSource: NotificationRemoteDataSource) :
+class NotificationRepositoryImpl(private val remoteSource: NotificationRemoteSource) :
     NotificationRepository {
 
     override suspend fun markAsRead(id: Long) {
@@ -19,11 +19,11 @@ class NotificationRepositoryImpl(private val remoteSource: NotificationRemoteDat
      * Takes a full page URL, as handed back by a previous page, instead of a page number.
      */
     override suspend fun getNotificationsPage(url: String): PagedResponse<NotificationData> {
-        return remoteSource.getNotificationsPage(url)
+        return remoteSource.paginateNotifications(url)
     }
 
     override suspend fun getNotifications(): PagedResponse<NotificationData> {
-        return remoteSource.getNotifications()
+        return remoteSource.fetchNotifications()
 
     }
 

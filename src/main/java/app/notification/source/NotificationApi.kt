@@ -4,6 +4,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.DELETE
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Url
 import okhttp3.ResponseBody
@@ -33,4 +34,7 @@ interface NotificationApi {
      */
     @DELETE("notifications/{notification_id}")
     suspend fun deleteNotification(@Path("notification_id") notificationId: Long): ResponseBody
+
+    @PUT("notifications/{notification_id}/read")
+    suspend fun markAsRead(@Path("notification_id") notificationId: Long): ResponseBody
 }

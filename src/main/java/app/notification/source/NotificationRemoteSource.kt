@@ -1,7 +1,7 @@
 package app.notification.source
 
-import api.x_2
-import di.k0_2
+import okhttp3.ResponseBody
+import retrofit2.Response
 import tiktok.video.app.data.core.PagedResponse
 import tiktok.video.app.ui.notification.model.NotificationData
 
@@ -12,6 +12,7 @@ import tiktok.video.app.ui.notification.model.NotificationData
 interface NotificationRemoteSource {
     suspend fun fetchNotifications(): PagedResponse<NotificationData>
     suspend fun paginateNotifications(pageUrl: String): PagedResponse<NotificationData>
-    suspend fun clearNotifications(json: Map<String, Any>): x_2<k0_2>
-    suspend fun deleteNotification(id: Long): k0_2
+    suspend fun clearNotifications(json: Map<String, Any>): Response<ResponseBody>
+    suspend fun deleteNotification(id: Long): ResponseBody
+    suspend fun markAsRead(id: Long): ResponseBody
 }

@@ -38,4 +38,5 @@ class NotificationRemoteSourceImpl(
      */
     override suspend fun clearNotifications(json: Map<String, Any>) = notificationApiService.clearNotifications(json)
     override suspend fun deleteNotification(id: Long) = notificationApiService.deleteNotification(id)
+    override suspend fun markAsRead(id: Long) = notificationApiService.markAsRead(id)
 }

@@ -22,7 +22,7 @@ import app.user.data.UserApi
 
 class NotificationViewModel(
     private val savedState: SavedStateHandle,
-    private val notificationRepo: NotificationRepository,
+    val notificationRepo: NotificationRepository,
     private val analyticsRepo: AnalyticsEventSender,
     private val userRepo: UserApi,
     application: Application
@@ -42,7 +42,7 @@ class NotificationViewModel(
             notificationsState.mapLatest {
                 // The All type passes every item; other types match on their value, so switching
                 // the tab re-filters the cached list without a network call.
-                it.filter { data -> type == NotificationType.All || data.typeOfNotification == type.value }
+                it.filter { data -> type == NotificationType.All || data.type == type }
             }
         }.stateIn(
             viewModelScope,
@@ -53,7 +53,7 @@ class NotificationViewModel(
     fun loadMoreNotifications() {
         // A blank or missing next page URL means the last page was reached; skipping while LOADING
         // keeps scroll events from starting overlapping page requests.
-        if (nextPageUrl.isNullOrBlank() || contentStatus == Status.LOADING) return
+        if (nextPageUrl.isNullOrBlank() || getContentStatus() == Status.LOADING) return
         viewModelScope.launch {
             setContentStatus(Status.LOADING)
             val response = notificationRepo.getNotificationsPage(nextPageUrl!!)

@@ -20,8 +20,8 @@ import tiktok.video.app.ui.share.model.SearchType
 import tiktok.video.app.ui.sound.model.Sound
 
 class SearchViewModel(
-    private val searchRepo: SearchRepository,
-    private val analyticsRepo: AnalyticsEventSender,
+    val searchRepo: SearchRepository,
+    val analyticsRepo: AnalyticsEventSender,
     app: Application
 ) : BaseStatusViewModel(app) {
 
@@ -29,14 +29,14 @@ class SearchViewModel(
      * These hold the paging link from the latest load of each result type. Each job holds that
      * type's request in flight so it can be cancelled.
      */
-    private var usersNextPage: String? = null
-    private var usersJob: Job? = null
+    var usersNextPage: String? = null
+    var usersJob: Job? = null
 
-    private var hashtagsNextPage: String? = null
-    private var hashtagsJob: Job? = null
+    var hashtagsNextPage: String? = null
+    var hashtagsJob: Job? = null
 
-    private var soundsNextPage: String? = null
-    private var soundsJob: Job? = null
+    var soundsNextPage: String? = null
+    var soundsJob: Job? = null
 
     var pendingJob: Job? = null
 
@@ -56,7 +56,7 @@ class SearchViewModel(
             )
     }
 
-    private val mutableUsers = MutableStateFlow<Resource<List<User>>>(Resource.loading())
+    val mutableUsers = MutableStateFlow<Resource<List<User>>>(Resource.loading())
     /**
      * Each result list is debounced by one second, so subscribers only see a value that has been
      * stable for that long. Quick loading-to-success changes may be collapsed into the final
@@ -70,7 +70,7 @@ class SearchViewModel(
             initialValue = Resource.loading()
         )
 
-    private val mutableHashtags = MutableStateFlow<Resource<List<HashTag>>>(Resource.loading())
+    val mutableHashtags = MutableStateFlow<Resource<List<HashTag>>>(Resource.loading())
     val hashtags = mutableHashtags
         .debounce(1000)
         .stateIn(
@@ -79,7 +79,7 @@ class SearchViewModel(
             initialValue = Resource.loading()
         )
 
-    private val mutableSounds = MutableStateFlow<Resource<List<Sound>>>(Resource.loading())
+    val mutableSounds = MutableStateFlow<Resource<List<Sound>>>(Resource.loading())
     val sounds = mutableSounds
         .debounce(1000)
         .stateIn(

@@ -10,7 +10,7 @@ import android.text.Spanned
 import android.text.SpannedString
 import androidx.annotation.Keep
 import util.FontLoader
-import span.CustomTypefaceSpan
+import app.util.CustomTypefaceSpan
 import time.DateParser
 import tiktok.video.app.R
 import tiktok.video.app.data.notification.local.model.NotificationType
