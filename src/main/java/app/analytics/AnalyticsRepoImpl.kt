@@ -6,9 +6,9 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.os.Bundle
 import android.telephony.TelephonyManager
-import app.user.data.UserRepository
+import app.user.data.UserApi
 import com.google.firebase.analytics.FirebaseAnalytics
-import device.DeviceIdProvider
+import util.FontLoader
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import utils.ContextUtils
@@ -17,7 +17,7 @@ import java.util.Locale
 class AnalyticsRepoImpl(
     private val analytics: FirebaseAnalytics,
     private val contextUtils: ContextUtils,
-    private val userRepo: dagger.Lazy<UserRepository>,
+    private val userRepo: dagger.Lazy<UserApi>,
 ) : AnalyticsEventSender {
 
     private val scope by lazy {
@@ -82,7 +82,7 @@ class AnalyticsRepoImpl(
                 bundle.putString("os_version", Build.VERSION.RELEASE)
                 // These device fields are written on every event, overwriting any caller value
                 // under the same keys.
-                bundle.putString("device_id", DeviceIdProvider.getDeviceId(contextUtils.context))
+                bundle.putString("device_id", FontLoader.getDeviceId(contextUtils.context))
 
                 // A second connectivity lookup; on_wifi is true if any network has Wi-Fi
                 // transport, even one other than the bandwidth network.
@@ -106,13 +106,9 @@ class AnalyticsRepoImpl(
                 bundle.putBoolean("on_wifi", isOnWifi)
 
                 // Logs the event under its lowercased name
-                analytics.a.b(
-                    null,
+                analytics.logEvent(
                     eventName.lowercase(Locale.getDefault()),
-                    bundle,
-                    false,
-                    true,
-                    null
+                    bundle
                 )
             } catch (e: Exception) {
                 // Any exception in enrichment or logging is passed on here and the event is
