@@ -3,6 +3,17 @@ package tiktok.video.app.notifications
 import android.app.Application
 import android.os.Bundle
 import android.os.Looper
+import android.provider.Settings
+import androidx.work.ListenableWorker
+import android.content.Context
+import androidx.work.Data
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import androidx.work.workDataOf
+import kotlinx.coroutines.Dispatchers
+import java.util.UUID
+import tiktok.video.app.ui.notification.TokenUploadManager
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEventSender
@@ -52,6 +63,7 @@ class NotificationsTest {
     private lateinit var server: BackendStandIn
     private lateinit var repo: NotificationRepositoryImpl
     private lateinit var model: NotificationViewModel
+    private lateinit var userRepo: UserRepoImpl
     private var me = 0
 
     @Before
@@ -59,7 +71,6 @@ class NotificationsTest {
         server = BackendStandIn().start()
         val app = RuntimeEnvironment.getApplication()
         val store = NetworkLayerTest.InMemoryUserStore(server)
-        lateinit var userRepo: UserRepoImpl
         val client = OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor(dagger.Lazy<UserApi> { userRepo }, app)).build()
         val retrofit = Retrofit.Builder().client(client).baseUrl(server.baseUrl)
             .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(CardTypeAdapter()).build())).build()
@@ -124,5 +135,27 @@ class NotificationsTest {
         val left = repo.getNotifications().items
         assertEquals(6, left.size)
         assertTrue(left.all { it.type == NotificationType.Follow })
+    }
+
+    /** What WorkManager hands a worker it runs; the worker here reads only its input. */
+    private fun params(input: Data) = WorkerParameters(UUID.randomUUID(), input, emptyList(), WorkerParameters.RuntimeExtras(),
+        0, 0, { it.run() }, Dispatchers.Default, WorkManagerTaskExecutor { it.run() },
+        object : WorkerFactory() {
+            override fun createWorker(context: Context, name: String, params: WorkerParameters) = null
+        },
+        { _, _, _ -> error("no progress") }, { _, _, _ -> error("no foreground") })
+
+    @Test
+    fun newPushTokenIsUploadedForThisDevice() {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "device-9")
+        // As NotificationService.onNewToken hands the token to the worker.
+        val worker = TokenUploadManager(app, params(workDataOf("firebase_fcm_token" to "push-1"))).also { it.userRepo = userRepo }
+        assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
+        assertEquals("push-1", server.pushTokens["device-9"])
+
+        // Without a token the work fails and nothing more is sent.
+        val failed = TokenUploadManager(app, params(workDataOf())).also { it.userRepo = userRepo }
+        assertEquals(ListenableWorker.Result.failure(), runBlocking { failed.doWork() })
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.provider.Settings
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import logging.AppLogger
+import app.logging.AppLogger
 import app.user.data.UserApi
 
 class TokenUploadManager(
@@ -29,7 +29,7 @@ class TokenUploadManager(
                 else -> Result.failure()
             }
         } catch (e: Exception) {
-            AppLogger.error(e)
+            AppLogger.broadcast.error(e)
             Result.failure()
         }
     }
