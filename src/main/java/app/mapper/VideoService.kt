@@ -31,7 +31,7 @@ interface VideoService {
      */
     suspend fun cacheVideos(videosRS: List<VideoRS>, isPrivate: Boolean)
 
-    suspend fun uploadVideo(videoInput: VideoInput)
+    suspend fun deleteDraft(videoInput: VideoInput)
 
     suspend fun saveDraft(videoInput: VideoInput)
 

@@ -39,7 +39,7 @@ class VideoItemViewModel @Inject internal constructor(
     }
 
     fun trackEvent(name: String, bundle: Bundle?) {
-        analyticsRepo.sendEvent(name, bundle)
+        analyticsRepo.sendAnalytics(name, bundle ?: Bundle())
     }
 
 }
