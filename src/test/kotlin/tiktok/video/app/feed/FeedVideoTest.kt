@@ -4,6 +4,9 @@ import android.app.Application
 import android.os.Looper
 import app.country.CountryCodeMapper
 import app.flow.resourceFlow
+import app.fragment.injection.deleteVideoCoroutine
+import app.fragment.injection.updateVideoCoroutine
+import app.mapper.VideoService
 import app.mapper.VideoMapper
 import app.network.auth.AuthHeaderInterceptor
 import app.network.auth.AuthRequestBuilder
@@ -13,6 +16,8 @@ import app.user.data.UserRepoImpl
 import app.user.remote.CategoryMapper
 import app.user.remote.LanguageMapper
 import app.user.remote.UserRemoteSourceImpl
+import app.video.remote.VideoRemoteSource
+import app.video.remote.VideoRemoteSourceImpl
 import backend.BackendStandIn
 import com.squareup.moshi.Moshi
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -38,7 +43,11 @@ import retrofit2.create
 import sound.repository.SoundMapper
 import tiktok.video.app.data.explore.remote.model.CardTypeAdapter
 import tiktok.video.app.data.user.remote.model.LoginRQ
+import tiktok.video.app.data.video.remote.model.UpdateVideoRQ
 import tiktok.video.app.ui.feed.FeedSettingsViewModel
+import tiktok.video.app.ui.video.UserVideoActionViewModel
+import tiktok.video.app.ui.video.model.UpdateVideoData
+import java.lang.reflect.Proxy
 import tiktok.video.app.ui.profile.model.User
 import tiktok.video.app.ui.video.model.VideoQuality
 import userdao.UserLocalSource
@@ -49,6 +58,7 @@ import userdao.UserLocalSource
 class FeedVideoTest {
     private lateinit var server: BackendStandIn
     private lateinit var userRepo: UserRepoImpl
+    private lateinit var remote: VideoRemoteSource
     private var token: String? = null
 
     private inner class Store : UserLocalSource {
@@ -82,6 +92,7 @@ class FeedVideoTest {
         repo = UserRepoImpl(Store(), UserRemoteSourceImpl(retrofit.create(), retrofit.create()),
             VideoMapper(SoundMapper(userMapper), userMapper), userMapper, CategoryMapper(), LanguageMapper(), CountryCodeMapper())
         userRepo = repo
+        remote = VideoRemoteSourceImpl(retrofit.create())
     }
 
     @After
@@ -144,5 +155,35 @@ class FeedVideoTest {
         save(viewModel, "1")
         idleUntil { results.isNotEmpty() }
         assertNotEquals(true, results.single())
+    }
+
+    /** VideoService's update and delete over the app's remote source, as VideoRepoImpl makes them (it does not build yet). */
+    private fun videoCalls() =
+        Proxy.newProxyInstance(VideoService::class.java.classLoader, arrayOf(VideoService::class.java)) { _, method, args ->
+            runBlocking {
+                when (method.name) {
+                    "updateVideo" -> (args[1] as UpdateVideoData).let {
+                        remote.updateVideo(args[0] as Int, UpdateVideoRQ(it.duetsAllowed, it.isPrivate, it.allowComments, it.isPinned)).isSuccessful
+                    }
+                    "deleteVideo" -> check(remote.deleteVideo(args[0] as Int).isSuccessful) { "refused" }.let { Unit }
+                    else -> error("not an action call: ${method.name}")
+                }
+            }
+        } as VideoService
+
+    // Job: the owner's action sheet makes a video private, then deletes it; another's video can't be changed.
+    @Test
+    fun theOwnerMakesAVideoPrivateThenDeletesIt() {
+        val me = signIn("uid-owner")
+        val mine = server.videos[0].toMutableMap().apply { put("id", 9001); put("user_id", me.id) }
+        server.videos.add(mine)
+        val viewModel = UserVideoActionViewModel(RuntimeEnvironment.getApplication(), videoCalls())
+        runBlocking {
+            assertTrue(updateVideoCoroutine(viewModel, 9001, UpdateVideoData(false, true, false, false)))
+            assertEquals(true, mine["is_private"])
+            assertEquals(false, updateVideoCoroutine(viewModel, server.videos[0]["id"] as Int, UpdateVideoData(false, true, false, false)))
+            deleteVideoCoroutine(viewModel, 9001)
+        }
+        assertTrue(server.videos.none { it["id"] == 9001 })
     }
 }
