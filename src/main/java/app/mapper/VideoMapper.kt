@@ -3,6 +3,7 @@ package app.mapper
 import app.user.data.UserMapper
 import sound.repository.SoundMapper
 import tiktok.video.app.data.core.PagedResponse
+import tiktok.video.app.data.video.local.model.VideoEntity
 import tiktok.video.app.data.video.remote.model.VideoRS
 import tiktok.video.app.ui.video.model.Video
 import java.util.concurrent.atomic.AtomicLong
@@ -13,7 +14,7 @@ class VideoMapper(
 ) {
     /**
      * Created lazily, so the starting value is the time of first access, not of construction;
-     * nothing shown reads or updates it.
+     * toEntity stamps each cached video from it, so the cache keeps the order videos arrive in.
      */
     private val lastTimestamp by lazy {
         AtomicLong(
@@ -77,4 +78,13 @@ class VideoMapper(
             hlsUrl = videoRS.hlsUrl,
         )
     }
+
+    fun toEntity(videoRS: VideoRS) = VideoEntity(
+        videoRS.id, videoRS.url, videoRS.hlsUrl, videoRS.description ?: "", videoRS.thumbnail,
+        videoRS.liked, videoRS.likesCount, videoRS.commentsCount, videoRS.sharesCount, videoRS.gif,
+        videoRS.isPrivate, videoRS.isPinned, videoRS.commentsAllowed, videoRS.duetsAllowed,
+        videoRS.viewsCount, videoRS.userId, videoRS.soundId, videoRS.isOriginalSound, videoRS.isDuet,
+        videoRS.promoLink, videoRS.createdAt, videoRS.updatedAt, videoRS.deletedAt,
+        lastTimestamp.incrementAndGet()
+    )
 }

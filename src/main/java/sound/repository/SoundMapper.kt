@@ -2,6 +2,7 @@ package sound.repository
 
 import app.user.data.UserMapper
 import tiktok.video.app.data.core.PagedResponse
+import tiktok.video.app.data.sound.local.model.SoundEntity
 import tiktok.video.app.data.sound.remote.model.SoundRS
 import tiktok.video.app.ui.sound.model.Sound
 
@@ -42,4 +43,10 @@ class SoundMapper(private val userMapper: UserMapper) {
             nextPageUrl = soundsRS.nextPageUrl
         )
     }
+
+    fun toEntity(soundRS: SoundRS) = SoundEntity(
+        soundRS.id, soundRS.name, soundRS.description, soundRS.url, soundRS.thumbnail,
+        soundRS.isOriginal, soundRS.userId, soundRS.liked, soundRS.likesCount, soundRS.videosCount,
+        soundRS.duration ?: 0, soundRS.createdAt, soundRS.updatedAt, soundRS.deletedAt
+    )
 }

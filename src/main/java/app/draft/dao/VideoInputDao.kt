@@ -15,5 +15,5 @@ abstract class VideoInputDao : BatchResolver<VideoInputEntity>() {
     /**
      * Inputs are keyed by uri for removal.
      */
-    abstract suspend fun deleteByUri(uri: String)
+    abstract suspend fun deleteByUri(uri: String?)
 }

@@ -86,4 +86,13 @@ class UserMapper {
             userRS.canUserUnblock
         )
     }
+
+    fun toEntity(userRS: UserRS) = UserEntity(
+        userRS.id, userRS.uid, userRS.username, userRS.displayName, userRS.bio, userRS.gender,
+        userRS.email, userRS.isEmailVerified ?: false, userRS.phoneNumber, userRS.profilePic,
+        userRS.coverImage, userRS.following, userRS.verified, userRS.original, userRS.popular,
+        userRS.disabled ?: false, userRS.createdAt, userRS.updatedAt, userRS.deletedAt,
+        userRS.followersCount, userRS.followingsCount, userRS.videosCount,
+        userRS.videoLikesCount ?: 0, userRS.videoViewsCount ?: 0, userRS.isUserBlock, userRS.canUserUnblock
+    )
 }

@@ -15,10 +15,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import app.draft.dao.VideoLocalSourceImpl
+import app.mapper.VideoInputMapper
+import app.mapper.VideoMapper
+import app.user.data.UserMapper
 import search.history.room.SearchHistoryStoreAdapter
+import sound.repository.SoundMapper
 import tiktok.video.app.data.db.AppDatabase
 import tiktok.video.app.data.report.remote.model.SubmitReportRQ
 import tiktok.video.app.data.search.local.model.SearchHistoryEntity
+import tiktok.video.app.data.video.remote.model.VideoRS
 import tiktok.video.app.data.video.local.model.VideoInputEntity
 
 @RunWith(RobolectricTestRunner::class)
@@ -81,5 +87,31 @@ class DataLayerTest {
         assertTrue(saved[1].isPrivate)
         drafts.deleteByUri("file:///a.mp4")
         assertEquals(listOf(2L), drafts.getAll().first().map { it.createdAt })
+    }
+
+    @Test
+    fun fetchedVideosAreCachedInArrivalOrderWithTheirSoundAndUser() = runBlocking {
+        val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase::class.java).build()
+        try {
+            val users = UserMapper()
+            val sounds = SoundMapper(users)
+            val source = VideoLocalSourceImpl(db, VideoMapper(sounds, users), sounds, users, VideoInputMapper())
+            val videoAdapter = Moshi.Builder().build().adapter(VideoRS::class.java)
+            fun video(id: Int) = videoAdapter.fromJson("""{"id":$id,"url":"v$id.mp4","thumbnail":"t","gif":"g","liked":false,
+                "is_private":false,"is_pinned":false,"comments_allowed":true,"duets_allowed":true,"user_id":5,"sound_id":3,
+                "is_original_sound":true,"is_duet":false,"user":{"id":5,"uid":"u5","username":"ann","display_name":"Ann"},
+                "sound":{"id":3,"is_original":true,"user_id":5,"duration":null}}""")!!
+            source.insertVideos(listOf(video(9), video(2)), cleared = false)
+            source.insertVideos(listOf(video(4)), cleared = false)
+            val cached = source.getVideos().first()
+            assertEquals(listOf(9, 2, 4), cached.map { it.video.id })
+            assertEquals("ann", cached.first().user.username)
+            assertEquals(0L, cached.first().sound.duration)
+            // A refresh that clears the cache keeps only the new page.
+            source.insertVideos(listOf(video(7)), cleared = true)
+            assertEquals(listOf(7), source.getVideos().first().map { it.video.id })
+        } finally {
+            db.close()
+        }
     }
 }
