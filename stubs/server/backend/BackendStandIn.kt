@@ -652,7 +652,7 @@ class BackendStandIn : AutoCloseable {
             hashtags.add(mutableMapOf("id" to ++nextId, "tag" to it, "created_at" to now(), "updated_at" to now(), "deleted_at" to null))
         }
         competitions.add(mutableMapOf("id" to ++nextId, "image" to picture("competition", 0x9C27B0), "hashtag_id" to hashtags[0]["id"],
-            "description" to "Dance challenge", "start_at" to now(), "end_at" to "2099-12-31T00:00:00Z", "stop_at" to "2099-12-31T00:00:00Z", "competition_winner" to null))
+            "description" to "Dance challenge", "start_at" to now(), "end_at" to "2099-12-31T00:00:00Z", "stop_at" to null, "competition_winner" to null))
         videoLikes.addAll(listOf(bob["id"] as Int to videos[0]["id"] as Int, carol["id"] as Int to videos[0]["id"] as Int, alice["id"] as Int to videos[2]["id"] as Int))
         views[videos[0]["id"] as Int] = 120
         views[videos[2]["id"] as Int] = 40
