@@ -1,5 +1,6 @@
 package tiktok.video.app.feed
 
+import tiktok.video.app.network.NetworkLayerTest
 import android.app.Application
 import android.os.Looper
 import app.country.CountryCodeMapper
@@ -20,7 +21,6 @@ import app.video.remote.VideoRemoteSource
 import app.video.remote.VideoRemoteSourceImpl
 import backend.BackendStandIn
 import com.squareup.moshi.Moshi
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.GlobalScope
@@ -48,9 +48,6 @@ import tiktok.video.app.ui.feed.FeedSettingsViewModel
 import tiktok.video.app.ui.video.UserVideoActionViewModel
 import tiktok.video.app.ui.video.model.UpdateVideoData
 import java.lang.reflect.Proxy
-import tiktok.video.app.ui.profile.model.User
-import tiktok.video.app.ui.video.model.VideoQuality
-import userdao.UserLocalSource
 
 /** The feed group's view models against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,28 +56,12 @@ class FeedVideoTest {
     private lateinit var server: BackendStandIn
     private lateinit var userRepo: UserRepoImpl
     private lateinit var remote: VideoRemoteSource
-    private var token: String? = null
-
-    private inner class Store : UserLocalSource {
-        val user = MutableStateFlow<User?>(null)
-        override fun getUserFlow() = user
-        override fun getUserToken() = token
-        override fun refreshAndGetToken() = token
-        override fun isGuestLogin() = false
-        override fun setUser(user: User) { this.user.value = user }
-        override fun setGuestLogin() {}
-        override suspend fun logoutUser() { user.value = null; token = null }
-        override fun getUser() = user.value
-        override fun getVideoQuality(): VideoQuality = VideoQuality.AutoQuality
-        override fun setVideoQuality(quality: VideoQuality) {}
-        override fun isAutoScrollEnabled() = false
-        override fun setAutoScroll(enabled: Boolean) {}
-        override fun consumeTutorialShown() = false
-    }
+    private lateinit var store: NetworkLayerTest.InMemoryUserStore
 
     @Before
     fun setUp() {
         server = BackendStandIn().start()
+        store = NetworkLayerTest.InMemoryUserStore(server)
         val app = RuntimeEnvironment.getApplication()
         lateinit var repo: UserRepoImpl
         val client = OkHttpClient.Builder()
@@ -89,7 +70,7 @@ class FeedVideoTest {
         val retrofit = Retrofit.Builder().client(client).baseUrl(server.baseUrl)
             .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(CardTypeAdapter()).build())).build()
         val userMapper = UserMapper()
-        repo = UserRepoImpl(Store(), UserRemoteSourceImpl(retrofit.create(), retrofit.create()),
+        repo = UserRepoImpl(store, UserRemoteSourceImpl(retrofit.create(), retrofit.create()),
             VideoMapper(SoundMapper(userMapper), userMapper), userMapper, CategoryMapper(), LanguageMapper(), CountryCodeMapper())
         userRepo = repo
         remote = VideoRemoteSourceImpl(retrofit.create())
@@ -99,7 +80,8 @@ class FeedVideoTest {
     fun tearDown() = server.close()
 
     private fun signIn(uid: String) = runBlocking {
-        token = server.idToken(uid)
+        store.uid = uid
+        store.token = server.idToken(uid)
         userRepo.login(LoginRQ(uid, uid, null, null, null, true, "device-1", "android", "maker",
             "product", "model", "android", "15", 85, "google", null))
         userRepo.getCurrentUser()!!

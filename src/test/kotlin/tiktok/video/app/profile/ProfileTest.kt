@@ -1,5 +1,6 @@
 package tiktok.video.app.profile
 
+import tiktok.video.app.network.NetworkLayerTest
 import android.app.Application
 import android.os.Looper
 import android.view.LayoutInflater
@@ -22,7 +23,6 @@ import app.user.remote.UserRemoteSourceImpl
 import backend.BackendStandIn
 import com.squareup.moshi.Moshi
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -48,9 +48,6 @@ import tiktok.video.app.R
 import tiktok.video.app.data.core.CountryCode
 import tiktok.video.app.ui.userbadge.detail.UserBadgeDetailViewModel
 import tiktok.video.app.ui.profile.edit.EditProfileViewModel
-import tiktok.video.app.ui.profile.model.User
-import tiktok.video.app.ui.video.model.VideoQuality
-import userdao.UserLocalSource
 import java.io.File
 
 /** The profile view models against the backend stand-in, through the real user repository. */
@@ -62,28 +59,10 @@ class ProfileTest {
     private lateinit var badgeRepo: UserBadgeRepoImpl
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private class Store(private val server: BackendStandIn) : UserLocalSource {
-        var token: String? = null
-        private val user = MutableStateFlow<User?>(null)
-        override fun getUserFlow() = user
-        override fun getUserToken() = token
-        override fun refreshAndGetToken() = token
-        override fun isGuestLogin() = false
-        override fun setUser(user: User) { this.user.value = user }
-        override fun setGuestLogin() {}
-        override suspend fun logoutUser() { user.value = null; token = null }
-        override fun getUser() = user.value
-        override fun getVideoQuality(): VideoQuality = VideoQuality.AutoQuality
-        override fun setVideoQuality(quality: VideoQuality) {}
-        override fun isAutoScrollEnabled() = false
-        override fun setAutoScroll(enabled: Boolean) {}
-        override fun consumeTutorialShown() = false
-    }
-
     @Before
     fun setUp() {
         server = BackendStandIn().start()
-        val store = Store(server)
+        val store = NetworkLayerTest.InMemoryUserStore(server)
         lateinit var self: UserApi
         val client = OkHttpClient.Builder().addInterceptor(AuthHeaderInterceptor(dagger.Lazy<UserApi> { self }, app)).build()
         val retrofit = Retrofit.Builder().client(client).baseUrl(server.baseUrl)
@@ -94,6 +73,7 @@ class ProfileTest {
             CountryCodeMapper())
         self = repo
         badgeRepo = UserBadgeRepoImpl(userbadge.api.BadgeApiImpl(retrofit.create()), UserBadgeMapper())
+        store.uid = "uid-dana"
         store.token = server.idToken("uid-dana")
         runBlocking {
             repo.login(LoginRQ("uid-dana", "Dana", null, null, null, true, "device-1", "android", "maker",
