@@ -3,7 +3,7 @@ package postvideo
 import android.text.Editable
 import android.text.TextWatcher
 import app.databinding.PostVideoBinding
-import logging.AppLogger
+import timber.log.Timber
 import tiktok.video.app.ui.video.post.PostVideoFragment
 
 /**
@@ -16,7 +16,7 @@ class DescriptionTextWatcher(private val fragment: PostVideoFragment, private va
         // A shorter text than last time is a deletion, so no panel is opened.
         if (it.toString().length < fragment.previousLength) {
             fragment.previousLength = it.toString().length // Store current length
-            AppLogger.info("Deleting description. No action needed")
+            Timber.i("Deleting description. No action needed")
         } else {
             // "#" is checked before "@", so text holding both opens only the hashtag panel.
             if (it.toString().contains("#")) {

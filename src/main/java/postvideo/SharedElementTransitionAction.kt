@@ -3,7 +3,7 @@ package postvideo
 import android.os.Bundle
 import android.view.View
 import app.databinding.PostVideoBinding
-import logging.AppLogger
+import timber.log.Timber
 import tiktok.video.app.R
 import tiktok.video.app.ui.video.post.PostVideoFragment
 import transition.SharedTransition
@@ -45,7 +45,7 @@ class SharedElementTransitionAction(private val fragment: PostVideoFragment, pri
                         extras
                     )
             } catch (e: Exception) {
-                AppLogger.error(e)
+                Timber.e(e)
             }
 
         }

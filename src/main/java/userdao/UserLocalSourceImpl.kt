@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.tasks.await
-import logging.AppLogger
+import timber.log.Timber
 import search.history.room.SearchDao
 import tiktok.video.app.ui.profile.model.User
 import tiktok.video.app.ui.video.model.VideoQuality
@@ -87,7 +87,7 @@ class UserLocalSourceImpl(
             pref.edit { putString("key_user", s) }
             updateAnalyticsUser(user)
         } catch (e: Exception) {
-            AppLogger.logError(e)
+            Timber.e(e)
         }
     }
 
@@ -123,7 +123,7 @@ class UserLocalSourceImpl(
                 FirebaseCrashlytics.getInstance().setCustomKey("user_id", it.id)
                 FirebaseCrashlytics.getInstance().setCustomKey("user_env", "release")
             } catch (e: Exception) {
-                AppLogger.logError(e)
+                Timber.e(e)
             }
         }
     }
@@ -146,7 +146,7 @@ class UserLocalSourceImpl(
                         }
                 }
         } catch (e: Exception) {
-            AppLogger.logError(e)
+            Timber.e(e)
             null
         }
     }

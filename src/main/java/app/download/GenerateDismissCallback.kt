@@ -1,6 +1,6 @@
 package app.download
 
-import logging.AppLogger
+import timber.log.Timber
 import java.io.File
 
 class GenerateDismissCallback(_owner: VideoDownloader) : (File?) -> Unit {
@@ -14,7 +14,7 @@ class GenerateDismissCallback(_owner: VideoDownloader) : (File?) -> Unit {
         try {
             owner.dialogRef?.get()?.dismiss()
         } catch (ex: Exception) {
-            AppLogger.logException(ex)
+            Timber.e(ex)
         }
     }
 }

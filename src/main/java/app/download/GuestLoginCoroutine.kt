@@ -2,7 +2,7 @@ package app.download
 
 import android.os.Build
 import util.FontLoader
-import logging.AppLogger
+import timber.log.Timber
 import tiktok.video.app.data.user.remote.model.GuestLoginRQ
 import tiktok.video.app.ui.MainViewModel
 
@@ -25,6 +25,6 @@ suspend fun MainViewModel.loginAsGuest() {
         )
         userRepository.guestLogin(rq)
     } catch (ex: Exception) {
-        AppLogger.logException(ex)
+        Timber.e(ex)
     }
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import app.location2.LocationStateStore
 import location.LocationRepository
-import logging.AppLogger
+import timber.log.Timber
 import tiktok.video.app.data.location.remote.model.Location
 
 /**
@@ -66,7 +66,7 @@ class LocationRepoImpl(
                     remoteSource.sendLocation(location)
                 }
             } catch (ex: Exception) {
-                AppLogger.logException(ex, "updateUserLocation ${ex.message}")
+                Timber.e(ex, "updateUserLocation ${ex.message}")
             }
         }
 

@@ -3,7 +3,7 @@ package app.sound
 import androidx.navigation.fragment.findNavController
 import app.camera.actions.CameraCaptureFragmentArgs
 import app.download.Downloader
-import app.log.AppLogger
+import timber.log.Timber
 import java.io.File
 import tiktok.video.app.R
 import tiktok.video.app.ui.camera.model.VideoInput
@@ -55,7 +55,7 @@ class DownloadSoundAction(private val fragment: SoundDetailFragment) : () -> Uni
             } catch (e: Exception) {
                 // Any failure here is logged and otherwise ignored, so the click has no visible
                 // effect.
-                AppLogger.log(e)
+                Timber.e(e)
             }
         }
     }

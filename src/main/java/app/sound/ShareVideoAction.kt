@@ -2,7 +2,7 @@ package app.sound
 
 import android.os.Environment
 import java.io.File
-import logging.AppLogger
+import timber.log.Timber
 import tiktok.video.app.R
 import tiktok.video.app.ui.sound.SoundDetailFragment
 
@@ -36,8 +36,8 @@ class ShareVideoAction(val file: File, val fragment: SoundDetailFragment) : () -
             } else {
                 fileHandler.showMessage(R.string.error_video_save)
             }
-            AppLogger.tag("ShareVideoFragment")
-            AppLogger.error(e)
+            Timber.tag("ShareVideoFragment")
+            Timber.e(e)
         }
     }
 }

@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.Player
 import downloader.FileDownloader
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import tiktok.video.app.R
 import tiktok.video.app.data.core.Resource
 import tiktok.video.app.data.core.Status
@@ -72,7 +72,7 @@ class SoundListFragment : SoundTabFragmentBase(), Player.Listener, SoundListAdap
         val serializable = savedInstanceState?.getSerializable("arg_sound_list_type")
             ?: arguments?.getSerializable("arg_sound_list_type")
         listType = serializable as? SoundListType
-        AppLogger.debug(">>>>> SoundListViewModel: $requireViewModel")
+        Timber.d(">>>>> SoundListViewModel: $requireViewModel")
         // Loading starts in onCreate rather than onViewCreated, so it runs once per fragment
         // instance and not again when only the view is recreated.
         requireViewModel.loadSounds(requireListType)

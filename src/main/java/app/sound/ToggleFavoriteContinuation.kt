@@ -1,6 +1,6 @@
 package app.sound
 
-import logging.AppLogger
+import timber.log.Timber
 import tiktok.video.app.data.core.Resource
 import tiktok.video.app.ui.sound.SoundListViewModel
 import tiktok.video.app.ui.sound.model.Sound
@@ -40,6 +40,6 @@ internal suspend fun SoundListViewModel.toggleFavorite(isFavorite: Boolean, soun
         }
     } catch (e: Exception) {
         // Failures are logged and leave both lists as they were.
-        AppLogger.error(e)
+        Timber.e(e)
     }
 }

@@ -1,10 +1,10 @@
 package injection.draft
 
-import logging.AppLogger
+import timber.log.Timber
 import tiktok.video.app.data.core.Resource
 
 fun logDeleteDraftResult(result: Resource<Unit>) {
-    val logger = AppLogger.logger
+    val logger = Timber.Forest
     logger.tag("DraftVideosViewModel")
     // The data part of the message is always left empty.
     logger.log("Status = ${result.status}, data = ")

@@ -1,6 +1,6 @@
 package app.fragment.injection
 
-import logging.AppLogger
+import timber.log.Timber
 import tiktok.video.app.ui.video.VideoItemViewModel
 
 class MarkViewedCoroutine(private val viewModel: VideoItemViewModel, private val vId: Int) {
@@ -13,7 +13,7 @@ class MarkViewedCoroutine(private val viewModel: VideoItemViewModel, private val
         try {
             viewModel.videoRepo.markViewed(vId)
         } catch (e: Exception) {
-            AppLogger.error(e)
+            Timber.e(e)
         }
     }
 }

@@ -19,7 +19,7 @@ import com.google.firebase.messaging.RemoteMessage
 import competition.CompetitionFragmentArgs
 import app.hashtag.ui.HashtagDetailArgs
 import hashtag.HashtagListFragmentArgs
-import logging.AppLogger
+import timber.log.Timber
 import app.profile.ProfileFragmentArgs
 import app.sound.SoundDetailFragmentArgs
 import sound.SoundListFragmentArgs
@@ -174,10 +174,10 @@ internal class ShowNotificationCoroutine(
                                 // Non-numeric ids fall back to l_2.e before giving up.
                                 arguments = DeeplinkVideoListArgs(0, listOf(l_2.e(first)).toIntArray(), deepLink).toBundle()
                             } catch (e: Exception) {
-                                AppLogger.error(e)
+                                Timber.e(e)
                             }
                         } catch (e: Exception) {
-                            AppLogger.error(e)
+                            Timber.e(e)
                         }
                         destination = 2131362224
                     }
@@ -192,13 +192,13 @@ internal class ShowNotificationCoroutine(
                             try {
                                 arguments = SoundDetailFragmentArgs(l_2.e(first)).toBundle()
                             } catch (e: Exception) {
-                                AppLogger.error(e)
+                                Timber.e(e)
                                 // Leaving the lambda here skips setting the destination, so an
                                 // unparseable sound id keeps the previous destination.
                                 return@forEach
                             }
                         } catch (e: Exception) {
-                            AppLogger.error(e)
+                            Timber.e(e)
                             return@forEach
                         }
                         destination = 2131362903
@@ -229,11 +229,11 @@ internal class ShowNotificationCoroutine(
                             try {
                                 arguments = CompetitionFragmentArgs(l_2.e(first)).toBundle()
                             } catch (e: Exception) {
-                                AppLogger.error(e)
+                                Timber.e(e)
                                 return@forEach
                             }
                         } catch (e: Exception) {
-                            AppLogger.error(e)
+                            Timber.e(e)
                             return@forEach
                         }
                         destination = 2131362180
@@ -245,7 +245,7 @@ internal class ShowNotificationCoroutine(
                 }
             }
         } catch (e: Exception) {
-            AppLogger.error(e)
+            Timber.e(e)
         }
         // setArguments(null) is allowed; the default destination opens without arguments.
         return NavDeepLinkBuilder(context)

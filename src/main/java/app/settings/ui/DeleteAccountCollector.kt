@@ -1,6 +1,6 @@
 package app.settings.ui
 
-import app.util.AppLogger
+import timber.log.Timber
 import app.util.ProgressDialogHelper
 import app.util.ToastHelper
 import kotlinx.coroutines.flow.Flow
@@ -35,7 +35,7 @@ internal class DeleteAccountCollector(
                     try {
                         ProgressDialogHelper.dialog?.dismiss()
                     } catch (e: Exception) {
-                        AppLogger.logException(e)
+                        Timber.e(e)
                     }
                     fragment.goAfterLogout()
                 }
@@ -44,7 +44,7 @@ internal class DeleteAccountCollector(
                         // Same guarded dismiss as on success, so the error toast still shows.
                         ProgressDialogHelper.dialog?.dismiss()
                     } catch (e: Exception) {
-                        AppLogger.logException(e)
+                        Timber.e(e)
                     }
                     ToastHelper.showToast(fragment, R.string.delete_user_failed)
                 }

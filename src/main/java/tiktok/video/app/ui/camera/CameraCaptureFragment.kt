@@ -51,7 +51,7 @@ import app.camera.actions.ShowDeleteDialogAction
 import app.databinding.VideoRecordBinding
 import views.setDebounceClickListener
 import images.loadImage
-import logging.AppLogger
+import timber.log.Timber
 import app.util.ToastHelper
 import tiktok.video.app.R
 import tiktok.video.app.ui.camera.model.VideoInput
@@ -66,7 +66,7 @@ class CameraCaptureFragment : BaseCameraFragment() {
     }
     // Put per feature variables here, Shared stay in ViewModel.
 
-    private val logger: AppLogger.Tree = AppLogger.apply { tag("CameraCaptureFragment") }
+    private val logger: Timber.Tree = Timber.Forest.apply { tag("CameraCaptureFragment") }
 
     // Put null references here!
     private var binding: VideoRecordBinding? = null
@@ -222,7 +222,7 @@ class CameraCaptureFragment : BaseCameraFragment() {
                 }
             }
         } catch (e: Exception) {
-            AppLogger.error(e)
+            Timber.e(e)
         }
 
         binding!!.apply {

@@ -85,7 +85,7 @@ import player.VideoMarkView
 import player.VideoPlayerManager
 import player.VideoProgressController
 
-import logging.AppLogger
+import timber.log.Timber
 
 import navigation.defaultNavOptions
 import navigation.getNavigationResult
@@ -106,7 +106,7 @@ import tiktok.video.app.util.view.videosdk.timeline.TimeLineView
 class VideoEditFragment : Fragment(), VideoPlayerManager.PlayStateListener,
     VideoPlayerManager.PreviewListener {
 
-    val logger: AppLogger.Tree = AppLogger.Forest.also { it.tag("VideoEditFragment") }
+    val logger: Timber.Tree = Timber.Forest.also { it.tag("VideoEditFragment") }
 
     var playState: RecordState? = null
     var binding: VideoEditBinding? = null

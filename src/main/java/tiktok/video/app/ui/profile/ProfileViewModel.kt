@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import logging.AppLogger
+import timber.log.Timber
 import tiktok.video.app.data.core.Resource
 import tiktok.video.app.data.core.Status
 import tiktok.video.app.data.video.remote.model.CurrentUpload
@@ -107,7 +107,7 @@ class ProfileViewModel(
                             // still runs.
                             updateUser(userRepository.getUserById(user.value?.id ?: currentUserId))
                         } catch (ex: Exception) {
-                            AppLogger.logException(ex)
+                            Timber.e(ex)
                         }
                     },
                     async {
@@ -142,7 +142,7 @@ class ProfileViewModel(
                                 loadVideos(currentUserId)
                             }
                         } catch (ex: Exception) {
-                            AppLogger.logException(ex)
+                            Timber.e(ex)
                         }
                     },
                     async {

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import binding.ShareVideoBinding
 import app.download.VideoDownloader
-import logging.AppLogger
+import timber.log.Timber
 import sharing.ActivityComparator
 import sharing.BaseFragment
 import sharing.ShareDownloadCallback
@@ -41,7 +41,7 @@ class ShareVideoFragment : BaseFragment() {
   private var binding: ShareVideoBinding? = null
 
   init {
-    AppLogger.setTag("ShareVideoFragment")
+    Timber.tag("ShareVideoFragment")
   }
 
   private val sharingViewModel: VideoShareArgs by navArgs()
@@ -67,7 +67,7 @@ class ShareVideoFragment : BaseFragment() {
       list.add(ResolveInfo())
       adapter.submitList(list)
     } catch (ex: Exception) {
-      AppLogger.logException(ex)
+      Timber.e(ex)
     }
     // The adapter is attached even when building the list failed, so the screen still shows an
     // empty or older list.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
-import logging.AppLogger
+import timber.log.Timber
 import sound.repository.SoundRepository
 import tiktok.video.app.data.core.Resource
 import tiktok.video.app.ui.sound.model.Sound
@@ -122,7 +122,7 @@ class SoundListViewModel(
                 } catch (e: Exception) {
                     // Any failure while reading the media store is logged, and the sounds
                     // collected up to that point are still emitted rather than an error.
-                    AppLogger.logError(e)
+                    Timber.e(e)
                 }
                 sounds.values.toList()
             } else {

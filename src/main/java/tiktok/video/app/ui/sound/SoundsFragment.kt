@@ -10,7 +10,7 @@ import callbacks.SoundPicked
 import callbacks.TabStrategy
 import com.google.android.material.tabs.TabLayoutMediator
 import app.databinding.AbstractTabsBinding
-import logging.AppLogger
+import timber.log.Timber
 import app.sound.SoundsAudioPickerListener
 import app.sound.SoundsClickListener
 import app.sound.SoundsFragmentBase
@@ -34,7 +34,7 @@ class SoundsFragment : SoundsFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        AppLogger.log(">>>>> SoundListViewModel: $viewModel")
+        Timber.d(">>>>> SoundListViewModel: $viewModel")
 
         // The binding is set in onCreateView, which runs before this method, and cleared in
         // onDestroyView, so it is not null here.

@@ -8,7 +8,7 @@ import app.flow.resourceFlow
 import app.fragment.injection.PaginateTrendingVideosCoroutine
 import app.fragment.injection.UserSuggestionsLoader
 import app.fragment.injection.UserSuggestionsStatusHandler
-import logging.AppLogger
+import timber.log.Timber
 import app.location.LocationRepo
 import app.mapper.VideoMapper
 import app.mapper.VideoService
@@ -207,7 +207,7 @@ class VideoViewModel(
                 if (isLoadingToShow) {
                     setLoadingStatus(Status.ERROR)
                 }
-                AppLogger.error(e)
+                Timber.e(e)
             }
         }
     }

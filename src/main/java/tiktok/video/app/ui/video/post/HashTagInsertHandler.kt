@@ -2,7 +2,7 @@ package tiktok.video.app.ui.video.post
 
 import extension.hideVisibility
 import keyboard.hideKeyboard
-import logging.AppLogger
+import timber.log.Timber
 import tiktok.video.app.ui.hashtag.model.HashTag
 
 class HashTagInsertHandler(val fragment: PostVideoFragment) : (HashTag) -> Unit {
@@ -22,7 +22,7 @@ class HashTagInsertHandler(val fragment: PostVideoFragment) : (HashTag) -> Unit 
       try {
         etDescription.setSelection(finalText.length)
       } catch (e: Exception) {
-        AppLogger.logError(e)
+        Timber.e(e)
       }
     }
   }

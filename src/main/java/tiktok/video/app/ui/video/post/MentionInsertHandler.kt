@@ -3,7 +3,7 @@ package tiktok.video.app.ui.video.post
 import ol.UserAction
 import extension.hideVisibility
 import keyboard.hideKeyboard
-import logging.AppLogger
+import timber.log.Timber
 import tiktok.video.app.ui.profile.model.User
 
 class MentionInsertHandler(val fragment: PostVideoFragment) : (UserAction, User, Int) -> Unit {
@@ -20,7 +20,7 @@ class MentionInsertHandler(val fragment: PostVideoFragment) : (UserAction, User,
       try {
         etDescription.setSelection(finalText.length)
       } catch (e: Exception) {
-        AppLogger.logError(e)
+        Timber.e(e)
       }
     }
   }
