@@ -2,6 +2,8 @@ package app.di;
 
 
 import app.analytics.AnalyticsRepo;
+import dagger.internal.DoubleCheck;
+import dagger.internal.SingleCheck;
 
 import android.app.Activity;
 import android.app.Application;
@@ -438,177 +440,175 @@ public final class AppComponent extends BaseHiltViewModel {
     // component's fields only when it is asked for a value. So the order of these assignments does
     // not matter, as long as the constructor finishes before the first lookup.
     javax.inject.Provider databaseBinding = new SwitchingProvider<>(this, 4);
-    Object doubleCheckInit = ne.a_2.c;
     // The instanceof check keeps a provider that is already caching from being wrapped a second
     // time. Each field therefore holds exactly one cache around its SwitchingProvider.
-    this.databaseProvider = !(databaseBinding instanceof ne.a_2) ? new ne.a_2<>(databaseBinding) : databaseBinding;
+    this.databaseProvider = DoubleCheck.provider(databaseBinding);
     javax.inject.Provider userDaoBinding = new SwitchingProvider<>(this, 3);
-    this.userDaoProvider = !(userDaoBinding instanceof ne.a_2) ? new ne.a_2<>(userDaoBinding) : userDaoBinding;
+    this.userDaoProvider = DoubleCheck.provider(userDaoBinding);
     javax.inject.Provider videoDaoBinding = new SwitchingProvider<>(this, 5);
-    this.videoDaoProvider = !(videoDaoBinding instanceof ne.a_2) ? new ne.a_2<>(videoDaoBinding) : videoDaoBinding;
+    this.videoDaoProvider = DoubleCheck.provider(videoDaoBinding);
     javax.inject.Provider searchDaoBinding = new SwitchingProvider<>(this, 6);
-    this.searchDaoProvider = !(searchDaoBinding instanceof ne.a_2) ? new ne.a_2<>(searchDaoBinding) : searchDaoBinding;
+    this.searchDaoProvider = DoubleCheck.provider(searchDaoBinding);
     javax.inject.Provider soundDaoBinding = new SwitchingProvider<>(this, 7);
-    this.soundDaoProvider = !(soundDaoBinding instanceof ne.a_2) ? new ne.a_2<>(soundDaoBinding) : soundDaoBinding;
+    this.soundDaoProvider = DoubleCheck.provider(soundDaoBinding);
     javax.inject.Provider videoInputDaoBinding = new SwitchingProvider<>(this, 8);
-    this.videoInputDaoProvider = !(videoInputDaoBinding instanceof ne.a_2) ? new ne.a_2<>(videoInputDaoBinding) : videoInputDaoBinding;
+    this.videoInputDaoProvider = DoubleCheck.provider(videoInputDaoBinding);
     javax.inject.Provider moshiBinding = new SwitchingProvider<>(this, 9);
-    this.moshiProvider = !(moshiBinding instanceof ne.a_2) ? new ne.a_2<>(moshiBinding) : moshiBinding;
+    this.moshiProvider = DoubleCheck.provider(moshiBinding);
     javax.inject.Provider sharedPreferencesBinding = new SwitchingProvider<>(this, 10);
-    this.sharedPreferencesProvider = !(sharedPreferencesBinding instanceof ne.a_2) ? new ne.a_2<>(sharedPreferencesBinding) : sharedPreferencesBinding;
+    this.sharedPreferencesProvider = DoubleCheck.provider(sharedPreferencesBinding);
     // The user local source gets id 2 but is built here, after the DAOs and preferences it needs.
     // Because lookup is lazy, the id number and the position here are independent.
     javax.inject.Provider userLocalSourceBinding = new SwitchingProvider<>(this, 2);
-    this.userLocalSourceProvider = !(userLocalSourceBinding instanceof ne.a_2) ? new ne.a_2<>(userLocalSourceBinding) : userLocalSourceBinding;
+    this.userLocalSourceProvider = DoubleCheck.provider(userLocalSourceBinding);
     javax.inject.Provider httpCacheBinding = new SwitchingProvider<>(this, 15);
-    this.httpCacheProvider = !(httpCacheBinding instanceof ne.a_2) ? new ne.a_2<>(httpCacheBinding) : httpCacheBinding;
+    this.httpCacheProvider = DoubleCheck.provider(httpCacheBinding);
     javax.inject.Provider requestInterceptorBinding = new SwitchingProvider<>(this, 16);
-    this.requestInterceptorProvider = !(requestInterceptorBinding instanceof ne.a_2) ? new ne.a_2<>(requestInterceptorBinding) : requestInterceptorBinding;
+    this.requestInterceptorProvider = DoubleCheck.provider(requestInterceptorBinding);
     javax.inject.Provider tokenAuthenticatorBinding = new SwitchingProvider<>(this, 17);
-    this.tokenAuthenticatorProvider = !(tokenAuthenticatorBinding instanceof ne.a_2) ? new ne.a_2<>(tokenAuthenticatorBinding) : tokenAuthenticatorBinding;
+    this.tokenAuthenticatorProvider = DoubleCheck.provider(tokenAuthenticatorBinding);
     javax.inject.Provider loggingInterceptorBinding = new SwitchingProvider<>(this, 18);
-    this.loggingInterceptorProvider = !(loggingInterceptorBinding instanceof ne.a_2) ? new ne.a_2<>(loggingInterceptorBinding) : loggingInterceptorBinding;
+    this.loggingInterceptorProvider = DoubleCheck.provider(loggingInterceptorBinding);
     javax.inject.Provider okHttpClientBinding = new SwitchingProvider<>(this, 14);
-    this.okHttpClientProvider = !(okHttpClientBinding instanceof ne.a_2) ? new ne.a_2<>(okHttpClientBinding) : okHttpClientBinding;
+    this.okHttpClientProvider = DoubleCheck.provider(okHttpClientBinding);
     javax.inject.Provider moshiConverterFactoryBinding = new SwitchingProvider<>(this, 19);
-    this.moshiConverterFactoryProvider = !(moshiConverterFactoryBinding instanceof ne.a_2) ? new ne.a_2<>(moshiConverterFactoryBinding) : moshiConverterFactoryBinding;
+    this.moshiConverterFactoryProvider = DoubleCheck.provider(moshiConverterFactoryBinding);
     javax.inject.Provider retrofitBinding = new SwitchingProvider<>(this, 13);
-    this.retrofitProvider = !(retrofitBinding instanceof ne.a_2) ? new ne.a_2<>(retrofitBinding) : retrofitBinding;
+    this.retrofitProvider = DoubleCheck.provider(retrofitBinding);
     javax.inject.Provider userApiServiceBinding = new SwitchingProvider<>(this, 12);
-    this.userApiServiceProvider = !(userApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(userApiServiceBinding) : userApiServiceBinding;
+    this.userApiServiceProvider = DoubleCheck.provider(userApiServiceBinding);
     javax.inject.Provider videoApiServiceBinding = new SwitchingProvider<>(this, 20);
-    this.videoApiServiceProvider = !(videoApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(videoApiServiceBinding) : videoApiServiceBinding;
+    this.videoApiServiceProvider = DoubleCheck.provider(videoApiServiceBinding);
     javax.inject.Provider userRemoteSourceBinding = new SwitchingProvider<>(this, 11);
-    this.userRemoteSourceProvider = !(userRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(userRemoteSourceBinding) : userRemoteSourceBinding;
+    this.userRemoteSourceProvider = DoubleCheck.provider(userRemoteSourceBinding);
     javax.inject.Provider userMapperBinding = new SwitchingProvider<>(this, 23);
-    this.userMapperProvider = !(userMapperBinding instanceof ne.a_2) ? new ne.a_2<>(userMapperBinding) : userMapperBinding;
+    this.userMapperProvider = DoubleCheck.provider(userMapperBinding);
     javax.inject.Provider soundMapperBinding = new SwitchingProvider<>(this, 22);
-    this.soundMapperProvider = !(soundMapperBinding instanceof ne.a_2) ? new ne.a_2<>(soundMapperBinding) : soundMapperBinding;
+    this.soundMapperProvider = DoubleCheck.provider(soundMapperBinding);
     javax.inject.Provider videoMapperBinding = new SwitchingProvider<>(this, 21);
-    this.videoMapperProvider = !(videoMapperBinding instanceof ne.a_2) ? new ne.a_2<>(videoMapperBinding) : videoMapperBinding;
+    this.videoMapperProvider = DoubleCheck.provider(videoMapperBinding);
     javax.inject.Provider categoryMapperBinding = new SwitchingProvider<>(this, 24);
-    this.categoryMapperProvider = !(categoryMapperBinding instanceof ne.a_2) ? new ne.a_2<>(categoryMapperBinding) : categoryMapperBinding;
+    this.categoryMapperProvider = DoubleCheck.provider(categoryMapperBinding);
     javax.inject.Provider languageMapperBinding = new SwitchingProvider<>(this, 25);
-    this.languageMapperProvider = !(languageMapperBinding instanceof ne.a_2) ? new ne.a_2<>(languageMapperBinding) : languageMapperBinding;
+    this.languageMapperProvider = DoubleCheck.provider(languageMapperBinding);
     javax.inject.Provider countryCodeMapperBinding = new SwitchingProvider<>(self, 26);
-    this.countryCodeMapperProvider = !(countryCodeMapperBinding instanceof ne.a_2) ? new ne.a_2<>(countryCodeMapperBinding) : countryCodeMapperBinding;
+    this.countryCodeMapperProvider = DoubleCheck.provider(countryCodeMapperBinding);
     // The user repo (id 1) is assigned after all its direct inputs (ids 2, 11, 21 and 23 to 26).
     // Nothing reads it during construction, so any order would still work.
     javax.inject.Provider userRepoBinding = new SwitchingProvider<>(self, 1);
-    this.userRepoProvider = !(userRepoBinding instanceof ne.a_2) ? new ne.a_2<>(userRepoBinding) : userRepoBinding;
+    this.userRepoProvider = DoubleCheck.provider(userRepoBinding);
     javax.inject.Provider workerFactoryBinding = new SwitchingProvider<>(self, 0);
-    Object singleCheckInit = ne.b_2.c;
-    // The worker factory is the only binding wrapped in ne.b_2 rather than ne.a_2. It is also left
+    // The worker factory is the only binding wrapped in SingleCheck rather than DoubleCheck. It is also left
     // as is if it is already either kind.
-    this.workerFactoryProvider = !(workerFactoryBinding instanceof ne.b_2) && !(workerFactoryBinding instanceof ne.a_2) ? new ne.b_2<>(workerFactoryBinding) : workerFactoryBinding;
+    this.workerFactoryProvider = SingleCheck.provider(workerFactoryBinding);
     javax.inject.Provider videoCacheBinding = new SwitchingProvider<>(self, 27);
-    this.videoCacheProvider = !(videoCacheBinding instanceof ne.a_2) ? new ne.a_2<>(videoCacheBinding) : videoCacheBinding;
+    this.videoCacheProvider = DoubleCheck.provider(videoCacheBinding);
     javax.inject.Provider notificationManagerBinding = new SwitchingProvider<>(self, 28);
-    this.notificationManagerProvider = !(notificationManagerBinding instanceof ne.a_2) ? new ne.a_2<>(notificationManagerBinding) : notificationManagerBinding;
+    this.notificationManagerProvider = DoubleCheck.provider(notificationManagerBinding);
     javax.inject.Provider videoRemoteSourceBinding = new SwitchingProvider<>(self, 30);
-    this.videoRemoteSourceProvider = !(videoRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(videoRemoteSourceBinding) : videoRemoteSourceBinding;
+    this.videoRemoteSourceProvider = DoubleCheck.provider(videoRemoteSourceBinding);
     javax.inject.Provider videoInputMapperBinding = new SwitchingProvider<>(self, 32);
-    this.videoInputMapperProvider = !(videoInputMapperBinding instanceof ne.a_2) ? new ne.a_2<>(videoInputMapperBinding) : videoInputMapperBinding;
+    this.videoInputMapperProvider = DoubleCheck.provider(videoInputMapperBinding);
     javax.inject.Provider videoLocalSourceBinding = new SwitchingProvider<>(self, 31);
-    this.videoLocalSourceProvider = !(videoLocalSourceBinding instanceof ne.a_2) ? new ne.a_2<>(videoLocalSourceBinding) : videoLocalSourceBinding;
+    this.videoLocalSourceProvider = DoubleCheck.provider(videoLocalSourceBinding);
     javax.inject.Provider commentMapperBinding = new SwitchingProvider<>(self, 33);
-    this.commentMapperProvider = !(commentMapperBinding instanceof ne.a_2) ? new ne.a_2<>(commentMapperBinding) : commentMapperBinding;
+    this.commentMapperProvider = DoubleCheck.provider(commentMapperBinding);
     javax.inject.Provider suggestionMapperBinding = new SwitchingProvider<>(self, 34);
-    this.suggestionMapperProvider = !(suggestionMapperBinding instanceof ne.a_2) ? new ne.a_2<>(suggestionMapperBinding) : suggestionMapperBinding;
+    this.suggestionMapperProvider = DoubleCheck.provider(suggestionMapperBinding);
     javax.inject.Provider videoRepoBinding = new SwitchingProvider<>(self, 29);
-    this.videoRepoProvider = !(videoRepoBinding instanceof ne.a_2) ? new ne.a_2<>(videoRepoBinding) : videoRepoBinding;
+    this.videoRepoProvider = DoubleCheck.provider(videoRepoBinding);
     javax.inject.Provider firebaseAnalyticsBinding = new SwitchingProvider<>(self, 36);
-    this.firebaseAnalyticsProvider = !(firebaseAnalyticsBinding instanceof ne.a_2) ? new ne.a_2<>(firebaseAnalyticsBinding) : firebaseAnalyticsBinding;
+    this.firebaseAnalyticsProvider = DoubleCheck.provider(firebaseAnalyticsBinding);
     javax.inject.Provider appConfigBinding = new SwitchingProvider<>(self, 37);
-    this.appConfigProvider = !(appConfigBinding instanceof ne.a_2) ? new ne.a_2<>(appConfigBinding) : appConfigBinding;
+    this.appConfigProvider = DoubleCheck.provider(appConfigBinding);
     javax.inject.Provider analyticsRepoBinding = new SwitchingProvider<>(self, 35);
-    this.analyticsRepoProvider = !(analyticsRepoBinding instanceof ne.a_2) ? new ne.a_2<>(analyticsRepoBinding) : analyticsRepoBinding;
+    this.analyticsRepoProvider = DoubleCheck.provider(analyticsRepoBinding);
     javax.inject.Provider competitionApiServiceBinding = new SwitchingProvider<>(self, 40);
-    this.competitionApiServiceProvider = !(competitionApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(competitionApiServiceBinding) : competitionApiServiceBinding;
+    this.competitionApiServiceProvider = DoubleCheck.provider(competitionApiServiceBinding);
     javax.inject.Provider competitionRemoteSourceBinding = new SwitchingProvider<>(self, 39);
-    this.competitionRemoteSourceProvider = !(competitionRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(competitionRemoteSourceBinding) : competitionRemoteSourceBinding;
+    this.competitionRemoteSourceProvider = DoubleCheck.provider(competitionRemoteSourceBinding);
     javax.inject.Provider hashtagMapperBinding = new SwitchingProvider<>(self, 42);
-    this.hashtagMapperProvider = !(hashtagMapperBinding instanceof ne.a_2) ? new ne.a_2<>(hashtagMapperBinding) : hashtagMapperBinding;
+    this.hashtagMapperProvider = DoubleCheck.provider(hashtagMapperBinding);
     javax.inject.Provider competitionMapperBinding = new SwitchingProvider<>(self, 41);
-    this.competitionMapperProvider = !(competitionMapperBinding instanceof ne.a_2) ? new ne.a_2<>(competitionMapperBinding) : competitionMapperBinding;
+    this.competitionMapperProvider = DoubleCheck.provider(competitionMapperBinding);
     javax.inject.Provider competitionRepoBinding = new SwitchingProvider<>(self, 38);
-    this.competitionRepoProvider = !(competitionRepoBinding instanceof ne.a_2) ? new ne.a_2<>(competitionRepoBinding) : competitionRepoBinding;
+    this.competitionRepoProvider = DoubleCheck.provider(competitionRepoBinding);
     javax.inject.Provider exploreApiServiceBinding = new SwitchingProvider<>(self, 45);
-    this.exploreApiServiceProvider = !(exploreApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(exploreApiServiceBinding) : exploreApiServiceBinding;
+    this.exploreApiServiceProvider = DoubleCheck.provider(exploreApiServiceBinding);
     javax.inject.Provider exploreRemoteSourceBinding = new SwitchingProvider<>(self, 44);
-    this.exploreRemoteSourceProvider = !(exploreRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(exploreRemoteSourceBinding) : exploreRemoteSourceBinding;
+    this.exploreRemoteSourceProvider = DoubleCheck.provider(exploreRemoteSourceBinding);
     javax.inject.Provider cardItemMapperBinding = new SwitchingProvider<>(self, 48);
-    this.cardItemMapperProvider = !(cardItemMapperBinding instanceof ne.a_2) ? new ne.a_2<>(cardItemMapperBinding) : cardItemMapperBinding;
+    this.cardItemMapperProvider = DoubleCheck.provider(cardItemMapperBinding);
     javax.inject.Provider cardMapperBinding = new SwitchingProvider<>(self, 47);
-    this.cardMapperProvider = !(cardMapperBinding instanceof ne.a_2) ? new ne.a_2<>(cardMapperBinding) : cardMapperBinding;
+    this.cardMapperProvider = DoubleCheck.provider(cardMapperBinding);
     javax.inject.Provider exploreMapperBinding = new SwitchingProvider<>(self, 46);
-    this.exploreMapperProvider = !(exploreMapperBinding instanceof ne.a_2) ? new ne.a_2<>(exploreMapperBinding) : exploreMapperBinding;
+    this.exploreMapperProvider = DoubleCheck.provider(exploreMapperBinding);
     javax.inject.Provider exploreRepoBinding = new SwitchingProvider<>(self, 43);
-    this.exploreRepoProvider = !(exploreRepoBinding instanceof ne.a_2) ? new ne.a_2<>(exploreRepoBinding) : exploreRepoBinding;
+    this.exploreRepoProvider = DoubleCheck.provider(exploreRepoBinding);
     javax.inject.Provider hashtagApiServiceBinding = new SwitchingProvider<>(self, 51);
-    this.hashtagApiServiceProvider = !(hashtagApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(hashtagApiServiceBinding) : hashtagApiServiceBinding;
+    this.hashtagApiServiceProvider = DoubleCheck.provider(hashtagApiServiceBinding);
     javax.inject.Provider hashtagRemoteSourceBinding = new SwitchingProvider<>(self, 50);
-    this.hashtagRemoteSourceProvider = !(hashtagRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(hashtagRemoteSourceBinding) : hashtagRemoteSourceBinding;
+    this.hashtagRemoteSourceProvider = DoubleCheck.provider(hashtagRemoteSourceBinding);
     javax.inject.Provider hashtagRepoBinding = new SwitchingProvider<>(self, 49);
-    this.hashtagRepoProvider = !(hashtagRepoBinding instanceof ne.a_2) ? new ne.a_2<>(hashtagRepoBinding) : hashtagRepoBinding;
+    this.hashtagRepoProvider = DoubleCheck.provider(hashtagRepoBinding);
     javax.inject.Provider soundLocalSourceBinding = new SwitchingProvider<>(self, 53);
-    this.soundLocalSourceProvider = !(soundLocalSourceBinding instanceof ne.a_2) ? new ne.a_2<>(soundLocalSourceBinding) : soundLocalSourceBinding;
+    this.soundLocalSourceProvider = DoubleCheck.provider(soundLocalSourceBinding);
     javax.inject.Provider soundApiServiceBinding = new SwitchingProvider<>(self, 55);
-    this.soundApiServiceProvider = !(soundApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(soundApiServiceBinding) : soundApiServiceBinding;
+    this.soundApiServiceProvider = DoubleCheck.provider(soundApiServiceBinding);
     javax.inject.Provider soundRemoteSourceBinding = new SwitchingProvider<>(self, 54);
-    this.soundRemoteSourceProvider = !(soundRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(soundRemoteSourceBinding) : soundRemoteSourceBinding;
+    this.soundRemoteSourceProvider = DoubleCheck.provider(soundRemoteSourceBinding);
     javax.inject.Provider soundRepoBinding = new SwitchingProvider<>(self, 52);
-    this.soundRepoProvider = !(soundRepoBinding instanceof ne.a_2) ? new ne.a_2<>(soundRepoBinding) : soundRepoBinding;
+    this.soundRepoProvider = DoubleCheck.provider(soundRepoBinding);
     javax.inject.Provider notificationSettingsApiServiceBinding = new SwitchingProvider<>(self, 58);
-    this.notificationSettingsApiServiceProvider = !(notificationSettingsApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(notificationSettingsApiServiceBinding) : notificationSettingsApiServiceBinding;
+    this.notificationSettingsApiServiceProvider = DoubleCheck.provider(notificationSettingsApiServiceBinding);
     javax.inject.Provider notificationSettingsMapperBinding = new SwitchingProvider<>(self, 59);
-    this.notificationSettingsMapperProvider = !(notificationSettingsMapperBinding instanceof ne.a_2) ? new ne.a_2<>(notificationSettingsMapperBinding) : notificationSettingsMapperBinding;
+    this.notificationSettingsMapperProvider = DoubleCheck.provider(notificationSettingsMapperBinding);
     javax.inject.Provider notificationSettingsRemoteSourceBinding = new SwitchingProvider<>(self, 57);
-    this.notificationSettingsRemoteSourceProvider = !(notificationSettingsRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(notificationSettingsRemoteSourceBinding) : notificationSettingsRemoteSourceBinding;
+    this.notificationSettingsRemoteSourceProvider = DoubleCheck.provider(notificationSettingsRemoteSourceBinding);
     javax.inject.Provider notificationSettingsRepoBinding = new SwitchingProvider<>(self, 56);
-    this.notificationSettingsRepoProvider = !(notificationSettingsRepoBinding instanceof ne.a_2) ? new ne.a_2<>(notificationSettingsRepoBinding) : notificationSettingsRepoBinding;
+    this.notificationSettingsRepoProvider = DoubleCheck.provider(notificationSettingsRepoBinding);
     javax.inject.Provider notificationApiServiceBinding = new SwitchingProvider<>(self, 62);
-    this.notificationApiServiceProvider = !(notificationApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(notificationApiServiceBinding) : notificationApiServiceBinding;
+    this.notificationApiServiceProvider = DoubleCheck.provider(notificationApiServiceBinding);
     javax.inject.Provider notificationMapperBinding = new SwitchingProvider<>(self, 63);
-    this.notificationMapperProvider = !(notificationMapperBinding instanceof ne.a_2) ? new ne.a_2<>(notificationMapperBinding) : notificationMapperBinding;
+    this.notificationMapperProvider = DoubleCheck.provider(notificationMapperBinding);
     javax.inject.Provider notificationRemoteSourceBinding = new SwitchingProvider<>(self, 61);
-    this.notificationRemoteSourceProvider = !(notificationRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(notificationRemoteSourceBinding) : notificationRemoteSourceBinding;
+    this.notificationRemoteSourceProvider = DoubleCheck.provider(notificationRemoteSourceBinding);
     javax.inject.Provider notificationRepoBinding = new SwitchingProvider<>(self, 60);
-    this.notificationRepoProvider = !(notificationRepoBinding instanceof ne.a_2) ? new ne.a_2<>(notificationRepoBinding) : notificationRepoBinding;
+    this.notificationRepoProvider = DoubleCheck.provider(notificationRepoBinding);
     javax.inject.Provider searchLocalSourceBinding = new SwitchingProvider<>(self, 65);
-    this.searchLocalSourceProvider = !(searchLocalSourceBinding instanceof ne.a_2) ? new ne.a_2<>(searchLocalSourceBinding) : searchLocalSourceBinding;
+    this.searchLocalSourceProvider = DoubleCheck.provider(searchLocalSourceBinding);
     javax.inject.Provider searchApiServiceBinding = new SwitchingProvider<>(self, 67);
-    this.searchApiServiceProvider = !(searchApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(searchApiServiceBinding) : searchApiServiceBinding;
+    this.searchApiServiceProvider = DoubleCheck.provider(searchApiServiceBinding);
     javax.inject.Provider searchRemoteSourceBinding = new SwitchingProvider<>(self, 66);
-    this.searchRemoteSourceProvider = !(searchRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(searchRemoteSourceBinding) : searchRemoteSourceBinding;
+    this.searchRemoteSourceProvider = DoubleCheck.provider(searchRemoteSourceBinding);
     javax.inject.Provider searchMapperBinding = new SwitchingProvider<>(self, 68);
-    this.searchMapperProvider = !(searchMapperBinding instanceof ne.a_2) ? new ne.a_2<>(searchMapperBinding) : searchMapperBinding;
+    this.searchMapperProvider = DoubleCheck.provider(searchMapperBinding);
     javax.inject.Provider searchRepoBinding = new SwitchingProvider<>(self, 64);
-    this.searchRepoProvider = !(searchRepoBinding instanceof ne.a_2) ? new ne.a_2<>(searchRepoBinding) : searchRepoBinding;
+    this.searchRepoProvider = DoubleCheck.provider(searchRepoBinding);
     javax.inject.Provider reportApiServiceBinding = new SwitchingProvider<>(self, 71);
-    this.reportApiServiceProvider = !(reportApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(reportApiServiceBinding) : reportApiServiceBinding;
+    this.reportApiServiceProvider = DoubleCheck.provider(reportApiServiceBinding);
     javax.inject.Provider reportRemoteSourceBinding = new SwitchingProvider<>(self, 70);
-    this.reportRemoteSourceProvider = !(reportRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(reportRemoteSourceBinding) : reportRemoteSourceBinding;
+    this.reportRemoteSourceProvider = DoubleCheck.provider(reportRemoteSourceBinding);
     javax.inject.Provider reportMapperBinding = new SwitchingProvider<>(self, 72);
-    this.reportMapperProvider = !(reportMapperBinding instanceof ne.a_2) ? new ne.a_2<>(reportMapperBinding) : reportMapperBinding;
+    this.reportMapperProvider = DoubleCheck.provider(reportMapperBinding);
     javax.inject.Provider reportRepoBinding = new SwitchingProvider<>(self, 69);
-    this.reportRepoProvider = !(reportRepoBinding instanceof ne.a_2) ? new ne.a_2<>(reportRepoBinding) : reportRepoBinding;
+    this.reportRepoProvider = DoubleCheck.provider(reportRepoBinding);
     javax.inject.Provider userBadgeApiServiceBinding = new SwitchingProvider<>(self, 75);
-    this.userBadgeApiServiceProvider = !(userBadgeApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(userBadgeApiServiceBinding) : userBadgeApiServiceBinding;
+    this.userBadgeApiServiceProvider = DoubleCheck.provider(userBadgeApiServiceBinding);
     javax.inject.Provider userBadgeRemoteSourceBinding = new SwitchingProvider<>(self, 74);
-    this.userBadgeRemoteSourceProvider = !(userBadgeRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(userBadgeRemoteSourceBinding) : userBadgeRemoteSourceBinding;
+    this.userBadgeRemoteSourceProvider = DoubleCheck.provider(userBadgeRemoteSourceBinding);
     javax.inject.Provider userBadgeMapperBinding = new SwitchingProvider<>(self, 76);
-    this.userBadgeMapperProvider = !(userBadgeMapperBinding instanceof ne.a_2) ? new ne.a_2<>(userBadgeMapperBinding) : userBadgeMapperBinding;
+    this.userBadgeMapperProvider = DoubleCheck.provider(userBadgeMapperBinding);
     javax.inject.Provider userBadgeRepoBinding = new SwitchingProvider<>(self, 73);
-    this.userBadgeRepoProvider = !(userBadgeRepoBinding instanceof ne.a_2) ? new ne.a_2<>(userBadgeRepoBinding) : userBadgeRepoBinding;
+    this.userBadgeRepoProvider = DoubleCheck.provider(userBadgeRepoBinding);
     javax.inject.Provider locationLocalSourceBinding = new SwitchingProvider<>(self, 78);
-    this.locationLocalSourceProvider = !(locationLocalSourceBinding instanceof ne.a_2) ? new ne.a_2<>(locationLocalSourceBinding) : locationLocalSourceBinding;
+    this.locationLocalSourceProvider = DoubleCheck.provider(locationLocalSourceBinding);
     javax.inject.Provider locationApiServiceBinding = new SwitchingProvider<>(self, 80);
-    this.locationApiServiceProvider = !(locationApiServiceBinding instanceof ne.a_2) ? new ne.a_2<>(locationApiServiceBinding) : locationApiServiceBinding;
+    this.locationApiServiceProvider = DoubleCheck.provider(locationApiServiceBinding);
     javax.inject.Provider locationRemoteSourceBinding = new SwitchingProvider<>(self, 79);
-    this.locationRemoteSourceProvider = !(locationRemoteSourceBinding instanceof ne.a_2) ? new ne.a_2<>(locationRemoteSourceBinding) : locationRemoteSourceBinding;
+    this.locationRemoteSourceProvider = DoubleCheck.provider(locationRemoteSourceBinding);
     javax.inject.Provider locationRepoBinding = new SwitchingProvider<>(self, 77);
-    this.locationRepoProvider = !(locationRepoBinding instanceof ne.a_2) ? new ne.a_2<>(locationRepoBinding) : locationRepoBinding;
+    this.locationRepoProvider = DoubleCheck.provider(locationRepoBinding);
   }
 
   /**
@@ -838,13 +838,13 @@ public final class AppComponent extends BaseHiltViewModel {
             // This is a lazy handle, not the repo itself. The user repo needs the user remote
             // source, which needs an API service, Retrofit, OkHttp and then this interceptor.
             // Calling get() eagerly here would recurse back into case 1 before it finished.
-            dagger.Lazy userRepo = ne.a_2.a(component.userRepoProvider);
+            dagger.Lazy userRepo = DoubleCheck.lazy(component.userRepoProvider);
             Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule);
             return (T) new AuthHeaderInterceptor(userRepo, application);
           }
         case 17:
           // The same cycle applies, so the authenticator also gets a lazy handle to the user repo.
-          return (T) new AuthRequestBuilder(ne.a_2.a(component.userRepoProvider));
+          return (T) new AuthRequestBuilder(DoubleCheck.lazy(component.userRepoProvider));
         case 18:
           {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
@@ -943,7 +943,7 @@ public final class AppComponent extends BaseHiltViewModel {
             AppConfig appConfig = component.appConfigProvider.get();
             // The analytics repo receives the user repo lazily as well, so building analytics does
             // not force the user repo graph to build.
-            dagger.Lazy userRepo = ne.a_2.a(component.userRepoProvider);
+            dagger.Lazy userRepo = DoubleCheck.lazy(component.userRepoProvider);
             return (T) new AnalyticsRepo(analytics, appConfig, userRepo);
           }
         case 36:
@@ -976,12 +976,12 @@ public final class AppComponent extends BaseHiltViewModel {
             // The competition and hashtag mappers need each other. Each one gets a lazy handle to
             // the other, which breaks the loop. If either took the other through get(),
             // construction would recurse without end.
-            dagger.Lazy hashtagMapper = ne.a_2.a(component.hashtagMapperProvider);
+            dagger.Lazy hashtagMapper = DoubleCheck.lazy(component.hashtagMapperProvider);
             return (T) new CompetitionMapper(hashtagMapper);
           }
         case 42:
           {
-            dagger.Lazy competitionMapper = ne.a_2.a(component.competitionMapperProvider);
+            dagger.Lazy competitionMapper = DoubleCheck.lazy(component.competitionMapperProvider);
             return (T) new HashtagMapper(competitionMapper);
           }
         case 43:
@@ -1206,8 +1206,7 @@ public final class AppComponent extends BaseHiltViewModel {
       // The nested provider ignores its arguments and always builds the same lifecycle type. The
       // outer cache makes sure there is one per retained component.
       javax.inject.Provider lifecycleBinding = new SwitchingProvider<>(component, this, 0);
-      Object doubleCheckInit = ne.a_2.c;
-      this.lifecycleProvider = !(lifecycleBinding instanceof ne.a_2) ? new ne.a_2<>(lifecycleBinding) : lifecycleBinding;
+      this.lifecycleProvider = DoubleCheck.provider(lifecycleBinding);
     }
 
     @Override
@@ -1505,13 +1504,13 @@ public final class AppComponent extends BaseHiltViewModel {
     }
 
     @Override
-    public ke.a_2.c_2 a() {
+    public app.hilt.viewmodel.ViewModelFactories.HiltFactoryComponent a() {
       // The returned object pairs the application with the set of view model keys and a builder
       // for new view model components, one per view model store.
       Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule);
       Set<String> viewModelKeys = b();
       ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(component, activityRetainedComponent);
-      return new ke.a_2.c_2(application, viewModelKeys, viewModelComponentBuilder);
+      return new app.hilt.viewmodel.ViewModelFactories.HiltFactoryComponent(application, viewModelKeys, viewModelComponentBuilder);
     }
 
     @Override
@@ -1596,7 +1595,7 @@ public final class AppComponent extends BaseHiltViewModel {
     }
 
     @Override
-    public ke.a_2.c_2 a() {
+    public app.hilt.viewmodel.ViewModelFactories.HiltFactoryComponent a() {
       return activityComponent.a();
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import tiktok.video.app.ShararaApp;
 
-public abstract class GeneratedApplication extends Application implements me.b_2 {
+public abstract class GeneratedApplication extends Application implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     /**
      * One component manager per application instance; j() hands back the component it holds.
      */
@@ -12,13 +12,13 @@ public abstract class GeneratedApplication extends Application implements me.b_2
     });
 
     @Override // me.b_2
-    public final Object j() {
-        return componentManager.j();
+    public final Object generatedComponent() {
+        return componentManager.generatedComponent();
     }
 
     @Override // android.app.Application
     public void onCreate() {
-        ((AppInjector) j()).inject((ShararaApp) this);
+        ((AppInjector) generatedComponent()).inject((ShararaApp) this);
         super.onCreate();
     }
 }

@@ -2,7 +2,7 @@ package app.download;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class InjectableActivity extends androidx.appcompat.app.c_2 implements me.b_2 {
+public abstract class InjectableActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
 
     /**
@@ -21,12 +21,12 @@ public abstract class InjectableActivity extends androidx.appcompat.app.c_2 impl
     public InjectableActivity() {
         // Registers the listener while constructing, so injection is wired up before the activity
         // gets a context.
-        this.B(new ActivityContextListener(this));
+        this.addOnContextAvailableListener(new ActivityContextListener(this));
     }
 
     // Lazily creates the component manager once, guarded by componentLock.
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
@@ -39,8 +39,8 @@ public abstract class InjectableActivity extends androidx.appcompat.app.c_2 impl
     }
 
     @Override
-    public ViewModelProvider.Factory o() {
-        return ke.a_2.a(this, super.o());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return app.hilt.viewmodel.ViewModelFactories.createActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

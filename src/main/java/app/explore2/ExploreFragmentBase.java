@@ -14,14 +14,14 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
-import me.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import tiktok.video.app.ui.explore.ExploreFragment;
 
 /**
  * Hilt base for ExploreFragment that wraps the context and injects exactly once on attach.
  */
-public abstract class ExploreFragmentBase extends Fragment implements b_2 {
+public abstract class ExploreFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -81,12 +81,12 @@ public abstract class ExploreFragmentBase extends Fragment implements b_2 {
         // The flag is set before injecting so a second attach callback never injects twice.
         if (!injected) {
             injected = true;
-            ((ExploreFragmentInjector) j()).injectExploreFragment((ExploreFragment) this);
+            ((ExploreFragmentInjector) generatedComponent()).injectExploreFragment((ExploreFragment) this);
         }
     }
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field builds the component manager at most once
         // across threads.
         if (componentManager == null) {
@@ -110,6 +110,6 @@ public abstract class ExploreFragmentBase extends Fragment implements b_2 {
     @Override
     public ViewModelProvider.Factory o() {
         // Lets the ViewModel factory supply Hilt-injected ViewModels in place of the default.
-        return ke.a_2.b(this, super.o());
+        return app.hilt.viewmodel.ViewModelFactories.createFragmentFactory(this, super.o());
     }
 }

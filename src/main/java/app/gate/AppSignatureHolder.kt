@@ -3,7 +3,7 @@ package app.gate
 import auth.ApiCallback
 import auth.ApiResponse
 import auth.ResultListener
-import checks.Preconditions
+import com.google.android.gms.common.internal.Preconditions
 import dash.SegmentIndex
 import errors.StatusMapper
 import java.util.concurrent.ConcurrentHashMap

@@ -14,9 +14,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.hilt.viewmodel.ViewModelFactories;
 
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import tiktok.video.app.ui.userlist.UserListFragment;
 
@@ -55,7 +55,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
     public final void initContextWrapper() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -116,7 +116,7 @@ public abstract class BaseHiltFragment extends Fragment implements GeneratedComp
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is rewrapped so views inflated by this fragment can find the fragment
         // component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

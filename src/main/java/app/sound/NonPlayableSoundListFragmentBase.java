@@ -14,7 +14,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
-import me.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import tiktok.video.app.ui.sound.NonPlayableSoundListFragment;
 
@@ -22,7 +22,7 @@ import tiktok.video.app.ui.sound.NonPlayableSoundListFragment;
  * Hilt base for NonPlayableSoundListFragment that wraps the context and injects exactly once on
  * attach.
  */
-public abstract class NonPlayableSoundListFragmentBase extends Fragment implements b_2 {
+public abstract class NonPlayableSoundListFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -82,12 +82,12 @@ public abstract class NonPlayableSoundListFragmentBase extends Fragment implemen
         // The flag is set before injecting so a second attach callback never injects twice.
         if (!injected) {
             injected = true;
-            ((NonPlayableSoundListFragmentInjector) j()).injectNonPlayableSoundListFragment((NonPlayableSoundListFragment) this);
+            ((NonPlayableSoundListFragmentInjector) generatedComponent()).injectNonPlayableSoundListFragment((NonPlayableSoundListFragment) this);
         }
     }
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field builds the component manager at most once
         // across threads.
         if (componentManager == null) {
@@ -111,6 +111,6 @@ public abstract class NonPlayableSoundListFragmentBase extends Fragment implemen
     @Override
     public ViewModelProvider.Factory o() {
         // Lets the ViewModel factory supply Hilt-injected ViewModels in place of the default.
-        return ke.a_2.b(this, super.o());
+        return app.hilt.viewmodel.ViewModelFactories.createFragmentFactory(this, super.o());
     }
 }

@@ -15,7 +15,7 @@ import dagger.hilt.internal.Preconditions;
 
 import app.ui.feed.LoginFragment2;
 
-import me.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import tiktok.video.app.ui.sound.SoundDetailFragment;
 
@@ -23,7 +23,7 @@ import tiktok.video.app.ui.sound.SoundDetailFragment;
  * Hilt base for SoundDetailFragment, built on LoginFragment2, that wraps the context and injects
  * once.
  */
-public abstract class SoundDetailFragmentBase extends LoginFragment2 implements b_2 {
+public abstract class SoundDetailFragmentBase extends LoginFragment2 implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -75,12 +75,12 @@ public abstract class SoundDetailFragmentBase extends LoginFragment2 implements 
         // The flag is set before injecting so a second attach callback never injects twice.
         if (!injected) {
             injected = true;
-            ((SoundDetailFragmentInjector) j()).injectSoundDetailFragment((SoundDetailFragment) this);
+            ((SoundDetailFragmentInjector) generatedComponent()).injectSoundDetailFragment((SoundDetailFragment) this);
         }
     }
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field builds the component manager at most once
         // across threads.
         if (componentManager == null) {
@@ -104,6 +104,6 @@ public abstract class SoundDetailFragmentBase extends LoginFragment2 implements 
     @Override
     public ViewModelProvider.Factory o() {
         // Lets the ViewModel factory supply Hilt-injected ViewModels in place of the default.
-        return ke.a_2.b(this, super.o());
+        return app.hilt.viewmodel.ViewModelFactories.createFragmentFactory(this, super.o());
     }
 }

@@ -14,12 +14,12 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.Preconditions;
 
-import me.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for SoundListFragment; the cast in inject requires every subclass to be one.
  */
-public abstract class SoundTabFragmentBase extends Fragment implements b_2 {
+public abstract class SoundTabFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -71,12 +71,12 @@ public abstract class SoundTabFragmentBase extends Fragment implements b_2 {
         // The flag is set before injecting so a second attach callback never injects twice.
         if (!injected) {
             injected = true;
-            ((SoundTabFragmentInjector) j()).injectSoundTabFragment((SoundListFragment) this);
+            ((SoundTabFragmentInjector) generatedComponent()).injectSoundTabFragment((SoundListFragment) this);
         }
     }
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         // Double-checked locking on a volatile field builds the component manager at most once
         // across threads.
         if (componentManager == null) {
@@ -100,6 +100,6 @@ public abstract class SoundTabFragmentBase extends Fragment implements b_2 {
     @Override
     public ViewModelProvider.Factory o() {
         // Lets the ViewModel factory supply Hilt-injected ViewModels in place of the default.
-        return ke.a_2.b(this, super.o());
+        return app.hilt.viewmodel.ViewModelFactories.createFragmentFactory(this, super.o());
     }
 }

@@ -9,7 +9,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Hilt base for VideoListFragment; the cast in injectIfNeeded fails for any other subclass.
  */
 public abstract class BaseFragment extends androidx.fragment.app.Fragment
-        implements me.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -42,13 +42,13 @@ public abstract class BaseFragment extends androidx.fragment.app.Fragment
         // call.
         if (!injected) {
             injected = true;
-            ((BaseFragmentInjector) j()).injectBaseFragment(
+            ((BaseFragmentInjector) generatedComponent()).injectBaseFragment(
                     ((VideoListFragment) this));
         }
     }
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         // Double-checked locking: volatile makes the manager visible to other threads once set,
         // and the lock makes sure only one is created.
         if (componentManager == null) {
@@ -77,7 +77,7 @@ public abstract class BaseFragment extends androidx.fragment.app.Fragment
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be built for this fragment.
-        return ke.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return app.hilt.viewmodel.ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -12,7 +12,7 @@ import tiktok.video.app.ui.video.CompetitionVideoListContainerFragment;
  * other subclass.
  */
 public abstract class CompetitionVideoListBase extends androidx.fragment.app.Fragment
-        implements me.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -49,13 +49,13 @@ public abstract class CompetitionVideoListBase extends androidx.fragment.app.Fra
         // call.
         if (!injected) {
             injected = true;
-            ((CompetitionVideoListInjector) j()).injectCompetitionVideoList(
+            ((CompetitionVideoListInjector) generatedComponent()).injectCompetitionVideoList(
                     ((CompetitionVideoListContainerFragment) this));
         }
     }
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         // Double-checked locking: volatile makes the manager visible to other threads once set,
         // and the lock makes sure only one is created.
         if (componentManager == null) {
@@ -84,7 +84,7 @@ public abstract class CompetitionVideoListBase extends androidx.fragment.app.Fra
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be built for this fragment.
-        return ke.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return app.hilt.viewmodel.ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -12,7 +12,7 @@ import tiktok.video.app.ui.video.DeeplinkVideoListContainerFragment;
  * subclass.
  */
 public abstract class DeeplinkVideoListBase extends androidx.fragment.app.Fragment
-        implements me.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -49,13 +49,13 @@ public abstract class DeeplinkVideoListBase extends androidx.fragment.app.Fragme
         // call.
         if (!injected) {
             injected = true;
-            ((DeeplinkVideoListInjector) j()).injectDeeplinkVideoList(
+            ((DeeplinkVideoListInjector) generatedComponent()).injectDeeplinkVideoList(
                     ((DeeplinkVideoListContainerFragment) this));
         }
     }
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         // Double-checked locking: volatile makes the manager visible to other threads once set,
         // and the lock makes sure only one is created.
         if (componentManager == null) {
@@ -84,7 +84,7 @@ public abstract class DeeplinkVideoListBase extends androidx.fragment.app.Fragme
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be built for this fragment.
-        return ke.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return app.hilt.viewmodel.ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -12,7 +12,7 @@ import tiktok.video.app.ui.video.FeedItemActionFragment;
  * other subclass.
  */
 public abstract class FeedItemActionBase extends com.google.android.material.bottomsheet.BottomSheetDialogFragment
-        implements me.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -46,13 +46,13 @@ public abstract class FeedItemActionBase extends com.google.android.material.bot
         // call.
         if (!injected) {
             injected = true;
-            ((s_2) j()).injectFeedItemAction(
+            ((s_2) generatedComponent()).injectFeedItemAction(
                     ((FeedItemActionFragment) this));
         }
     }
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         // Double-checked locking: volatile makes the manager visible to other threads once set,
         // and the lock makes sure only one is created.
         if (componentManager == null) {
@@ -81,7 +81,7 @@ public abstract class FeedItemActionBase extends com.google.android.material.bot
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be built for this sheet.
-        return ke.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return app.hilt.viewmodel.ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -12,7 +12,7 @@ import tiktok.video.app.ui.video.HashtagVideoListContainerFragment;
  * subclass.
  */
 public abstract class HashtagVideoListBase extends androidx.fragment.app.Fragment
-        implements me.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -51,14 +51,14 @@ public abstract class HashtagVideoListBase extends androidx.fragment.app.Fragmen
         // call.
         if (!injected) {
             injected = true;
-            ((HashtagVideoListInjector) j())
+            ((HashtagVideoListInjector) generatedComponent())
                     .injectHashtagVideoList(((HashtagVideoListContainerFragment) this));
         }
 
     }
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         // Double-checked locking: volatile makes the manager visible to other threads once set,
         // and the lock makes sure only one is created.
         if (componentManager == null) {
@@ -88,7 +88,7 @@ public abstract class HashtagVideoListBase extends androidx.fragment.app.Fragmen
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be built for this fragment.
-        return ke.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return app.hilt.viewmodel.ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

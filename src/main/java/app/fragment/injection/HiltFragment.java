@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import app.hilt.viewmodel.ViewModelFactories;
 import app.ui.feed.LoginFragment2;
-import checks.Preconditions;
+import com.google.android.gms.common.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
 

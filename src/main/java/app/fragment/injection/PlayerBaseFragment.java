@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Hilt base for TrendingVideosFragment; the cast in injectIfNeeded fails for any other subclass.
  */
-public abstract class PlayerBaseFragment extends androidx.fragment.app.Fragment implements me.b_2 {
+public abstract class PlayerBaseFragment extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
@@ -46,13 +46,13 @@ public abstract class PlayerBaseFragment extends androidx.fragment.app.Fragment 
         // call.
         if (!this.injected) {
             this.injected = true;
-            ((PlayerFragmentInjector) this.j()).injectPlayerFragment(((TrendingVideosFragment) this));
+            ((PlayerFragmentInjector) this.generatedComponent()).injectPlayerFragment(((TrendingVideosFragment) this));
         }
     }
 
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         // Double-checked locking: volatile makes the manager visible to other threads once set,
         // and the lock makes sure only one is created.
         if (this.componentManager == null) {
@@ -81,7 +81,7 @@ public abstract class PlayerBaseFragment extends androidx.fragment.app.Fragment 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be built for this fragment.
-        return ke.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return app.hilt.viewmodel.ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 

@@ -11,7 +11,7 @@ import tiktok.video.app.ui.video.SoundVideoListContainerFragment;
  * Hilt base for SoundVideoListContainerFragment; the cast in injectIfNeeded fails for any other
  * subclass.
  */
-public abstract class SoundVideoListBase extends androidx.fragment.app.Fragment implements me.b_2 {
+public abstract class SoundVideoListBase extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -50,12 +50,12 @@ public abstract class SoundVideoListBase extends androidx.fragment.app.Fragment 
         // call.
         if (!injected) {
             injected = true;
-            ((SoundVideoListInjector) j()).injectSoundVideoList((SoundVideoListContainerFragment) this);
+            ((SoundVideoListInjector) generatedComponent()).injectSoundVideoList((SoundVideoListContainerFragment) this);
         }
     }
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         // Double-checked locking: volatile makes the manager visible to other threads once set,
         // and the lock makes sure only one is created.
         if (componentManager == null) {
@@ -81,7 +81,7 @@ public abstract class SoundVideoListBase extends androidx.fragment.app.Fragment 
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be built for this fragment.
-        return ke.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return app.hilt.viewmodel.ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

@@ -13,7 +13,7 @@ import tiktok.video.app.ui.video.UserVideoListContainerFragment;
  * Hilt base for UserVideoListContainerFragment; the cast in injectIfNeeded fails for any other
  * subclass.
  */
-public abstract class UserVideoListBase extends Fragment implements me.b_2 {
+public abstract class UserVideoListBase extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
@@ -52,12 +52,12 @@ public abstract class UserVideoListBase extends Fragment implements me.b_2 {
         // call.
         if (!injected) {
             injected = true;
-            ((UserVideoListInjector) j()).injectUserVideoList((UserVideoListContainerFragment) this);
+            ((UserVideoListInjector) generatedComponent()).injectUserVideoList((UserVideoListContainerFragment) this);
         }
     }
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         // Double-checked locking: volatile makes the manager visible to other threads once set,
         // and the lock makes sure only one is created.
         if (componentManager == null) {
@@ -83,7 +83,7 @@ public abstract class UserVideoListBase extends Fragment implements me.b_2 {
     @Override
     public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be built for this fragment.
-        return ke.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return app.hilt.viewmodel.ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

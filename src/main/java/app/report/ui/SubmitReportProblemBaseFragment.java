@@ -19,7 +19,7 @@ import tiktok.video.app.ui.report.SubmitReportProblem;
  * Same setup as ReportReasonBaseFragment but built on LoginFragment2; it injects itself as
  * SubmitReportProblem.
  */
-public abstract class SubmitReportProblemBaseFragment extends LoginFragment2 implements me.b_2 {
+public abstract class SubmitReportProblemBaseFragment extends LoginFragment2 implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public ContextWrapper contextWrapper;
@@ -52,13 +52,13 @@ public abstract class SubmitReportProblemBaseFragment extends LoginFragment2 imp
         if (!this.injected) {
             // Set before injecting, so later attaches skip injection.
             this.injected = true;
-            ((SubmitReportProblemInjector) this.j())
+            ((SubmitReportProblemInjector) this.generatedComponent())
                     .inject((SubmitReportProblem) this);
         }
     }
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field keeps componentManager to a single instance
         // across threads.
         if (this.componentManager == null) {
@@ -88,7 +88,7 @@ public abstract class SubmitReportProblemBaseFragment extends LoginFragment2 imp
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ke.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return app.hilt.viewmodel.ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
