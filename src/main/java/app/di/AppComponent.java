@@ -1,7 +1,7 @@
 package app.di;
 
 
-import app.analytics.AnalyticsRepo;
+import app.analytics.AnalyticsRepoImpl;
 import dagger.internal.DoubleCheck;
 import dagger.internal.SingleCheck;
 
@@ -20,7 +20,7 @@ import androidx.work.WorkerParameters;
 
 import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
-import com.google.common.collect.u_2;
+import com.google.common.collect.ImmutableMap;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.squareup.moshi.Moshi;
 import okhttp3.OkHttpClient;
@@ -35,13 +35,11 @@ import competition.api.RetrofitCompetitionApi;
 import competition.api.CompetitionApi;
 import competition.api.CompetitionApiImpl;
 
-import config.AppConfig;
+import utils.ContextUtils;
 
 import app.country.CountryCodeMapper;
 
-import d0.w_2;
-
-import di.x_2;
+import androidx.core.app.NotificationManagerCompat;
 
 
 import app.explore.data.CardItemMapper;
@@ -53,8 +51,8 @@ import app.explore.ExploreApi;
 import app.explore.ExploreSource;
 import app.explore.ExploreRepository;
 
-import hashtag.HashtagMapper;
-import hashtag.HashtagRepoImpl;
+import app.hashtag.HashTagMapper;
+import app.hashtag.HashtagRepositoryImpl;
 
 import hashtagapi.HashtagApi;
 import app.remote.HashtagRemoteSource;
@@ -87,7 +85,7 @@ import app.network.auth.AuthHeaderInterceptor;
 import app.network.auth.AuthRequestBuilder;
 
 import app.notification.repo.NotificationMapper;
-import notification.NotificationRepoImpl;
+import app.notification.repo.NotificationRepositoryImpl;
 
 import app.notification.source.NotificationApi;
 import app.notification.source.NotificationRemoteSource;
@@ -100,10 +98,10 @@ import notificationsettingsapi.NotificationSettingsApiService;
 import notificationsettingsapi.NotificationSettingsRemoteSource;
 import notificationsettingsapi.NotificationSettingsRemoteSourceImpl;
 
-import app.media.h0_2;
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import report.ReportMapper;
+import app.report.repo.ReportMapper;
 import app.report.repo.ReportRepoImpl;
 
 import app.report.api.ReportApi;
@@ -135,7 +133,7 @@ import app.sound.SoundListFragment;
 import app.sound.data.SoundDao;
 import app.sound.data.SoundLocalDataSource;
 
-import th.m_2;
+import kotlin.text.StringsKt;
 
 import tiktok.video.app.ShararaApp;
 import tiktok.video.app.data.db.AppDatabase;
@@ -255,7 +253,7 @@ import app.video.remote.VideoRemoteSourceImpl;
 
 import app.fragment.injection.TrendingVideosFragment;
 import app.fragment.injection.VideoItemFragment;
-import videolist.VideoListFragment;
+import app.fragment.injection.VideoListFragment;
 
 import videoplayer.VideoItemPlayerFragment;
 
@@ -327,7 +325,7 @@ public final class AppComponent extends BaseHiltViewModel {
 
   public javax.inject.Provider<Cache> videoCacheProvider;
 
-  public javax.inject.Provider<w_2> notificationManagerProvider;
+  public javax.inject.Provider<NotificationManagerCompat> notificationManagerProvider;
 
   public javax.inject.Provider<VideoRemoteSourceImpl> videoRemoteSourceProvider;
 
@@ -343,15 +341,15 @@ public final class AppComponent extends BaseHiltViewModel {
 
   public javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-  public javax.inject.Provider<AppConfig> appConfigProvider;
+  public javax.inject.Provider<ContextUtils> appConfigProvider;
 
-  public javax.inject.Provider<AnalyticsRepo> analyticsRepoProvider;
+  public javax.inject.Provider<AnalyticsRepoImpl> analyticsRepoProvider;
 
   public javax.inject.Provider<RetrofitCompetitionApi> competitionApiServiceProvider;
 
   public javax.inject.Provider<CompetitionApiImpl> competitionRemoteSourceProvider;
 
-  public javax.inject.Provider<HashtagMapper> hashtagMapperProvider;
+  public javax.inject.Provider<HashTagMapper> hashtagMapperProvider;
 
   public javax.inject.Provider<CompetitionMapper> competitionMapperProvider;
 
@@ -373,7 +371,7 @@ public final class AppComponent extends BaseHiltViewModel {
 
   public javax.inject.Provider<HashtagRemoteSourceImpl> hashtagRemoteSourceProvider;
 
-  public javax.inject.Provider<HashtagRepoImpl> hashtagRepoProvider;
+  public javax.inject.Provider<HashtagRepositoryImpl> hashtagRepoProvider;
 
   public javax.inject.Provider<app.sound.data.SoundRepository> soundLocalSourceProvider;
 
@@ -397,7 +395,7 @@ public final class AppComponent extends BaseHiltViewModel {
 
   public javax.inject.Provider<NotificationRemoteSourceImpl> notificationRemoteSourceProvider;
 
-  public javax.inject.Provider<NotificationRepoImpl> notificationRepoProvider;
+  public javax.inject.Provider<NotificationRepositoryImpl> notificationRepoProvider;
 
   public javax.inject.Provider<SearchHistoryStoreAdapter> searchLocalSourceProvider;
 
@@ -616,7 +614,7 @@ public final class AppComponent extends BaseHiltViewModel {
    * state of its own.
    */
   @Override
-  public dagger.hilt.android.internal.builders.ServiceComponentBuilder a() {
+  public dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder() {
     return new ServiceComponentBuilder(self);
   }
 
@@ -633,15 +631,15 @@ public final class AppComponent extends BaseHiltViewModel {
    * has to match that class's name exactly, or the factory is never chosen for that worker.
    */
   @Override
-  public void injectApp(ShararaApp app) {
+  public void inject(ShararaApp app) {
     // The factory provider is passed in, not its value, so the factory is only built when a worker
     // is first requested.
-    u_2 workers = u_2.h("tiktok.video.app.ui.notification.TokenUploadManager", workerFactoryProvider);
-    app.workerFactory = new d1.a_2(workers);
+    ImmutableMap workers = ImmutableMap.of("tiktok.video.app.ui.notification.TokenUploadManager", workerFactoryProvider);
+    app.workerFactory = androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workers);
   }
 
   @Override
-  public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder d() {
+  public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
     return new ActivityRetainedComponentBuilder(self);
   }
 
@@ -664,9 +662,9 @@ public final class AppComponent extends BaseHiltViewModel {
         // Produces the worker factory. Each call to its method builds a new TokenUploadManager;
         // only the repo it is given is shared.
         case 0:
-          return (T) new d1.b_2() {
+          return (T) new androidx.hilt.work.WorkerAssistedFactory() {
             @Override
-            public ListenableWorker a(Context context, WorkerParameters parameters) {
+            public ListenableWorker create(Context context, WorkerParameters parameters) {
               AppComponent appComponent = SwitchingProvider.this.component;
               TokenUploadManager manager = new TokenUploadManager(context, parameters);
               // userRepo is assigned after construction, so the manager's constructor must not use
@@ -717,7 +715,7 @@ public final class AppComponent extends BaseHiltViewModel {
           {
             // The database file is named "app-db". Renaming it opens a fresh, empty database and
             // leaves the old data behind.
-            RoomDatabase.Builder<AppDatabase> databaseBuilder = h0_2.a(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule), AppDatabase.class, "app-db");
+            RoomDatabase.Builder<AppDatabase> databaseBuilder = Room.databaseBuilder(dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule), AppDatabase.class, "app-db");
             // No migrations are declared: a schema change (or a downgrade) drops and recreates the
             // tables.
             databaseBuilder.fallbackToDestructiveMigration();
@@ -810,10 +808,10 @@ public final class AppComponent extends BaseHiltViewModel {
             clientBuilder.authenticator(tokenAuthenticator);
             clientBuilder.addInterceptor(loggingInterceptor);
             // Extra interceptor outside release builds on Android versions before 12.
-            if (!m_2.F("release", "release", false, 2) && Build.VERSION.SDK_INT < 31) {
+            if (!StringsKt.equals("release", "release", false) && Build.VERSION.SDK_INT < 31) {
               // The context is fetched here but its result is not used.
               application.getApplicationContext();
-              h3.a_2 debugInterceptor = new h3.a_2();
+              com.chuckerteam.chucker.api.ChuckerInterceptor debugInterceptor = new com.chuckerteam.chucker.api.ChuckerInterceptor(application);
               clientBuilder.addInterceptor(debugInterceptor);
             }
             TimeUnit unit = TimeUnit.MINUTES;
@@ -844,7 +842,7 @@ public final class AppComponent extends BaseHiltViewModel {
           }
         case 17:
           // The same cycle applies, so the authenticator also gets a lazy handle to the user repo.
-          return (T) new AuthRequestBuilder(DoubleCheck.lazy(component.userRepoProvider));
+          return (T) new AuthRequestBuilder((dagger.Lazy) DoubleCheck.lazy(component.userRepoProvider));
         case 18:
           {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
@@ -890,12 +888,12 @@ public final class AppComponent extends BaseHiltViewModel {
             Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule);
             // The player cache lives in the same cache directory as the HTTP cache, with a limit
             // of 52428800 bytes, which is 50 × 1024 × 1024, or 50 MiB.
-            return (T) new SimpleCache(application.getCacheDir(), new z7.l_2(52428800L), new f6.b_2(application));
+            return (T) new SimpleCache(application.getCacheDir(), new com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor(52428800L), new com.google.android.exoplayer2.database.StandaloneDatabaseProvider(application));
           }
         case 28:
           {
             Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule);
-            return (T) new w_2(application);
+            return (T) NotificationManagerCompat.from(application);
           }
         case 29:
           {
@@ -910,7 +908,7 @@ public final class AppComponent extends BaseHiltViewModel {
             LanguageMapper languageMapper = component.languageMapperProvider.get();
             CategoryMapper categoryMapper = component.categoryMapperProvider.get();
             Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule);
-            w_2 notificationManager = component.notificationManagerProvider.get();
+            NotificationManagerCompat notificationManager = component.notificationManagerProvider.get();
             return (T) new VideoRepoImpl(videoRemoteSource, videoLocalSource, videoMapper, commentMapper, suggestionMapper,
                 videoInputMapper, languageMapper, categoryMapper, application, notificationManager);
           }
@@ -940,11 +938,11 @@ public final class AppComponent extends BaseHiltViewModel {
         case 35:
           {
             FirebaseAnalytics analytics = component.firebaseAnalyticsProvider.get();
-            AppConfig appConfig = component.appConfigProvider.get();
+            ContextUtils appConfig = component.appConfigProvider.get();
             // The analytics repo receives the user repo lazily as well, so building analytics does
             // not force the user repo graph to build.
             dagger.Lazy userRepo = DoubleCheck.lazy(component.userRepoProvider);
-            return (T) new AnalyticsRepo(analytics, appConfig, userRepo);
+            return (T) new AnalyticsRepoImpl(analytics, appConfig, userRepo);
           }
         case 36:
           {
@@ -954,7 +952,7 @@ public final class AppComponent extends BaseHiltViewModel {
         case 37:
           {
             Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule);
-            return (T) new AppConfig(application);
+            return (T) new ContextUtils(application);
           }
         case 38:
           {
@@ -982,7 +980,7 @@ public final class AppComponent extends BaseHiltViewModel {
         case 42:
           {
             dagger.Lazy competitionMapper = DoubleCheck.lazy(component.competitionMapperProvider);
-            return (T) new HashtagMapper(competitionMapper);
+            return (T) new HashTagMapper(competitionMapper);
           }
         case 43:
           {
@@ -1013,9 +1011,9 @@ public final class AppComponent extends BaseHiltViewModel {
         case 49:
           {
             HashtagRemoteSource hashtagRemoteSource = component.hashtagRemoteSourceProvider.get();
-            HashtagMapper hashtagMapper = component.hashtagMapperProvider.get();
+            HashTagMapper hashtagMapper = component.hashtagMapperProvider.get();
             VideoMapper videoMapper = component.videoMapperProvider.get();
-            return (T) new HashtagRepoImpl(hashtagRemoteSource, hashtagMapper, videoMapper);
+            return (T) new HashtagRepositoryImpl(hashtagRemoteSource, hashtagMapper, videoMapper);
           }
         case 50:
           {
@@ -1065,7 +1063,7 @@ public final class AppComponent extends BaseHiltViewModel {
         case 60:
           {
             NotificationRemoteSource notificationRemoteSource = component.notificationRemoteSourceProvider.get();
-            return (T) new NotificationRepoImpl(notificationRemoteSource);
+            return (T) new NotificationRepositoryImpl(notificationRemoteSource);
           }
         case 61:
           {
@@ -1083,7 +1081,7 @@ public final class AppComponent extends BaseHiltViewModel {
             SearchHistoryStore searchLocalSource = component.searchLocalSourceProvider.get();
             SearchRepository searchRemoteSource = component.searchRemoteSourceProvider.get();
             UserMapper userMapper = component.userMapperProvider.get();
-            HashtagMapper hashtagMapper = component.hashtagMapperProvider.get();
+            HashTagMapper hashtagMapper = component.hashtagMapperProvider.get();
             SoundMapper soundMapper = component.soundMapperProvider.get();
             SearchMapper searchMapper = component.searchMapperProvider.get();
             return (T) new SearchRepoImpl(searchLocalSource, searchRemoteSource, userMapper, hashtagMapper, soundMapper,
@@ -1210,12 +1208,12 @@ public final class AppComponent extends BaseHiltViewModel {
     }
 
     @Override
-    public dagger.hilt.android.ActivityRetainedLifecycle a() {
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return (dagger.hilt.android.ActivityRetainedLifecycle) lifecycleProvider.get();
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.ActivityComponentBuilder b() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       return new ActivityComponentBuilder(component, self);
     }
 
@@ -1352,48 +1350,68 @@ public final class AppComponent extends BaseHiltViewModel {
     }
 
     @Override
-    public Map<String, javax.inject.Provider<ViewModel>> a() {
+    public Map<String, javax.inject.Provider<ViewModel>> getViewModelMap() {
       // The expected size of 33 must equal the number of entries added below. A different count
       // only changes the map's pre-sizing.
-      e.c_2.i(33, "expectedSize");
-      u_2.a_2 builder = new u_2.a_2<>(33);
+      ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(33);
       // The keys are fully qualified view model class names. They must be the same 33 strings that
       // ActivityComponent.b() returns, or a view model is listed but has no factory, or the
       // reverse.
-      builder.c("tiktok.video.app.ui.camera.CameraCaptureViewModel", cameraCaptureViewModelProvider);
-      builder.c("tiktok.video.app.ui.comment.CommentsViewModel", commentsViewModelProvider);
-      builder.c("tiktok.video.app.ui.competition.CompetitionViewModel", competitionViewModelProvider);
-      builder.c("tiktok.video.app.ui.video.DeeplinkVideosViewModel", deeplinkVideosViewModelProvider);
-      builder.c("tiktok.video.app.ui.video.draft.DraftVideosViewModel", draftVideosViewModelProvider);
-      builder.c("tiktok.video.app.ui.profile.edit.EditProfileViewModel", editProfileViewModelProvider);
-      builder.c("tiktok.video.app.ui.explore.ExploreViewModel", exploreViewModelProvider);
-      builder.c("tiktok.video.app.ui.feed.FeedSettingsViewModel", feedSettingsViewModelProvider);
-      builder.c("tiktok.video.app.ui.hashtag.HashtagViewModel", hashtagViewModelProvider);
-      builder.c("tiktok.video.app.ui.settings.blockedusers.ListBlockedUserViewModel", listBlockedUserViewModelProvider);
-      builder.c("tiktok.video.app.ui.login.LoginViewModel", loginViewModelProvider);
-      builder.c("tiktok.video.app.ui.MainViewModel", mainViewModelProvider);
-      builder.c("tiktok.video.app.ui.sound.NonPlayableSoundListViewModel", nonPlayableSoundListViewModelProvider);
-      builder.c("tiktok.video.app.ui.settings.notification.NotificationSettingsViewModel", notificationSettingsViewModelProvider);
-      builder.c("tiktok.video.app.ui.notification.NotificationViewModel", notificationViewModelProvider);
-      builder.c("tiktok.video.app.ui.video.post.PostVideoViewModel", postVideoViewModelProvider);
-      builder.c("tiktok.video.app.ui.profile.settings.ProfileSettingsViewModel", profileSettingsViewModelProvider);
-      builder.c("tiktok.video.app.ui.profile.ProfileViewModel", profileViewModelProvider);
-      builder.c("tiktok.video.app.ui.settings.reportproblem.ReportAProblemViewModel", reportAProblemViewModelProvider);
-      builder.c("tiktok.video.app.ui.report.ReportViewModel", reportViewModelProvider);
-      builder.c("tiktok.video.app.ui.search.SearchViewModel", searchViewModelProvider);
-      builder.c("tiktok.video.app.ui.settings.SettingsViewModel", settingsViewModelProvider);
-      builder.c("tiktok.video.app.ui.share.ShareVideoViewModel", shareVideoViewModelProvider);
-      builder.c("tiktok.video.app.ui.sound.SoundListViewModel", soundListViewModelProvider);
-      builder.c("tiktok.video.app.ui.sound.SoundViewModel", soundViewModelProvider);
-      builder.c("tiktok.video.app.ui.ads.SponsorAdMobViewModel", sponsorAdMobViewModelProvider);
-      builder.c("tiktok.video.app.ui.userbadge.detail.UserBadgeDetailViewModel", userBadgeDetailViewModelProvider);
-      builder.c("tiktok.video.app.ui.userbadge.UserBadgeViewModel", userBadgeViewModelProvider);
-      builder.c("tiktok.video.app.ui.userlist.UserListViewModel", userListViewModelProvider);
-      builder.c("tiktok.video.app.ui.video.UserVideoActionViewModel", userVideoActionViewModelProvider);
-      builder.c("tiktok.video.app.ui.camera.VideoEditViewModel", videoEditViewModelProvider);
-      builder.c("tiktok.video.app.ui.video.VideoItemViewModel", videoItemViewModelProvider);
-      builder.c("tiktok.video.app.ui.video.VideoViewModel", videoViewModelProvider);
-      return builder.a();
+      builder.put("tiktok.video.app.ui.camera.CameraCaptureViewModel", cameraCaptureViewModelProvider);
+      builder.put("tiktok.video.app.ui.comment.CommentsViewModel", commentsViewModelProvider);
+      builder.put("tiktok.video.app.ui.competition.CompetitionViewModel", competitionViewModelProvider);
+      builder.put("tiktok.video.app.ui.video.DeeplinkVideosViewModel", deeplinkVideosViewModelProvider);
+      builder.put("tiktok.video.app.ui.video.draft.DraftVideosViewModel", draftVideosViewModelProvider);
+      builder.put("tiktok.video.app.ui.profile.edit.EditProfileViewModel", editProfileViewModelProvider);
+      builder.put("tiktok.video.app.ui.explore.ExploreViewModel", exploreViewModelProvider);
+      builder.put("tiktok.video.app.ui.feed.FeedSettingsViewModel", feedSettingsViewModelProvider);
+      builder.put("tiktok.video.app.ui.hashtag.HashtagViewModel", hashtagViewModelProvider);
+      builder.put("tiktok.video.app.ui.settings.blockedusers.ListBlockedUserViewModel", listBlockedUserViewModelProvider);
+      builder.put("tiktok.video.app.ui.login.LoginViewModel", loginViewModelProvider);
+      builder.put("tiktok.video.app.ui.MainViewModel", mainViewModelProvider);
+      builder.put("tiktok.video.app.ui.sound.NonPlayableSoundListViewModel", nonPlayableSoundListViewModelProvider);
+      builder.put("tiktok.video.app.ui.settings.notification.NotificationSettingsViewModel", notificationSettingsViewModelProvider);
+      builder.put("tiktok.video.app.ui.notification.NotificationViewModel", notificationViewModelProvider);
+      builder.put("tiktok.video.app.ui.video.post.PostVideoViewModel", postVideoViewModelProvider);
+      builder.put("tiktok.video.app.ui.profile.settings.ProfileSettingsViewModel", profileSettingsViewModelProvider);
+      builder.put("tiktok.video.app.ui.profile.ProfileViewModel", profileViewModelProvider);
+      builder.put("tiktok.video.app.ui.settings.reportproblem.ReportAProblemViewModel", reportAProblemViewModelProvider);
+      builder.put("tiktok.video.app.ui.report.ReportViewModel", reportViewModelProvider);
+      builder.put("tiktok.video.app.ui.search.SearchViewModel", searchViewModelProvider);
+      builder.put("tiktok.video.app.ui.settings.SettingsViewModel", settingsViewModelProvider);
+      builder.put("tiktok.video.app.ui.share.ShareVideoViewModel", shareVideoViewModelProvider);
+      builder.put("tiktok.video.app.ui.sound.SoundListViewModel", soundListViewModelProvider);
+      builder.put("tiktok.video.app.ui.sound.SoundViewModel", soundViewModelProvider);
+      builder.put("tiktok.video.app.ui.ads.SponsorAdMobViewModel", sponsorAdMobViewModelProvider);
+      builder.put("tiktok.video.app.ui.userbadge.detail.UserBadgeDetailViewModel", userBadgeDetailViewModelProvider);
+      builder.put("tiktok.video.app.ui.userbadge.UserBadgeViewModel", userBadgeViewModelProvider);
+      builder.put("tiktok.video.app.ui.userlist.UserListViewModel", userListViewModelProvider);
+      builder.put("tiktok.video.app.ui.video.UserVideoActionViewModel", userVideoActionViewModelProvider);
+      builder.put("tiktok.video.app.ui.camera.VideoEditViewModel", videoEditViewModelProvider);
+      builder.put("tiktok.video.app.ui.video.VideoItemViewModel", videoItemViewModelProvider);
+      builder.put("tiktok.video.app.ui.video.VideoViewModel", videoViewModelProvider);
+      return builder.build();
+    }
+
+    /**
+     * The same providers keyed by class, for Hilt's own HiltViewModelFactory.
+     */
+    @Override
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+      Map<Class<?>, javax.inject.Provider<ViewModel>> map = new java.util.HashMap<>();
+      for (Map.Entry<String, javax.inject.Provider<ViewModel>> entry : getViewModelMap().entrySet()) {
+        try {
+          map.put(Class.forName(entry.getKey()), entry.getValue());
+        } catch (ClassNotFoundException e) {
+          throw new IllegalStateException(entry.getKey(), e);
+        }
+      }
+      return map;
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return Collections.emptyMap();
     }
 
     // Creates a new view model instance for the given id on every call.
@@ -1504,17 +1522,17 @@ public final class AppComponent extends BaseHiltViewModel {
     }
 
     @Override
-    public app.hilt.viewmodel.ViewModelFactories.HiltFactoryComponent a() {
+    public app.hilt.viewmodel.ViewModelFactories.HiltFactoryComponent getComponent() {
       // The returned object pairs the application with the set of view model keys and a builder
       // for new view model components, one per view model store.
       Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule);
-      Set<String> viewModelKeys = b();
+      Set<String> viewModelKeys = getViewModelKeys();
       ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(component, activityRetainedComponent);
       return new app.hilt.viewmodel.ViewModelFactories.HiltFactoryComponent(application, viewModelKeys, viewModelComponentBuilder);
     }
 
     @Override
-    public Set<String> b() {
+    public Set<String> getViewModelKeys() {
       // This array holds the 27 keys after the first six, which are written directly below.
       String[] remainingKeys = {"tiktok.video.app.ui.explore.ExploreViewModel",
           "tiktok.video.app.ui.feed.FeedSettingsViewModel", "tiktok.video.app.ui.hashtag.HashtagViewModel",
@@ -1537,7 +1555,6 @@ public final class AppComponent extends BaseHiltViewModel {
           "tiktok.video.app.ui.video.UserVideoActionViewModel",
           "tiktok.video.app.ui.camera.VideoEditViewModel", "tiktok.video.app.ui.video.VideoItemViewModel",
           "tiktok.video.app.ui.video.VideoViewModel"};
-      int setClassInit = com.google.common.collect.x_2.c;
       Object[] keys = new Object[33];
       keys[0] = "tiktok.video.app.ui.camera.CameraCaptureViewModel";
       keys[1] = "tiktok.video.app.ui.comment.CommentsViewModel";
@@ -1551,16 +1568,32 @@ public final class AppComponent extends BaseHiltViewModel {
       System.arraycopy(remainingKeys, 0, keys, 6, 27);
       // The set is built from exactly 33 entries. Any duplicate key would leave the set smaller
       // than the view model map.
-      return com.google.common.collect.x_2.o(33, keys);
+      return (Set) com.google.common.collect.ImmutableSet.copyOf(keys);
+    }
+
+    /**
+     * Hilt's own DefaultViewModelFactories reads the same keys, as classes, through this entry point.
+     */
+    @Override
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      Map<Class<?>, Boolean> keys = new java.util.HashMap<>();
+      for (String key : getViewModelKeys()) {
+        try {
+          keys.put(Class.forName(key), true);
+        } catch (ClassNotFoundException e) {
+          throw new IllegalStateException(key, e);
+        }
+      }
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, getViewModelComponent());
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder e() {
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponent() {
       return new ViewModelComponentBuilder(component, activityRetainedComponent);
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.FragmentComponentBuilder f() {
+    public dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder() {
       return new FragmentComponentBuilder(component, activityRetainedComponent, self);
     }
 
@@ -1595,8 +1628,13 @@ public final class AppComponent extends BaseHiltViewModel {
     }
 
     @Override
-    public app.hilt.viewmodel.ViewModelFactories.HiltFactoryComponent a() {
-      return activityComponent.a();
+    public app.hilt.viewmodel.ViewModelFactories.HiltFactoryComponent getComponent() {
+      return activityComponent.getComponent();
+    }
+
+    @Override
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityComponent.getHiltInternalFactoryFactory();
     }
 
     @Override
@@ -1614,15 +1652,15 @@ public final class AppComponent extends BaseHiltViewModel {
     }
 
     @Override
-    public void injectDeeplinkVideoListContainerFragment(DeeplinkVideoListContainerFragment deeplinkVideoListContainerFragment) {
+    public void injectDeeplinkVideoList(DeeplinkVideoListContainerFragment deeplinkVideoListContainerFragment) {
     }
 
     @Override
-    public void injectCommentsFragment(CommentsFragment commentsFragment) {
+    public void inject(CommentsFragment commentsFragment) {
     }
 
     @Override
-    public void injectUserVideoActionBottomSheet(UserVideoActionBottomSheet userVideoActionBottomSheet) {
+    public void injectUserVideoActionSheet(UserVideoActionBottomSheet userVideoActionBottomSheet) {
     }
 
     @Override
@@ -1630,11 +1668,11 @@ public final class AppComponent extends BaseHiltViewModel {
     }
 
     @Override
-    public void injectPhoneLoginFragment(PhoneLoginFragment phoneLoginFragment) {
+    public void inject(PhoneLoginFragment phoneLoginFragment) {
     }
 
     @Override
-    public void injectReportReasonFragment(ReportReasonFragment reportReasonFragment) {
+    public void inject(ReportReasonFragment reportReasonFragment) {
     }
 
     @Override
@@ -1642,19 +1680,19 @@ public final class AppComponent extends BaseHiltViewModel {
     }
 
     @Override
-    public void injectCompetitionVideoListContainerFragment(CompetitionVideoListContainerFragment competitionVideoListContainerFragment) {
+    public void injectCompetitionVideoList(CompetitionVideoListContainerFragment competitionVideoListContainerFragment) {
     }
 
     @Override
-    public void injectFeedLanguagesFragment(FeedLanguagesFragment feedLanguagesFragment) {
+    public void injectFeedLanguages(FeedLanguagesFragment feedLanguagesFragment) {
     }
 
     @Override
-    public void injectVerifyOtpFragment(VerifyOtpFragment verifyOtpFragment) {
+    public void inject(VerifyOtpFragment verifyOtpFragment) {
     }
 
     @Override
-    public void injectFeedSettingsFragment(FeedSettingsFragment feedSettingsFragment) {
+    public void injectFeedSettings(FeedSettingsFragment feedSettingsFragment) {
     }
 
     @Override
@@ -1674,11 +1712,11 @@ public final class AppComponent extends BaseHiltViewModel {
     }
 
     @Override
-    public void injectCameraCaptureFragment(CameraCaptureFragment cameraCaptureFragment) {
+    public void inject(CameraCaptureFragment cameraCaptureFragment) {
     }
 
     @Override
-    public void injectVideoListFragment(VideoListFragment videoListFragment) {
+    public void injectBaseFragment(VideoListFragment videoListFragment) {
     }
 
     @Override
@@ -1686,15 +1724,15 @@ public final class AppComponent extends BaseHiltViewModel {
     }
 
     @Override
-    public void injectPostVideoFragment(PostVideoFragment postVideoFragment) {
+    public void inject(PostVideoFragment postVideoFragment) {
     }
 
     @Override
-    public void injectEditProfileFragment(EditProfileFragment editProfileFragment) {
+    public void inject(EditProfileFragment editProfileFragment) {
     }
 
     @Override
-    public void injectSoundListFragment(SoundListFragment soundListFragment) {
+    public void injectSoundTabFragment(SoundListFragment soundListFragment) {
     }
 
     @Override
@@ -1710,11 +1748,11 @@ public final class AppComponent extends BaseHiltViewModel {
     }
 
     @Override
-    public void injectLoginFragment(LoginFragment loginFragment) {
+    public void inject(LoginFragment loginFragment) {
     }
 
     @Override
-    public void injectTrendingVideosFragment(TrendingVideosFragment trendingVideosFragment) {
+    public void injectPlayerFragment(TrendingVideosFragment trendingVideosFragment) {
     }
 
     @Override
@@ -1722,7 +1760,7 @@ public final class AppComponent extends BaseHiltViewModel {
     }
 
     @Override
-    public void injectUserBadgeFragment(UserBadgeFragment userBadgeFragment) {
+    public void injectUserBadge(UserBadgeFragment userBadgeFragment) {
     }
 
     @Override
@@ -1738,7 +1776,7 @@ public final class AppComponent extends BaseHiltViewModel {
     }
 
     @Override
-    public void injectUserListFragment(UserListFragment userListFragment) {
+    public void injectUserList(UserListFragment userListFragment) {
     }
 
     @Override
@@ -1766,7 +1804,7 @@ public final class AppComponent extends BaseHiltViewModel {
     }
 
     @Override
-    public void injectFullScreenVideoFragment(FullScreenVideoFragment fullScreenVideoFragment) {
+    public void inject(FullScreenVideoFragment fullScreenVideoFragment) {
     }
 
     @Override
@@ -1774,7 +1812,7 @@ public final class AppComponent extends BaseHiltViewModel {
     }
 
     @Override
-    public void injectCreateUsernameFragment(CreateUsernameFragment createUsernameFragment) {
+    public void inject(CreateUsernameFragment createUsernameFragment) {
     }
 
     @Override
@@ -1790,15 +1828,15 @@ public final class AppComponent extends BaseHiltViewModel {
     }
 
     @Override
-    public void injectHashtagVideoListContainerFragment(HashtagVideoListContainerFragment hashtagVideoListContainerFragment) {
+    public void injectHashtagVideoList(HashtagVideoListContainerFragment hashtagVideoListContainerFragment) {
     }
 
     @Override
-    public void injectFeedCategoriesFragment(FeedCategoriesFragment feedCategoriesFragment) {
+    public void injectFeedCategories(FeedCategoriesFragment feedCategoriesFragment) {
     }
 
     @Override
-    public void injectSoundVideoListContainerFragment(SoundVideoListContainerFragment soundVideoListContainerFragment) {
+    public void injectSoundVideoList(SoundVideoListContainerFragment soundVideoListContainerFragment) {
     }
 
     @Override
@@ -1806,7 +1844,7 @@ public final class AppComponent extends BaseHiltViewModel {
     }
 
     @Override
-    public void injectSubmitReportProblem(SubmitReportProblem submitReportProblem) {
+    public void inject(SubmitReportProblem submitReportProblem) {
     }
 
     @Override
@@ -1814,7 +1852,7 @@ public final class AppComponent extends BaseHiltViewModel {
     }
 
     @Override
-    public void injectReportAProblemFragment(ReportAProblemFragment reportAProblemFragment) {
+    public void inject(ReportAProblemFragment reportAProblemFragment) {
     }
 
     @Override
@@ -1834,6 +1872,17 @@ public final class AppComponent extends BaseHiltViewModel {
     public ServiceComponentBuilder(AppComponent component) {
       this.component = component;
     }
+
+    @Override
+    public ServiceComponentBuilder service(Service service) {
+      this.service = service;
+      return this;
+    }
+
+    @Override
+    public ServiceComponent build() {
+      return new ServiceComponent(component, service);
+    }
   }
 
   /**
@@ -1850,6 +1899,22 @@ public final class AppComponent extends BaseHiltViewModel {
     public ViewModelComponentBuilder(AppComponent component, ActivityRetainedComponent activityRetainedComponent) {
       this.component = component;
       this.activityRetainedComponent = activityRetainedComponent;
+    }
+
+    @Override
+    public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+      this.savedStateHandle = handle;
+      return this;
+    }
+
+    @Override
+    public ViewModelComponentBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
+      return this;
+    }
+
+    @Override
+    public ViewModelComponent build() {
+      return new ViewModelComponent(component, activityRetainedComponent, savedStateHandle);
     }
   }
 
@@ -1868,6 +1933,17 @@ public final class AppComponent extends BaseHiltViewModel {
       this.activityRetainedComponent = activityRetainedComponent;
       this.activityComponent = activityComponent;
     }
+
+    @Override
+    public FragmentComponentBuilder fragment(Fragment fragment) {
+      this.fragment = fragment;
+      return this;
+    }
+
+    @Override
+    public FragmentInjector build() {
+      return new FragmentInjector(component, activityRetainedComponent, activityComponent, fragment);
+    }
   }
 
   public static final class ActivityComponentBuilder implements dagger.hilt.android.internal.builders.ActivityComponentBuilder {
@@ -1881,6 +1957,17 @@ public final class AppComponent extends BaseHiltViewModel {
       this.component = component;
       this.activityRetainedComponent = activityRetainedComponent;
     }
+
+    @Override
+    public ActivityComponentBuilder activity(Activity activity) {
+      this.activity = activity;
+      return this;
+    }
+
+    @Override
+    public ActivityComponent build() {
+      return new ActivityComponent(component, activityRetainedComponent, activity);
+    }
   }
 
   public static final class ActivityRetainedComponentBuilder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
@@ -1888,6 +1975,16 @@ public final class AppComponent extends BaseHiltViewModel {
 
     public ActivityRetainedComponentBuilder(AppComponent component) {
       this.component = component;
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder savedStateHandleHolder(dagger.hilt.android.internal.managers.SavedStateHandleHolder holder) {
+      return this;
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+      return new ActivityRetainedComponent(component);
     }
   }
 }

@@ -4,8 +4,8 @@ import app.account.AccountFragmentInjector;
 import app.blockedusers.BlockedUsersFragmentInjector;
 import app.camera.actions.CaptureFragmentInjector;
 import app.camera.actions.FullScreenFragmentInjector;
-import app.comment.nav.CommentFragmentInjector;
-import app.edit.EditFragmentInjector;
+import app.comment.nav.CommentsFragmentInjector;
+import fl.EditProfileFragmentInjector;
 import app.explore2.ExploreFragmentInjector;
 import app.explore2.ExploreVideoFragmentInjector;
 import app.feed.di.FeedCategoriesInjector;
@@ -20,12 +20,12 @@ import app.login.callbacks.PhoneLoginInjector;
 import app.login.callbacks.VerifyOtpInjector;
 import app.main.MainFragmentInjector;
 import app.notification.NotificationFragmentInjector;
-import app.post.PostFragmentInjector;
+import postvideo.PostVideoFragmentInjector;
 import app.privacy.PrivacyFragmentInjector;
 import app.profile.ProfileFragmentInjector;
 import app.profile.SelfProfileFragmentInjector;
-import app.report.ui.ReportFragmentInjector;
-import app.report.ui.ReportReasonFragmentInjector;
+import reportproblem.ReportProblemInjector;
+import app.report.ui.ReportReasonInjector;
 import app.search.SearchFragmentInjector;
 import app.search.SearchHashtagsFragmentInjector;
 import app.search.SearchResultFragmentInjector;
@@ -37,7 +37,7 @@ import app.sound.NonPlayableSoundListFragmentInjector;
 import app.sound.SoundDetailFragmentInjector;
 import app.sound.SoundTabFragmentInjector;
 import app.sound.SoundsFragmentInjector;
-import app.splash.SplashFragmentInjector;
+import app.report.ui.SubmitReportProblemInjector;
 import app.suggested.SuggestedUsersFragmentInjector;
 import app.upload.UploadFragmentInjector;
 import app.userbadge.di.UserBadgeInjector;
@@ -51,9 +51,9 @@ import app.fragment.injection.SoundVideoListInjector;
 import app.fragment.injection.PlayerFragmentInjector;
 import app.fragment.injection.UserVideoActionInjector;
 import app.fragment.injection.UserVideoListInjector;
-import app.fragment.injection.VideoListFragmentInjector;
+import app.fragment.injection.ComponentInjector;
 import app.wallet.WalletFragmentInjector;
-import app.web.WebFragmentInjector;
+import webpage.WebViewFragmentInjector;
 import app.welcome.WelcomeFragmentInjector;
 import injection.draft.DraftVideosFragmentInjector;
 
@@ -63,4 +63,4 @@ import injection.draft.DraftVideosFragmentInjector;
  * Keep the list free of duplicates: two interfaces that declare the same inject signature merge
  * into one method, but conflicting return types would break the build.
  */
-public abstract class BaseEntryPoint implements app.hilt.viewmodel.ViewModelFactories.FragmentEntryPoint, dagger.hilt.internal.GeneratedComponent, AccountFragmentInjector, CaptureFragmentInjector, FullScreenFragmentInjector, CommentFragmentInjector, EditFragmentInjector, ExploreFragmentInjector, ExploreVideoFragmentInjector, FeedCategoriesInjector, FeedFragmentInjector, FeedLanguagesInjector, FeedSettingsInjector, HashtagFragmentInjector, HashtagDetailFragmentInjector, CreateUsernameInjector, LoginInjector, PhoneLoginInjector, VerifyOtpInjector, MainFragmentInjector, ProfileFragmentInjector, SelfProfileFragmentInjector, NotificationFragmentInjector, PostFragmentInjector, PrivacyFragmentInjector, ReportFragmentInjector, ReportReasonFragmentInjector, SearchFragmentInjector, SearchResultFragmentInjector, SearchUsersFragmentInjector, SearchVideosFragmentInjector, SearchHashtagsFragmentInjector, SettingsFragmentInjector, BlockedUsersFragmentInjector, ShareFragmentInjector, SplashFragmentInjector, SuggestedUsersFragmentInjector, NonPlayableSoundListFragmentInjector, SoundDetailFragmentInjector, SoundTabFragmentInjector, SoundsFragmentInjector, UserBadgeInjector, UploadFragmentInjector, FragmentInjector, CompetitionVideoListInjector, DeeplinkVideoListInjector, FeedItemActionInjector, BaseFragmentInjector, HashtagVideoListInjector, SoundVideoListInjector, PlayerFragmentInjector, UserVideoActionInjector, UserVideoListInjector, VideoListFragmentInjector, DraftVideosFragmentInjector, WebFragmentInjector, WalletFragmentInjector, WelcomeFragmentInjector {}
+public abstract class BaseEntryPoint implements app.hilt.viewmodel.ViewModelFactories.FragmentEntryPoint, dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint, dagger.hilt.android.components.FragmentComponent, dagger.hilt.internal.GeneratedComponent, AccountFragmentInjector, CaptureFragmentInjector, FullScreenFragmentInjector, CommentsFragmentInjector, EditProfileFragmentInjector, ExploreFragmentInjector, ExploreVideoFragmentInjector, FeedCategoriesInjector, FeedFragmentInjector, FeedLanguagesInjector, FeedSettingsInjector, HashtagFragmentInjector, HashtagDetailFragmentInjector, CreateUsernameInjector, LoginInjector, PhoneLoginInjector, VerifyOtpInjector, MainFragmentInjector, ProfileFragmentInjector, SelfProfileFragmentInjector, NotificationFragmentInjector, PostVideoFragmentInjector, PrivacyFragmentInjector, ReportProblemInjector, ReportReasonInjector, SearchFragmentInjector, SearchResultFragmentInjector, SearchUsersFragmentInjector, SearchVideosFragmentInjector, SearchHashtagsFragmentInjector, SettingsFragmentInjector, BlockedUsersFragmentInjector, ShareFragmentInjector, SubmitReportProblemInjector, SuggestedUsersFragmentInjector, NonPlayableSoundListFragmentInjector, SoundDetailFragmentInjector, SoundTabFragmentInjector, SoundsFragmentInjector, UserBadgeInjector, UploadFragmentInjector, FragmentInjector, CompetitionVideoListInjector, DeeplinkVideoListInjector, FeedItemActionInjector, BaseFragmentInjector, HashtagVideoListInjector, SoundVideoListInjector, PlayerFragmentInjector, UserVideoActionInjector, UserVideoListInjector, ComponentInjector, DraftVideosFragmentInjector, WebViewFragmentInjector, WalletFragmentInjector, WelcomeFragmentInjector {}

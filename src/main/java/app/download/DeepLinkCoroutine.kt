@@ -20,7 +20,9 @@ import tiktok.video.app.ui.MainActivity
     viewModel.setLoadingStatus(Status.SUCCESS)
 
 
-    val controller = navController
+    val controller = getNavController()
     // Navigates to the deep link with the navigator's default options.
-    deepLink?.let { androidx.emoji2.text.c_2.i(androidx.emoji2.text.c_2.e_4, controller, it, null, null, 0, 28) }
+    deepLink?.let { controller.navigate(android.net.Uri.parse(it)) }
 }
+
+suspend fun DeepLinkCoroutine(activity: MainActivity) = activity.handleDeepLink()

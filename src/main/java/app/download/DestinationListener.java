@@ -10,10 +10,11 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.databinding.MainActivityBinding;
-import mapper.ViewVisibility;
+import extensions.ViewExtensionsKt;
 import media.MediaUiTask;
 
-import k1.r_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 import tiktok.video.app.ui.MainActivity;
 
@@ -21,7 +22,7 @@ import tiktok.video.app.ui.MainActivity;
  * On every navigation change, syncs the bottom navigation checked item and shows it only on
  * top-level destinations.
  */
-public final class DestinationListener implements k1.k_2.b_2 {
+public final class DestinationListener implements NavController.OnDestinationChangedListener {
 
    public final MainActivity activity;
     public final List topLevelDestinations;
@@ -32,7 +33,7 @@ public final class DestinationListener implements k1.k_2.b_2 {
     }
 
     @Override
-    public final void a(k1.k_2 controller, r_2 destination, Bundle arguments) {
+    public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
         MainActivity mainActivity = activity;
         List topLevelDestinations = this.topLevelDestinations;
         int i = MainActivity.DEFAULT_INDEX;
@@ -53,15 +54,14 @@ public final class DestinationListener implements k1.k_2.b_2 {
         for (final int menuSize = menu.size(); index < menuSize; index++) {
             final MenuItem item = menu.getItem(index);
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(item, "getItem(index)");
-            r_2 companion = r_2.j;
             // Walks the destination and its parent hierarchy, so items for parent graphs are
             // checked too.
-            Iterator iterator = r_2.o(destination).iterator();
+            Iterator iterator = NavDestination.Companion.getHierarchy(destination).iterator();
             boolean isTraversed = false;
             while (true) {
                 if (!iterator.hasNext()) break;
                 Object next = iterator.next();
-                isTraversed = ((r_2) next).h_3 == item.getItemId();
+                isTraversed = ((NavDestination) next).getId() == item.getItemId();
                 if (isTraversed) {
                     isTraversed = true;
                     break;
@@ -74,7 +74,7 @@ public final class DestinationListener implements k1.k_2.b_2 {
         }
         boolean contains = false;
         for (Object destinationId : topLevelDestinations) {
-            if (((Number) destinationId).intValue() == destination.h_3) {
+            if (((Number) destinationId).intValue() == destination.getId()) {
                 contains = true;
                 break;
             }
@@ -82,18 +82,18 @@ public final class DestinationListener implements k1.k_2.b_2 {
         // Bottom navigation is visible only on top-level destinations.
         if (contains) {
             try {
-                ViewVisibility.show(navigationView);
+                ViewExtensionsKt.show(navigationView);
             } catch (IllegalStateException e) {
-                mainActivity.log.c(e);
+                mainActivity.log.e(e);
                 // If the change cannot happen right now, it is logged and retried on the view's
                 // message queue.
                 navigationView.post(new UiUpdateTask(navigationView, 0));
             }
         } else {
             try {
-                ViewVisibility.hide(navigationView);
+                ViewExtensionsKt.hide(navigationView);
             } catch (IllegalStateException e2) {
-                mainActivity.log.c(e2);
+                mainActivity.log.e(e2);
                 navigationView.post(new MediaUiTask(navigationView, 3));
             }
         }

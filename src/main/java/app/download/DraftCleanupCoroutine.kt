@@ -7,7 +7,7 @@ import java.util.regex.Pattern
 // Deletes stored media files that no draft video uses.
 suspend fun MainActivity.cleanupDrafts() {
 
-    val videosFlow = viewModel.videoRepository.getDraftVideos()
+    val videosFlow = viewModel.videoRepository.observeVideoDrafts()
 
     // Each new list of draft names restarts the scan over the app's private files.
     DraftVideoNamesFlow(videosFlow).collectLatest { draftVideoNames ->
@@ -36,3 +36,5 @@ suspend fun MainActivity.cleanupDrafts() {
             }
     }
 }
+
+suspend fun DraftCleanupCoroutine(activity: MainActivity) = activity.cleanupDrafts()

@@ -28,3 +28,5 @@ suspend fun MainViewModel.loginAsGuest() {
         Timber.e(ex)
     }
 }
+
+suspend fun GuestLoginCoroutine(viewModel: MainViewModel) = viewModel.loginAsGuest()

@@ -16,3 +16,6 @@ suspend fun MainActivity.collectMainInitUser(user: kotlinx.coroutines.flow.Flow<
         }
     }
 }
+
+suspend fun MainInitCollectCoroutine(user: kotlinx.coroutines.flow.Flow<User?>, activity: MainActivity) =
+    activity.collectMainInitUser(user)

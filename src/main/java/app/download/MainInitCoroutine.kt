@@ -19,3 +19,5 @@ fun MainActivity.initMainActivity() {
 
 
 }
+
+fun MainInitCoroutine(activity: MainActivity) = activity.initMainActivity()

@@ -6,7 +6,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import app.databinding.ProgressBindingBase;
-import mapper.ViewVisibility;
+import extensions.ViewExtensionsKt;
 
 import views.ViewClickBinder;
 
@@ -69,7 +69,7 @@ public final class UiUpdateTask implements Runnable {
                 BottomNavigationView navigationView = (BottomNavigationView) target;
                 int i = MainActivity.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigationView, "$this_apply");
-                ViewVisibility.show(navigationView);
+                ViewExtensionsKt.show(navigationView);
                 break;
             }
         }

@@ -23,7 +23,7 @@ import app.download.MainInitCollectCoroutine
 import app.download.MainInitCoroutine
 import app.databinding.MainActivityBinding
 import app.databinding.PostButtonBinding
-import app.logging.AppLogger
+import timber.log.Timber
 import app.util.hasPermissions
 import app.util.showToast
 import com.google.android.material.navigation.NavigationBarItemView
@@ -37,10 +37,10 @@ import tiktok.video.app.ui.camera.CameraActivity
 @AndroidEntryPoint
 class MainActivity : InjectableActivity() {
 
-    val log = AppLogger.tag("MainActivity")
-    private val viewModel: MainViewModel by viewModels()
+    val log = Timber.tag("MainActivity")
+    val viewModel: MainViewModel by viewModels()
 
-    private var pendingAction: Runnable? = null
+    var pendingAction: Runnable? = null
 
     /**
      * Runs the stored action only if every requested permission was granted; an empty or null
@@ -61,15 +61,15 @@ class MainActivity : InjectableActivity() {
         }
         pendingAction = null
     }
-    private lateinit var binding: MainActivityBinding
+    lateinit var binding: MainActivityBinding
 
     private var backPressedOnce = false
 
-    private fun getNavController(): NavController {
+    fun getNavController(): NavController {
         return Navigation.findNavController(this, R.id.nav_host_fragment)
     }
 
-    private fun setupBottomNavigation() {
+    fun setupBottomNavigation() {
         // Add the custom post button to the third tab
         val view = (binding.bottomNav.menuView as? NavigationBarMenuView)?.getChildAt(2) as? NavigationBarItemView
         val pr = PostButtonBinding.inflate(layoutInflater, null, false)
@@ -206,7 +206,7 @@ class MainActivity : InjectableActivity() {
 
         // With edge-to-edge drawing, the layouts must handle the system bar insets themselves.
         WindowCompat.setDecorFitsSystemWindows(window, false)
-        log.log("Is guest user: ${viewModel.isGuestUser()}")
+        log.d("Is guest user: ${viewModel.isGuestUser()}")
         if(viewModel.isGuestUser())
             lifecycleScope.launch {
                 MainInitCoroutine(this@MainActivity)

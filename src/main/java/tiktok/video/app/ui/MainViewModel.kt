@@ -14,13 +14,13 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class MainViewModel  @Inject constructor(
-    private val userRepo: UserApi,
-    private val videoRepo: VideoService, application: Application) : BaseStatusViewModel(application)
+    val userRepository: UserApi,
+    val videoRepository: VideoService, application: Application) : BaseStatusViewModel(application)
 {
     init {
         // The guest login starts once, when the ViewModel is created, and only if no current user
         // exists at that time.
-        if(userRepo.getCurrentUser() == null)
+        if(userRepository.getCurrentUser() == null)
         {
             viewModelScope.launch{
                 GuestLoginCoroutine(this@MainViewModel)
@@ -34,7 +34,7 @@ class MainViewModel  @Inject constructor(
      * change keep the upstream alive.
      */
     val currentUser
-        get() = userRepo.currentUserFlow.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
+        get() = userRepository.getUserFlow().stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), null)
 
-    fun isGuestUser(): Boolean = userRepo.getCurrentUser() != null
+    fun isGuestUser(): Boolean = userRepository.getCurrentUser() != null
 }
