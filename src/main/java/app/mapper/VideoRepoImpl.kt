@@ -19,6 +19,7 @@ import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -62,20 +63,20 @@ class VideoRepoImpl(
      * This has the same backing flow as getCurrentUploadState, viewed read-only through the Flow
      * type.
      */
-    override fun observeCurrentUploads(): Flow<CurrentUpload?> = getCurrentUploadState()
+    override fun observeCurrentUploads(): StateFlow<CurrentUpload?> = getCurrentUploadState()
     /**
      * The response is mapped to UI Video models. paginateRemoteVideoList returns the same
      * endpoint's raw VideoRS page.
      */
-    override suspend fun paginateVideoList(url: String): PagedResponse<Video> =
+    override suspend fun searchVideos(url: String): PagedResponse<Video> =
         videoMapper.toPagedVideos(remoteSource.getVideosByUrl(url))
 
-    override suspend fun paginateComments(url: String): PagedResponse<Comment> {
+    override suspend fun searchComments(url: String): PagedResponse<Comment> {
         return remoteSource.getCommentsByUrl(url).let {
             PagedResponse(it.total, commentMapper.toComments(it.items), it.lastPage, it.nextPageUrl)
         }
     }
-    override suspend fun clearDrafts() {
+    override suspend fun syncVideos() {
         localSource.clearViewedVideos()
     }
 
@@ -245,7 +246,7 @@ class VideoRepoImpl(
         return remoteSource.getTrendingVideos()
     }
 
-    override suspend fun getVideosByType(type: String): PagedResponse<Video> =
+    override suspend fun getVideosByUser(type: String): PagedResponse<Video> =
         videoMapper.toPagedVideos(remoteSource.getVideosByType(type))
 
     override suspend fun getComments(videoId: Int): PagedResponse<Comment> {
@@ -254,7 +255,7 @@ class VideoRepoImpl(
         }
     }
 
-    override suspend fun dislikeVideo(videoId: Int): Boolean {
+    override suspend fun unlikeVideo(videoId: Int): Boolean {
         try {
             return remoteSource.dislikeVideo(videoId).isSuccessful
         } catch (exception: Exception) {
@@ -263,7 +264,7 @@ class VideoRepoImpl(
         return false
     }
 
-    override suspend fun getNestedComments(commentId: Int): PagedResponse<Comment> {
+    override suspend fun getReplies(commentId: Int): PagedResponse<Comment> {
         return remoteSource.getChildComments(commentId).let {
             PagedResponse(it.total, commentMapper.toComments(it.items), it.lastPage, it.nextPageUrl)
         }
@@ -278,7 +279,7 @@ class VideoRepoImpl(
         return false
     }
 
-    override suspend fun getVideoDataList(): PagedResponse<VideoRS> {
+    override suspend fun getFollowingFeed(): PagedResponse<VideoRS> {
         return remoteSource.getFollowingVideos()
     }
 
@@ -291,13 +292,13 @@ class VideoRepoImpl(
         return false
     }
 
-    override fun getDrafts(): Flow<List<VideoInput>> {
+    override fun observeVideoDrafts(): Flow<List<VideoInput>> {
         // The outer map transforms each emission and the inner map converts each stored entity, so
         // every database change yields a freshly mapped list.
         return localSource.getInputs().map { it.map { entity -> draftMapper.toData(entity) } }
     }
 
-    override suspend fun postReplyToComment(commentId: Int, reply: String): Comment {
+    override suspend fun replyToComment(commentId: Int, reply: String): Comment {
         val comment = remoteSource.replyToComment(commentId, reply)
         return commentMapper.toComment(comment)
     }
@@ -322,7 +323,7 @@ class VideoRepoImpl(
         )
     }
 
-    override suspend fun postComment(videoId: Int, comment: String): Comment {
+    override suspend fun addComment(videoId: Int, comment: String): Comment {
         val rsComment = remoteSource.postComment(videoId, comment)
         return commentMapper.toComment(rsComment)
     }
@@ -337,7 +338,7 @@ class VideoRepoImpl(
      */
     override suspend fun deleteVideo(id: Int): Boolean = remoteSource.deleteVideo(id).isSuccessful
 
-    override suspend fun getSuggestions(): PagedResponse<CommentSuggestion> {
+    override suspend fun getCommentSuggestions(): PagedResponse<CommentSuggestion> {
         val suggestions = remoteSource.getCommentSuggestions()
         return PagedResponse(
             suggestions.total,
@@ -347,36 +348,48 @@ class VideoRepoImpl(
         )
     }
 
-    override suspend fun cacheRemoteVideos(videos: List<VideoRS>, isNew: Boolean) {
+    override suspend fun saveVideos(videos: List<VideoRS>, isNew: Boolean) {
         // isNew is passed straight to the local source, which decides how it affects stored rows.
         localSource.insertVideos(videos, isNew)
     }
 
-    override suspend fun saveDraft(input: VideoInput) {
+    override suspend fun deleteDraft(input: VideoInput) {
         localSource.deleteInput(draftMapper.toEntity(input))
     }
 
-    override suspend fun paginateRemoteVideoList(url: String): PagedResponse<VideoRS> =
+    override suspend fun getVideosByHashtag(url: String): PagedResponse<VideoRS> =
         remoteSource.getVideosByUrl(url)
 
     override fun observeVideoDataList(): Flow<List<VideoData>> = localSource.getVideos()
 
-    override suspend fun updateDraft(input: VideoInput) {
+    override suspend fun saveDraft(input: VideoInput) {
         localSource.insertInput(draftMapper.toEntity(input))
     }
 
-    override suspend fun getVideoDetails(id: Int): Video =
+    override suspend fun getVideo(id: Int): Video =
         videoMapper.toVideo(remoteSource.getVideo(id))
 
     override suspend fun updateVideo(videoId: Int, data: UpdateVideoData): Boolean {
         val rs = UpdateVideoRQ(
             duetsAllowed = data.duetsAllowed,
-            privacy = data.isPrivate,
-            commentsAllowed = data.allowComments,
+            isPrivate = data.isPrivate,
+            allowComments = data.allowComments,
             isPinned = data.isPinned
         )
         // The result reflects only the HTTP status, and network exceptions propagate to the
         // caller.
         return remoteSource.updateVideo(videoId, rs).isSuccessful
+    }
+
+    override suspend fun pinVideo(videoId: Int): Boolean = setPinned(videoId, true)
+
+    override suspend fun unpinVideo(videoId: Int): Boolean = setPinned(videoId, false)
+
+    override suspend fun isVideoLiked(videoId: Int): Boolean = remoteSource.getVideo(videoId).liked
+
+    // Pinning keeps the video's other settings as the backend has them.
+    private suspend fun setPinned(videoId: Int, pinned: Boolean): Boolean {
+        val video = remoteSource.getVideo(videoId)
+        return updateVideo(videoId, UpdateVideoData(video.duetsAllowed, video.isPrivate, video.commentsAllowed, pinned))
     }
 }

@@ -2,6 +2,7 @@ package app.mapper
 
 import okhttp3.RequestBody
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import java.io.File
 import tiktok.video.app.data.core.PagedResponse
 import tiktok.video.app.data.video.local.model.VideoData
@@ -24,12 +25,12 @@ interface VideoService {
     /**
      * Each method below suspends, so callers must run it from a coroutine.
      */
-    suspend fun clearCache()
+    suspend fun syncVideos()
 
     /**
      * isPrivate applies to the whole batch, so public and private videos need separate calls.
      */
-    suspend fun cacheVideos(videosRS: List<VideoRS>, isPrivate: Boolean)
+    suspend fun saveVideos(videosRS: List<VideoRS>, isPrivate: Boolean)
 
     suspend fun deleteDraft(videoInput: VideoInput)
 
@@ -39,7 +40,7 @@ interface VideoService {
      * Returns a stream of upload progress instead of a single result, so callers keep collecting
      * while uploads run.
      */
-    fun observeCurrentUploads(): Flow<CurrentUpload>
+    fun observeCurrentUploads(): StateFlow<CurrentUpload?>
 
     suspend fun getComments(videoId: Int): PagedResponse<Comment>
 
@@ -68,13 +69,13 @@ interface VideoService {
 
     suspend fun getVideosByUser(username: String): PagedResponse<Video>
 
-    suspend fun deleteVideo(videoId: Int)
+    suspend fun deleteVideo(videoId: Int): Boolean
 
     /**
      * Unlike getVideo and searchVideos, this returns raw VideoRS items, so callers map them with
      * VideoMapper themselves.
      */
-    suspend fun getMyVideos(): PagedResponse<VideoRS>
+    suspend fun getFollowingFeed(): PagedResponse<VideoRS>
 
     /**
      * Pin, like, unpin and unlike return a Boolean, which callers use as the new state or success
@@ -116,4 +117,10 @@ interface VideoService {
     suspend fun getCategories(): PagedResponse<Category>
 
     suspend fun getLanguages(): PagedResponse<Language>
+
+    suspend fun markViewed(videoId: Int)
+
+    suspend fun getCategory(): List<Category> = getCategories().items
+
+    suspend fun getLanguage(): List<Language> = getLanguages().items
 }
