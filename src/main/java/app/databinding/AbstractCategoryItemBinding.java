@@ -1,6 +1,9 @@
 package app.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -29,4 +32,8 @@ public abstract class AbstractCategoryItemBinding extends ViewDataBinding {
     }
 
     public abstract void setCategory(Category category);
+
+    public static AbstractCategoryItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, 2131558551, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

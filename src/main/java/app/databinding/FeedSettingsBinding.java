@@ -118,4 +118,9 @@ public class FeedSettingsBinding extends PostListBinding {
         requestRebind();
     }
 
+    // The layout's viewModel variable has no setter here: nothing is bound from it.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -33,7 +33,10 @@ public class FeedSettingsBinding2 extends RecyclerLayoutBinding {
     }
 
     public FeedSettingsBinding2(DataBindingComponent bindingComponent, View view) {
-        Object[] m = ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIdMap);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, viewIdMap));
+    }
+
+    private FeedSettingsBinding2(DataBindingComponent bindingComponent, View view, Object[] m) {
         // The layout's TextViews in slots 2 and 3 are passed but not kept by the base class.
         super(bindingComponent, view, 1, (ImageView) m[1], (MaterialButton) m[5], (ConstraintLayout) m[0], (RecyclerView) m[4], (TextView) m[3], (TextView) m[2]);
         this.mainContent.setTag(null);
@@ -86,5 +89,11 @@ public class FeedSettingsBinding2 extends RecyclerLayoutBinding {
             }
         }
         return z;
+    }
+
+    // The layout's viewModel variable has no setter here: nothing is bound from it.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -114,7 +114,7 @@ public class FeedSettingsBinding3 extends FeedSettingsBindingBase {
         this.chipFour.setTag(null);
         this.rootLayout.setTag(null);
         this.toggleSwitch.setTag(null);
-        this.label2.setTag(null);
+        this.tvCurrentVideoQuality.setTag(null);
         setRootTag(root);
         // Starts with the full-rebind bit so the first executeBindings fills every view and sets
         // the switch listener.
@@ -153,6 +153,16 @@ public class FeedSettingsBinding3 extends FeedSettingsBindingBase {
         // Tells observers of this binding that the bindable property with id 52 changed.
         notifyPropertyChanged(52);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 52 is the viewModel variable, as setViewModel reports it.
+        if (52 == variableId) {
+            setViewModel((FeedSettingsViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
@@ -229,14 +239,14 @@ public class FeedSettingsBinding3 extends FeedSettingsBindingBase {
                     }
 
 
-                    // read viewModel.settings.videoQuality == VideoQuality.AutoQuality.AUTO
-                    viewModelCurrentVideoQualityAuto = viewModelCurrentVideoQuality == VideoQuality.AutoQuality.AUTO;
-                    // read viewModel.settings.videoQuality == VideoQuality.MediumQuality.MEDIUM
-                    viewModelCurrentVideoQualityMedium = viewModelCurrentVideoQuality == VideoQuality.MediumQuality.MEDIUM;
-                    // read viewModel.settings.videoQuality == VideoQuality.LowQuality.LOW
-                    viewModelCurrentVideoQualityLow = viewModelCurrentVideoQuality == VideoQuality.LowQuality.LOW;
-                    // read viewModel.settings.videoQuality == VideoQuality.HighQuality.HIGH
-                    viewModelCurrentVideoQualityHigh = viewModelCurrentVideoQuality == VideoQuality.HighQuality.HIGH;
+                    // read viewModel.settings.videoQuality == VideoQuality.AutoQuality.INSTANCE
+                    viewModelCurrentVideoQualityAuto = viewModelCurrentVideoQuality == VideoQuality.AutoQuality.INSTANCE;
+                    // read viewModel.settings.videoQuality == VideoQuality.MediumQuality.INSTANCE
+                    viewModelCurrentVideoQualityMedium = viewModelCurrentVideoQuality == VideoQuality.MediumQuality.INSTANCE;
+                    // read viewModel.settings.videoQuality == VideoQuality.LowQuality.INSTANCE
+                    viewModelCurrentVideoQualityLow = viewModelCurrentVideoQuality == VideoQuality.LowQuality.INSTANCE;
+                    // read viewModel.settings.videoQuality == VideoQuality.HighQuality.INSTANCE
+                    viewModelCurrentVideoQualityHigh = viewModelCurrentVideoQuality == VideoQuality.HighQuality.INSTANCE;
             }
 
                 // 0xb = view model (0x1) + auto scroll (0x2) + full (0x8).
@@ -251,18 +261,18 @@ public class FeedSettingsBinding3 extends FeedSettingsBindingBase {
         if ((dirtyFlags & 0xdL) != 0) {
             // Chips map AUTO, HIGH, LOW, MEDIUM to chipOne through chipFour, in that order, not in
             // quality order.
-            app.bindingadapters.CompoundButtonBindingAdapters.setChecked(this.chipOne, viewModelCurrentVideoQualityAuto);
-            app.bindingadapters.CompoundButtonBindingAdapters.setChecked(this.chipTwo, viewModelCurrentVideoQualityHigh);
-            app.bindingadapters.CompoundButtonBindingAdapters.setChecked(this.chipThree, viewModelCurrentVideoQualityLow);
-            app.bindingadapters.CompoundButtonBindingAdapters.setChecked(this.chipFour, viewModelCurrentVideoQualityMedium);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label2, viewModelCurrentVideoQualityDisplayName);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.chipOne, viewModelCurrentVideoQualityAuto);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.chipTwo, viewModelCurrentVideoQualityHigh);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.chipThree, viewModelCurrentVideoQualityLow);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.chipFour, viewModelCurrentVideoQualityMedium);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCurrentVideoQuality, viewModelCurrentVideoQualityDisplayName);
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            app.bindingadapters.CompoundButtonBindingAdapters.setChecked(this.toggleSwitch, viewModelAutoScroll);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, viewModelAutoScroll);
         }
         // The listener is attached only on a full rebind, since it never changes afterwards.
         if ((dirtyFlags & 0x8L) != 0) {
-            app.bindingadapters.CompoundButtonBindingAdapters.setListeners(this.toggleSwitch, null, autoScrollListener);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.toggleSwitch, null, autoScrollListener);
         }
     }
 }

@@ -18,17 +18,17 @@ import tiktok.video.app.ui.feed.FeedSettingsViewModel;
  */
 public abstract class FeedSettingsBindingBase extends ViewDataBinding {
 
-    public final Chip firstChip;
+    public final Chip chipOne;
 
-    public final Chip secondChip;
+    public final Chip chipTwo;
 
-    public final Chip thirdChip;
+    public final Chip chipThree;
 
-    public final Chip fourthChip;
+    public final Chip chipFour;
 
-    public final ChipGroup chipGroup;
+    public final ChipGroup chipGrpVideoQuality;
 
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout rootLayout;
 
     public final View firstView;
 
@@ -40,25 +40,25 @@ public abstract class FeedSettingsBindingBase extends ViewDataBinding {
 
     public final View fifthView;
 
-    public final ImageView firstImage;
+    public final ImageView ivCategories;
 
-    public final ImageView secondImage;
+    public final ImageView ivCategoriesArrow;
 
-    public final ImageView thirdImage;
+    public final ImageView ivLanguages;
 
-    public final ImageView fourthImage;
+    public final ImageView ivLanguagesArrow;
 
-    public final ImageView fifthImage;
+    public final ImageView ivVideoQualityArrow;
 
-    public final SwitchMaterial settingsSwitch;
+    public final SwitchMaterial toggleSwitch;
 
-    public final TextView firstText;
+    public final TextView tvCategories;
 
-    public final TextView secondText;
+    public final TextView tvCurrentVideoQuality;
 
-    public final TextView thirdText;
+    public final TextView tvLanguages;
 
-    public final TextView fourthText;
+    public final TextView tvVideoQuality;
 
     public FeedSettingsViewModel viewModel;
 
@@ -72,27 +72,27 @@ public abstract class FeedSettingsBindingBase extends ViewDataBinding {
      */
     public FeedSettingsBindingBase(Object bindingComponent, View view, int i, ChipGroup chipGroup, Chip chip, Chip chip2, Chip chip3, Chip chip4, ConstraintLayout constraintLayout, View view2, View view3, View view4, View view5, View view6, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, SwitchMaterial switchMaterial, TextView textView, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6) {
         super(bindingComponent, view, i);
-        this.firstChip = chip;
-        this.secondChip = chip2;
-        this.thirdChip = chip3;
-        this.fourthChip = chip4;
-        this.chipGroup = chipGroup;
-        this.contentLayout = constraintLayout;
+        this.chipOne = chip;
+        this.chipTwo = chip2;
+        this.chipThree = chip3;
+        this.chipFour = chip4;
+        this.chipGrpVideoQuality = chipGroup;
+        this.rootLayout = constraintLayout;
         this.firstView = view2;
         this.secondView = view3;
         this.thirdView = view4;
         this.fourthView = view5;
         this.fifthView = view6;
         // Field names are offset from parameter names; check the order before adding a view.
-        this.firstImage = imageView2;
-        this.secondImage = imageView3;
-        this.thirdImage = imageView4;
-        this.fourthImage = imageView5;
-        this.fifthImage = imageView7;
-        this.settingsSwitch = switchMaterial;
-        this.firstText = textView2;
-        this.secondText = textView3;
-        this.thirdText = textView4;
-        this.fourthText = textView6;
+        this.ivCategories = imageView2;
+        this.ivCategoriesArrow = imageView3;
+        this.ivLanguages = imageView4;
+        this.ivLanguagesArrow = imageView5;
+        this.ivVideoQualityArrow = imageView7;
+        this.toggleSwitch = switchMaterial;
+        this.tvCategories = textView2;
+        this.tvCurrentVideoQuality = textView3;
+        this.tvLanguages = textView4;
+        this.tvVideoQuality = textView6;
     }
 }

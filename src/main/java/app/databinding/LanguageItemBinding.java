@@ -1,6 +1,9 @@
 package app.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -45,4 +48,8 @@ public abstract class LanguageItemBinding extends ViewDataBinding {
    * Implementations store the language and schedule a rebind.
    */
   public abstract void setLanguage(@Nullable Language language);
+
+  public static LanguageItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, 2131558552, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -1,6 +1,9 @@
 package app.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,9 +18,9 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class PostListBinding extends ViewDataBinding {
 
-    public final MaterialButton button;
+    public final MaterialButton btnConfirm;
     public final ConstraintLayout container;
-    public final ImageView imageView;
+    public final ImageView btnClose;
     public final RecyclerView recyclerView;
     public static final int VIEW_TYPE = 0;
 
@@ -27,9 +30,13 @@ public abstract class PostListBinding extends ViewDataBinding {
      */
     public PostListBinding(Object obj, View view, int i, ImageView imageView, MaterialButton materialButton, ConstraintLayout constraintLayout, RecyclerView recyclerView, TextView textView, TextView textView2) {
         super(obj, view, i);
-        this.imageView = imageView;
-        this.button = materialButton;
+        this.btnClose = imageView;
+        this.btnConfirm = materialButton;
         this.container = constraintLayout;
         this.recyclerView = recyclerView;
+    }
+
+    public static PostListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, 2131558479, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,6 +1,9 @@
 package app.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -16,19 +19,23 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class RecyclerLayoutBinding extends ViewDataBinding {
     public static final int defaultId = 0;
-    public final MaterialButton actionButton;
-    public final ImageView closeButton;
+    public final MaterialButton btnConfirm;
+    public final ImageView btnClose;
     public final ConstraintLayout mainContent;
-    public final RecyclerView typeRecyclerView;
+    public final RecyclerView recyclerView;
 
     /**
      * The last two TextViews are dropped, so callers cannot reach them through this binding.
      */
     public RecyclerLayoutBinding(Object obj, View view, int i, ImageView imageView, MaterialButton materialButton, ConstraintLayout constraintLayout, RecyclerView recyclerView, TextView textView, TextView textView2) {
         super(obj, view, i);
-        this.closeButton = imageView;
-        this.actionButton = materialButton;
+        this.btnClose = imageView;
+        this.btnConfirm = materialButton;
         this.mainContent = constraintLayout;
-        this.typeRecyclerView = recyclerView;
+        this.recyclerView = recyclerView;
+    }
+
+    public static RecyclerLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, 2131558481, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -3,14 +3,14 @@ package app.feed.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.databinding.CategoryItemBinding
+import app.databinding.AbstractCategoryItemBinding
 import views.bindClick
 import app.ui.feed.BindingListAdapter
 import tiktok.video.app.ui.feed.model.Category
 
 class CategoryAdapter(
     private val onClick: (Category) -> Unit
-) : BindingListAdapter<Category>() {
+) : BindingListAdapter<Category, ViewDataBinding>() {
 
     override fun areItemsTheSame(oldItem: Category, newItem: Category): Boolean =
         oldItem == newItem
@@ -22,13 +22,13 @@ class CategoryAdapter(
 
         // The cast throws if the binding is not a CategoryItemBinding; createBinding always
         // inflates that type.
-        val layoutBinding = binding as CategoryItemBinding
+        val layoutBinding = binding as AbstractCategoryItemBinding
 
-        binding.category = data
+        binding.setCategory(data)
 
         layoutBinding.titleText.isSelected = true
         // The listener captures this bind's item; rebinding the view replaces it.
-        binding.clCategory.bindClick {
+        binding.rootLayout.bindClick {
             onClick.invoke(data)
         }
 
@@ -39,7 +39,7 @@ class CategoryAdapter(
      * Not attached to parent; RecyclerView attaches the row itself.
      */
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewDataBinding =
-        CategoryItemBinding.inflate(
+        AbstractCategoryItemBinding.inflate(
             inflater,
             parent,
             false

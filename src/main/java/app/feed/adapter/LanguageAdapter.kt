@@ -7,13 +7,13 @@ import androidx.databinding.ViewDataBinding
 import app.databinding.LanguageItemBinding
 import views.bindClick
 import app.ui.feed.BindingListAdapter
-import compat.ResourceCompat
+import androidx.core.content.ContextCompat
 import tiktok.video.app.R
 import tiktok.video.app.ui.feed.model.Language
 
 class LanguageAdapter(
     private val onClick: (Language) -> Unit
-) : BindingListAdapter<Language>() {
+) : BindingListAdapter<Language, ViewDataBinding>() {
 
     override fun areItemsTheSame(oldItem: Language, newItem: Language): Boolean =
         oldItem == newItem
@@ -27,10 +27,10 @@ class LanguageAdapter(
         // method.
         binding as LanguageItemBinding
 
-        binding.language = data
+        binding.setLanguage(data)
 
         binding.codeText.isSelected = true
-        binding.clLanguage.bindClick {
+        binding.rootLayout.bindClick {
 
             onClick(data)
         }
@@ -40,7 +40,7 @@ class LanguageAdapter(
         // Unchecked items share one fixed colour; checked items take a colour from the array by
         // position.
         if (!data.isChecked) {
-            binding.nameText.setTextColor(ColorStateList.valueOf(ResourceCompat.getColor(binding.root.context, R.color.item_language)))
+            binding.nameText.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(binding.root.context, R.color.item_language)))
         } else {
             val colors = binding.root.context.resources.getIntArray(R.array.language_list)
 

@@ -10,5 +10,5 @@ class CategoriesBackClick(
     /**
      * Same call as LanguagesBackClick; the clicked view is not used.
      */
-    override fun invoke(view: View) = fragment.findNavController().navigateUp()
+    override fun invoke(view: View) { fragment.findNavController().navigateUp() }
 }

@@ -1,6 +1,5 @@
 package app.feed.di
 
-import adapter.CategoryAdapter
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import tiktok.video.app.ui.feed.FeedCategoriesFragment
@@ -12,5 +11,5 @@ import tiktok.video.app.ui.feed.model.Category
  */
 suspend fun observeCategories(flow: Flow<List<Category>>, fragment: FeedCategoriesFragment) =
     flow.collectLatest { categories ->
-        (fragment.adapter.value as CategoryAdapter).submitList(categories, null)
+        fragment.adapter.submitList(categories, null)
     }

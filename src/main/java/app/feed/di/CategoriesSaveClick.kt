@@ -11,7 +11,7 @@ class CategoriesSaveClick(
     private val fragment: FeedCategoriesFragment
 ) : (View) -> Unit {
     override fun invoke(view: View) {
-        val viewModel = fragment.viewModel()
+        val viewModel = fragment.viewModel
         // Checked ids are joined with commas, so ids 3 and 7 give "3,7". With none checked, an
         // empty string is sent.
         val sel = viewModel.mutableCategories.value.mapNotNull {

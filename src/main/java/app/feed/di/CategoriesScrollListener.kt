@@ -1,6 +1,5 @@
 package app.feed.di
 
-import adapter.CategoryAdapter
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -19,11 +18,11 @@ class CategoriesScrollListener(
         // This throws if the RecyclerView uses a different layout manager.
         val layoutManager = recyclerView.layoutManager as GridLayoutManager
         // Load the next page once scrolling stops near the end of the list
-        if (layoutManager.d1() >= (fragment.adapter.value as CategoryAdapter).itemCount() - 2) {
-            val viewModel = fragment.viewModel()
+        if (layoutManager.findLastVisibleItemPosition() >= fragment.adapter.itemCount - 2) {
+            val viewModel = fragment.viewModel
             // A null cursor means the last page was reached. The LOADING check stops a second
             // request while one is running.
-            if (viewModel.selectedCategoryIds != null && viewModel.contentStatus != Status.LOADING) {
+            if (viewModel.selectedCategoryIds != null && viewModel.getContentStatus() != Status.LOADING) {
                 resourceFlow { loadMoreCategoriesSuspend(viewModel) }
                     .onEach { res -> loadMoreCategoriesResult(viewModel, res) }
                     .launchIn(viewModel.viewModelScope)

@@ -56,7 +56,7 @@ public abstract class HiltFeedCategoriesFragment extends Fragment implements Gen
 	public final void initializeContextWrapper() {
 		if (this.contextWrapper == null) {
 			Context context = super.getContext();
-			this.contextWrapper = new FragmentContextWrapper(context, this);
+			this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
 		}
 	}
 
@@ -107,7 +107,7 @@ public abstract class HiltFeedCategoriesFragment extends Fragment implements Gen
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Inflated views get the wrapped context and can resolve fragment-scoped dependencies.
-		return LayoutInflater.from((Context) (new FragmentContextWrapper(inflater, this)));
+		return LayoutInflater.from((Context) (FragmentComponentManager.createContextWrapper(inflater, this)));
 	}
 
 	@NonNull

@@ -54,7 +54,7 @@ public abstract class HiltFeedFragment extends Fragment implements GeneratedComp
 	public final void initializeContextWrapper() {
 		if (this.contextWrapper == null) {
 			Context context = super.getContext();
-			this.contextWrapper = new FragmentContextWrapper(context, this);
+			this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
 		}
 	}
 
@@ -103,7 +103,7 @@ public abstract class HiltFeedFragment extends Fragment implements GeneratedComp
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Inflated views get a context tied to this fragment for fragment-scoped injection.
-		return LayoutInflater.from((Context) (new FragmentContextWrapper(inflater, this)));
+		return LayoutInflater.from((Context) (FragmentComponentManager.createContextWrapper(inflater, this)));
 	}
 
 	@NonNull

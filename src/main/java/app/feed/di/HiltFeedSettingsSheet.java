@@ -50,7 +50,7 @@ public abstract class HiltFeedSettingsSheet extends BottomSheetDialogFragment im
 	public final void initializeContextWrapper() {
 		if (this.contextWrapper == null) {
 			Context context = super.getContext();
-			this.contextWrapper = new FragmentContextWrapper(context, this);
+			this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
 		}
 	}
 
@@ -99,7 +99,7 @@ public abstract class HiltFeedSettingsSheet extends BottomSheetDialogFragment im
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// The sheet's views are inflated with a context tied to this fragment.
-		return LayoutInflater.from((Context) (new FragmentContextWrapper(inflater, this)));
+		return LayoutInflater.from((Context) (FragmentComponentManager.createContextWrapper(inflater, this)));
 	}
 
 	@NonNull

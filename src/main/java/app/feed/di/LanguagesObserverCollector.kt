@@ -13,7 +13,7 @@ class LanguagesObserverCollector(
         // collectLatest cancels an unfinished handler when a newer list arrives, so only the
         // latest list reaches the adapter.
         flow.collectLatest { mList ->
-            fragment.languagesAdapter.value.submitList(mList, null)
+            fragment.adapter.submitList(mList, null)
         }
     }
 

@@ -19,11 +19,11 @@ class LanguagesScrollListener(
             val linearLayoutManager = recyclerView.layoutManager as GridLayoutManager
             // Paging starts when the last visible item is within two of the end, for example
             // position 18 of 20 items.
-            if (linearLayoutManager.findLastVisibleItemPosition() >= fragment.languagesAdapter.value.itemCount - 2) {
+            if (linearLayoutManager.findLastVisibleItemPosition() >= fragment.adapter.itemCount - 2) {
                 with(fragment.viewModel) {
                     // A null next-page value means no pages remain, and the loading check stops
                     // duplicate page requests.
-                    if (selectedLanguageIds != null && contentStatus != Status.LOADING)
+                    if (selectedLanguageIds != null && getContentStatus() != Status.LOADING)
                         resourceFlow { loadMoreSuspend() }.onEach {
                             setContentStatus(it.status)
                             if (it.status == Status.SUCCESS) {

@@ -10,11 +10,11 @@ import app.util.ToastHelper
 suspend fun observeUpdates(flow: Flow<Boolean>, fragment: FeedCategoriesFragment) =
     flow.collectLatest { success ->
         if (success) {
-            ToastHelper.showToast(fragment, fragment.b1(2131951759))
-            // The broadcast is skipped when R0() returns null.
-            fragment.R0()?.sendBroadcast(Intent("action_refresh_feed"))
+            ToastHelper.showToast(fragment, fragment.getString(2131951759))
+            // The broadcast is skipped when the fragment has no context.
+            fragment.context?.sendBroadcast(Intent("action_refresh_feed"))
             fragment.findNavController().navigateUp()
         } else {
-            ToastHelper.showToast(fragment, fragment.b1(2131952228))
+            ToastHelper.showToast(fragment, fragment.getString(2131952228))
         }
     }

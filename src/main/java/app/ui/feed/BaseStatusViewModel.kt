@@ -17,7 +17,7 @@ import tiktok.video.app.data.core.Status
  * its own registry.
  */
 abstract class BaseStatusViewModel(
-    val context: Application
+    @JvmField val context: Application
 ) : AndroidViewModel(context), Observable {
 
     object ChangeRegistryFactory : () -> PropertyChangeRegistry {

@@ -24,15 +24,14 @@ import tiktok.video.app.ui.feed.model.Category
  * enabled only while categoryUpdatesState emits false.
  */
 class FeedCategoriesFragment : HiltFeedCategoriesFragment() {
-    private val viewModel by viewModels<FeedSettingsViewModel>()
+    val viewModel by viewModels<FeedSettingsViewModel>()
     /**
      * Lazy, so one adapter exists per fragment instance and survives view recreation; only the
      * view model's checked set changes on a toggle.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         CategoryAdapter(object : OnCategoryCheckedListener {
             override fun onCategoryChecked(category: Category, isChecked: Boolean) {
-                category.checked = isChecked.not()
                 if (isChecked) {
                     viewModel.addCheckedCategory(category)
                 } else {
@@ -77,7 +76,7 @@ class FeedCategoriesFragment : HiltFeedCategoriesFragment() {
         }
         val categoryUpdatesState = viewModel.categoryUpdatesState
         viewLifecycleOwner.lifecycleScope.launch {
-            categoryUpdatesState.collect { binding?.btnConfirm?.isEnabled = !it }
+            categoryUpdatesState.collect { binding?.btnConfirm?.isEnabled = it == false }
         }
     }
 

@@ -24,12 +24,12 @@ import tiktok.video.app.ui.feed.model.Language
  * languageUpdatesState emits false.
  */
 class FeedLanguagesFragment : HiltFeedLanguagesFragment() {
-    private val viewModel by viewModels<FeedSettingsViewModel>()
+    val viewModel by viewModels<FeedSettingsViewModel>()
     /**
      * Lazy, so the adapter is built once per fragment instance and reused when the view is
      * recreated.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         LanguageAdapter(object : OnLanguageCheckedListener {
             override fun onLanguageChecked(language: Language, isChecked: Boolean) {
                 if (isChecked) {
@@ -76,7 +76,7 @@ class FeedLanguagesFragment : HiltFeedLanguagesFragment() {
         }
         val languageUpdatesState = viewModel.languageUpdatesState
         viewLifecycleOwner.lifecycleScope.launch {
-            languageUpdatesState.collect { binding?.btnConfirm?.isEnabled = !it }
+            languageUpdatesState.collect { binding?.btnConfirm?.isEnabled = it == false }
         }
     }
 

@@ -68,7 +68,7 @@ class FeedSettingsFragment : HiltFeedSettingsSheet() {
         // attachToRoot is false because the dialog attaches the root itself; attaching here would
         // add it twice.
         binding = DataBindingUtil.inflate(
-            inflater, R.layout.feed_settings, container, false
+            inflater, R.layout.fragment_feed_settings, container, false
         )
 
         return binding?.root
@@ -85,6 +85,15 @@ class FeedSettingsFragment : HiltFeedSettingsSheet() {
     }
 
 
+
+    fun openCategories() = openCategories(this)
+
+    fun openLanguages() = openLanguages(this)
+
+    fun toggleVideoQualityGroup() = toggleVideoQualityGroup(this)
+
+    // The quality arrow's click: shows or hides the quality chips like the quality rows do.
+    fun updateViewAfterStatusChange() = toggleVideoQualityGroup(this)
 
     companion object {
         const val initialFlag = 0

@@ -32,6 +32,11 @@ class FeedSettingsViewModel @Inject constructor(
 ) : BaseStatusViewModel(application) {
 
 
+    // The sheet's auto scroll and video quality; its switch writes them and then tells the feed.
+    @JvmField val settings = FeedSettings(userRepo)
+    @JvmField val preferences = settings
+    @JvmField val broadcaster: Application = context
+
     val mutableCategories = MutableStateFlow<List<Category>>(listOf())
     /**
      * Keeps sharing for 5 seconds after the last subscriber leaves, so a quick configuration
