@@ -5,7 +5,7 @@ import androidx.core.content.edit
 import app.draft.dao.VideoDao
 import app.draft.dao.VideoInputDao
 import app.sound.data.SoundDao
-import androidx.emoji2.text.UserHolder
+import userdao.UserHolder
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.squareup.moshi.Moshi

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
@@ -11,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -18,6 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
+import tiktok.video.app.R;
 import tiktok.video.app.ui.camera.CameraCaptureViewModel;
 import tiktok.video.app.util.view.videosdk.BeautyPanel;
 import tiktok.video.app.util.view.videosdk.ProcessProgressDialog;
@@ -158,4 +162,12 @@ public abstract class VideoRecordBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable CameraCaptureViewModel viewModel);
+
+  /** Inflates fragment_camera_capture and binds it. */
+  @NonNull
+  public static VideoRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return new CameraCaptureBinding(DataBindingUtil.getDefaultComponent(),
+        inflater.inflate(R.layout.fragment_camera_capture, root, attachToRoot));
+  }
 }

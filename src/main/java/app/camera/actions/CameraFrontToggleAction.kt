@@ -44,6 +44,6 @@ internal class CameraFrontToggleAction(
         // Copies the settled flag into the camera config after the loop, so the config never holds
         // an intermediate value.
         fragment.viewModel.cameraConfig().isFront = fragment.viewModel.isFront.value
-        fragment.logger.log("is Front camera = ${fragment.viewModel.isFront.value}")
+        fragment.logger.d("is Front camera = ${fragment.viewModel.isFront.value}")
     }
 }

@@ -29,7 +29,7 @@ class CameraRecordController(
         // Every record or resume tap resets the remembered background music position to zero.
         cameraFragment.lastBgmPosition = 0
         if (cameraFragment.viewModel.recordState == RecordState.RecordStateStopped) {
-            cameraFragment.logger.log("start recording")
+            cameraFragment.logger.d("start recording")
             cameraFragment.viewModel.isRecording.value = true
             // The number of saved parts is used as the base name for the new video and cover
             // files, so each part gets its own file.
@@ -54,7 +54,7 @@ class CameraRecordController(
                     -4 -> cameraFragment.showToast(R.string.no_sd_card_permission)
                     -2 -> cameraFragment.showToast(R.string.recording_path_is_null)
                 }
-                cameraFragment.logger.log("start recording : error ----> $recordResult")
+                cameraFragment.logger.d("start recording : error ----> $recordResult")
                 videoPath?.delete()
                 coverPath?.delete()
                 return
@@ -67,9 +67,9 @@ class CameraRecordController(
             VideoPlayerManager.instance.cache.clear()
             // The state moves to Ready, not Recording; a later tap in Ready takes no action.
             cameraFragment.viewModel.recordState = RecordState.RecordStateReady
-            cameraFragment.logger.log("start recording : success")
+            cameraFragment.logger.d("start recording : success")
         } else {
-            cameraFragment.logger.log("resume recording")
+            cameraFragment.logger.d("resume recording")
             // Resuming is allowed only from a state other than Stopped, Ready or Recording.
             if (
                 cameraFragment.viewModel.recordState != RecordState.RecordStateReady &&
@@ -80,7 +80,7 @@ class CameraRecordController(
                 if (cameraFragment.viewModel.duration.value.toLong() < cameraFragment.viewModel.recordConfig().maxDuration) {
                     cameraFragment.viewModel.record?.resumeRecord() ?: return
                     if (!cameraFragment.viewModel.pickedSoundFilePath.isNullOrEmpty()) {
-                        cameraFragment.logger.log("resume bgm")
+                        cameraFragment.logger.d("resume bgm")
                         // If the picked sound is not the asset music, background music restarts
                         // from the beginning. Otherwise it continues from the saved start position
                         // within the maximum duration.

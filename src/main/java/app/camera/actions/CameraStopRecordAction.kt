@@ -17,7 +17,7 @@ class CameraStopRecordAction(
             // The blocking progress dialog is shown before the recorder is stopped.
             cameraFragment.binding!!.processDialog.show(-1)
             cameraFragment.viewModel.isStoppingRecording.value = true
-            cameraFragment.logger.log("stop recording")
+            cameraFragment.logger.d("stop recording")
             cameraFragment.viewModel.record?.stopBGM()
             cameraFragment.viewModel.record?.stopRecord()
             cameraFragment.viewModel.isResumeState.value = false

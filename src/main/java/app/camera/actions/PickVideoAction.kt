@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.provider.MediaStore
 import android.view.View
-import r9.showToast
+import app.util.showToast
 import tiktok.video.app.ui.camera.CameraCaptureFragment
 
 internal class PickVideoAction(

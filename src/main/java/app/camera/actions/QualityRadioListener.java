@@ -21,16 +21,16 @@ public final class QualityRadioListener implements RadioGroup.OnCheckedChangeLis
       VideoRecordBinding binding = this.binding;
       CameraCaptureFragment fragment = this.fragment;
       // Clearing every button first leaves exactly one highlighted after the switch.
-      binding.speedSlowest.setBackgroundColor(0);
-      binding.speedSlow.setBackgroundColor(0);
-      binding.speedNormal.setBackgroundColor(0);
-      binding.speedFast.setBackgroundColor(0);
-      binding.speedFastest.setBackgroundColor(0);
+      binding.radioButton1.setBackgroundColor(0);
+      binding.radioButton2.setBackgroundColor(0);
+      binding.radioButton3.setBackgroundColor(0);
+      binding.radioButton4.setBackgroundColor(0);
+      binding.radioButton5.setBackgroundColor(0);
       // Any checked id not listed, including a cleared group, falls back to normal speed 2.
       switch (checkedId) {
           case 2131362791:
               {
-                  binding.speedFast.setBackgroundResource(2131231120);
+                  binding.radioButton4.setBackgroundResource(2131231120);
                   TXUGCRecord record = fragment.getViewModel().record;
                   // Before the recorder exists only the highlight changes, so the chosen speed is
                   // not applied later by this listener.
@@ -42,7 +42,7 @@ public final class QualityRadioListener implements RadioGroup.OnCheckedChangeLis
           // Fast and fastest both set speed 3, so they differ only in their highlight.
           case 2131362792:
               {
-                  binding.speedFastest.setBackgroundResource(2131231121);
+                  binding.radioButton5.setBackgroundResource(2131231121);
                   TXUGCRecord record = fragment.getViewModel().record;
                   if (record != null) {
                       record.setRecordSpeed(3);
@@ -51,7 +51,7 @@ public final class QualityRadioListener implements RadioGroup.OnCheckedChangeLis
               }
           case 2131362796:
               {
-                  binding.speedSlow.setBackgroundResource(2131231120);
+                  binding.radioButton2.setBackgroundResource(2131231120);
                   TXUGCRecord record = fragment.getViewModel().record;
                   if (record != null) {
                       record.setRecordSpeed(1);
@@ -60,7 +60,7 @@ public final class QualityRadioListener implements RadioGroup.OnCheckedChangeLis
               }
           case 2131362797:
               {
-                  binding.speedSlowest.setBackgroundResource(2131231119);
+                  binding.radioButton1.setBackgroundResource(2131231119);
                   TXUGCRecord record = fragment.getViewModel().record;
                   if (record != null) {
                       record.setRecordSpeed(0);
@@ -69,7 +69,7 @@ public final class QualityRadioListener implements RadioGroup.OnCheckedChangeLis
               }
           default:
               {
-                  binding.speedNormal.setBackgroundResource(2131231120);
+                  binding.radioButton3.setBackgroundResource(2131231120);
                   TXUGCRecord record = fragment.getViewModel().record;
                   if (record != null) {
                       record.setRecordSpeed(2);

@@ -34,6 +34,8 @@ public final class TXUGCRecord {
     private int homeOrientation;
     private int renderRotation;
     private int aspectRatio;
+    private int voiceChangerType;
+    private boolean torchOn;
     private String videoPath;
     private String coverPath;
     private String bgmPath;
@@ -105,6 +107,17 @@ public final class TXUGCRecord {
 
     public void stopCameraPreview() {
         previewView = null;
+    }
+
+    public void setVoiceChangerType(int type) {
+        voiceChangerType = type;
+    }
+
+    /** Only the back camera has a torch. */
+    public boolean toggleTorch(boolean enable) {
+        if (frontCamera) return false;
+        torchOn = enable;
+        return true;
     }
 
     /** There is always a camera on the other side to switch to. */

@@ -9,6 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.HandlerThread
+import android.os.Parcelable
 import android.provider.BaseColumns
 import android.provider.MediaStore
 import android.view.LayoutInflater
@@ -66,15 +67,15 @@ class CameraCaptureFragment : BaseCameraFragment() {
     }
     // Put per feature variables here, Shared stay in ViewModel.
 
-    private val logger: Timber.Tree = Timber.Forest.apply { tag("CameraCaptureFragment") }
+    internal val logger: Timber.Tree = Timber.Forest.apply { tag("CameraCaptureFragment") }
 
     // Put null references here!
-    private var binding: VideoRecordBinding? = null
+    internal var binding: VideoRecordBinding? = null
 
     private var audioManager: AudioManager? = null
     internal var audioFocusRequest: AudioFocusRequest? = null
 
-    internal val viewModel: CameraCaptureViewModel by viewModels()
+    val viewModel: CameraCaptureViewModel by viewModels()
 
     private val navArgs: CameraCaptureFragmentArgs by navArgs()
 
@@ -91,13 +92,13 @@ class CameraCaptureFragment : BaseCameraFragment() {
 
     internal var isAudioFocusHeld = false
 
-    private val backPressCallback = BackPressCallback(capturedFragment = this)
-    private val audioFocusListener = AudioFocusListener(capturedFragment = this)
+    internal val backPressCallback = BackPressCallback(capturedFragment = this)
+    private val audioFocusListener = AudioFocusListener(this)
 
     // Set when the divider state was saved and has to be restored in onViewCreated
     private var isStateSaved = false
 
-    private val videoInputLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    internal val videoInputLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         VideoInputResultCallback(
             capturedFragment = this, feature = 3
@@ -210,7 +211,7 @@ class CameraCaptureFragment : BaseCameraFragment() {
                     // Path of the most recent video
                     val contentUri = mCursor.getString(1)
                     binding!!.apply {
-                        uploadImage.loadImage(
+                        thumbnailImage.loadImage(
                             /* data = */ contentUri,
                             /* placeHolder = */ ContextCompat.getDrawable(
                                 requireContext(),
@@ -227,12 +228,12 @@ class CameraCaptureFragment : BaseCameraFragment() {
 
         binding!!.apply {
             progressBar.setDivider(hasDivider = true)
-            uploadLayout.setDebounceClickListener(listener = PickVideoAction(capturedFragment = this@CameraCaptureFragment))
+            bottomBar.setDebounceClickListener(listener = PickVideoAction(this@CameraCaptureFragment))
             beautyPanel.setOnBeautyListener(BeautyPanelListener(capturedFragment = this@CameraCaptureFragment))
             beautyPanel.beautyManager = viewModel.record?.beautyManager
             radioGroup.setOnCheckedChangeListener(
                 QualityRadioListener(
-                    currentBinding = this, capturedFragment = this@CameraCaptureFragment
+                    this, this@CameraCaptureFragment
                 )
             )
             // Checking the button triggers QualityRadioListener, so it must run after the listener
@@ -242,18 +243,18 @@ class CameraCaptureFragment : BaseCameraFragment() {
             processDialog.setOnCancelListener(listener = CameraCaptureResetAction(capturedFragment = this@CameraCaptureFragment))
             processDialog.setTileTextRes(titleResId = R.string.editing_video)
 
-            recordButton.setOnRecordButtonListener(listener = CameraRecordController(capturedFragment = this@CameraCaptureFragment))
-            btnDone.setDebounceClickListener(listener = CameraStopRecordAction(capturedFragment = this@CameraCaptureFragment))
-            btnCutVideo.setDebounceClickListener(listener = ShowDeleteDialogAction(capturedFragment = this@CameraCaptureFragment))
-            btnAddSound.setDebounceClickListener(listener = CameraToastAction(capturedFragment = this@CameraCaptureFragment))
-            btnClose.setDebounceClickListener(listener = CameraDismissAction(capturedFragment = this@CameraCaptureFragment))
-            vTouchOutside.setDebounceClickListener(listener = CameraResetWaiter(capturedFragment = this@CameraCaptureFragment))
-            ctaToggleCamera.setDebounceClickListener(listener = CameraFrontToggleAction(capturedFragment = this@CameraCaptureFragment))
-            ctaFilter.setDebounceClickListener(listener = ResetCaptureFlagsAction(capturedFragment = this@CameraCaptureFragment))
-            ctaSound.setDebounceClickListener(listener = ResetRecordFlagsAction(capturedFragment = this@CameraCaptureFragment))
-            ctaSpeed.setDebounceClickListener(listener = CameraCaptureFlipAction(capturedFragment = this@CameraCaptureFragment))
-            ctaToggleFlash.setDebounceClickListener(listener = CameraTorchAction(capturedFragment = this@CameraCaptureFragment))
-            ctaTimer.setDebounceClickListener(listener = CameraIdleWaiter(capturedFragment = this@CameraCaptureFragment))
+            recordButton.setOnRecordButtonListener(listener = CameraRecordController(this@CameraCaptureFragment))
+            filterButton.setDebounceClickListener(listener = CameraStopRecordAction(this@CameraCaptureFragment))
+            switchCameraButton.setDebounceClickListener(listener = ShowDeleteDialogAction(this@CameraCaptureFragment))
+            confirmButton.setDebounceClickListener(listener = CameraToastAction(this@CameraCaptureFragment))
+            flashButton.setDebounceClickListener(listener = CameraDismissAction(this@CameraCaptureFragment))
+            dividerView.setDebounceClickListener(listener = CameraResetWaiter(this@CameraCaptureFragment))
+            closeButton.setDebounceClickListener(listener = CameraFrontToggleAction(this@CameraCaptureFragment))
+            speedButton.setDebounceClickListener(listener = ResetCaptureFlagsAction(this@CameraCaptureFragment))
+            timerButton.setDebounceClickListener(listener = ResetRecordFlagsAction(this@CameraCaptureFragment))
+            musicButton.setDebounceClickListener(listener = CameraCaptureFlipAction(capturedFragment = this@CameraCaptureFragment))
+            nextButton.setDebounceClickListener(listener = CameraTorchAction(capturedFragment = this@CameraCaptureFragment))
+            effectButton.setDebounceClickListener(listener = CameraIdleWaiter(this@CameraCaptureFragment))
 
             soundEffectsPanel.setSoundEffectsSettingPanelListener(listener = AudioEffectListener(capturedFragment = this@CameraCaptureFragment))
         }
@@ -265,13 +266,13 @@ class CameraCaptureFragment : BaseCameraFragment() {
         }
         // Results from other screens arrive under these three keys. Observing with
         // viewLifecycleOwner detaches the observers when the view is destroyed.
-        ToastHelper.getResultLiveData(
+        ToastHelper.getResultLiveData<Int>(
             /* fragment = */ this, /* name = */ "arg_sound_id"
         )?.observe(/* owner = */ viewLifecycleOwner, /*observer = */ SoundIdObserver(this))
-        ToastHelper.getResultLiveData(
+        ToastHelper.getResultLiveData<String>(
             /* fragment = */ this, /* name = */ "arg_sound_name"
         )?.observe(/* owner = */ viewLifecycleOwner, /* observer = */ SoundNameObserver(this, 3))
-        ToastHelper.getResultLiveData(
+        ToastHelper.getResultLiveData<Parcelable>(
             /* fragment = */ this, /* name = */ "arg_sound"
         )?.observe(/* owner = */ viewLifecycleOwner, /* observer = */ SoundObserver(this, 4))
         // The divider state saved in onDestroyView is restored only once per view recreation. The
@@ -318,7 +319,7 @@ class CameraCaptureFragment : BaseCameraFragment() {
      * */
 
     internal fun requestAudioFocus() {
-        logger.debug("request audio focus")
+        logger.d("request audio focus")
         // The AudioManager is looked up once and cached. If there is no context it stays null and
         // every focus call silently does nothing.
         audioManager =
@@ -344,17 +345,17 @@ class CameraCaptureFragment : BaseCameraFragment() {
                     /* durationHint = */ AudioManager.AUDIOFOCUS_GAIN
                 )
             }
-            logger.debug("request audio focus : success")
+            logger.d("request audio focus : success")
         } catch (e: Exception) {
             e.printStackTrace()
-            logger.debug("request audio focus : error")
-            logger.error(e, "request audio focus : success")
+            logger.d("request audio focus : error")
+            logger.e(e, "request audio focus : success")
         }
     }
 
     internal fun abandonAudioFocus() {
         try {
-            logger.debug("abandon audio focus")
+            logger.d("abandon audio focus")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // If focus was never requested on API 26+, there is no stored request and nothing
                 // is abandoned.
@@ -365,11 +366,11 @@ class CameraCaptureFragment : BaseCameraFragment() {
                 @Suppress("DEPRECATION")
                 audioManager?.abandonAudioFocus(audioFocusListener)
             }
-            logger.debug("abandon audio focus : success")
+            logger.d("abandon audio focus : success")
         } catch (e: Exception) {
-            logger.debug("abandon audio focus : error")
+            logger.d("abandon audio focus : error")
             e.printStackTrace()
-            logger.error(e, "abandon audio focus : success")
+            logger.e(e, "abandon audio focus : success")
         }
     }
 
@@ -377,8 +378,8 @@ class CameraCaptureFragment : BaseCameraFragment() {
         // Without a BGM path, recording runs with no background music and the BGM calls are
         // skipped.
         if (viewModel.bgmPath.isNullOrEmpty()) return
-        logger.debug("start bgm")
-        logger.info("file duration = ${viewModel.record?.getMusicDuration(viewModel.bgmPath)}")
+        logger.d("start bgm")
+        logger.i("file duration = ${viewModel.record?.getMusicDuration(viewModel.bgmPath)}")
         // Playback spans from 0 to the full bgmDuration. Converting to Int truncates durations
         // above Int.MAX_VALUE ms.
         viewModel.record?.playBGMFromTime(
@@ -392,12 +393,12 @@ class CameraCaptureFragment : BaseCameraFragment() {
 
     internal fun pauseBgm() {
         if (viewModel.bgmPath.isNullOrEmpty()) return
-        logger.debug("pause bgm")
+        logger.d("pause bgm")
         viewModel.record?.pauseBGM()
     }
 
-    internal fun pauseRecording() {
-        logger.debug("pause recording")
+    fun pauseRecording() {
+        logger.d("pause recording")
         when (viewModel.recordState) {
             RecordState.RecordStateStopped -> {
             }
@@ -420,7 +421,7 @@ class CameraCaptureFragment : BaseCameraFragment() {
                 // Moving to Idle makes a second call a no-op, so back press and other callers can
                 // pause repeatedly without abandoning focus twice.
                 viewModel.recordState = RecordState.RecordStateIdle
-                logger.info("pause state updated")
+                logger.i("pause state updated")
             }
         }
     }
