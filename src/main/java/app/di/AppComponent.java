@@ -51,8 +51,8 @@ import app.explore.ExploreApi;
 import app.explore.ExploreSource;
 import app.explore.ExploreRepository;
 
-import hashtag.HashtagMapper;
-import hashtag.HashtagRepoImpl;
+import app.hashtag.HashTagMapper;
+import app.hashtag.HashtagRepositoryImpl;
 
 import hashtagapi.HashtagApi;
 import app.remote.HashtagRemoteSource;
@@ -349,7 +349,7 @@ public final class AppComponent extends BaseHiltViewModel {
 
   public javax.inject.Provider<CompetitionApiImpl> competitionRemoteSourceProvider;
 
-  public javax.inject.Provider<HashtagMapper> hashtagMapperProvider;
+  public javax.inject.Provider<HashTagMapper> hashtagMapperProvider;
 
   public javax.inject.Provider<CompetitionMapper> competitionMapperProvider;
 
@@ -371,7 +371,7 @@ public final class AppComponent extends BaseHiltViewModel {
 
   public javax.inject.Provider<HashtagRemoteSourceImpl> hashtagRemoteSourceProvider;
 
-  public javax.inject.Provider<HashtagRepoImpl> hashtagRepoProvider;
+  public javax.inject.Provider<HashtagRepositoryImpl> hashtagRepoProvider;
 
   public javax.inject.Provider<app.sound.data.SoundRepository> soundLocalSourceProvider;
 
@@ -982,7 +982,7 @@ public final class AppComponent extends BaseHiltViewModel {
         case 42:
           {
             dagger.Lazy competitionMapper = ne.a_2.a(component.competitionMapperProvider);
-            return (T) new HashtagMapper(competitionMapper);
+            return (T) new HashTagMapper(competitionMapper);
           }
         case 43:
           {
@@ -1013,9 +1013,9 @@ public final class AppComponent extends BaseHiltViewModel {
         case 49:
           {
             HashtagRemoteSource hashtagRemoteSource = component.hashtagRemoteSourceProvider.get();
-            HashtagMapper hashtagMapper = component.hashtagMapperProvider.get();
+            HashTagMapper hashtagMapper = component.hashtagMapperProvider.get();
             VideoMapper videoMapper = component.videoMapperProvider.get();
-            return (T) new HashtagRepoImpl(hashtagRemoteSource, hashtagMapper, videoMapper);
+            return (T) new HashtagRepositoryImpl(hashtagRemoteSource, hashtagMapper, videoMapper);
           }
         case 50:
           {
@@ -1083,7 +1083,7 @@ public final class AppComponent extends BaseHiltViewModel {
             SearchHistoryStore searchLocalSource = component.searchLocalSourceProvider.get();
             SearchRepository searchRemoteSource = component.searchRemoteSourceProvider.get();
             UserMapper userMapper = component.userMapperProvider.get();
-            HashtagMapper hashtagMapper = component.hashtagMapperProvider.get();
+            HashTagMapper hashtagMapper = component.hashtagMapperProvider.get();
             SoundMapper soundMapper = component.soundMapperProvider.get();
             SearchMapper searchMapper = component.searchMapperProvider.get();
             return (T) new SearchRepoImpl(searchLocalSource, searchRemoteSource, userMapper, hashtagMapper, soundMapper,

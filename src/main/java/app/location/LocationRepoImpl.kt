@@ -52,9 +52,9 @@ class LocationRepoImpl(
                     val location = Location(
                         countryCode = countryCode,
                         countryName = countryName,
-                        postalCodePrefix = locality,
-                        city = subAdminArea,
-                        state = adminArea,
+                        locality = locality,
+                        administrativeAreaLevel2 = subAdminArea,
+                        administrativeAreaLevel1 = adminArea,
                         postalCode = postalCode,
                         latitude = latitude,
                         longitude = longitude
