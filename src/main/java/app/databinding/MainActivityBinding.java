@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -28,6 +29,10 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
 
     public abstract void setViewModel(@Nullable final MainViewModel viewModel);
+
+    public static MainActivityBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, 2131558429, null, false, null);
+    }
 
     /**
      * The view arguments are taken in the order the subclass pulls them from its mapped bindings

@@ -85,6 +85,18 @@ public class MainActivityBinding2 extends MainActivityBinding {
         }
     }
 
+    /**
+     * The layout's one variable, viewModel, has binding id 52.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 52) {
+            setViewModel((MainViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
     @Override
     public void setViewModel(MainViewModel viewModel) {
         // Registering first moves the observer from the old view model to the new one, so later
@@ -114,7 +126,7 @@ public class MainActivityBinding2 extends MainActivityBinding {
             // A null view model leaves status null, which hides both the content and the progress
             // bar.
             if (vm != null) {
-                status = vm.loadingStatus;
+                status = vm.getLoadingStatus();
             }
             // Any other status, including null, leaves both views hidden.
             contentVisible = status == Status.SUCCESS;

@@ -9,6 +9,10 @@ public abstract class GeneratedApplication extends Application implements dagger
      * One component manager per application instance; j() hands back the component it holds.
      */
     public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() { // from class: app.di.GeneratedApplication.1
+        @Override
+        public Object get() {
+            return new AppComponent(new dagger.hilt.android.internal.modules.ApplicationContextModule(GeneratedApplication.this));
+        }
     });
 
     @Override // me.b_2

@@ -7,7 +7,7 @@ import tiktok.video.app.ui.MainActivity;
 /**
  * Runs injection the first time a context becomes available to the activity.
  */
-public class ActivityContextListener implements c.b_2 {
+public class ActivityContextListener implements androidx.activity.contextaware.OnContextAvailableListener {
     public final InjectableActivity activity;
 
     public ActivityContextListener(InjectableActivity activity) {
@@ -15,12 +15,12 @@ public class ActivityContextListener implements c.b_2 {
     }
 
     @Override
-    public void a(Context context) {
+    public void onContextAvailable(Context context) {
         InjectableActivity activity = this.activity;
         // The flag makes injection happen at most once even if the callback fires again.
         if (!activity.injected) {
             activity.injected = true;
-            ((ActivityInjector) activity.j()).inject((MainActivity) activity);
+            ((ActivityInjector) activity.generatedComponent()).inject((MainActivity) activity);
         }
     }
 

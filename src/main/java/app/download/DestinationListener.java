@@ -84,7 +84,7 @@ public final class DestinationListener implements NavController.OnDestinationCha
             try {
                 ViewExtensionsKt.show(navigationView);
             } catch (IllegalStateException e) {
-                mainActivity.log.e(e);
+                mainActivity.getLog().e(e);
                 // If the change cannot happen right now, it is logged and retried on the view's
                 // message queue.
                 navigationView.post(new UiUpdateTask(navigationView, 0));
@@ -93,7 +93,7 @@ public final class DestinationListener implements NavController.OnDestinationCha
             try {
                 ViewExtensionsKt.hide(navigationView);
             } catch (IllegalStateException e2) {
-                mainActivity.log.e(e2);
+                mainActivity.getLog().e(e2);
                 navigationView.post(new MediaUiTask(navigationView, 3));
             }
         }

@@ -14,14 +14,13 @@ suspend fun MainViewModel.loginAsGuest() {
 
     try {
         val rq = GuestLoginRQ(
-            FontLoader.getDeviceId(application),
-            deviceType = -1,
-            deviceFlavour = "Mobile",
+            FontLoader.getDeviceId(context),
+            deviceType = "-1",
             deviceManufacturer = Build.MANUFACTURER,
             deviceProduct = Build.PRODUCT,
             deviceModel = Build.MODEL,
             deviceOs = "Android",
-            deviceOsVersion = Build.VERSION.RELEASE,
+            osVersion = Build.VERSION.RELEASE,
         )
         userRepository.guestLogin(rq)
     } catch (ex: Exception) {

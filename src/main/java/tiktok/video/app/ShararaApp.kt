@@ -4,6 +4,7 @@ import android.app.Application
 import android.util.Log
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
+import app.di.GeneratedApplication
 import app.di.LogcatCaptureCoroutine
 import com.google.android.gms.ads.MobileAds
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -22,7 +23,7 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 
 @HiltAndroidApp
-class ShararaApp : Application(), Configuration.Provider {
+class ShararaApp : GeneratedApplication(), Configuration.Provider {
 
     /**
      * Injected by Hilt during super.onCreate(), so it must not be read before that call.
@@ -34,11 +35,10 @@ class ShararaApp : Application(), Configuration.Provider {
      * WorkManager takes its configuration from here, so workers are built by the Hilt factory and
      * can receive injected constructor arguments.
      */
-    override fun getWorkManagerConfiguration(): Configuration {
-        return Configuration.Builder()
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder()
             .setWorkerFactory(workerFactory)
             .build()
-    }
 
     override fun onCreate() {
         // Must come first: Hilt injection happens inside the superclass onCreate.
@@ -48,7 +48,7 @@ class ShararaApp : Application(), Configuration.Provider {
         // init logger
         CoroutineScope(Dispatchers.IO).launch {
             // Runs on an IO thread, so logcat capture does not block app startup.
-            LogcatCaptureCoroutine(this@ShararaApp)
+            LogcatCaptureCoroutine(this@ShararaApp).capture()
         }
         // fire
         val config = Firebase.remoteConfig

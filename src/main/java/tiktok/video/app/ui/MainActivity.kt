@@ -97,6 +97,7 @@ class MainActivity : InjectableActivity() {
         binding.bottomNav.setOnItemSelectedListener { menuItem ->
             if (menuItem.itemId == R.id.dummyCreatePost) {
                 // Prevent the create-post destination from opening
+                requestCameraTask.run()
                 return@setOnItemSelectedListener false
             } else {
                 // Allow other items to proceed normally
@@ -200,7 +201,7 @@ class MainActivity : InjectableActivity() {
         super.onCreate(savedInstanceState)
 
         binding = MainActivityBinding.inflate(layoutInflater)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         setContentView(binding.root)
 
