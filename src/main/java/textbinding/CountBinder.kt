@@ -39,4 +39,10 @@ object CountBinder {
 
     @JvmStatic
     fun bindText(view: TextView, text: String?, query: String?) = setHighlightedText(view, text, query)
+
+    /** Shows a like, comment or share count in its short form ("12.3K"). */
+    @JvmStatic
+    fun setCount(view: TextView, count: Long) {
+        view.text = util.NumberFormatter.formatCount(count)
+    }
 }

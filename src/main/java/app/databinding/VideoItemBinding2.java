@@ -101,7 +101,7 @@ public class VideoItemBinding2 extends VideoItemBinding {
     public void setViewModel(VideoItemViewModel model) {
         // Registering as field 0 lets status and model changes mark this binding dirty.
         updateRegistration(0, model);
-        this.viewModel2 = model;
+        this.viewModel = model;
         synchronized (this) {
             this.mDirtyFlags2 |= 1;
         }
@@ -116,7 +116,7 @@ public class VideoItemBinding2 extends VideoItemBinding {
             dirtyFlags = this.mDirtyFlags2;
             this.mDirtyFlags2 = 0;
         }
-        VideoItemViewModel vm = this.viewModel2;
+        VideoItemViewModel vm = this.viewModel;
         boolean boolProgress = false;
         String videoTime;
         Drawable drawableCommentIcon;
@@ -133,7 +133,7 @@ public class VideoItemBinding2 extends VideoItemBinding {
             // Mask 11 (bits 1, 2, 8) covers every value read from the video.
             long videoDirty = dirtyFlags & 11;
             if (videoDirty != 0) {
-                StateFlow<Video> liveVideo = vm != null ? vm.video : null;
+                StateFlow<Video> liveVideo = vm != null ? vm.getVideo() : null;
                 // Re-registers the current video LiveData as field 1, so a new model's LiveData
                 // replaces the old observer.
                 ViewDataBindingKtx.updateStateFlowRegistration(this, 1, liveVideo);
@@ -202,7 +202,7 @@ public class VideoItemBinding2 extends VideoItemBinding {
             }
             // Mask 13 (bits 1, 4, 8) covers the status-driven views.
             if ((dirtyFlags & 13) != 0) {
-                Status status = vm != null ? vm.loadingStatus : null;
+                Status status = vm != null ? vm.getLoadingStatus() : null;
                 boolProgress = status == Status.LOADING;
                 boolError = status == Status.ERROR;
             } else {
@@ -243,10 +243,20 @@ public class VideoItemBinding2 extends VideoItemBinding {
             TextViewBindingAdapter.setText(this.durationText, videoTime);
             ViewBindingAdapters.setVisible(this.overlay, boolVerified);
             // setImageTintList exists only from API 21.
-            if (ViewDataBinding.n >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= 21) {
                 this.shareIcon.setImageTintList(ColorStateList.valueOf(intColor));
             }
         }
+    }
+
+    @Override  // androidx.databinding.ViewDataBinding
+    public boolean setVariable(int variableId, Object variable) {
+        // 52 is the binding-resource id of viewModel, as setViewModel notifies.
+        if (variableId == 52) {
+            setViewModel((VideoItemViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override  // androidx.databinding.ViewDataBinding

@@ -15,10 +15,10 @@ class FollowUserClickHandler(private val fragment: VideoItemFragment) : () -> Un
         // still tracked.
         if (value != null) {
             loggedInViewModel.viewModelScope.launch {
-                toggleFollowCoroutine(loggedInViewModel, userVideoId, value)
+                loggedInViewModel.followUserTask(userVideoId, value)
             }
         }
-        loggedInViewModel.analyticsRepo.trackEvent(
+        loggedInViewModel.analyticsRepo.sendAnalytics(
             "USER_FOLLOW", bundleOf(
             "request_origin" to fragment.sourceScreenName
             )

@@ -1,6 +1,6 @@
 package app.fragment.injection
 
-import app.logging.AppLogger
+import timber.log.Timber
 import tiktok.video.app.ui.video.VideoItemViewModel
 import tiktok.video.app.ui.video.model.Video
 
@@ -17,6 +17,6 @@ internal suspend fun VideoItemViewModel.followUserTask(
             user = video.user?.copy(following = resp.isSuccessful)
         )
     } catch (e: Exception) {
-        AppLogger.e(e)
+        Timber.e(e)
     }
 }

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 
 import app.hilt.viewmodel.ViewModelFactories;
 import app.ui.feed.LoginFragment2;
-import checks.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Wraps the context this fragment hands out so the component can be reached from it, and makes
@@ -27,21 +27,21 @@ public abstract class HiltFragment extends LoginFragment2 implements GeneratedCo
     public boolean injected = false;
 
     /**
-     * Builds the wrapper over super.R0() only on first need; after that the same instance is
+     * Builds the wrapper over super.getContext() only on first need; after that the same instance is
      * always reused.
      */
     private void ensureContextWrapper() {
         if (this.componentContext == null) {
-            Context super_context = super.R0();
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(super_context, this);
+            Context super_context = super.getContext();
+            this.componentContext = FragmentComponentManager.createContextWrapper(super_context, this);
         }
     }
 
     @Override
-    public Context R0() {
+    public Context getContext() {
         // Returns null only while there is neither a base context nor a wrapper; otherwise always
         // the wrapper.
-        if (super.R0() == null && this.componentContext == null) {
+        if (super.getContext() == null && this.componentContext == null) {
             return null;
         }
         ensureContextWrapper();
@@ -50,15 +50,15 @@ public abstract class HiltFragment extends LoginFragment2 implements GeneratedCo
 
 
     public void inject() {
-        // Both n1 and o1 call this, so the flag keeps injection to at most one run.
+        // Both onAttach overloads call this, so the flag keeps injection to at most one run.
         if (!injected) {
             injected = true;
-            ((ComponentInjector) j()).injectVideoItemFragment((VideoItemFragment) this);
+            ((ComponentInjector) generatedComponent()).injectVideoItemFragment((VideoItemFragment) this);
         }
     }
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         // Double-checked locking: the volatile field makes the unlocked read see a fully built
         // manager, and the second check stops two threads from each creating one.
         if (componentManager == null) {
@@ -72,8 +72,8 @@ public abstract class HiltFragment extends LoginFragment2 implements GeneratedCo
     }
 
     @Override
-    public void n1(Activity activity) {
-        this.E = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
 
         // An existing wrapper that belongs to a different activity fails here rather than keep a
@@ -87,21 +87,21 @@ public abstract class HiltFragment extends LoginFragment2 implements GeneratedCo
     }
 
     @Override
-    public androidx.lifecycle.ViewModelProvider.Factory o() {
-        return ViewModelFactories.createFragmentFactory(this, super.o());
+    public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void o1(Context context) {
-        super.o1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         inject();
     }
 
     @Override
-    public LayoutInflater u1(Bundle bundle) {
-        LayoutInflater u1inflater = super.u1(bundle);
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater u1inflater = super.onGetLayoutInflater(bundle);
         // Inflaters are wrapped too, so views inflated here see the component context.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(u1inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(u1inflater, this));
     }
 }

@@ -23,7 +23,7 @@ class LikeAnimationAction(private val fragment: VideoItemFragment, private val e
         val binding = fragment.binding!!
         val container = binding.root as ViewGroup
         // The animation is added only when all four fragment checks allow it.
-        if (!fragment.k1() && !fragment.A && !fragment.l && fragment.g1()) {
+        if (!fragment.isStateSaved && !fragment.isDetached && !fragment.isRemoving && fragment.isAdded) {
             val x = event.x.toInt()
             val y = event.y.toInt()
             val width = container.width

@@ -15,7 +15,7 @@ class LikeVideoClickHandler(private val fragment: VideoItemFragment) : () -> Uni
             // isLiked and the id are taken before launching, so the toggle uses the values from
             // the moment of the click.
             loggedInViewModel.viewModelScope.launch {
-                toggleLikeCoroutine(isLiked, video, loggedInViewModel, videoId)
+                ToggleLikeCoroutine(isLiked, video, loggedInViewModel, videoId)()
             }
         }
     }

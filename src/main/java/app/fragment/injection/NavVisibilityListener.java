@@ -8,22 +8,22 @@ import tiktok.video.app.R;
  * Called on every navigation change; the player keeps playing only while the new destination is an
  * overlay listed below and playback wasn't paused by a tap.
  */
-public final class NavVisibilityListener implements k1.k_2.b_2 {
+public final class NavVisibilityListener implements androidx.navigation.NavController.OnDestinationChangedListener {
 
     public final VideoItemFragment fragment;
 
     @Override
-    public final void a(k1.k_2 controller, k1.r_2 destination, Bundle bundle) {
+    public final void onDestinationChanged(androidx.navigation.NavController controller, androidx.navigation.NavDestination destination, Bundle bundle) {
         VideoItemFragment videoFragment = this.fragment;
         // This read is unused; the value never reaches the player.
         int id = VideoItemFragment.defaultValue;
-        com.google.android.exoplayer2.j_2 player = videoFragment.player;
+        com.google.android.exoplayer2.ExoPlayer player = videoFragment.player;
         // No player yet means nothing to pause or resume, so the change is ignored.
         if (player != null) {
             Integer[] array = new Integer[]{Integer.valueOf(R.id.user_action), Integer.valueOf(R.id.feedItemActionFragment), Integer.valueOf(R.id.vip_profile_fragment), Integer.valueOf(R.id.deeplink_video_list_fill), Integer.valueOf(R.id.trending_hashtags), Integer.valueOf(R.id.pinned_video_fragment)};
             // Any destination not in this list, or a tap-pause, gives false and pauses the player.
-            boolean containsDestination = te.i_2.M(array, destination.h_3) && !videoFragment.pausedByTap;
-            ((com.google.android.exoplayer2.k_2) player).q0(containsDestination);
+            boolean containsDestination = kotlin.collections.ArraysKt.contains(array, destination.getId()) && !videoFragment.pausedByTap;
+            player.setPlayWhenReady(containsDestination);
         }
     }
 

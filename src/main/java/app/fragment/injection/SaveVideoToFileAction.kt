@@ -34,7 +34,7 @@ class SaveVideoToFileAction(private val fragment: VideoItemFragment, private val
                     R.string.str_something_went_wrong
                 )
 
-                report(e)
+                e(e)
             }
         }
     }

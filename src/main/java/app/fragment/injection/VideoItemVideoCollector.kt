@@ -2,6 +2,7 @@ package app.fragment.injection
 
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory
@@ -36,7 +37,7 @@ class VideoItemVideoCollector(
                     if (!isTracking) {
                         viewModel.trackEvent(
                             "VIDEO_OPENED",
-                            mapOf(
+                            bundleOf(
                                 "video_id" to video.id,
                                 "sound_id" to video.soundId
                             )
@@ -74,7 +75,7 @@ class VideoItemVideoCollector(
                                 // AutoQuality maps to Int.MAX_VALUE, meaning no height cap;
                                 // otherwise the height is capped at the chosen resolution.
                                 val quality = viewModel.userRepo.getVideoQuality().takeIf { it != VideoQuality.AutoQuality }?.resolution ?: Int.MAX_VALUE
-                                logger.log(">>>>>> setting video size $quality")
+                                logger.d(">>>>>> setting video size $quality")
                                 trackSelectionParameters = trackSelectionParameters
                                     .buildUpon()
                                     .setMaxVideoSize(quality, Int.MAX_VALUE)

@@ -31,11 +31,11 @@ open class LoginFragment2 : Fragment() {
         }
     }
 
-    override fun p1(savedInstanceState: Bundle?) {
-        super.p1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // Not exported, so only broadcasts from inside the app reach this receiver.
         ContextCompat.registerReceiver(
-            I1(),
+            requireContext(),
             loginReceiver,
             IntentFilter("action_login_success"),
             ContextCompat.RECEIVER_NOT_EXPORTED
@@ -43,10 +43,10 @@ open class LoginFragment2 : Fragment() {
     }
 
     /**
-     * Unregisters before calling super, pairing with the registration in p1.
+     * Unregisters before calling super, pairing with the registration in onCreate.
      */
-    override fun r1() {
-        I1().unregisterReceiver(loginReceiver)
-        super.r1()
+    override fun onDestroy() {
+        requireContext().unregisterReceiver(loginReceiver)
+        super.onDestroy()
     }
 }

@@ -7,6 +7,15 @@ import app.analytics.AnalyticsEventSender
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import app.fragment.injection.MarkViewedCoroutine
+import app.fragment.injection.SetVideoCoroutine
+import app.fragment.injection.SetVideoCoroutine2
+import app.fragment.injection.ToggleLikeCoroutine
+import app.fragment.injection.likeVideoTask
+import timber.log.Timber
+import tiktok.video.app.data.core.Resource
+import tiktok.video.app.data.core.Status
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import tiktok.video.app.ui.video.model.Video
@@ -16,13 +25,13 @@ import app.ui.feed.BaseStatusViewModel
 
 @HiltViewModel
 class VideoItemViewModel @Inject internal constructor(
-    private val videoRepo: VideoService,
-    private val userRepo: UserApi,
-    private val analyticsRepo: AnalyticsEventSender,
+    internal val videoRepo: VideoService,
+    internal val userRepo: UserApi,
+    internal val analyticsRepo: AnalyticsEventSender,
     application: Application
 ) : BaseStatusViewModel(application) {
 
-    private val mutableVideo = MutableStateFlow<Video?>(null)
+    internal val mutableVideo = MutableStateFlow<Video?>(null)
     /**
      * Upstream stays active for five seconds after the last collector leaves, so brief gaps such
      * as rotation do not restart it; starts as null.
@@ -40,6 +49,36 @@ class VideoItemViewModel @Inject internal constructor(
 
     fun trackEvent(name: String, bundle: Bundle?) {
         analyticsRepo.sendAnalytics(name, bundle ?: Bundle())
+    }
+
+    /**
+     * Shows the given video at once, then the backend's current copy of it; a failed load keeps
+     * the given one (see SetVideoCoroutine2).
+     */
+    fun setVideo(video: Video) {
+        if (mutableVideo.value == null) mutableVideo.value = video
+        viewModelScope.launch {
+            setLoadingStatus(Status.LOADING)
+            val resource = try {
+                Resource.success(SetVideoCoroutine(this@VideoItemViewModel, video).run())
+            } catch (e: Exception) {
+                Timber.e(e)
+                Resource.error<Video>(e.message)
+            }
+            SetVideoCoroutine2(this@VideoItemViewModel)(resource)
+        }
+    }
+
+    fun likeVideo(video: Video) {
+        viewModelScope.launch { likeVideoTask(video) }
+    }
+
+    fun unlikeVideo(video: Video) {
+        viewModelScope.launch { ToggleLikeCoroutine(true, video, this@VideoItemViewModel, video.id)() }
+    }
+
+    fun markViewed(videoId: Int) {
+        viewModelScope.launch { MarkViewedCoroutine(this@VideoItemViewModel, videoId).run() }
     }
 
 }
