@@ -150,7 +150,7 @@ class VideoItemFragment : HiltFragment(), ExpandableTextView.StateListener {
         binding.ivUserThumb.onSafeClick { openUserProfile(owner = video.user, referrer = null) }
         binding.durationText.onSafeClick { openUserProfile(owner = video.user, referrer = null) }
         binding.userName.setOnClickListener(VideoReloadClickListener(this))
-        view.findViewById<View>(R.id.tv_retry).onSafeClick(ReloadVideoClickHandler(this))
+        view.findViewById<View>(R.id.tv_load_retry).onSafeClick(ReloadVideoClickHandler(this))
         viewLifecycleOwner.lifecycleScope.launch {
             VideoItemVideoCollector(viewModel.video, this@VideoItemFragment).collect()
         }
