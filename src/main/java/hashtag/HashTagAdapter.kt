@@ -8,7 +8,7 @@ import app.ui.feed.BindingListAdapter
 import views.ViewClickBinder
 import tiktok.video.app.ui.hashtag.model.HashTag
 
-class HashTagAdapter : BindingListAdapter() {
+class HashTagAdapter : BindingListAdapter<Any, ViewDataBinding>() {
 
     var keyword : String? = null
     var onTagClick: ((hashTag: HashTag) -> Unit)? = null

@@ -70,7 +70,7 @@ public class SearchBinding extends SearchResultsBinding {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        q();
+        requestRebind();
     }
 
     @Override  // androidx.databinding.ViewDataBinding
@@ -81,6 +81,11 @@ public class SearchBinding extends SearchResultsBinding {
             }
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override  // androidx.databinding.ViewDataBinding

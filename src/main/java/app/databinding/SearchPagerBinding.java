@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -29,16 +32,16 @@ public abstract class SearchPagerBinding extends ViewDataBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final ImageView topIcon;
+  public final ImageView ivClear;
 
   @NonNull
-  public final ImageView bottomIcon;
+  public final ImageView ivBack;
 
   @NonNull
-  public final ImageView backIcon;
+  public final ImageView ivHistory;
 
   @NonNull
-  public final ImageView clearIcon;
+  public final ImageView ivMic;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -50,16 +53,20 @@ public abstract class SearchPagerBinding extends ViewDataBinding {
   public final View divider;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvClearHistory;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView tvCloseHistory;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView tvNoSearch;
 
   @NonNull
   public final ViewPager2 pager;
+
+  /** The search history panel: the content layout under the name the history code uses. */
+  @NonNull
+  public final ConstraintLayout flSearchHistory;
 
   /**
    * The divider barrier, header, bar image and productTable-style names are positional; only some
@@ -75,10 +82,10 @@ public abstract class SearchPagerBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.searchInput = searchInput;
     this.contentLayout = contentLayout;
-    this.topIcon = topIcon;
-    this.bottomIcon = bottomIcon;
-    this.backIcon = backIcon;
-    this.clearIcon = clearIcon;
+    this.ivClear = topIcon;
+    this.ivBack = bottomIcon;
+    this.ivHistory = backIcon;
+    this.ivMic = clearIcon;
     this.recyclerView = recyclerView;
     this.tabLayout = tabLayout;
     // The field named divider takes the plain view passed as quantityText, not the Barrier
@@ -86,9 +93,14 @@ public abstract class SearchPagerBinding extends ViewDataBinding {
     this.divider = quantityText;
     // titleText, subtitleText and emptyText take productTable, addProductImage and addButton in
     // that order.
-    this.titleText = productTable;
-    this.subtitleText = addProductImage;
-    this.emptyText = addButton;
+    this.tvClearHistory = productTable;
+    this.tvCloseHistory = addProductImage;
+    this.tvNoSearch = addButton;
     this.pager = pager;
+    this.flSearchHistory = contentLayout;
+  }
+
+  public static SearchPagerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, 2131558497, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -85,6 +85,11 @@ public class SearchPagerBindingImpl extends SearchPagerBinding {
     }
     this.requestRebind();
   }
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+      return false;
+  }
+
   /**
    * No observed fields, so nothing outside can mark this binding dirty.
    */

@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,19 +25,22 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
   public static final int NONE;
 
   @NonNull
-  public final ErrorView errorView;
+  public final ErrorView evSearchTab;
 
   @NonNull
   public final FrameLayout container;
 
   @NonNull
-  public final LinearLayout emptyLayout;
+  public final LinearLayout llEmptyView;
 
   @NonNull
-  public final ProgressBar progressBar;
+  public final ProgressBar pbSearchTab;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvSearchTab;
+
+  @Nullable
+  public SearchViewModel mViewModel;
 
   static {
     NONE = 0;
@@ -48,11 +54,20 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
       ProgressBar progressBar, RecyclerView recyclerView, TextView textView) {
     // The local field count tells the base class how many observable inputs the subclass watches.
     super(_bindingComponent, _root, _localFieldCount);
-    this.errorView = errorView;
+    this.evSearchTab = errorView;
     this.container = container;
-    this.emptyLayout = emptyLayout;
-    this.progressBar = progressBar;
-    this.recyclerView = recyclerView;
+    this.llEmptyView = emptyLayout;
+    this.pbSearchTab = progressBar;
+    this.rvSearchTab = recyclerView;
+  }
+
+  @Nullable
+  public SearchViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  public static SearchResultsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, 2131558498, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

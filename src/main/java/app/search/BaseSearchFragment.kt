@@ -60,7 +60,7 @@ abstract class BaseSearchFragment : BaseFragment() {
     protected abstract fun attachObserver()
     protected abstract fun setupAdapter()
 
-    protected fun addHistory(id: Int, keyword: String, type: SearchType) {
+    protected fun addHistory(id: Int, query: String, type: SearchType) {
         // History is recorded only while a query is set.
         if (viewModel.query != null) {
             // Launched in the view model scope so the write survives this view being destroyed by
@@ -69,7 +69,7 @@ abstract class BaseSearchFragment : BaseFragment() {
                 viewModel.searchRepo.addSearchHistory(
                     SearchHistory(
                         id,
-                        keyword,
+                        query,
                         type,
                         System.currentTimeMillis()
                     )

@@ -12,7 +12,7 @@ internal class ClearSearchHistoryClickListener(private val fragment: SearchFragm
         val viewModel = listener.viewModel
         // Runs in the view model scope, so clearing continues if the fragment's view goes away.
         viewModel.viewModelScope.launch {
-            ClearHistoryCoroutine(viewModel)
+            viewModel.clearHistory()
         }
     }
 }

@@ -55,13 +55,13 @@ class SearchHashtagFragment : SearchBaseFragment() {
             // Only one page request runs at a time
             viewModel.hashtagsJob?.cancel()
             // Launched in the view model's scope, so paging outlives this fragment's view.
-            viewModel.hashtagsJob = viewModel.viewModelScope.launch(block = PaginateHashtagsCoroutine(viewModel))
+            viewModel.hashtagsJob = viewModel.viewModelScope.launch { viewModel.paginateHashtags() }
         }
     }
 
     override fun setupTabView() {
         // The tap is recorded in search history before navigating to the hashtag detail screen.
-        adapter.setOnTagClick { item ->
+        adapter.onTagClick = { item ->
             addHistory(id = item.id, query = item.tag, type = SearchType.HASHTAG)
             HashtagDetailArgs(item.tag).toBundle()
                 .apply { findNavController().navigate(R.id.hashtag_detail, this, getNavOptions()) }

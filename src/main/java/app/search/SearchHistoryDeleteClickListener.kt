@@ -13,7 +13,7 @@ internal class SearchHistoryDeleteClickListener(private val fragment: SearchFrag
         val id = history.id
         // Runs in the view model scope, so deletion continues if the fragment's view goes away.
         viewModel.viewModelScope.launch {
-            DeleteHistoryCoroutine(viewModel, id)
+            viewModel.deleteHistory(id)
         }
     }
 }

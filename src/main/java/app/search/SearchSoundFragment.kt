@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import navigation.getNavOptions
 import app.sound.SoundDetailFragmentArgs
-import soundsearch.SoundAdapter
+import app.sound.adapter.SoundDurationAdapter
 import tiktok.video.app.R
 import tiktok.video.app.data.core.Status
 import tiktok.video.app.ui.share.model.SearchType
@@ -19,7 +19,7 @@ import tiktok.video.app.ui.share.model.SearchType
  */
 class SearchSoundFragment : SearchListFragment() {
 
-    private val adapter: SoundAdapter by lazy { SoundAdapter() }
+    private val adapter: SoundDurationAdapter by lazy { SoundDurationAdapter() }
 
     override fun attachObserver() {
         viewLifecycleOwner.lifecycleScope.launch {
@@ -43,7 +43,7 @@ class SearchSoundFragment : SearchListFragment() {
 
                     // The keyword is set before submitList so the rows bound from this list see
                     // the current query.
-                    adapter.keyword = viewModel.query
+                    adapter.searchKeyword = viewModel.query
                     adapter.submitList(it.data.orEmpty(), null)
                 }
             }
@@ -56,13 +56,13 @@ class SearchSoundFragment : SearchListFragment() {
             // Only one page request runs at a time
             viewModel.soundsJob?.cancel()
             // Launched in the view model's scope, so paging outlives this fragment's view.
-            viewModel.soundsJob = viewModel.viewModelScope.launch(block = SoundPaginationCoroutine(viewModel))
+            viewModel.soundsJob = viewModel.viewModelScope.launch { paginateSounds(viewModel) }
         }
     }
 
     override fun setupTabView() {
         // A sound with a null name is stored in history with an empty query.
-        adapter.onSoundClick = {
+        adapter.onSoundSelected = {
             addHistory(id = it.id, query = it.name ?: "", type = SearchType.SOUND)
             SoundDetailFragmentArgs(sound = it).toBundle()
                 .apply { findNavController().navigate(R.id.sound_detail, this, getNavOptions()) }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.R
+import tiktok.video.app.R
 import com.google.android.material.tabs.TabLayout
 import tiktok.video.app.ui.search.SearchFragment
 

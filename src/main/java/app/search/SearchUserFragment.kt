@@ -45,7 +45,7 @@ class SearchUserFragment : BaseSearchUserFragment() {
             // pending one.
             viewModel.usersJob?.cancel()
             viewModel.usersJob = viewModel.viewModelScope.launch {
-                viewModel.userPagination()
+                paginateUsers(viewModel)
             }
         }
     }

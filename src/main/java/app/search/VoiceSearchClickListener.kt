@@ -3,7 +3,7 @@ package app.search
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.view.View
-import app.R
+import tiktok.video.app.R
 import tiktok.video.app.ui.search.SearchFragment
 import app.util.ToastHelper
 

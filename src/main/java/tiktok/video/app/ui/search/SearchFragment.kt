@@ -55,16 +55,16 @@ class SearchFragment : BaseFragment() {
         }
     }
 
-    private val viewModel: SearchViewModel by viewModels()
-    private val adapter by lazy { SearchAdapter() }
-    private var binding: SearchPagerBinding? = null
-    private var intentLauncher: ActivityResultLauncher<Intent>? = null
+    val viewModel: SearchViewModel by viewModels()
+    val adapter by lazy { SearchAdapter() }
+    var binding: SearchPagerBinding? = null
+    lateinit var openSpeechRecognitionActivity: ActivityResultLauncher<Intent>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered in onCreate because result launchers must be registered before the fragment
         // is started.
-        intentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        openSpeechRecognitionActivity = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 val results: ArrayList<String>? = result.data?.extras?.getStringArrayList(RecognizerIntent.EXTRA_RESULTS)
                 // Only the first recognition result is used; a missing or empty result list yields
@@ -72,7 +72,7 @@ class SearchFragment : BaseFragment() {
                 val strVal = if (results.isNullOrEmpty()) "" else results[0]
                 // binding is null when the result arrives after the view was destroyed, so nothing
                 // is set then.
-                if (strVal.isNotEmpty()) binding?.etSearch?.setText(strVal)
+                if (strVal.isNotEmpty()) binding?.searchInput?.setText(strVal)
             }
         }
     }
@@ -91,7 +91,7 @@ class SearchFragment : BaseFragment() {
             it.ivBack.bind(clickListener = SearchBackClickListener(this))
             it.ivClear.bind(clickListener = ClearSearchTextClickListener(it))
             it.ivMic.bind(clickListener = VoiceSearchClickListener(this))
-            it.etSearch.addTextChangedListener(SearchTextWatcher(it, this))
+            it.searchInput.addTextChangedListener(SearchTextWatcher(it, this))
             it.ivHistory.bind(clickListener = HistoryToggleClickListener(it))
             it.recyclerView.adapter = adapter
             adapter.onItemClick = SearchHistoryClickListener(this)
@@ -122,7 +122,7 @@ class SearchFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         // Logged on every resume, including returns from voice search, not only on first display.
-        viewModel.analyticsRepo.logEvent("Search Screen", emptyBundle())
+        viewModel.analyticsRepo.sendAnalytics("Search Screen", emptyBundle())
     }
 
 }

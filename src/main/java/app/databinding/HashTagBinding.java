@@ -1,8 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -16,7 +19,7 @@ public abstract class HashTagBinding extends ViewDataBinding {
      * Set to 0 in the static block below.
      */
     public static final int DEFAULT_VALUE;
-    public final ConstraintLayout root;
+    public final ConstraintLayout container;
     public final MaterialTextView nameView;
     public final MaterialTextView countView;
     public final MaterialTextView descriptionView;
@@ -38,7 +41,7 @@ public abstract class HashTagBinding extends ViewDataBinding {
             , MaterialTextView countView
             , MaterialTextView descriptionView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.root = root;
+        this.container = root;
         this.nameView = nameView;
         this.countView = countView;
         this.descriptionView = descriptionView;
@@ -50,4 +53,8 @@ public abstract class HashTagBinding extends ViewDataBinding {
     public abstract void setTitle(String title);
 
     public abstract void setHashTag(HashTag hashTag);
+
+    public static HashTagBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.item_hashtag, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    }
 }
