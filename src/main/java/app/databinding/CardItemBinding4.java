@@ -75,6 +75,14 @@ public class CardItemBinding4 extends CardListBindingBase {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 5 is card, as setCard notifies it.
+        if (variableId != 5) return false;
+        setCard((tiktok.video.app.ui.explore.model.Card) variable);
+        return true;
+    }
+
+    @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -24,6 +24,13 @@ public abstract class CardListBindingBase extends ViewDataBinding {
 
     public Card card;
 
+    /** The names the explore circle binding uses: the root, the title and the subtitle. */
+    public final ConstraintLayout rootLayout;
+
+    public final TextView titleText;
+
+    public final TextView subtitleText;
+
     public static final int NO_VALUE = 0;
 
     public abstract void setCard(Card card);
@@ -37,5 +44,8 @@ public abstract class CardListBindingBase extends ViewDataBinding {
         this.itemList = recyclerView;
         this.firstText = textView;
         this.secondText = textView2;
+        this.rootLayout = constraintLayout;
+        this.titleText = textView;
+        this.subtitleText = textView2;
     }
 }

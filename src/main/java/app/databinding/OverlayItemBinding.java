@@ -1,12 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
+
+import tiktok.video.app.R;
 
 /**
  * Binding for an overlay row with two icons and a title; the constructor takes one more image view
@@ -31,5 +35,19 @@ public abstract class OverlayItemBinding extends ViewDataBinding {
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
     this.titleText = titleText;
+  }
+
+  /** The video thumbnail (id iv_right_icon). */
+  public ImageView getIvVideoThumb() {
+    return rightIcon;
+  }
+
+  /** The more-options button (id iv_left_icon). */
+  public ImageView getIvMore() {
+    return leftIcon;
+  }
+
+  public static OverlayItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return new OverlayItemBindingImpl(null, inflater.inflate(R.layout.item_pinned_videos, parent, attachToParent));
   }
 }

@@ -83,7 +83,7 @@ public class UserBadgeBinding extends UserBadgeBinding2 implements ClickListener
 
     @Override
     public final void onCallbackClick(int i, View view) {
-        UserBadgeViewModel userBadgeViewModel = this.userBadgeViewModel;
+        UserBadgeViewModel userBadgeViewModel = this.viewModel;
         if (userBadgeViewModel != null) {
             userBadgeViewModel.loadData();
         }
@@ -98,7 +98,7 @@ public class UserBadgeBinding extends UserBadgeBinding2 implements ClickListener
             j = dirtyFlags;
             dirtyFlags = 0;
         }
-        BaseStatusViewModel userBadgeViewModel = this.userBadgeViewModel;
+        BaseStatusViewModel userBadgeViewModel = this.viewModel;
         Status status = null;
         boolean isSuccess = false;
         boolean isLoading;
@@ -171,10 +171,18 @@ public class UserBadgeBinding extends UserBadgeBinding2 implements ClickListener
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 52 is the view model, as setUserBadgeViewModel notifies it.
+        if (variableId != 52) return false;
+        setUserBadgeViewModel((UserBadgeViewModel) variable);
+        return true;
+    }
+
+    @Override
     public void setUserBadgeViewModel(UserBadgeViewModel userBadgeViewModel) {
         // Observes the new model first, so its later changes reach n.
-        v(0, userBadgeViewModel);
-        this.userBadgeViewModel = userBadgeViewModel;
+        updateRegistration(0, userBadgeViewModel);
+        this.viewModel = userBadgeViewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

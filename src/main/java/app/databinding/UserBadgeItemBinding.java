@@ -69,6 +69,14 @@ public class UserBadgeItemBinding extends BadgeBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 2 is the badge, as setBadge notifies it.
+        if (variableId != 2) return false;
+        setBadge((Badge) variable);
+        return true;
+    }
+
+    @Override
     public void setBadge(Badge badge) {
         this.badge = badge;
         synchronized(this) {

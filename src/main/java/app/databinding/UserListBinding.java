@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
+import tiktok.video.app.R;
 import tiktok.video.app.ui.userlist.UserListViewModel;
 
 /**
@@ -45,4 +48,8 @@ public abstract class UserListBinding extends ViewDataBinding {
      * read.
      */
     public abstract void setViewModel(UserListViewModel viewModel);
+
+    public static UserListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return new UserListBinding2(null, inflater.inflate(R.layout.fragment_user_list, parent, attachToParent));
+    }
 }

@@ -50,7 +50,10 @@ public class UserListBinding2 extends UserListBinding implements ClickListener.C
 
     public UserListBinding2(DataBindingComponent bindingComponent, View view) {
         // Ten slots: the root and three bound views take 0 to 3, the ids in viewIdMap take 4 to 9.
-        Object[] m = ViewDataBinding.mapBindings(bindingComponent, view, 10, null, viewIdMap);
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, null, viewIdMap));
+    }
+
+    private UserListBinding2(DataBindingComponent bindingComponent, View view, Object[] m) {
         // Passing 1 as the count of observed objects reserves slot 0 for the view model
         // registration.
         super(bindingComponent, view, 1, (ImageView) m[5], (ImageView) m[8], (LinearLayout) m[7], (RecyclerView) m[1], (View) m[4], (TextView) m[9], (MaterialTextView) m[6]);
@@ -161,6 +164,14 @@ public class UserListBinding2 extends UserListBinding implements ClickListener.C
                 this.dirtyFlags |= 2L;
             }
         }
+        return true;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 52 is the view model, as setViewModel notifies it.
+        if (variableId != 52) return false;
+        setViewModel((UserListViewModel) variable);
         return true;
     }
 

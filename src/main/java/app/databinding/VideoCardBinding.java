@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 
+import tiktok.video.app.R;
 import tiktok.video.app.ui.video.model.Video;
 
 /**
@@ -60,4 +63,18 @@ public abstract class VideoCardBinding extends ViewDataBinding {
    * Stores the video (null allowed) and schedules a rebind in the subclass.
    */
   public abstract void setVideo(@Nullable Video video);
+
+  /** The private-video badge (slot 5, id iv_play). */
+  public AppCompatImageView getIvPrivate() {
+    return playIcon;
+  }
+
+  /** The more-options button (slot 6, id card_thumbnail). */
+  public AppCompatImageView getBtnMoreOption() {
+    return thumbnail;
+  }
+
+  public static VideoCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return new VideoStatsBinding(null, inflater.inflate(R.layout.item_video_thumb, parent, attachToParent));
+  }
 }

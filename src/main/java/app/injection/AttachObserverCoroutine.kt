@@ -4,9 +4,10 @@ import androidx.core.view.isVisible
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import tiktok.video.app.data.core.Status
+import tiktok.video.app.ui.profile.model.User
 import tiktok.video.app.ui.userlist.UserListFragment
 
-suspend fun attachObserverCoroutine(flow: Flow<List<Any>>, fragment: UserListFragment) {
+suspend fun attachObserverCoroutine(flow: Flow<List<User>>, fragment: UserListFragment) {
     // collectLatest drops an unfinished update when a newer list arrives.
     flow.collectLatest {
 

@@ -67,4 +67,6 @@ abstract class BaseListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
 
     val currentList: List<T> get() = differ.currentList
 
+    fun submitList(list: List<T>?) = differ.submitList(list)
+
 }

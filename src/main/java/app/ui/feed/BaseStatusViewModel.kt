@@ -34,7 +34,7 @@ abstract class BaseStatusViewModel(
     /**
      * Starts as LOADING so the first bind shows progress.
      */
-    private var loadingStatus: Status =
+    @JvmField var loadingStatus: Status =
         Status.LOADING
 
     fun getLoadingStatus(): Status = loadingStatus
@@ -45,7 +45,7 @@ abstract class BaseStatusViewModel(
         notifyChange(50)
     }
 
-    private var contentStatus: Status =
+    @JvmField var contentStatus: Status =
         Status.SUCCESS
 
     fun getContentStatus(): Status = contentStatus

@@ -266,7 +266,7 @@ class ProfileViewModel(
 
             if (it.status == Status.SUCCESS) {
                 userFlow.value?.let { mUser ->
-                    updateUser(mUser.copy(isBlocked = false, isUserBlock = true))
+                    updateUser(mUser.copy(isUserBlock = false, canUserUnblock = true))
                 }
 
                 // Videos are requested only if none were loaded while the user was blocked.

@@ -62,7 +62,7 @@ class TabbedVideoListView @JvmOverloads constructor(
     class TabbedVideoAdapter(
         private val loaderBackground: Int = 0, private val errorBackground: Int = 0
     ) :
-        BaseListAdapter<Any>() {
+        BaseListAdapter<Any?>() {
 
         var lifecycleScope: LifecycleCoroutineScope? = null
         /**
@@ -96,11 +96,11 @@ class TabbedVideoListView @JvmOverloads constructor(
         }
 
         // Makes sure the holder is collecting its tab's data
-        override fun l(holder: RecyclerView.ViewHolder) {
+        override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
             (holder as? ItemViewHolder)?.startObservingData()
         }
 
-        inner class ItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
+        inner class ItemViewHolder(itemView: View) : BaseViewHolder<Any?>(itemView) {
             private val errorView: ErrorView
             private val loader: Loader
             private val recyclerView: RecyclerView
@@ -158,7 +158,7 @@ class TabbedVideoListView @JvmOverloads constructor(
                     this.isFocusable = true
                     this.setBackgroundColor(loaderBackground)
                     this.setContentGravity(Gravity.TOP or Gravity.CENTER_HORIZONTAL)
-                    this.setContentMarginTop(DisplayUtils.dpToPx(56))
+                    this.setContentMarginTop(DisplayUtils.dpToPx(56).toFloat())
                 }
                 (this.itemView as ViewGroup).addView(
                     loader, FrameLayout.LayoutParams(
@@ -227,10 +227,10 @@ class TabbedVideoListView @JvmOverloads constructor(
                             thumbAdapter.submitList(it.data ?: emptyList()) {
                                 // Restores the saved scroll position of this tab once, then drops it
                                 scrollStateRef?.get()?.let { scrollState ->
-                                    scrollState.get<Parcelable>(scrollKey + "_" + e())
+                                    scrollState.get<Parcelable>(scrollKey + "_" + bindingAdapterPosition)
                                         ?.let { savedTabScrollState ->
                                             recyclerView.layoutManager?.onRestoreInstanceState(savedTabScrollState)
-                                            scrollState.remove<Parcelable>(scrollKey + "_" + e())
+                                            scrollState.remove<Parcelable>(scrollKey + "_" + bindingAdapterPosition)
                                         }
                                 }
                             }

@@ -20,7 +20,7 @@ import tiktok.video.app.ui.video.model.Video
  * List adapter of pinned videos; showMoreOption decides whether each cell shows its more-options
  * button.
  */
-class PinnedVideoAdapter(val showMoreOption: Boolean) : BindingListAdapter() {
+class PinnedVideoAdapter(val showMoreOption: Boolean) : BindingListAdapter<Any, ViewDataBinding>() {
 
     /**
      * Receives the tapped action, the video and its adapter position; stays null until a caller
@@ -28,8 +28,8 @@ class PinnedVideoAdapter(val showMoreOption: Boolean) : BindingListAdapter() {
      */
     var actionListener: ((Action, Video, Int) -> Unit)? = null
 
-    override fun n(holder: RecyclerView.ViewHolder) {
-        val binding = (holder as BindingViewHolder).binding as OverlayItemBinding
+    override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
+        val binding = (holder as BindingViewHolder<*>).binding as OverlayItemBinding
         // Cancels any pending thumbnail load on this recycled view so a late image can't land in a
         // cell bound to another video.
         Glide.with(binding.ivVideoThumb.context).clear(binding.ivVideoThumb)

@@ -6,7 +6,8 @@ import android.view.ViewGroup
 import androidx.annotation.Keep
 import androidx.databinding.ViewDataBinding
 import app.ui.feed.BindingListAdapter
-import c4.h_2
+import com.bumptech.glide.request.RequestOptions
+import jp.wasabeef.glide.transformations.BlurTransformation
 import app.ui.actions.ThumbMoreOptionClick
 import app.ui.actions.ThumbVideoClick
 import com.bumptech.glide.Glide
@@ -18,7 +19,7 @@ import tiktok.video.app.ui.video.model.Video
  * Grid adapter of video thumbnails; the no-argument constructor hides the more-options button and
  * private badge.
  */
-class VideoThumbAdapter : BindingListAdapter {
+class VideoThumbAdapter : BindingListAdapter<Any, ViewDataBinding> {
 
     /**
      * Called with the chosen action, the video and its position; nothing happens on taps while it
@@ -52,7 +53,7 @@ class VideoThumbAdapter : BindingListAdapter {
         val requestBuilder = Glide.with(currentBinding.moreIcon).load(video.thumbnail)
         if (video.isPrivate) {
             // Private videos get extra request options before loading; public ones load plain.
-            val requestOptions = h_2().v(qe.b_2(15), true)
+            val requestOptions = RequestOptions().transform(BlurTransformation(15))
             requestBuilder.apply(requestOptions)
         }
         requestBuilder.into(currentBinding.moreIcon)
