@@ -12,7 +12,7 @@ import tiktok.video.app.ui.profile.model.User
  * Adapter for the blocked-users list; clicks are reported through onItemAction rather than handled
  * here.
  */
-class BlockedUserAdapter : BindingListAdapter<User>() {
+class BlockedUserAdapter : BindingListAdapter<User, ViewDataBinding>() {
 
     /**
      * Receives the action, the bound user and the adapter position captured when the row was
@@ -34,7 +34,7 @@ class BlockedUserAdapter : BindingListAdapter<User>() {
             // The position passed is the one at bind time, so it can be stale after list changes
             // until the row is rebound.
             root.throttledOnClickListener { onItemAction?.invoke(UserAction.RetryClick , data , position) }
-            unblockBtn.throttledOnClickListener { onItemAction?.invoke(UserAction.UnblockClick , data , position) }
+            followButton.throttledOnClickListener { onItemAction?.invoke(UserAction.UnblockClick , data , position) }
         }
     }
 

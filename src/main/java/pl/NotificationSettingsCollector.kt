@@ -7,6 +7,7 @@ import tiktok.video.app.data.core.Status
 import tiktok.video.app.data.notification.local.model.NotificationType
 import tiktok.video.app.ui.settings.NotificationSettingsData
 import tiktok.video.app.ui.settings.notification.NotificationSettingsFragment
+import tiktok.video.app.ui.settings.notification.NotificationSettingsFragment.Companion.canShowNotifications
 import util.FontLoader
 
 /**
@@ -27,7 +28,7 @@ class NotificationSettingsCollector(
                     val data = value.data
 
                     // Detach listeners so that setting the checked state does not trigger updates
-                    val binding = fragment.binding
+                    val binding = fragment.binding!!
                     binding.allSwitch.setOnCheckedChangeListener(null)
                     binding.likesSwitch.setOnCheckedChangeListener(null)
                     binding.commentsSwitch.setOnCheckedChangeListener(null)

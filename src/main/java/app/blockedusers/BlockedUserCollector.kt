@@ -2,6 +2,7 @@ package app.blockedusers
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
+import tiktok.video.app.ui.profile.model.User
 import tiktok.video.app.ui.settings.blockedusers.ListBlockedUserFragment
 
 class BlockedUserCollector(
@@ -11,7 +12,7 @@ class BlockedUserCollector(
     suspend fun collectUsers() {
         // collectLatest drops an unfinished submit when a newer list arrives.
         flow.collectLatest {
-            fragment.adapterLazy.value.submitList(it, null)
+            fragment.adapter.submitList(it.filterIsInstance<User>(), null)
         }
     }
 }

@@ -13,10 +13,10 @@ internal class BlockedUserScrollListener(private val fragment: ListBlockedUserFr
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
             // d1() is taken as the last visible position, compared below against the item count.
-            val lastVisiblePosition = layoutManager.d1()
+            val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
             // start loading more if already reached last 5 items
-            if (lastVisiblePosition >= fragment.adapterLazy.value.getItemCount() - 5) {
-                fragment.getViewModel().loadMoreUsers()
+            if (lastVisiblePosition >= fragment.adapter.getItemCount() - 5) {
+                fragment.viewModel.loadMoreUsers()
             }
         }
     }

@@ -20,7 +20,7 @@ public abstract class AbstractReportBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final View divider;
     public final tiktok.video.app.util.view.ErrorView errorView;
-    public final ImageView imageView;
+    public final ImageView ivBack;
     public final ConstraintLayout rootLayout;
     public final RecyclerView recyclerView;
     public ReportViewModel viewModel;
@@ -39,10 +39,14 @@ public abstract class AbstractReportBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.errorView = errorView;
-        this.imageView = imageView;
+        this.ivBack = imageView;
         this.recyclerView = recyclerView;
         this.divider = divider;
     }
 
     public abstract void setViewModel(ReportViewModel viewModel);
+
+    public static AbstractReportBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.fragment_report_reason, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -53,4 +53,15 @@ public abstract class AbstractUserProfileBinding extends ViewDataBinding {
    * Subclasses store the user, which may be null, and schedule a rebind.
    */
   public abstract void setUser(@Nullable User user);
+
+  @Nullable
+  public User getUser() {
+    return mUser;
+  }
+
+  /** Inflates item_block_user, the row of the blocked users list. */
+  public static AbstractUserProfileBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.item_block_user, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -16,11 +16,11 @@ import tiktok.video.app.ui.settings.blockedusers.ListBlockedUserViewModel;
 public abstract class BlockedUsersBinding extends ViewDataBinding {
 
     public static final int ZERO;
-    public final View componentView;
-    public final ImageView image;
-    public final RecyclerView items;
+    public final View anchorView;
+    public final ImageView backBtn;
+    public final RecyclerView list;
     public final FrameLayout separatorView;
-    public ListBlockedUserViewModel viewModel;
+    protected ListBlockedUserViewModel mViewModel;
 
     static {
         ZERO = 0;
@@ -31,10 +31,14 @@ public abstract class BlockedUsersBinding extends ViewDataBinding {
      */
     public BlockedUsersBinding(Object component, View root, int i, View componentView, ImageView image, RecyclerView items, TextView separatorView, FrameLayout frameLayout) {
         super(component, root, i);
-        this.componentView = componentView;
-        this.image = image;
-        this.items = items;
+        this.anchorView = componentView;
+        this.backBtn = image;
+        this.list = items;
         this.separatorView = frameLayout;
     }
     public abstract void setViewModel(ListBlockedUserViewModel viewmodel);
+
+    public ListBlockedUserViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -78,19 +78,19 @@ public class ListBlockedUsersBindingImpl extends BlockedUsersBinding {
     this.mboundView3.setTag(null);
     // Stores this binding on the root so it can be found again from the view.
     root.setTag(2131362219, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x4L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -100,7 +100,7 @@ public class ListBlockedUsersBindingImpl extends BlockedUsersBinding {
   }
 
   @Override
-  public boolean n(int localFieldId, Object variable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     if (localFieldId != 0) {
         return false;
     }
@@ -128,11 +128,11 @@ public class ListBlockedUsersBindingImpl extends BlockedUsersBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(52);
-    super.q();
+    super.requestRebind();
   }
 
   @Override
-  public void c() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -149,7 +149,7 @@ public class ListBlockedUsersBindingImpl extends BlockedUsersBinding {
     // status view is hidden.
     if ((dirtyFlags & 0x7L) != 0) {
         if (viewModel != null) {
-            viewModelLoadingStatus = viewModel.loadingStatus;
+            viewModelLoadingStatus = viewModel.getLoadingStatus();
         }
         viewModelLoadingStatusEqualsStatusSUCCESS = (viewModelLoadingStatus) == (Status.SUCCESS);
         viewModelLoadingStatusEqualsStatusLOADING = (viewModelLoadingStatus) == (Status.LOADING);
@@ -180,4 +180,14 @@ public class ListBlockedUsersBindingImpl extends BlockedUsersBinding {
         BindingAdapters.applyInsets(this.mboundView0, false, false, false, false, false, false, false, false, false, false, true, false, true, false, false, false, false);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 52 is the view model's variable id, the one setViewModel announces.
+        if (variableId == 52) {
+            setViewModel((ListBlockedUserViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -30,7 +30,7 @@ public abstract class NotificationBindingBase extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
-  public NotificationViewModel notificationViewModel;
+  protected NotificationViewModel notificationViewModel;
 
   /**
    * The empty view, empty image and title parameters are accepted but not stored, so they cannot
@@ -51,6 +51,14 @@ public abstract class NotificationBindingBase extends ViewDataBinding {
   }
 
   public abstract void setViewModel(NotificationViewModel notificationViewModel);
+
+  public NotificationViewModel getViewModel() {
+    return notificationViewModel;
+  }
+
+    public static NotificationBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.fragment_notification, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 
   public static final int NO_ID = 0;
 }

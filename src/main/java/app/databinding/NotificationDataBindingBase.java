@@ -23,11 +23,19 @@ public abstract class NotificationDataBindingBase extends ViewDataBinding {
 
     public final TextView messageText;
 
-    public NotificationData notification;
+    protected NotificationData notification;
 
     public static final int NO_VALUE = 0;
 
     public abstract void setNotification(NotificationData notification);
+
+    public NotificationData getNotification() {
+        return notification;
+    }
+
+    public static NotificationDataBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.item_notification_expanded, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 
     /**
      * Parameter order is avatar, title, time, message, matching the subclass's array slots 1, 3,

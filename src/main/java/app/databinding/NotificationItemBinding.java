@@ -17,11 +17,19 @@ public abstract class NotificationItemBinding extends ViewDataBinding {
     public final ShapeableImageView avatar;
     public final TextView message;
 
-    public NotificationData notification;
+    protected NotificationData notification;
     public final TextView notificationTime;
     public final TextView title;
 
     public abstract void setNotification(NotificationData notificationData);
+
+    public NotificationData getNotification() {
+        return notification;
+    }
+
+    public static NotificationItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.item_notification_collapsed, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 
     /**
      * The three TextViews map in order to title, time, then message.

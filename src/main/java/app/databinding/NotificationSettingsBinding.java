@@ -16,24 +16,24 @@ import tiktok.video.app.ui.settings.notification.NotificationSettingsViewModel;
  */
 public abstract class NotificationSettingsBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
+    public final SwitchMaterial allSwitch;
+    public final View anchorView;
+    public final ImageView backBtn;
     public final SwitchMaterial commentsSwitch;
-    public final View divider;
-    public final ImageView icon;
-    public final SwitchMaterial emailSwitch;
-    public final SwitchMaterial enabledSwitch;
-    public final SwitchMaterial followsSwitch;
+    public final SwitchMaterial competitionSwitch;
+    public final SwitchMaterial followersSwitch;
     public final View footerDivider;
+    public final SwitchMaterial hashtagsSwitch;
     public final SwitchMaterial likesSwitch;
-    public final SwitchMaterial pushSwitch;
     public final View rowDividerFive;
     public final View rowDividerFour;
     public final View rowDividerOne;
     public final View rowDividerThree;
     public final View rowDividerTwo;
     public final View sectionDividerBottom;
-    public final View sectionDividerTop;
-    public final MaterialTextView sectionTitle;
-    public final SwitchMaterial smsSwitch;
+    public final View topView;
+    public final MaterialTextView deleteNotificationTxt;
+    public final SwitchMaterial mentionsSwitch;
     public NotificationSettingsViewModel mViewModel;
 
     static {
@@ -52,12 +52,12 @@ public abstract class NotificationSettingsBinding extends ViewDataBinding {
         SwitchMaterial smsSwitch, TextView titleText2, View sectionDividerTop) {
         // Local field count is how many observable fields the subclass registers.
         super(_bindingComponent, _root, _localFieldCount);
-        this.commentsSwitch = commentsSwitch;
-        this.divider = divider;
-        this.icon = icon;
-        this.emailSwitch = emailSwitch;
-        this.enabledSwitch = enabledSwitch;
-        this.sectionTitle = sectionTitle;
+        this.allSwitch = commentsSwitch;
+        this.anchorView = divider;
+        this.backBtn = icon;
+        this.commentsSwitch = emailSwitch;
+        this.competitionSwitch = enabledSwitch;
+        this.deleteNotificationTxt = sectionTitle;
         this.footerDivider = footerDivider;
         this.rowDividerFive = rowDividerFive;
         this.rowDividerFour = rowDividerFour;
@@ -65,15 +65,23 @@ public abstract class NotificationSettingsBinding extends ViewDataBinding {
         this.rowDividerThree = rowDividerThree;
         this.rowDividerTwo = rowDividerTwo;
         this.sectionDividerBottom = sectionDividerBottom;
-        this.followsSwitch = followsSwitch;
-        this.likesSwitch = likesSwitch;
-        this.pushSwitch = pushSwitch;
-        this.smsSwitch = smsSwitch;
-        this.sectionDividerTop = sectionDividerTop;
+        this.followersSwitch = followsSwitch;
+        this.hashtagsSwitch = likesSwitch;
+        this.likesSwitch = pushSwitch;
+        this.mentionsSwitch = smsSwitch;
+        this.topView = sectionDividerTop;
     }
 
     /**
      * Subclasses bind the view model to the switches.
      */
     public abstract void setViewModel(NotificationSettingsViewModel viewModel);
+
+    public NotificationSettingsViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public static NotificationSettingsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.fragment_notification_settings, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -56,7 +56,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
 
     public NotificationSettingsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array is sized 23 because the slots run from 0 to 22.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 23, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, null, sViewsWithIds));
     }
 
     private NotificationSettingsBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -95,11 +95,11 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
         // listeners
         this.retryListener = new ClickListener(this, 1);
         // The flags start at 4, the "first bind" bit, so the next pass applies the one-time setup.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         // Reads the flags under the same lock that every writer holds.
         synchronized (this) {
             if (mDirtyFlags != 0L) {
@@ -110,18 +110,18 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId,
+    protected boolean onFieldChange(int localFieldId,
                      Object object,
                      int fieldId) {
-        // Slot 0 is the view model, registered through v(0, ...) in setViewModel.
+        // Slot 0 is the view model, registered through updateRegistration(0, ...) in setViewModel.
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((NotificationSettingsViewModel) object
@@ -152,17 +152,17 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
     public void setViewModel(NotificationSettingsViewModel viewModel) {
         // The view model is registered in slot 0 before it is stored, so later change events from
         // it reach n().
-        v(0, viewModel);
+        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(52);
-        q();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -178,7 +178,7 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
             // A null view model leaves the status null, so both the loader and the error view are
             // hidden.
             if (viewModel != null) {
-                status = viewModel.status;
+                status = viewModel.getLoadingStatus();
             }
             loading = status == Status.LOADING;
             error = status == Status.ERROR;
@@ -224,5 +224,15 @@ public class NotificationSettingsBinding2 extends NotificationSettingsBinding im
         if (viewModelJavaLangObjectNull) {
             viewModel.getNotificationSettings();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 52 is the view model's variable id, the one setViewModel announces.
+        if (variableId == 52) {
+            setViewModel((NotificationSettingsViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -97,7 +97,7 @@ public class SettingsBinding extends SettingsBaseBinding {
         if (dirtyUser != 0L) {
             // The user is read as a plain field, so only a new view model or a field 0 change
             // refreshes these views.
-            User user = viewModel != null ? viewModel.user : null;
+            User user = viewModel != null ? viewModel.getUser() : null;
             if (user != null) {
                 displayName = user.getDisplayName();
                 email = user.getEmail();
@@ -166,7 +166,7 @@ public class SettingsBinding extends SettingsBaseBinding {
 
     @Override
     public void setViewModel(SettingsViewModel settingsViewModel) {
-        v(0, settingsViewModel);
+        updateRegistration(0, settingsViewModel);
         this.viewModel = settingsViewModel;
         synchronized (this) {
             dirtyFlags = 1L | dirtyFlags;
@@ -176,4 +176,14 @@ public class SettingsBinding extends SettingsBaseBinding {
         requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 52 is the view model's variable id, the one setViewModel announces.
+        if (variableId == 52) {
+            setViewModel((SettingsViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -14,7 +14,7 @@ class NotificationScrollListener constructor(
             val lastVisibleItemPosition = (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
             // Request the next page once the user stops within five items of the end
             if (lastVisibleItemPosition >= fragment.adapter.itemCount - 5) {
-                fragment.viewModel.loadNextPage()
+                fragment.viewModel.loadMoreNotifications()
             }
         }
     }

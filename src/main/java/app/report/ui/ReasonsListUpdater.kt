@@ -8,5 +8,5 @@ import tiktok.video.app.ui.report.model.ReportReason
  * is ready still works.
  */
 fun ReportReasonFragment.updateReasons(reasons: List<ReportReason>) {
-    adapterLazy.value.submitList(reasons)
+    adapter.submitList(reasons)
 }

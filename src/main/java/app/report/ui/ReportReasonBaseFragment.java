@@ -18,7 +18,7 @@ import tiktok.video.app.ui.report.ReportReasonFragment;
  * Base for ReportReasonFragment: wraps the context and layout inflater, builds the component
  * lazily and injects once on attach.
  */
-public abstract class ReportReasonBaseFragment extends Fragment implements me.b_2 {
+public abstract class ReportReasonBaseFragment extends Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock;
     public ContextWrapper contextWrapper;
@@ -43,7 +43,7 @@ public abstract class ReportReasonBaseFragment extends Fragment implements me.b_
 
     public final void initContext() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -51,13 +51,13 @@ public abstract class ReportReasonBaseFragment extends Fragment implements me.b_
         if (!this.injected) {
             // The flag is set before injecting, so a second onAttach never injects again.
             this.injected = true;
-            ((ReportReasonInjector) this.j())
+            ((ReportReasonInjector) this.generatedComponent())
                     .inject((ReportReasonFragment) this);
         }
     }
 
     @Override
-    public final Object j() {
+    public final Object generatedComponent() {
         // Double-checked locking on the volatile field: at most one FragmentComponentManager is
         // created, even with concurrent callers.
         if (this.componentManager == null) {
@@ -87,7 +87,7 @@ public abstract class ReportReasonBaseFragment extends Fragment implements me.b_
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ke.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public ReportReasonBaseFragment(int contentLayoutId) {
@@ -106,6 +106,6 @@ public abstract class ReportReasonBaseFragment extends Fragment implements me.b_
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -1,7 +1,7 @@
 package app.settings.ui
 
 import timber.log.Timber
-import app.util.ProgressDialogHelper
+import dialog.LoadingDialog as ProgressDialogHelper
 import app.util.ToastHelper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest

@@ -13,7 +13,7 @@ class LoadUserOnResumeHandler(val fragment: SettingsFragment) :
             val viewModel = fragment.viewModel
             // Nothing is requested when no user or id is stored; the flow runs in viewModelScope,
             // so it is not tied to the fragment's view.
-            viewModel.getUser()?.id?.let { userId ->
+            viewModel.user?.id?.let { userId ->
                 viewModel.deleteUser(userId)
                     .launchIn(viewModel.viewModelScope)
             }

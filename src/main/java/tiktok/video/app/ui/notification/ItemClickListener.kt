@@ -14,7 +14,7 @@ class ItemClickListener(private val fragment: NotificationFragment) :
             fragment.viewModel.run {
                 // Only unread items send a mark-as-read request, avoiding repeated calls on later
                 // clicks.
-                viewModelScope.launch(block = MarkAsReadCoroutine(this, data.id, null))
+                viewModelScope.launch(block = { MarkAsReadCoroutine(this@run, data.id)() })
             }
         }
         // Set locally right away so the item reads as read without waiting for the mark-as-read

@@ -29,7 +29,7 @@ class NotificationFragment : NotificationBaseFragment(), AnimatedTabView.OnTabCh
             // Stable ids let the list keep item views and animations across updates; this relies
             // on the adapter returning unique ids.
             setHasStableIds(true)
-            onItemClick = NotificationItemClickListener(this@NotificationFragment)
+            onItemClick = ItemClickListener(this@NotificationFragment)
         }
     }
 
@@ -38,7 +38,7 @@ class NotificationFragment : NotificationBaseFragment(), AnimatedTabView.OnTabCh
         // Loading starts in onCreate so it runs once per fragment instance, not each time the view
         // is recreated; false is passed here while pull-to-refresh passes true.
         viewModel.loadNotifications(false)
-        viewModel.analyticsRepo.logEvent("Notification Screen", bundleOf())
+        viewModel.analyticsRepo.sendAnalytics("Notification Screen", bundleOf())
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -63,11 +63,11 @@ class NotificationFragment : NotificationBaseFragment(), AnimatedTabView.OnTabCh
         }
         binding!!.recyclerView.apply {
             this.adapter = this@NotificationFragment.adapter
-            h(NotificationScrollListener(this@NotificationFragment))
+            addOnScrollListener(NotificationScrollListener(this@NotificationFragment))
         }
         binding!!.tabView.setOnTabChangeListener(this)
         val notifications = viewModel.notificationsFlow
-        viewLifecycleOwner.lifecycleScope.launch(block = NotificationsCollector(notifications, this))
+        viewLifecycleOwner.lifecycleScope.launch(block = { NotificationsCollector(notifications, this@NotificationFragment)() })
     }
 
     override fun onDestroyView() {
@@ -77,8 +77,8 @@ class NotificationFragment : NotificationBaseFragment(), AnimatedTabView.OnTabCh
 
     override fun onTabChanged(tab: AnimatedTabView.Tab) {
         // Changing the type state switches the list, then the list is moved back to position 0.
-        viewModel.typeState.value = tab.notificationType
-        binding!!.recyclerView.k0(0)
+        viewModel.typeState.value = tab.getNotificationType()
+        binding!!.recyclerView.scrollToPosition(0)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import androidx.work.WorkManager
 import androidx.work.workDataOf
 
 import app.logging.AppLogger
-import app.notification.NotificationHelper
+import androidx.core.app.NotificationManagerCompat as NotificationHelper
 import app.notification.push.BasePushService
 import app.notification.push.ShowNotificationCoroutine
 
@@ -13,7 +13,7 @@ import com.google.firebase.messaging.RemoteMessage
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import ee.e0_2
+import com.squareup.moshi.Moshi as e0_2
 
 import javax.inject.Inject
 
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class NotificationService : BasePushService() {
 
-    @Inject lateinit var appRepository : e0_2
+    @Inject lateinit var moshi : e0_2
 
     @Inject lateinit var notificationManager: NotificationHelper
 
@@ -40,7 +40,7 @@ class NotificationService : BasePushService() {
     }
 
     override fun onNewToken(token: String) {
-        AppLogger.log(">>>>> onNewToken")
+        AppLogger.broadcast.debug(">>>>> onNewToken")
 
         // The token upload goes through WorkManager so it is retried and survives process death,
         // passing the token under the key firebase_fcm_token.

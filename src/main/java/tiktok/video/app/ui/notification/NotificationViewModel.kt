@@ -21,15 +21,15 @@ import tiktok.video.app.ui.notification.model.NotificationData
 import app.user.data.UserApi
 
 class NotificationViewModel(
-    private val savedState: SavedStateHandle,
+    val savedStateHandle: SavedStateHandle,
     val notificationRepo: NotificationRepository,
-    private val analyticsRepo: AnalyticsEventSender,
+    val analyticsRepo: AnalyticsEventSender,
     private val userRepo: UserApi,
     application: Application
 ) : BaseStatusViewModel(application) {
 
     private var nextPageUrl: String? = null
-    private val typeState = MutableStateFlow(NotificationType.All)
+    val typeState = MutableStateFlow(NotificationType.All)
     private val notificationsState = MutableStateFlow(listOf<NotificationData>())
     /**
      * Keeps the upstream alive for five seconds after the last subscriber leaves, so a

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.databinding.AbstractReportBinding
 import kotlinx.coroutines.launch
-import reporting.BaseReportReasonFragment
+import app.report.ui.ReportReasonBaseFragment as BaseReportReasonFragment
 import app.report.ui.ReportReasonBackClick
 import app.report.ui.ReportReasonFragmentArgs
 import views.bindClick
@@ -22,13 +22,13 @@ class ReportReasonFragment : BaseReportReasonFragment() {
     }
 
     private val viewModel: ReportViewModel by viewModels()
-    private val args: ReportReasonFragmentArgs by navArgs()
+    val args: ReportReasonFragmentArgs by navArgs()
 
     /**
      * Lazy so the click handler is built with a fully constructed fragment; the adapter is then
      * reused across view recreations.
      */
-    private val adapter by lazy {
+    val adapter by lazy {
         ReportReasonAdapter(ReportReasonClickHandler(this))
     }
 

@@ -30,7 +30,7 @@ class SettingsFragment : BaseFragment() {
      * Scoped to this fragment, so the view model survives view recreation but not removal of the
      * fragment.
      */
-    private val viewModel: SettingsViewModel by viewModels()
+    val viewModel: SettingsViewModel by viewModels()
 
     // Called after the view has been created, this function
     // binds the view model and sets the lifecycle owner for the binding.
@@ -60,7 +60,7 @@ class SettingsFragment : BaseFragment() {
         }
         // Collect the view model's results while the view is alive
         viewLifecycleOwner.lifecycleScope.launch(
-            block = DeleteAccountCollector(viewModel.loadState, this@SettingsFragment)
+            block = { DeleteAccountCollector(viewModel.loadState, this@SettingsFragment).collect() }
         )
     }
 

@@ -9,6 +9,11 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.onEach
+import app.flow.resourceFlow
+import app.settings.ui.DeleteUserRequest
+import app.settings.ui.DeleteUserResultHandler
 import app.user.data.UserApi
 import tiktok.video.app.data.core.Resource
 import tiktok.video.app.ui.profile.model.User
@@ -35,4 +40,9 @@ class SettingsViewModel @Inject constructor(
     val loadState: SharedFlow<Resource<Boolean>> = eventChannel.shareIn(
         viewModelScope, SharingStarted.WhileSubscribed(5000)
     )
+
+    /** Deletes the account of [userId]; each status goes out through [loadState]. */
+    fun deleteUser(userId: Int): Flow<Resource<Boolean>> =
+        resourceFlow { DeleteUserRequest(this, userId).invoke() as Boolean }
+            .onEach(DeleteUserResultHandler(this))
 }

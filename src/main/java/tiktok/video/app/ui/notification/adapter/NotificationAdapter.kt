@@ -91,6 +91,10 @@ class NotificationAdapter :
 
     override fun getItemCount(): Int = currentList.size
 
+    /** Shows [list] once the differ has committed it, then runs [onCommitted]. */
+    fun submitList(list: List<Any?>, onCommitted: () -> Unit) =
+        differ.submitList(list.filterIsInstance<NotificationData>(), onCommitted)
+
     /**
      * onItemClick is read at bind time, so a listener set later reaches only rows bound after
      * that.

@@ -4,7 +4,7 @@ import ol.UserAction
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.blockedusers.UnblockUserResultHandler
-import flow.resourceFlow
+import app.flow.resourceFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.profile.ProfileFragmentArgs
@@ -24,14 +24,14 @@ class BlockedUserActionHandler(
                 with(fragment.viewModel) {
                     resourceFlow {
                         userRepo.deleteUser(user.id)
-                    }.onEach(UnblockUserResultHandler(this))
+                    }.onEach(UnblockUserResultHandler(this)::invoke)
                         .launchIn(viewModelScope)
                 }
 
             }
 
             // RetryClick opens the tapped user's profile and does not retry anything here.
-            UserAction.RetryClick ->
+            UserAction.RetryClick, UserAction.ProfileClick ->
                 fragment.findNavController().navigate(
                     R.id.profile_fragment,
                     ProfileFragmentArgs(user = user).toBundle()

@@ -15,7 +15,7 @@ import app.blockedusers.BlockedUserScrollListener
 import app.blockedusers.BlockedUserFragmentClickListener
 import app.blockedusers.LoadBlockedUsersCoroutine
 import app.blockedusers.LoadBlockedUsersResultHandler
-import databinding.BlockedUsersBinding
+import app.databinding.BlockedUsersBinding
 import app.flow.resourceFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -29,7 +29,7 @@ class ListBlockedUserFragment : BaseBlockedUsersFragment() {
 
     val viewModel: ListBlockedUserViewModel by viewModels()
 
-    private val adapter by lazy {
+    val adapter by lazy {
         BlockedUserAdapter().apply {
             onItemAction = BlockedUserActionHandler(this@ListBlockedUserFragment)
         }
@@ -46,7 +46,7 @@ class ListBlockedUserFragment : BaseBlockedUsersFragment() {
         if (binding == null || savedInstanceState == null)
             binding = DataBindingUtil.inflate(
                 inflater,
-                R.layout.x_blocked_users,
+                R.layout.fragment_list_block_users,
                 container,
                 false
             )
@@ -72,21 +72,14 @@ class ListBlockedUserFragment : BaseBlockedUsersFragment() {
         // Collection is tied to the view lifecycle, so it stops in onDestroyView and restarts with
         // the next view.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel
-                .users
-                .collect(
-                    BlockedUserCollector(
-                        viewModel = viewModel,
-                        blockedUsersFragment = this@ListBlockedUserFragment
-                    )
-                )
+            BlockedUserCollector(viewModel.users, this@ListBlockedUserFragment).collectUsers()
         }
         // Only load the first page when nothing has been loaded yet
         if (viewModel.users.value.isEmpty()) {
             // Launched in the view model scope so the first page keeps loading across view
             // recreation.
-            resourceFlow(LoadBlockedUsersCoroutine(viewModel))
-                .onEach(LoadBlockedUsersResultHandler(viewModel))
+            resourceFlow(LoadBlockedUsersCoroutine(viewModel)::invoke)
+                .onEach(LoadBlockedUsersResultHandler(viewModel)::invoke)
                 .launchIn(viewModel.viewModelScope)
         }
     }

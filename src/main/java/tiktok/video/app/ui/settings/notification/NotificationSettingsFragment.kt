@@ -25,8 +25,8 @@ import java.lang.ref.WeakReference
 
 class NotificationSettingsFragment : BaseSettingsFragment() {
 
-    private var binding: NotificationSettingsBinding? = null
-    private val viewModel by viewModels<NotificationSettingsViewModel>()
+    var binding: NotificationSettingsBinding? = null
+    val viewModel by viewModels<NotificationSettingsViewModel>()
 
     override fun onCreateView(
         inflater: LayoutInflater,

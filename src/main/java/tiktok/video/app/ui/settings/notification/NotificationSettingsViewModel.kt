@@ -74,7 +74,7 @@ class NotificationSettingsViewModel(
     }
 
     fun getNotificationSettings() {
-        resourceFlow { settingsRepository.getNotificationSettings() }.onEach {
+        resourceFlow<NotificationSettingsData?> { settingsRepository.getNotificationSettings() }.onEach {
             setLoadingStatus(it.status)
             // Only successful results replace the settings state; loading and failure keep the
             // last good data.
