@@ -54,7 +54,7 @@ public final class ProfileMenuClickListener implements PopupMenu.OnMenuItemClick
                         layoutInflater,
                         2131558556,
                         null, false, null);
-                androidx.appcompat.app.b_2 alertDialog = new DialogBuilder(fragment.I1(), 0)
+                androidx.appcompat.app.AlertDialog alertDialog = new DialogBuilder(fragment.I1(), 0)
                         .setView(buttonsBinding.d).create();
 
                 User user3 = fragment.getViewModel().user.getValue();

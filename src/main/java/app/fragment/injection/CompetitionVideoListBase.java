@@ -40,7 +40,7 @@ public abstract class CompetitionVideoListBase extends androidx.fragment.app.Fra
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             android.content.Context base = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class CompetitionVideoListBase extends androidx.fragment.app.Fra
         android.view.LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment so view injection can find its
         // component.
-        android.content.Context base = new ViewComponentManager.FragmentContextWrapper(cloneInContext, this);
+        android.content.Context base = FragmentComponentManager.createContextWrapper(cloneInContext, this);
         return android.view.LayoutInflater.from(base);
     }
 }

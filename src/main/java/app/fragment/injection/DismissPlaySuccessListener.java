@@ -5,17 +5,17 @@ package app.fragment.injection;
  */
 public final class DismissPlaySuccessListener implements android.content.DialogInterface.OnDismissListener {
 
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     @Override
     public final void onDismiss(android.content.DialogInterface dialogInterface) {
-        androidx.appcompat.app.b_2 alertDialog = this.dialog;
+        androidx.appcompat.app.AlertDialog alertDialog = this.dialog;
         int defaultPosition = TrendingVideosFragment.DEFAULT_POSITION;
         // Sent on every dismiss, with no check on how the dialog was closed.
         alertDialog.getContext().sendBroadcast(new android.content.Intent("action_play_success"));
     }
 
-    public DismissPlaySuccessListener(androidx.appcompat.app.b_2 dialog) {
+    public DismissPlaySuccessListener(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 }

@@ -41,7 +41,7 @@ public abstract class HashtagVideoListBase extends androidx.fragment.app.Fragmen
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             android.content.Context base = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
         }
 
     }
@@ -103,7 +103,7 @@ public abstract class HashtagVideoListBase extends androidx.fragment.app.Fragmen
         android.view.LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment so view injection can find its
         // component.
-        android.content.Context base = new ViewComponentManager.FragmentContextWrapper(cloneInContext, this);
+        android.content.Context base = FragmentComponentManager.createContextWrapper(cloneInContext, this);
         return android.view.LayoutInflater.from(base);
     }
 }

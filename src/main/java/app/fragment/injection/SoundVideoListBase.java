@@ -41,7 +41,7 @@ public abstract class SoundVideoListBase extends androidx.fragment.app.Fragment 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             android.content.Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class SoundVideoListBase extends androidx.fragment.app.Fragment 
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment so view injection can find its
         // component.
-        android.content.Context context = new ViewComponentManager.FragmentContextWrapper(inflater, this);
+        android.content.Context context = FragmentComponentManager.createContextWrapper(inflater, this);
         return android.view.LayoutInflater.from(context);
     }
 }

@@ -43,7 +43,7 @@ public abstract class UserVideoListBase extends Fragment implements dagger.hilt.
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             android.content.Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class UserVideoListBase extends Fragment implements dagger.hilt.
         android.view.LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment so view injection can find its
         // component.
-        android.content.Context context = new ViewComponentManager.FragmentContextWrapper(inflater, this);
+        android.content.Context context = FragmentComponentManager.createContextWrapper(inflater, this);
         return android.view.LayoutInflater.from(context);
     }
 }
