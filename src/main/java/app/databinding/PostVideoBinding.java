@@ -35,7 +35,7 @@ public abstract class PostVideoBinding extends ViewDataBinding {
     public final ConstraintLayout card6;
     public final ConstraintLayout card7;
     public final EditText captionInput;
-    public final MaterialRadioButton checkBox;
+    public final MaterialRadioButton privateRadio;
     public final SwitchMaterial commentsSwitch;
     public final ImageView coverImage;
     public final EditText descriptionInput;
@@ -58,7 +58,7 @@ public abstract class PostVideoBinding extends ViewDataBinding {
     public PostVideoViewModel postVideoViewModel;
     public final ImageView previewImage;
     public final View progressIndicator;
-    public final MaterialRadioButton publicCheckBox;
+    public final MaterialRadioButton publicRadio;
     public final RecyclerView recyclerView1;
     public final View spacerView1;
     public final View spacerView2;
@@ -113,8 +113,8 @@ public abstract class PostVideoBinding extends ViewDataBinding {
         this.titleInput = view5;
         this.mentionsSection = linearLayout;
         this.input2 = view6;
-        this.checkBox = radioButton;
-        this.publicCheckBox = radioButton2;
+        this.privateRadio = radioButton;
+        this.publicRadio = radioButton2;
         this.mentionRecyclerView = recyclerView;
         this.suggestionRecyclerView = recyclerView2;
         this.recyclerView1 = recyclerView3;

@@ -9,8 +9,8 @@ import tiktok.video.app.ui.video.model.Video
 import java.util.concurrent.atomic.AtomicLong
 
 class VideoMapper(
-    private val soundMapper: SoundMapper,
-    private val userMapper: UserMapper,
+    val soundMapper: SoundMapper,
+    val userMapper: UserMapper,
 ) {
     /**
      * Created lazily, so the starting value is the time of first access, not of construction;

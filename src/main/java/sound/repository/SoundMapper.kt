@@ -6,7 +6,7 @@ import tiktok.video.app.data.sound.local.model.SoundEntity
 import tiktok.video.app.data.sound.remote.model.SoundRS
 import tiktok.video.app.ui.sound.model.Sound
 
-class SoundMapper(private val userMapper: UserMapper) {
+class SoundMapper(val userMapper: UserMapper) {
     /**
      * A missing url becomes an empty string and a missing duration becomes 0, so Sound never holds
      * null there; user is mapped only when present.

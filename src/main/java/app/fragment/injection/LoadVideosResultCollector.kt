@@ -3,6 +3,7 @@ package app.fragment.injection
 import tiktok.video.app.data.core.Resource
 import tiktok.video.app.data.core.Status
 import tiktok.video.app.ui.video.DeeplinkVideosViewModel
+import tiktok.video.app.ui.video.DeeplinkVideosViewModel.Companion.mergeVideos
 import tiktok.video.app.ui.video.model.Video
 
 fun loadVideosResultCollector(viewModel: DeeplinkVideosViewModel, response: Resource<List<Video>>) {

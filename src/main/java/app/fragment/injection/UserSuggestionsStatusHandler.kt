@@ -2,6 +2,7 @@ package app.fragment.injection
 
 import tiktok.video.app.data.core.Resource
 import tiktok.video.app.data.core.Status
+import tiktok.video.app.ui.profile.model.User
 import tiktok.video.app.ui.video.VideoViewModel
 
 class UserSuggestionsStatusHandler(private val viewModel: VideoViewModel) {

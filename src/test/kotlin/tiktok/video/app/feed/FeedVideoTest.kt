@@ -2,6 +2,27 @@ package tiktok.video.app.feed
 
 import tiktok.video.app.network.NetworkLayerTest
 import android.app.Application
+import android.os.Bundle
+import androidx.core.app.NotificationManagerCompat
+import androidx.room.Room
+import app.analytics.AnalyticsEventSender
+import app.competition.CompetitionMapper
+import app.hashtag.HashTagMapper
+import app.location.LocationRepo
+import app.mapper.CommentMapper
+import app.mapper.SuggestionMapper
+import app.mapper.VideoInputMapper
+import app.mapper.VideoRepoImpl
+import app.search.data.SearchRepositoryImpl
+import app.draft.dao.VideoLocalSourceImpl
+import search.SearchMapper
+import search.SearchRepoImpl
+import search.history.room.SearchHistoryStoreAdapter
+import tiktok.video.app.data.core.Status
+import tiktok.video.app.data.db.AppDatabase
+import tiktok.video.app.ui.video.VideoViewModel
+import java.io.IOException
+import java.time.Duration
 import android.os.Looper
 import app.country.CountryCodeMapper
 import app.flow.resourceFlow
@@ -57,6 +78,10 @@ class FeedVideoTest {
     private lateinit var userRepo: UserRepoImpl
     private lateinit var remote: VideoRemoteSource
     private lateinit var store: NetworkLayerTest.InMemoryUserStore
+    private lateinit var retrofit: Retrofit
+    private var db: AppDatabase? = null
+    /** While set, every request fails as with no network. */
+    @Volatile private var offline = false
 
     @Before
     fun setUp() {
@@ -66,8 +91,9 @@ class FeedVideoTest {
         lateinit var repo: UserRepoImpl
         val client = OkHttpClient.Builder()
             .addInterceptor(AuthHeaderInterceptor(dagger.Lazy<UserApi> { repo }, app))
-            .authenticator(AuthRequestBuilder(dagger.Lazy<UserApi> { repo })).build()
-        val retrofit = Retrofit.Builder().client(client).baseUrl(server.baseUrl)
+            .authenticator(AuthRequestBuilder(dagger.Lazy<UserApi> { repo }))
+            .addInterceptor { if (offline) throw IOException("offline") else it.proceed(it.request()) }.build()
+        retrofit = Retrofit.Builder().client(client).baseUrl(server.baseUrl)
             .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(CardTypeAdapter()).build())).build()
         val userMapper = UserMapper()
         repo = UserRepoImpl(store, UserRemoteSourceImpl(retrofit.create(), retrofit.create()),
@@ -77,7 +103,10 @@ class FeedVideoTest {
     }
 
     @After
-    fun tearDown() = server.close()
+    fun tearDown() {
+        db?.close()
+        server.close()
+    }
 
     private fun signIn(uid: String) = runBlocking {
         store.uid = uid
@@ -91,7 +120,7 @@ class FeedVideoTest {
     private fun idleUntil(done: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(10)
         }
         assertTrue(done())
@@ -167,5 +196,68 @@ class FeedVideoTest {
             deleteVideoCoroutine(viewModel, 9001)
         }
         assertTrue(server.videos.none { it["id"] == 9001 })
+    }
+
+    /** The feed's view model as the app builds it: VideoRepoImpl over the stand-in and an in-memory cache, search's suggestions. */
+    private fun feedViewModel(): VideoViewModel {
+        val app = RuntimeEnvironment.getApplication()
+        val database = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build().also { db = it }
+        val users = UserMapper()
+        val sounds = SoundMapper(users)
+        val videoMapper = VideoMapper(sounds, users)
+        val videoRepo = VideoRepoImpl(remote, VideoLocalSourceImpl(database, videoMapper, sounds, users, VideoInputMapper()), videoMapper,
+            CommentMapper(users), SuggestionMapper(), VideoInputMapper(), LanguageMapper(), CategoryMapper(), app, NotificationManagerCompat.from(app))
+        lateinit var hashtagMapper: HashTagMapper
+        val competitionMapper = CompetitionMapper { hashtagMapper }
+        hashtagMapper = HashTagMapper { competitionMapper }
+        val searchRepo = SearchRepoImpl(SearchHistoryStoreAdapter(database.searchDao),
+            SearchRepositoryImpl(retrofit.create(), retrofit.create(), retrofit.create(), retrofit.create()), users, hashtagMapper, sounds, SearchMapper())
+        val location = Proxy.newProxyInstance(LocationRepo::class.java.classLoader, arrayOf(LocationRepo::class.java)) { _, m, _ -> error(m.name) } as LocationRepo
+        val analytics = object : AnalyticsEventSender {
+            override fun sendAnalytics(eventName: String, bundle: Bundle) {}
+        }
+        return VideoViewModel(videoRepo, userRepo, videoMapper, searchRepo, location, analytics, app)
+    }
+
+    // Job 6: the For-you tab shows the first trending page from the cache, then scrolling adds the next page.
+    @Test
+    fun theTrendingFeedLoadsAPageThenTheNext() {
+        repeat(9) { i -> server.videos.add(server.videos[i % 6].toMutableMap().apply { put("id", 9100 + i) }) }
+        val viewModel = feedViewModel()
+        val shown = GlobalScope.launch(Dispatchers.Main) { viewModel.trendingVideos.collect {} }
+        viewModel.fetchTrendingVideos(true)
+        idleUntil { viewModel.trendingVideos.value.size == 10 && viewModel.getLoadingStatus() == Status.SUCCESS }
+        viewModel.loadNextTrendingPage(false)
+        idleUntil { viewModel.trendingVideos.value.size == 15 }
+        assertEquals(server.videos.map { it["id"] }.toSet(), viewModel.trendingVideos.value.map { it.id }.toSet())
+        assertEquals(null, viewModel.trendingNextPageUrl)
+        shown.cancel()
+    }
+
+    // Job 6: a visible load that fails shows the error state; the retry loads the feed.
+    @Test
+    fun aFailedFeedLoadShowsAnErrorAndTheRetryLoadsIt() {
+        val viewModel = feedViewModel()
+        offline = true
+        viewModel.fetchTrendingVideos(true)
+        idleUntil { viewModel.getLoadingStatus() == Status.ERROR }
+        offline = false
+        viewModel.loadNextTrendingPage(true)
+        idleUntil { viewModel.getLoadingStatus() == Status.SUCCESS }
+        val shown = GlobalScope.launch(Dispatchers.Main) { viewModel.trendingVideos.collect {} }
+        idleUntil { viewModel.trendingVideos.value.size == server.videos.size }
+        shown.cancel()
+    }
+
+    // Job 6: a Following tab with no videos (the user follows nobody) offers the popular users instead.
+    @Test
+    fun anEmptyFollowingFeedOffersUserSuggestions() {
+        signIn("uid-lonely")
+        val viewModel = feedViewModel()
+        viewModel.loadFollowingVideos()
+        idleUntil { viewModel.suggestedUsersFlow.value.isNotEmpty() }
+        assertTrue(viewModel.followingVideosStateFlow.value.isEmpty())
+        assertEquals(Status.SUCCESS, viewModel.loadStatus)
+        assertTrue(viewModel.suggestedUsersFlow.value.any { it.username == "alice" })
     }
 }

@@ -3,11 +3,11 @@ package tiktok.video.app.ui.video
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.flow.resourceFlow
-import app.fragment.injection.LoadVideosCoroutine
-import app.fragment.injection.LoadVideosResultCollector
-import app.fragment.injection.PaginateVideosCoroutine
-import app.fragment.injection.PaginateVideosResultCollector
-import app.logging.AppLogger
+import app.fragment.injection.loadVideosCoroutine
+import app.fragment.injection.loadVideosResultCollector
+import app.fragment.injection.paginateVideosCoroutine
+import app.fragment.injection.paginateVideosResultCollector
+import timber.log.Timber
 import app.mapper.VideoService
 import app.ui.feed.BaseStatusViewModel
 import java.util.concurrent.atomic.AtomicBoolean
@@ -70,7 +70,7 @@ class DeeplinkVideosViewModel(
                                 .split("/")
                                 .firstOrNull()
                         } catch (e: Exception) {
-                            AppLogger.error(e)
+                            Timber.e(e)
                             null
                         }
                     }
@@ -78,16 +78,16 @@ class DeeplinkVideosViewModel(
                         // Cancels any earlier load so only one result collector writes to the
                         // state at a time.
                         loadJob?.cancel()
-                        loadJob = resourceFlow(LoadVideosCoroutine(this@DeeplinkVideosViewModel, this))
-                            .mapLatest(LoadVideosResultCollector(this@DeeplinkVideosViewModel))
+                        loadJob = resourceFlow { loadVideosCoroutine(this@DeeplinkVideosViewModel, this) }
+                            .mapLatest { loadVideosResultCollector(this@DeeplinkVideosViewModel, it) }
                             .launchIn(viewModelScope)
                     }
             }
             // Reached only while isLoading is true.
             loadMoreToken != null -> {
                 loadJob?.cancel()
-                loadJob = resourceFlow(PaginateVideosCoroutine(this))
-                    .mapLatest(PaginateVideosResultCollector(this))
+                loadJob = resourceFlow { paginateVideosCoroutine(this@DeeplinkVideosViewModel) }
+                    .mapLatest { paginateVideosResultCollector(this@DeeplinkVideosViewModel, it) }
                     .launchIn(viewModelScope)
             }
         }

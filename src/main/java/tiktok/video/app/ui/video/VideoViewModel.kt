@@ -31,10 +31,10 @@ import tiktok.video.app.ui.video.model.Video
 import java.util.concurrent.atomic.AtomicBoolean
 
 class VideoViewModel(
-    private val videoRepo: VideoService,
+    val videoRepo: VideoService,
     private val userRepo: UserApi,
     private val videoMapper: VideoMapper,
-    private val searchRepo: SearchRepository,
+    val searchRepo: SearchRepository,
     private val locationRepo: LocationRepo,
     private val analyticsRepo: AnalyticsEventSender,
     application: Application,
@@ -42,7 +42,7 @@ class VideoViewModel(
 
     private var loggedInUser: User? = null
 
-    private var trendingNextPageUrl: String? = null
+    var trendingNextPageUrl: String? = null
     private var followingNextPageUrl: String? = null
 
     private var trendingJob: Job? = null
@@ -57,7 +57,7 @@ class VideoViewModel(
     var loadStatus = Status.SUCCESS
 
     // suggested users flow
-    private val suggestedUsersFlow = MutableStateFlow<List<User>>(emptyList())
+    val suggestedUsersFlow = MutableStateFlow<List<User>>(emptyList())
     /**
      * Sharing stops 5 seconds after the last subscriber leaves, and the replay cache is never
      * reset, so the last list survives resubscription.
@@ -87,7 +87,7 @@ class VideoViewModel(
             if (videoDataList.size < 10) fetchTrendingVideos(false)
             videoDataList.map { videoData ->
                 val video = videoData.video
-                val user = videoMapper.userMapper.toUser(videoData.user)
+                val user = videoMapper.userMapper.entityToUser(videoData.user)
                 val sound = videoData.sound
                 val soundOwner = videoData.user
 
@@ -110,7 +110,7 @@ class VideoViewModel(
                         thumbnail = sound.thumbnail,
                         isOriginal = sound.isOriginal ?: false,
                         userId = sound.userId,
-                        user = soundOwner?.let { videoMapper.soundMapper.userMapper.toUser(it) },
+                        user = soundOwner?.let { videoMapper.soundMapper.userMapper.entityToUser(it) },
                         isLiked = sound.isLiked ?: false,
                         likesCount = sound.likesCount ?: 0,
                         videosCount = sound.videosCount ?: 0,
@@ -168,7 +168,7 @@ class VideoViewModel(
     }
 
     fun logEvent(event: String, bundle: Bundle = Bundle()) {
-        analyticsRepo.sendEvent(event, bundle)
+        analyticsRepo.sendAnalytics(event, bundle)
     }
 
     fun fetchTrendingVideos(isLoadingToShow: Boolean) {
@@ -252,8 +252,8 @@ class VideoViewModel(
                 if (resource.data.isNullOrEmpty()) {
                     // Cancels a previous suggestions load so two cannot write concurrently.
                     trendingJob?.cancel()
-                    trendingJob = resourceFlow { UserSuggestionsLoader(this@VideoViewModel) }
-                        .mapLatest { UserSuggestionsStatusHandler(this@VideoViewModel, it) }
+                    trendingJob = resourceFlow { UserSuggestionsLoader(this@VideoViewModel)() }
+                        .mapLatest { UserSuggestionsStatusHandler(this@VideoViewModel)(it) }
                         .launchIn(viewModelScope)
                 }
                 // A success with null data clears the list to empty; loading and error states

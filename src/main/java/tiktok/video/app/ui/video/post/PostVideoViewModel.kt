@@ -126,9 +126,9 @@ class PostVideoViewModel(
   val visibilityMessage: String?
     get() {
       return when {
-        isCommercialContent && isPublishAllowed -> getString2(2131951866)
-        isPublishAllowed -> getString2(2131951799)
-        isCommercialContent -> getString2(2131951865)
+        isCommercialContent && isPublishAllowed -> getString(2131951866)
+        isPublishAllowed -> getString(2131951799)
+        isCommercialContent -> getString(2131951865)
         else -> null
       }
     }
