@@ -3,14 +3,14 @@ package feed
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.databinding.TextViewBindingBase
+import app.databinding.TextBindingBase
 import extensions.onClick
 import app.ui.feed.BindingListAdapter
 import tiktok.video.app.ui.video.model.FeedItemAction
 
 class FeedItemActionAdapter(
     private val actionHandler: (FeedItemAction) -> Unit
-) : BindingListAdapter() {
+) : BindingListAdapter<Any, ViewDataBinding>() {
 
     /**
      * Actions have no separate identity, so the item check and the content check are the same
@@ -23,8 +23,9 @@ class FeedItemActionAdapter(
         (oldItem as FeedItemAction) == (newItem as FeedItemAction)
 
     override fun bindItem(binding: ViewDataBinding, data: Any, position: Int) {
-        (binding as TextViewBindingBase).apply {
+        (binding as TextBindingBase).apply {
             data as FeedItemAction
+            val tvAction = textView
 
             tvAction.text = tvAction.context.getString(data.stringRes)
 
@@ -43,6 +44,6 @@ class FeedItemActionAdapter(
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ViewDataBinding {
-        return TextViewBindingBase.inflate(inflater, parent, false)
+        return TextBindingBase.inflate(inflater, parent, false)
     }
 }

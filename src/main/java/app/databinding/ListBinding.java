@@ -1,6 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -20,5 +23,9 @@ public abstract class ListBinding extends ViewDataBinding {
         super(component, root, localFieldCount);
         this.root = layout;
         this.recyclerView = recycler;
+    }
+
+    public static ListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, 2131558480, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

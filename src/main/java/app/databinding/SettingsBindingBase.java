@@ -1,6 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,19 +21,19 @@ import com.google.android.material.textview.MaterialTextView;
  */
 public abstract class SettingsBindingBase extends ViewDataBinding {
 
-    public final SwitchMaterial firstSwitch;
+    public final SwitchMaterial primarySwitch;
 
-    public final TextView titleText;
+    public final TextView deleteBtn;
 
-    public final SwitchMaterial secondSwitch;
+    public final SwitchMaterial secondarySwitch;
 
-    public final SwitchMaterial thirdSwitch;
+    public final SwitchMaterial tertiarySwitch;
 
-    public final SwitchMaterial fourthSwitch;
+    public final SwitchMaterial quaternarySwitch;
 
     public final FrameLayout frameLayout;
 
-    public final MaterialButton actionButton;
+    public final MaterialButton updateBtn;
 
     public static final int NO_VALUE = 0;
 
@@ -40,12 +43,16 @@ public abstract class SettingsBindingBase extends ViewDataBinding {
      */
     public SettingsBindingBase(Object bindingComponent, View view, int i, MaterialTextView materialTextView, ImageView imageView, SwitchMaterial switchMaterial, TextView textView, ImageView imageView2, LinearLayoutCompat linearLayoutCompat, SwitchMaterial switchMaterial2, ImageView imageView3, ImageView imageView4, SwitchMaterial switchMaterial3, SwitchMaterial switchMaterial4, LinearLayoutCompat linearLayoutCompat2, FrameLayout frameLayout, MaterialButton materialButton) {
         super(bindingComponent, view, i);
-        this.firstSwitch = switchMaterial;
-        this.titleText = textView;
-        this.secondSwitch = switchMaterial2;
-        this.thirdSwitch = switchMaterial3;
-        this.fourthSwitch = switchMaterial4;
+        this.primarySwitch = switchMaterial;
+        this.deleteBtn = textView;
+        this.secondarySwitch = switchMaterial2;
+        this.tertiarySwitch = switchMaterial3;
+        this.quaternarySwitch = switchMaterial4;
         this.frameLayout = frameLayout;
-        this.actionButton = materialButton;
+        this.updateBtn = materialButton;
+    }
+
+    public static SettingsBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, 2131558509, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

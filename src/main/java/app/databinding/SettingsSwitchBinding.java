@@ -89,4 +89,10 @@ public class SettingsSwitchBinding extends SettingsBindingBase {
         // No observed objects, so field changes never trigger a rebind.
         return false;
     }
+
+    // The layout declares no variables.
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,6 +1,9 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
@@ -19,4 +22,8 @@ public abstract class TextBindingBase extends ViewDataBinding {
   }
 
   public static final int NO_ID = 0;
+
+  public static TextBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, 2131558532, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -37,7 +37,7 @@ public abstract class FeedItemActionBase extends com.google.android.material.bot
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             android.content.Context base = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
         }
     }
 
@@ -46,7 +46,7 @@ public abstract class FeedItemActionBase extends com.google.android.material.bot
         // call.
         if (!injected) {
             injected = true;
-            ((s_2) generatedComponent()).injectFeedItemAction(
+            ((FeedItemActionInjector) generatedComponent()).injectFeedItemActionFragment(
                     ((FeedItemActionFragment) this));
         }
     }
@@ -95,7 +95,7 @@ public abstract class FeedItemActionBase extends com.google.android.material.bot
     public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
         android.view.LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         // The dialog's inflated views get a context tied to this fragment for view injection.
-        android.content.Context base = new ViewComponentManager.FragmentContextWrapper(cloneInContext, this);
+        android.content.Context base = FragmentComponentManager.createContextWrapper(cloneInContext, this);
         return android.view.LayoutInflater.from(base);
     }
 }

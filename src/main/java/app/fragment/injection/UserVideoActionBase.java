@@ -36,7 +36,7 @@ public abstract class UserVideoActionBase extends com.google.android.material.bo
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             android.content.Context base = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(base, this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(base, this);
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class UserVideoActionBase extends com.google.android.material.bo
     public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
         android.view.LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
         // The dialog's inflated views get a context tied to this fragment for view injection.
-        android.content.Context base = new ViewComponentManager.FragmentContextWrapper(cloneInContext, this);
+        android.content.Context base = FragmentComponentManager.createContextWrapper(cloneInContext, this);
         return android.view.LayoutInflater.from(base);
     }
 }

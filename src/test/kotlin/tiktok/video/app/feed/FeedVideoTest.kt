@@ -3,6 +3,14 @@ package tiktok.video.app.feed
 import tiktok.video.app.network.NetworkLayerTest
 import android.app.Application
 import android.os.Bundle
+import android.view.ContextThemeWrapper
+import android.view.LayoutInflater
+import app.databinding.FeedSettingsBinding3
+import app.databinding.TextViewBinding
+import feed.FeedItemActionAdapter
+import tiktok.video.app.R
+import tiktok.video.app.ui.video.model.FeedItemAction
+import tiktok.video.app.ui.video.model.VideoQuality
 import androidx.core.app.NotificationManagerCompat
 import androidx.room.Room
 import app.analytics.AnalyticsEventSender
@@ -259,5 +267,44 @@ class FeedVideoTest {
         assertTrue(viewModel.followingVideosStateFlow.value.isEmpty())
         assertEquals(Status.SUCCESS, viewModel.loadStatus)
         assertTrue(viewModel.suggestedUsersFlow.value.any { it.username == "alice" })
+    }
+
+    // Job 11: the settings sheet shows the kept quality; its auto-scroll switch keeps the setting and tells the playing feed.
+    @Test
+    fun theSettingsSheetKeepsAutoScrollAndTellsTheFeed() {
+        val kept = mutableMapOf<String, Any?>("isLoggedIn" to false, "getVideoQuality" to VideoQuality.HighQuality)
+        val prefs = Proxy.newProxyInstance(UserApi::class.java.classLoader, arrayOf(UserApi::class.java)) { _, m, args ->
+            when (m.name) {
+                "setRememberMe" -> kept["isLoggedIn"] = args[0]
+                "setVideoQuality" -> kept["getVideoQuality"] = args[0]
+                else -> return@newProxyInstance kept[m.name]
+            }
+            null
+        } as UserApi
+        val app = RuntimeEnvironment.getApplication()
+        val viewModel = FeedSettingsViewModel(prefs, app)
+        val view = LayoutInflater.from(ContextThemeWrapper(app, R.style.AppTheme)).inflate(R.layout.fragment_feed_settings, null)
+        val binding = FeedSettingsBinding3(null, view)
+        binding.setViewModel(viewModel)
+        binding.executePendingBindings()
+        assertEquals("High", binding.tvCurrentVideoQuality.text.toString())
+        assertTrue(binding.chipTwo.isChecked && !binding.chipOne.isChecked)
+        binding.toggleSwitch.isChecked = true
+        assertEquals(true, kept["isLoggedIn"])
+        assertEquals("filter_auto_scroll", shadowOf(app).broadcastIntents.last().action)
+    }
+
+    // Job 9: a row of the feed item's action sheet: cancel shows in red, and a tap hands its action on.
+    @Test
+    fun anActionSheetRowHandsOnItsAction() {
+        val picked = mutableListOf<FeedItemAction>()
+        val adapter = FeedItemActionAdapter { picked.add(it) }
+        val app = RuntimeEnvironment.getApplication()
+        val row = TextViewBinding(null, LayoutInflater.from(app).inflate(R.layout.item_feed_action, null))
+        adapter.bindItem(row, FeedItemAction.CANCEL, 2)
+        assertEquals(app.getString(R.string.cancel), row.textView.text.toString())
+        assertEquals(0xffff0000.toInt(), row.textView.currentTextColor)
+        row.textView.performClick()
+        assertEquals(listOf(FeedItemAction.CANCEL), picked)
     }
 }

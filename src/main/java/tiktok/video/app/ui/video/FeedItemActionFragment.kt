@@ -8,11 +8,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
-import app.R
-import app.databinding.DialogListBinding
+import tiktok.video.app.R
+import app.databinding.ListBinding
 import app.fragment.injection.FeedItemActionArgs
 import app.fragment.injection.FeedItemActionBase
-import app.ui.action.FeedItemActionAdapter
+import feed.FeedItemActionAdapter
 import tiktok.video.app.ui.video.model.FeedItemAction
 
 class FeedItemActionFragment : FeedItemActionBase() {
@@ -22,9 +22,9 @@ class FeedItemActionFragment : FeedItemActionBase() {
     }
 
     /** Fields */
-    private var binding: DialogListBinding? = null
+    private var binding: ListBinding? = null
     private val adapter by lazy { FeedItemActionAdapter(FeedItemActionHandler(this)) }
-    private val navArgs by navArgs<FeedItemActionArgs>()
+    val args by navArgs<FeedItemActionArgs>()
 
     /** Functions */
 
@@ -55,7 +55,7 @@ class FeedItemActionFragment : FeedItemActionBase() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DialogListBinding.inflate(inflater, container, false)
+        binding = ListBinding.inflate(inflater, container, false)
         return binding?.root
     }
 

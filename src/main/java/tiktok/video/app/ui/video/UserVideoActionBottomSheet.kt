@@ -19,10 +19,10 @@ import extensions.onClick
  * actions are wired to the delete and update buttons.
  */
 class UserVideoActionBottomSheet : UserVideoActionBase() {
-    private var binding: SettingsBindingBase? = null
+    var binding: SettingsBindingBase? = null
 
-    private val viewModel: UserVideoActionViewModel by viewModels()
-    private val settingsViewModel: UserVideoActionBottomSheetArgs by navArgs()
+    val viewModel: UserVideoActionViewModel by viewModels()
+    val settingsViewModel: UserVideoActionBottomSheetArgs by navArgs()
 
     override fun onCreateView(
         inflater: LayoutInflater,
