@@ -46,7 +46,7 @@ public abstract class FeedItemActionBase extends com.google.android.material.bot
         // call.
         if (!injected) {
             injected = true;
-            ((s_2) generatedComponent()).injectFeedItemAction(
+            ((FeedItemActionInjector) generatedComponent()).injectFeedItemActionFragment(
                     ((FeedItemActionFragment) this));
         }
     }
