@@ -255,9 +255,8 @@ import app.fragment.injection.TrendingVideosFragment;
 import app.fragment.injection.VideoItemFragment;
 import app.fragment.injection.VideoListFragment;
 
-import videoplayer.VideoItemPlayerFragment;
+import app.sponsor.SponsorAdFragment;
 
-import videopreview.VideoPreviewFragment;
 
 import app.draft.dao.VideoDao;
 import app.draft.dao.VideoInputDao;
@@ -1638,7 +1637,7 @@ public final class AppComponent extends BaseHiltViewModel {
     }
 
     @Override
-    public void injectVideoPreviewFragment(VideoPreviewFragment videoPreviewFragment) {
+    public void injectVideoPreviewFragment(app.video.list.VideoListFragment videoPreviewFragment) {
       // The preview shares the same player cache as the video item fragment.
       videoPreviewFragment.videoCache = component.videoCacheProvider.get();
     }
@@ -1784,7 +1783,7 @@ public final class AppComponent extends BaseHiltViewModel {
     }
 
     @Override
-    public void injectVideoItemPlayerFragment(VideoItemPlayerFragment videoItemPlayerFragment) {
+    public void injectVideoItemPlayerFragment(SponsorAdFragment videoItemPlayerFragment) {
     }
 
     @Override

@@ -1,10 +1,10 @@
 package app.main;
 
-import videoplayer.VideoItemPlayerFragment;
+import app.sponsor.SponsorAdFragment;
 
 /**
- * Lets the generated fragment component inject the video item player.
+ * Lets the generated fragment component inject the sponsored ad page.
  */
 public interface MainFragmentInjector {
-    void injectVideoItemPlayerFragment(VideoItemPlayerFragment fragment);
+    void injectVideoItemPlayerFragment(SponsorAdFragment fragment);
 }

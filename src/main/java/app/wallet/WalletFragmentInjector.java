@@ -1,10 +1,10 @@
 package app.wallet;
 
-import videopreview.VideoPreviewFragment;
+import app.video.list.VideoListFragment;
 
 /**
- * Lets the generated fragment component inject the video preview.
+ * Lets the generated fragment component inject the feed's video pager (its player cache).
  */
 public interface WalletFragmentInjector {
-    void injectVideoPreviewFragment(VideoPreviewFragment fragment);
+    void injectVideoPreviewFragment(VideoListFragment fragment);
 }

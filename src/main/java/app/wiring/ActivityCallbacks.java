@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.IntentSenderRequest;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.Observer;
 
 import app.databinding.ProfileBinding;
 import app.databinding.SearchPagerBinding;
@@ -38,7 +38,7 @@ import app.callbacks.a0_2;
  * Each interface method casts target to a different type. The kind field only selects a branch in
  * f.
  */
-public final class ActivityCallbacks implements z5.a_2.a_3, a0_2.b_2, a8.q.a_2, x_2, na.e_2, androidx.activity.result.a_2 {
+public final class ActivityCallbacks implements com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection, a0_2.b_2, a8.q.a_2, Observer, com.google.android.gms.tasks.OnSuccessListener, androidx.activity.result.a_2 {
     public final int kind;
     public final Object target;
 
@@ -74,8 +74,8 @@ public final class ActivityCallbacks implements z5.a_2.a_3, a0_2.b_2, a8.q.a_2, 
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         // -1 is Activity.RESULT_OK. Cancelled or failed recognition leaves the search box
         // untouched.
-        if (activityResult.a == -1) {
-            Intent intent = activityResult.b;
+        if (activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
             ArrayList<String> results;
             String str;
             // Only the first recognition result is used. With no intent or no results extra, the
@@ -95,29 +95,29 @@ public final class ActivityCallbacks implements z5.a_2.a_3, a0_2.b_2, a8.q.a_2, 
         }
     }
 
-    @Override // na.e_2
-    public void c(Object obj) {
+    @Override // com.google.android.gms.tasks.OnSuccessListener
+    public void onSuccess(Object obj) {
         LoginFragment fragment2 = (LoginFragment) target;
         BeginSignInResult result2 = (BeginSignInResult) obj;
         int defaultFlags = LoginFragment.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(fragment2, "this$0");
         try {
-            androidx.activity.result.b_2<IntentSenderRequest> launcher = fragment2.signInLauncher;
+            androidx.activity.result.ActivityResultLauncher<IntentSenderRequest> launcher = fragment2.signInLauncher;
             // An unset launcher throws here, and the catch below logs it the same way as a failed
             // launch. Nothing is rethrown.
             if (launcher == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("googleSignIntentSender");
                 throw null;
             }
-            IntentSender intentSender = result2.a.getIntentSender();
-            launcher.a(new IntentSenderRequest(intentSender, null, 0, 0), null);
+            IntentSender intentSender = result2.getPendingIntent().getIntentSender();
+            launcher.launch(new IntentSenderRequest(intentSender, null, 0, 0), null);
         } catch (Exception e) {
             fragment2.logger.d(e, "Couldn't start One Tap UI: " + e.getLocalizedMessage());
         }
     }
 
-    @Override // androidx.lifecycle.x_2
-    public void f(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public void onChanged(Object obj) {
         switch (kind) {
             case 3:
                 CameraCaptureFragment fragment = (CameraCaptureFragment) target;
@@ -178,8 +178,8 @@ public final class ActivityCallbacks implements z5.a_2.a_3, a0_2.b_2, a8.q.a_2, 
         }
     }
 
-    @Override // z5.a_2.a_3
-    public Object d() {
-        return ((y5.c_2) target).c();
+    @Override // SynchronizationGuard.CriticalSection
+    public Object execute() {
+        return ((com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore) target).loadClientMetrics();
     }
 }

@@ -42,7 +42,7 @@ class VideoListFragment : BaseFragment() {
 
     private var binding: PagerViews? = null
     private var adapter: VideoListAdapter? = null
-    private var videoCache: Cache? = null
+    lateinit var videoCache: Cache
     private var pagePlayer: CacheWriter? = null
     private var videoListener: VideoListEventListener? = null
     private val firstLoadFlag by lazy { AtomicBoolean(false) }
