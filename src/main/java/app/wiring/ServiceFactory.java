@@ -4,21 +4,29 @@ import android.content.Context;
 
 import java.util.concurrent.Executor;
 
+import com.google.android.datatransport.runtime.backends.BackendRegistry;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkScheduler;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.datatransport.runtime.time.Clock;
+
 /**
- * Builds a new p_2 on every get(), resolving each dependency from its provider at that moment.
+ * Builds a new Uploader on every get(), resolving each dependency from its provider at that moment.
  */
 public final class ServiceFactory implements javax.inject.Provider {
     public final javax.inject.Provider<Context> contextProvider;
-    public final javax.inject.Provider<r5.e_2> storeProvider;
-    public final javax.inject.Provider<y5.d_2> sourceProvider;
-    public final javax.inject.Provider<v_2> engineProvider;
+    public final javax.inject.Provider<BackendRegistry> storeProvider;
+    public final javax.inject.Provider<EventStore> sourceProvider;
+    public final javax.inject.Provider<WorkScheduler> engineProvider;
     public final javax.inject.Provider<Executor> executorProvider;
-    public final javax.inject.Provider<z5.a_2> policyProvider;
-    public final javax.inject.Provider<a6.a_2> queueProvider;
-    public final javax.inject.Provider<a6.a_2> retryProvider;
-    public final javax.inject.Provider<y5.c_2> settingsProvider;
+    public final javax.inject.Provider<SynchronizationGuard> policyProvider;
+    public final javax.inject.Provider<Clock> queueProvider;
+    public final javax.inject.Provider<Clock> retryProvider;
+    public final javax.inject.Provider<ClientHealthMetricsStore> settingsProvider;
 
-    public ServiceFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<r5.e_2> storeProvider, javax.inject.Provider<y5.d_2> sourceProvider, javax.inject.Provider<v_2> engineProvider, javax.inject.Provider<Executor> executorProvider, javax.inject.Provider<z5.a_2> policyProvider, javax.inject.Provider<a6.a_2> queueProvider, javax.inject.Provider<a6.a_2> retryProvider, javax.inject.Provider<y5.c_2> settingsProvider) {
+    public ServiceFactory(javax.inject.Provider<Context> contextProvider, javax.inject.Provider<BackendRegistry> storeProvider, javax.inject.Provider<EventStore> sourceProvider, javax.inject.Provider<WorkScheduler> engineProvider, javax.inject.Provider<Executor> executorProvider, javax.inject.Provider<SynchronizationGuard> policyProvider, javax.inject.Provider<Clock> queueProvider, javax.inject.Provider<Clock> retryProvider, javax.inject.Provider<ClientHealthMetricsStore> settingsProvider) {
         this.contextProvider =  contextProvider;
         this.storeProvider =  storeProvider;
         this.sourceProvider =  sourceProvider;
@@ -32,8 +40,8 @@ public final class ServiceFactory implements javax.inject.Provider {
 
     @Override // javax.inject.Provider
     public Object get() {
-        // Arguments must stay in p_2's constructor order. queueProvider and retryProvider share
-        // type a6.a_2, so swapping them still compiles.
-        return new p_2(this.contextProvider.get(), this.storeProvider.get(), this.sourceProvider.get(), this.engineProvider.get(), this.executorProvider.get(), this.policyProvider.get(), this.queueProvider.get(), this.retryProvider.get(), this.settingsProvider.get());
+        // Arguments must stay in Uploader's constructor order. queueProvider and retryProvider share
+        // type Clock, so swapping them still compiles.
+        return new Uploader(this.contextProvider.get(), this.storeProvider.get(), this.sourceProvider.get(), this.engineProvider.get(), this.executorProvider.get(), this.policyProvider.get(), this.queueProvider.get(), this.retryProvider.get(), this.settingsProvider.get());
     }
 }
