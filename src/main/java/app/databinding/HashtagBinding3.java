@@ -145,6 +145,11 @@ public class HashtagBinding3 extends ListLoaderBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int i, Object obj, int j) {
         boolean flag = true;
         // Slot 1 is the observed list state, slot 0 the view model; any other slot reports no

@@ -21,7 +21,7 @@ public abstract class ListLoaderBinding extends ViewDataBinding {
 
     public final ErrorView errorView;
 
-    public final ImageView emptyIconView;
+    public final ImageView ivBack;
 
     public final LinearLayout headerLayout;
 
@@ -45,10 +45,14 @@ public abstract class ListLoaderBinding extends ViewDataBinding {
         super(bindingComponent, view, localFieldCount);
         this.rootLayout = rootLayout;
         this.errorView = errorView;
-        this.emptyIconView = emptyIconView;
+        this.ivBack = emptyIconView;
         this.headerLayout = headerLayout;
         this.loaderView = loaderView;
         this.listView = listView;
         this.dividerView = dividerView;
+    }
+
+    public static ListLoaderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, 2131558485, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

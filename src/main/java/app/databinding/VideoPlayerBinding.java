@@ -15,10 +15,12 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class VideoPlayerBinding extends ViewDataBinding {
     public static final int DEFAULT_ID;
-    public final MaterialButton retryButton;
+    public final MaterialButton btnAction;
     public final ConstraintLayout rootLayout;
     public final ImageView posterImage;
-    public final ImageView coverImage;
+    public final ImageView ivPlay;
+    /** The pause icon, which the cover job hides as the poster image. */
+    public final ImageView ivPause;
     public final ProgressBar loadingBar;
     public final PlayerView playerView;
 
@@ -30,12 +32,17 @@ public abstract class VideoPlayerBinding extends ViewDataBinding {
         , MaterialButton retryButton, ConstraintLayout rootLayout, ImageView posterImage,
         ImageView coverImage, ProgressBar loadingBarView, PlayerView playerView) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.retryButton = retryButton;
+        this.btnAction = retryButton;
         this.rootLayout = rootLayout;
         this.posterImage = posterImage;
-        this.coverImage = coverImage;
+        this.ivPlay = coverImage;
+        this.ivPause = posterImage;
         // The constructor argument loadingBarView is stored in the field loadingBar.
         this.loadingBar = loadingBarView;
         this.playerView = playerView;
+    }
+
+    public static VideoPlayerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, 2131558477, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

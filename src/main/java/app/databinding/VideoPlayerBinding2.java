@@ -27,7 +27,7 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding {
     public long mDirtyFlags = -1L;
 
     public VideoPlayerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private VideoPlayerBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -43,11 +43,16 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding {
         this.rootLayout.setTag(null);
         // register this binding on its root view
         root.setTag(2131362219, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -57,23 +62,23 @@ public class VideoPlayerBinding2 extends VideoPlayerBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag; it marks the first pass, which applies the root layout call.
             mDirtyFlags = 1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId,
+    public boolean onFieldChange(int localFieldId,
                      Object object,
                      int fieldId) {
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -1,6 +1,9 @@
 package app.explore2
 
+import androidx.lifecycle.lifecycleScope
 import extensions.hide
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import tiktok.video.app.ui.explore.ExploreVideoFragment
 
 class ExploreVideoHideCoverJob(
@@ -15,4 +18,7 @@ class ExploreVideoHideCoverJob(
         kotlinx.coroutines.delay(2500)
         fragment.binding?.posterImage?.hide()
     }
+
+    /** Starts the wait in the fragment's lifecycle scope; the job is the fragment's playback timer. */
+    fun launch(): Job = fragment.lifecycleScope.launch { hideCover() }
 }

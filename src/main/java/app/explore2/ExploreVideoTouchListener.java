@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.databinding.VideoPlayerBinding;
 
-import extensions.BooleanExtensions;
+import extensions.BooleanExtensionsKt;
 
 import views.ViewClickBinder;
 
@@ -27,13 +27,13 @@ public final class ExploreVideoTouchListener implements View.OnTouchListener {
             // A second touch while the pause icon is visible only hides it and starts no new job.
             ViewClickBinder.hide(binding.ivPause);
         } else {
-            com.google.android.exoplayer2.j_2 player = fragment.player;
+            com.google.android.exoplayer2.ExoPlayer player = fragment.getPlayer();
             // A null player counts as not playing, so the icon stays hidden and no job is started.
-            if (BooleanExtensions.isTrue(player == null ? null : Boolean.valueOf(((com.google.android.exoplayer2.d_2) player).isPlaying()))) {
+            if (BooleanExtensionsKt.asBoolean(player == null ? null : Boolean.valueOf(player.isPlaying()))) {
                 ViewClickBinder.show(binding.ivPause);
                 // The returned job is stored on the fragment, replacing any job reference held
                 // before.
-                fragment.playbackTimer = e.b_2.l(e.c_2.n(fragment), null, 0, new ExploreVideoHideCoverJob(fragment, null), 3, null);
+                fragment.setPlaybackTimer(new ExploreVideoHideCoverJob(fragment).launch());
             }
         }
         // Returning false leaves the touch unconsumed, so other handlers still receive the event.

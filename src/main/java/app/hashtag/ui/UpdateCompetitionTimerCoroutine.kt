@@ -14,7 +14,7 @@ class UpdateCompetitionTimerCoroutine(
      */
     suspend operator fun invoke() {
         delay(1000)
-        viewModel.currentTag = competition.getTimerText(viewModel.application)
+        viewModel.currentTag = competition.getTimerText(viewModel.getApplication())
         // data binding field id
         viewModel.notifyChange(12)
         if (competition.stopAt == null) {

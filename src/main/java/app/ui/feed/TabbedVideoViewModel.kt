@@ -86,7 +86,7 @@ abstract class TabbedVideoViewModel(
     val loadingFlags =
         SparseArray<AtomicBoolean>()
 
-    fun loadVideo(type: Tab.Type) {
+    open fun loadVideo(type: Tab.Type) {
         setContentStatus(Status.SUCCESS)
         loadingFlags.put(
             type.ordinal,

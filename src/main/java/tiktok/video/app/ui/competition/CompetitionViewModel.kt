@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.competition.CompetitionRepo
-import videos.VideoRepo
+import app.mapper.VideoService
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -25,7 +25,7 @@ import javax.inject.Inject
 class CompetitionViewModel @Inject constructor(
     private val competitionRepo: CompetitionRepo,
     val savedStateHandle: SavedStateHandle,
-    videoRepo: VideoRepo,
+    videoRepo: VideoService,
     application: Application
 ) : TabbedVideoViewModel(videoRepo, application) {
 

@@ -6,15 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.navArgs
 import com.google.android.exoplayer2.PlaybackException
-import com.google.android.exoplayer2.d0_2
-import com.google.android.exoplayer2.d_2
-import com.google.android.exoplayer2.e0_2
-import com.google.android.exoplayer2.i_2
-import com.google.android.exoplayer2.j_2
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.metadata.Metadata
-import com.google.android.exoplayer2.q
-import com.google.android.exoplayer2.r_2
-import com.google.android.exoplayer2.w_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.MediaMetadata
+import com.google.android.exoplayer2.Player.Listener
 import app.databinding.VideoPlayerBinding
 import app.explore2.ExploreVideoActionListener
 import app.explore2.ExploreVideoFragmentArgs
@@ -23,13 +23,13 @@ import app.explore2.ExploreVideoPauseListener
 import app.explore2.ExploreVideoPlayListener
 import app.explore2.ExploreVideoTouchListener
 import kotlinx.coroutines.Job
-import m7.c_2
+import com.google.android.exoplayer2.text.CueGroup
 import views.ViewClickBinder
-import w7.t_2
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
 
-open class ExploreVideoFragment : ExploreVideoFragmentBase(), w_2.d_2 {
+open class ExploreVideoFragment : ExploreVideoFragmentBase(), Listener {
 
-    open val deeplink: String
+    open val deeplink: String?
         get() = args.deeplink
 
     open val actionText: String
@@ -40,26 +40,30 @@ open class ExploreVideoFragment : ExploreVideoFragmentBase(), w_2.d_2 {
 
     private val args: ExploreVideoFragmentArgs by navArgs()
 
-    private var binding: VideoPlayerBinding? = null
+    companion object {
+        const val REQUEST_NONE = 0
+    }
 
-    private var player: j_2? = null
+    var binding: VideoPlayerBinding? = null
 
-    private var playbackTimer: Job? = null
+    var player: ExoPlayer? = null
+
+    var playbackTimer: Job? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A player is built and its listener registered only once; returning to the view reuses
         // the existing player.
         if (player == null) {
-            player = j_2.b_2(I1()).a()
-            (player as com.google.android.exoplayer2.k_2).s(this)
+            player = ExoPlayer.Builder(requireContext()).build()
+            player!!.addListener(this)
         }
         player?.apply {
-            val exoPlayer = this as com.google.android.exoplayer2.k_2
-            exoPlayer.B(1)
-            exoPlayer.q0(true)
-            exoPlayer.a()
-            val mediaItem = q.c(videoUrl)
-            (this as d_2).V(mediaItem)
+            val exoPlayer = this
+            exoPlayer.repeatMode = Player.REPEAT_MODE_ONE
+            exoPlayer.playWhenReady = true
+            exoPlayer.prepare()
+            val mediaItem = MediaItem.fromUri(videoUrl)
+            setMediaItem(mediaItem)
         }
         binding!!.run {
             btnAction.text = actionText
@@ -70,8 +74,8 @@ open class ExploreVideoFragment : ExploreVideoFragmentBase(), w_2.d_2 {
             playerView.player = player
             playerView.setOnTouchListener(
                 ExploreVideoTouchListener(
-                    videoPlayerBinding = this,
-                    explorVideoFragmentBase = this@ExploreVideoFragment
+                    this,
+                    this@ExploreVideoFragment
                 )
             )
             ViewClickBinder.onClick(btnAction, ExploreVideoActionListener(this@ExploreVideoFragment))
@@ -82,11 +86,11 @@ open class ExploreVideoFragment : ExploreVideoFragmentBase(), w_2.d_2 {
      * Stops and releases the player and drops the reference, so the next onViewCreated creates a
      * new one.
      */
-    override fun r1() {
-        (player as com.google.android.exoplayer2.k_2?)?.s0()
-        (player as com.google.android.exoplayer2.k_2?)?.k0()
+    override fun onDestroy() {
+        player?.stop()
+        player?.release()
         player = null
-        super.r1()
+        super.onDestroy()
     }
 
     override fun onCreateView(
@@ -98,13 +102,13 @@ open class ExploreVideoFragment : ExploreVideoFragmentBase(), w_2.d_2 {
         return binding?.root
     }
 
-    override fun s1() {
-        super.s1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         binding = null
     }
 
     // playback state 3 is ready, 2 is buffering
-    override fun p0(playWhenReady: Boolean, playbackState: Int) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         // The play icon is hidden only once playback is ready and set to play; when ready and
         // paused it is shown again.
         if (playbackState == 3 && playWhenReady) {
@@ -121,62 +125,61 @@ open class ExploreVideoFragment : ExploreVideoFragmentBase(), w_2.d_2 {
         }
     }
 
-    override fun y1() {
-        super.y1()
-        (player as d_2?)?.c()
+    override fun onResume() {
+        super.onResume()
+        player?.play()
     }
 
-    override fun w1() {
+    override fun onPause() {
         // The playback timer is cancelled before pausing, so it cannot fire against a paused
         // player.
         playbackTimer?.cancel()
         player?.pause()
-        super.w1()
+        super.onPause()
     }
 
     /**
      * The listener requires every callback; only p0 acts, and the rest are intentionally left
      * empty.
      */
-    override fun A(list: List<*>?) {}
-    override fun D0(first: Int, second: Int) {}
-    override fun E0(tracksInfo: com.google.android.exoplayer2.v_2?) {}
-    override fun H(
-        oldPosition: w_2.e_2?,
-        newPosition: w_2.e_2?,
+    override fun onCues(list: List<com.google.android.exoplayer2.text.Cue>) {}
+    override fun onSurfaceSizeChanged(first: Int, second: Int) {}
+    override fun onTracksChanged(tracksInfo: com.google.android.exoplayer2.Tracks) {}
+    override fun onPositionDiscontinuity(
+        oldPosition: Player.PositionInfo,
+        newPosition: Player.PositionInfo,
         reason: Int
     ) {
     }
 
-    override fun I(value: Int) {}
-    override fun I0(error: PlaybackException?) {}
-    override fun J(enabled: Boolean) {}
-    override fun K(value: Int) {}
-    override fun K0(enabled: Boolean) {}
-    override fun M(playbackParameters: e0_2?) {}
-    override fun N(enabled: Boolean) {}
-    override fun O() {}
-    override fun P(error: PlaybackException?) {}
+    override fun onPlaybackStateChanged(value: Int) {}
+    override fun onPlayerErrorChanged(error: PlaybackException?) {}
+    override fun onIsLoadingChanged(enabled: Boolean) {}
+    override fun onPlaybackSuppressionReasonChanged(value: Int) {}
+    override fun onIsPlayingChanged(enabled: Boolean) {}
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {}
+    override fun onShuffleModeEnabledChanged(enabled: Boolean) {}
+    override fun onRenderedFirstFrame() {}
+    override fun onPlayerError(error: PlaybackException) {}
 
-    override fun Q(
-        newAvailableCommands: w_2.b_2?
+    override fun onAvailableCommandsChanged(
+        newAvailableCommands: Player.Commands
     ) {
     }
 
-    override fun R(timeline: d0_2?, reason: Int) {}
-    override fun S(value: Int) {}
-    override fun U(info: i_2?) {}
-    override fun W(mediaMetadata: r_2?) {}
-    override fun Y(enabled: Boolean) {}
-    override fun b0(player: w_2?, events: w_2.c_2?) {}
-    override fun h(videoSize: b8.r_2?) {}
-    override fun k0(deviceInfo: t_2?) {}
-    override fun o0(volume: Int, muted: Boolean) {}
-    override fun r(metadata: Metadata?) {}
-    override fun u(cues: c_2?) {}
-    override fun u0(value: Int) {}
-    override fun w0() {}
-    override fun x0(mediaItem: q?, reason: Int) {}
-    override fun y(enabled: Boolean) {}
-    override fun z0(playWhenReady: Boolean, reason: Int) {}
+    override fun onTimelineChanged(timeline: Timeline, reason: Int) {}
+    override fun onRepeatModeChanged(value: Int) {}
+    override fun onDeviceInfoChanged(info: DeviceInfo) {}
+    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {}
+    override fun onSkipSilenceEnabledChanged(enabled: Boolean) {}
+    override fun onEvents(player: Player, events: Player.Events) {}
+    override fun onVideoSizeChanged(videoSize: com.google.android.exoplayer2.video.VideoSize) {}
+    override fun onTrackSelectionParametersChanged(deviceInfo: TrackSelectionParameters) {}
+    override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {}
+    override fun onMetadata(metadata: Metadata) {}
+    override fun onCues(cues: CueGroup) {}
+    override fun onAudioSessionIdChanged(value: Int) {}
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {}
+    override fun onLoadingChanged(enabled: Boolean) {}
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {}
 }

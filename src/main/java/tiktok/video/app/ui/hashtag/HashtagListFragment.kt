@@ -1,6 +1,8 @@
 package tiktok.video.app.ui.hashtag
 
 import hashtag.HashTagAdapter
+import app.hashtag.ui.HashtagClickHandler
+import app.hashtag.ui.HashtagListFragmentBase
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,15 +13,15 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.HashtagListBinding
+import app.databinding.ListLoaderBinding as HashtagListBinding
 import extensions.onSafeClick
 import hashtagui.HashtagListFragmentArgs
-import hashtagui.HashtagListScrollListener
+import app.hashtag.ui.HashtagScrollListener
 import kotlinx.coroutines.launch
 import tiktok.video.app.ui.hashtag.model.HashTag
 
 @AndroidEntryPoint
-class HashtagListFragment : Fragment() {
+class HashtagListFragment : HashtagListFragmentBase() {
     companion object {
         const val DEFAULT_VALUE = 0
     }
@@ -29,9 +31,9 @@ class HashtagListFragment : Fragment() {
      * Scoped to this fragment rather than a navigation graph, so the list state is not shared with
      * the detail screen.
      */
-    private val viewModel: HashtagViewModel by viewModels()
+    internal val viewModel: HashtagViewModel by viewModels()
     private val args by navArgs<HashtagListFragmentArgs>()
-    private val adapter by lazy { HashTagAdapter() }
+    internal val adapter by lazy { HashTagAdapter() }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -50,24 +52,22 @@ class HashtagListFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        adapter.onHashtagClick = { hashTag: HashTag ->
-            viewModel.selectHashtag(hashTag)
-        }
+        adapter.onTagClick = HashtagClickHandler(this)
 
         val currentBinding = binding!!
         currentBinding.ivBack.onSafeClick {
-            findNavController().s()
+            findNavController().navigateUp()
         }
         currentBinding.listView.setAdapter(adapter)
         // The scroll listener gets the fragment itself, not the binding, so it does not hold on to
         // a view that may be destroyed.
-        currentBinding.listView.h(HashtagListScrollListener(this))
+        currentBinding.listView.addOnScrollListener(HashtagScrollListener(this))
         val hashtags = viewModel.hashtags
         // Collection is tied to the view lifecycle and stops in onDestroyView, before the binding
         // is cleared.
         viewLifecycleOwner.lifecycleScope.launch {
             hashtags.collect {
-                adapter.setData(it)
+                adapter.submitList(it)
             }
         }
     }

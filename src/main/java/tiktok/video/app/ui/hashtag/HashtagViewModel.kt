@@ -8,12 +8,21 @@ import app.ui.feed.TabbedVideoViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.mapper.VideoService
 import app.hashtag.HashTagRepository
 import app.hashtag.ui.UpdateCompetitionTimerCoroutine
+import app.hashtag.ui.LoadHashtagsCoroutine
+import app.hashtag.ui.LoadHashtagsResultCoroutine
+import app.hashtag.ui.PaginateHashtagsCoroutine
+import app.hashtag.ui.PaginateHashtagsResultCoroutine
+import app.hashtag.ui.fetchHashtagDetails
+import app.hashtag.ui.handleHashtagDetails
+import app.flow.resourceFlow
+import tiktok.video.app.data.core.Resource
 import tiktok.video.app.data.core.PagedResponse
 import tiktok.video.app.data.core.Status
 import tiktok.video.app.ui.hashtag.model.HashTag
@@ -22,8 +31,8 @@ import tiktok.video.app.util.view.Tab
 import java.util.LinkedList
 
 class HashtagViewModel(
-    private val hashtagRepo: HashTagRepository,
-    private val userRepo: UserApi,
+    val hashtagRepo: HashTagRepository,
+    val userRepo: UserApi,
     private val savedStateHandle: SavedStateHandle,
     videoRepo: VideoService,
     application: Application
@@ -53,11 +62,11 @@ class HashtagViewModel(
     private val pendingTagActions = LinkedList<Runnable?>()
 
     // Tab loads requested while the hashtag was still loading
-    private val pendingTabActions = LinkedList<Runnable?>()
+    internal val pendingTabActions = LinkedList<Runnable?>()
 
     private var competitionJob: Job? = null
 
-    private val hashtags = MutableStateFlow(emptyList<HashTag>())
+    val hashtags = MutableStateFlow(emptyList<HashTag>())
     val hashtagsFlow = hashtags.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList<HashTag>())
 
     var tagName: String? = null
@@ -65,21 +74,21 @@ class HashtagViewModel(
     var searchQuery: String? = null
     private var loadJob: Job? = null
 
-    private fun refreshCompetition() {
+    internal fun refreshCompetition() {
         // Only one timer runs at a time; each new hashtag value restarts it.
         competitionJob?.cancel()
         hashtag
             .value
             ?.firstCompetition()
             ?.let { competition ->
-                competitionJob = viewModelScope.launch { UpdateCompetitionTimerCoroutine(this@HashtagViewModel, competition) }
+                competitionJob = viewModelScope.launch { UpdateCompetitionTimerCoroutine(this@HashtagViewModel, competition)() }
             }
     }
 
     override fun loadVideo(type: Tab.Type) {
         // Requests made while the hashtag is still loading are parked instead of fetching without
         // a tag.
-        if (loadingStatus == Status.LOADING && hashtagState.value == null) {
+        if (getLoadingStatus() == Status.LOADING && hashtagState.value == null) {
             pendingTabActions.add(Runnable { loadVideo(type) })
         } else {
             super.loadVideo(type)
@@ -100,4 +109,32 @@ class HashtagViewModel(
     }
 
     var status = Status.LOADING
+
+    /** Paging of the hashtag list: searchQuery holds the next page's link. */
+    val nextPage: String? get() = searchQuery
+    var loadMoreJob: Job? = null
+
+    /** Loads the hashtag list of one type (popular, latest...). */
+    fun loadHashTags(type: String) {
+        loadJob?.cancel()
+        loadJob = resourceFlow { LoadHashtagsCoroutine(this, type)() }
+            .onEach { LoadHashtagsResultCoroutine(it, this)() }
+            .launchIn(viewModelScope)
+    }
+
+    suspend fun fetchNextPage() = PaginateHashtagsCoroutine(this)()
+
+    fun onNextPage(resource: Resource<List<HashTag>>) = PaginateHashtagsResultCoroutine(resource, this)()
+
+    /** Loads a hashtag's details by its tag; tab loads asked for meanwhile wait for it. */
+    fun loadHashtag(tag: String) {
+        tagName = tag
+        setLoadingStatus(Status.LOADING)
+        resourceFlow { fetchHashtagDetails(tag) }
+            .onEach {
+                if (it.status != Status.LOADING) setLoadingStatus(it.status)
+                handleHashtagDetails(it)
+            }
+            .launchIn(viewModelScope)
+    }
 }
