@@ -35,4 +35,8 @@ public abstract class BadgeBinding extends ViewDataBinding {
     }
 
     public abstract void setBadge(Badge badge);
+
+    public static BadgeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return new UserBadgeItemBinding(null, inflater.inflate(tiktok.video.app.R.layout.item_user_badge, parent, attachToParent));
+    }
 }

@@ -44,4 +44,8 @@ public abstract class UserBadgeBinding2 extends ViewDataBinding {
     public static final int LAYOUT_ID = 0;
     public abstract void setUserBadgeViewModel(final UserBadgeViewModel userBadgeViewModel);
 
+    public static UserBadgeBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return new UserBadgeBinding(null, inflater.inflate(tiktok.video.app.R.layout.fragment_user_badge, parent, attachToParent));
+    }
+
 }

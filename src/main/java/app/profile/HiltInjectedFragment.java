@@ -12,7 +12,7 @@ import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.ui.feed.LoginFragment2;
 
@@ -31,10 +31,10 @@ public abstract class HiltInjectedFragment extends LoginFragment2 implements Gen
     public boolean injected = false;
 
     @Override
-    public Context R0() {
+    public Context getContext() {
         // With no base context and no wrapper yet the fragment is detached, so null is returned
         // rather than wrapping null.
-        if (super.R0() == null && componentContext == null) {
+        if (super.getContext() == null && componentContext == null) {
             return null;
         }
         initContextWrapper();
@@ -46,8 +46,8 @@ public abstract class HiltInjectedFragment extends LoginFragment2 implements Gen
      */
     public final void initContextWrapper() {
         if (componentContext == null) {
-            Context superContext = super.R0();
-            componentContext = new ViewComponentManager$FragmentContextWrapper(superContext, this);
+            Context superContext = super.getContext();
+            componentContext = FragmentComponentManager.createContextWrapper(superContext, this);
         }
     }
 
@@ -78,9 +78,8 @@ public abstract class HiltInjectedFragment extends LoginFragment2 implements Gen
     }
 
     @Override
-    public void n1(Activity activity) {
-        // sets the base Fragment's callback flag directly instead of calling the superclass
-        E = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper cw = componentContext;
         // A second attach must bring the same activity the wrapper was built around; a retained
         // fragment reattached elsewhere fails here.
@@ -91,25 +90,25 @@ public abstract class HiltInjectedFragment extends LoginFragment2 implements Gen
     }
 
     @Override
-    public ViewModelProvider.Factory o() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Routes ViewModel creation through the Hilt factory, with the default factory as
         // fallback.
-        return ViewModelFactories.createFragmentFactory(this, super.o());
+        return ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void o1(Context context) {
-        super.o1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContextWrapper();
         injectFragment();
     }
 
     @Override
-    public LayoutInflater u1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.u1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context tied to the fragment's component.
         return LayoutInflater.from(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this)
+                FragmentComponentManager.createContextWrapper(inflater, this)
         );
     }
 }

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 import app.hilt.viewmodel.ViewModelFactories;
 
@@ -55,7 +54,7 @@ public abstract class HiltUserBadgeFragment extends Fragment implements Generate
 	public final void initializeContextWrapper() {
 		if (this.contextWrapper == null) {
 			Context context = super.getContext();
-			this.contextWrapper = new FragmentContextWrapper(context, this);
+			this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
 		}
 	}
 
@@ -106,7 +105,7 @@ public abstract class HiltUserBadgeFragment extends Fragment implements Generate
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Inflated views get the wrapped context and can resolve fragment-scoped dependencies.
-		return LayoutInflater.from((Context) (new FragmentContextWrapper(inflater, this)));
+		return LayoutInflater.from((Context) (FragmentComponentManager.createContextWrapper(inflater, this)));
 	}
 
 	@NonNull

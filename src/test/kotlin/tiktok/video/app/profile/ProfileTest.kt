@@ -48,6 +48,11 @@ import tiktok.video.app.R
 import tiktok.video.app.data.core.CountryCode
 import tiktok.video.app.ui.userbadge.detail.UserBadgeDetailViewModel
 import tiktok.video.app.ui.profile.edit.EditProfileViewModel
+import tiktok.video.app.ui.profile.model.ListType
+import app.injection.followUserCoroutine
+import tiktok.video.app.ui.userlist.UserListViewModel
+import tiktok.video.app.ui.userbadge.UserBadgeViewModel
+import tiktok.video.app.data.core.Status
 import java.io.File
 
 /** The profile view models against the backend stand-in, through the real user repository. */
@@ -168,5 +173,45 @@ class ProfileTest {
         UserBadgeDetailViewModel.addDistinctCountries(model, listOf(india.copy(name = "India (again)"), CountryCode("Peru", "+51", "PE", null)))
         waitFor { model.countries.value.size == 3 }
         assertEquals(listOf("India", "Kenya", "Peru"), model.countries.value.map { it.name })
+    }
+
+    @Test
+    fun theFollowerListPagesWithoutRepeatsAndShowsAFollowOnceTheBackendAgrees() {
+        val danaId = me()["id"] as Int
+        val alice = server.users.first { it["username"] == "alice" }
+        repeat(13) { i ->
+            server.users.add(HashMap(alice).apply { put("id", 500 + i); put("uid", "fan-$i"); put("username", "fan$i") })
+            server.follows.add(500 + i to danaId)
+        }
+        val model = UserListViewModel(repo, app)
+        model.setArgs(ListType.FOLLOWER, danaId)
+        waitFor { model.status == Status.SUCCESS }
+        assertEquals(10, model.users.value.size)
+
+        model.loadMore()
+        waitFor { model.users.value.size == 13 }
+        model.loadMore()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals((0 until 13).map { "fan$it" }.sorted(), model.users.value.map { it.username }.sorted())
+
+        val fan = model.users.value.first { it.username == "fan3" }
+        assertTrue(runBlocking { followUserCoroutine(model, fan.id) })
+        model.markFollowed(fan.id)
+        assertTrue(model.users.value.first { it.id == fan.id }.following)
+        assertTrue((danaId to fan.id) in server.follows)
+    }
+
+    @Test
+    fun theBadgeListLoadsFromTheBackendAndAnUnreachableBackendShowsTheError() {
+        val model = UserBadgeViewModel(badgeRepo, app)
+        waitFor { model.loadingStatus == Status.SUCCESS }
+        assertEquals(listOf("Creator", "Verified"), model.badges.value.map { it.name })
+
+        // The same list from a backend that is gone ends in the error state.
+        val gone = BackendStandIn().start().apply { close() }
+        val offline = UserBadgeViewModel(UserBadgeRepoImpl(userbadge.api.BadgeApiImpl(Retrofit.Builder().baseUrl(gone.baseUrl)
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build().create()), UserBadgeMapper()), app)
+        waitFor { offline.loadingStatus == Status.ERROR }
+        assertTrue(offline.badges.value.isEmpty())
     }
 }
