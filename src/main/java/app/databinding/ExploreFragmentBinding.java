@@ -18,7 +18,7 @@ import tiktok.video.app.util.view.ErrorView;
 import tiktok.video.app.util.view.Loader;
 import viewadapters.ViewBindingAdapters;
 
-public class ExploreFragmentBinding extends ExploreFragmentBindingBase
+public class ExploreFragmentBinding extends ExploreBindingBase
         implements ClickListener.ClickCallback {
 
     /**
@@ -96,7 +96,7 @@ public class ExploreFragmentBinding extends ExploreFragmentBindingBase
         // Registers the view model as observable slot 0 so its changes arrive through
         // onFieldChange.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.exploreViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -136,7 +136,7 @@ public class ExploreFragmentBinding extends ExploreFragmentBindingBase
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ExploreViewModel viewModel = this.mViewModel;
+        ExploreViewModel viewModel = this.exploreViewModel;
         Status viewModelLoadingStatus = null;
         boolean isLoading = false;
         boolean isError = false;
@@ -174,7 +174,7 @@ public class ExploreFragmentBinding extends ExploreFragmentBindingBase
 
     @Override
     public final void onCallbackClick(int sourceId , View callbackArg_0) {
-        ExploreViewModel viewModel = mViewModel;
+        ExploreViewModel viewModel = exploreViewModel;
 
         // A retry with no view model does nothing.
         if (viewModel != null) {

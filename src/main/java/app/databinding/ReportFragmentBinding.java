@@ -20,7 +20,7 @@ import tiktok.video.app.ui.report.ReportViewModel;
 import tiktok.video.app.util.view.Loader;
 import viewadapters.ViewBindingAdapters;
 
-public class ReportFragmentBinding extends ReportFragmentBindingBase {
+public class ReportFragmentBinding extends ReportBindingBase {
 
     /**
      * These ids fill slots 2 to 12; slots 0 and 1 are the tagged form layout and loader.
@@ -102,7 +102,7 @@ public class ReportFragmentBinding extends ReportFragmentBindingBase {
     public void setViewModel(@androidx.annotation.Nullable ReportViewModel ViewModel) {
         // Registers the view model in slot 0 so that loadingStatus changes trigger a rebind.
         updateRegistration(0, ViewModel);
-        this.mViewModel = ViewModel;
+        this.reportViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -147,7 +147,7 @@ public class ReportFragmentBinding extends ReportFragmentBindingBase {
             mDirtyFlags = 0;
         }
         boolean isLoading = false;
-        ReportViewModel viewModel = this.mViewModel;
+        ReportViewModel viewModel = this.reportViewModel;
 
         // read viewModel.loadingStatus == Status.LOADING
         if ((dirtyFlags & 0x7L) != 0
