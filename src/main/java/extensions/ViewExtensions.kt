@@ -21,3 +21,5 @@ fun View.hide() {
 
 /** A null flag counts as false. */
 fun Boolean?.orFalse(): Boolean = this ?: false
+
+fun View.setOnClick(action: (View) -> Unit) = onClick(action)

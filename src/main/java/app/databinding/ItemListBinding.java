@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -8,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import tiktok.video.app.R;
 
 /**
  * Holds the views of a list item layout; the subtitle view passed in is not kept.
@@ -46,5 +50,13 @@ public abstract class ItemListBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.separatorView = separatorView;
     this.titleText = titleText;
+  }
+
+  /** Inflates fragment_draft_videos and binds it. */
+  @NonNull
+  public static ItemListBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_draft_videos, parent, false);
+    if (attachToParent) parent.addView(root);
+    return new RecyclerFragmentBinding(null, root);
   }
 }

@@ -31,16 +31,16 @@ import tiktok.video.app.util.view.videosdk.timeline.TimeLineView;
  */
 public class VideoEditBinding2 extends VideoEditBinding {
 
-    public static final ViewDataBinding.d_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS;
 
     static {
-        INCLUDES = new ViewDataBinding.d_2(35);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(35);
         // Slots 4, 5 and 6 each hold one included "layout_edit_action" whose root binding goes in
         // slot 8, 9 or 10; the constructor casts those slots to ToggleButtonsBinding.
-        INCLUDES.a(4, new String[] {"layout_edit_action"}, new int[] {8}, new int[] {2131558561});
-        INCLUDES.a(5, new String[] {"layout_edit_action"}, new int[] {9}, new int[] {2131558561});
-        INCLUDES.a(6, new String[] {"layout_edit_action"}, new int[] {10}, new int[] {2131558561});
+        INCLUDES.setIncludes(4, new String[] {"layout_edit_action"}, new int[] {8}, new int[] {2131558561});
+        INCLUDES.setIncludes(5, new String[] {"layout_edit_action"}, new int[] {9}, new int[] {2131558561});
+        INCLUDES.setIncludes(6, new String[] {"layout_edit_action"}, new int[] {10}, new int[] {2131558561});
         // Maps each view id to its slot in the bindings array; a slot here must match the index
         // cast in the constructor.
         VIEW_IDS = new SparseIntArray();
@@ -85,7 +85,7 @@ public class VideoEditBinding2 extends VideoEditBinding {
     public VideoEditBinding2(androidx.databinding.DataBindingComponent component, View view) {
         // The 35 slots cover the view tags 0 to 10 plus the 24 entries of VIEW_IDS, which take
         // slots 11 to 34.
-        this(component, view, m(component, view, 35, INCLUDES, VIEW_IDS));
+        this(component, view, mapBindings(component, view, 35, INCLUDES, VIEW_IDS));
     }
 
     private VideoEditBinding2(
@@ -129,20 +129,20 @@ public class VideoEditBinding2 extends VideoEditBinding {
         );
 
         // setup
-        contentLayout.setTag(null);
+        toolbarLayout.setTag(null);
         // Links each include to this binding as its container, so changes inside the include reach
         // this binding. Null checks allow for an include that is missing from the layout.
-        ViewDataBinding bindingA = topEditAction;
+        ViewDataBinding bindingA = videoTrackHolder;
         if (bindingA != null) {
-            bindingA.j = this;
+            setContainedBinding(bindingA);
         }
-        ViewDataBinding bindingB = bottomEditAction;
+        ViewDataBinding bindingB = audioTrackHolder;
         if (bindingB != null) {
-            bindingB.j = this;
+            setContainedBinding(bindingB);
         }
-        ViewDataBinding bindingC = middleEditAction;
+        ViewDataBinding bindingC = effectTrackHolder;
         if (bindingC != null) {
-            bindingC.j = this;
+            setContainedBinding(bindingC);
         }
 
         this.cardView = (MaterialCardView) bindings[0];
@@ -161,11 +161,11 @@ public class VideoEditBinding2 extends VideoEditBinding {
         // view later.
         view.setTag(2131362219, this);
         // Marks everything dirty and requests the first bind.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public boolean n(int index, Object obj, int fieldId) {
+    public boolean onFieldChange(int index, Object obj, int fieldId) {
         switch (index) {
             case 0:
                 return onChangeViewModel((VideoEditViewModel) obj, fieldId);
@@ -199,7 +199,7 @@ public class VideoEditBinding2 extends VideoEditBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyBitsSnapshot;
         synchronized (this) {
             // Reads and clears the flags under the lock. A change that arrives during binding sets
@@ -234,7 +234,7 @@ public class VideoEditBinding2 extends VideoEditBinding {
 
             // ViewDataBinding.t unboxes the value, so a null Boolean, a null flow or a null view
             // model all give false, and the view is then hidden.
-            topVisible = ViewDataBinding.t(topFlow != null ? topFlow.getValue() : null);
+            topVisible = ViewDataBinding.safeUnbox(topFlow != null ? topFlow.getValue() : null);
         }
 
         StateFlow<Boolean> saveFlow = null;
@@ -253,14 +253,14 @@ public class VideoEditBinding2 extends VideoEditBinding {
             StateFlow<Boolean> midFlow = vmObj != null ? vmObj.middleVisible : null;
             ViewDataBindingKtx.updateStateFlowRegistration(this, 6, midFlow);
 
-            middleVisible = ViewDataBinding.t(midFlow != null ? midFlow.getValue() : null);
+            middleVisible = ViewDataBinding.safeUnbox(midFlow != null ? midFlow.getValue() : null);
         }
 
         if ((dirtyBitsSnapshot & 0x2081L) != 0) {
             StateFlow<Boolean> bottomFlow = vmObj != null ? vmObj.bottomVisible : null;
             ViewDataBindingKtx.updateStateFlowRegistration(this, 7, bottomFlow);
 
-            bottomVisible = ViewDataBinding.t(bottomFlow != null ? bottomFlow.getValue() : null);
+            bottomVisible = ViewDataBinding.safeUnbox(bottomFlow != null ? bottomFlow.getValue() : null);
         }
 
         StateFlow<Integer> modeFlow = null;
@@ -279,7 +279,7 @@ public class VideoEditBinding2 extends VideoEditBinding {
             ViewDataBindingKtx.updateStateFlowRegistration(this, 10, contentFlow);
 
             contentVisible =
-                    ViewDataBinding.t(contentFlow != null ? contentFlow.getValue() : null);
+                    ViewDataBinding.safeUnbox(contentFlow != null ? contentFlow.getValue() : null);
         }
 
         boolean progressVisible = false;
@@ -288,7 +288,7 @@ public class VideoEditBinding2 extends VideoEditBinding {
             StateFlow<Boolean> progFlow = vmObj != null ? vmObj.progressVisible : null;
             ViewDataBindingKtx.updateStateFlowRegistration(this, 11, progFlow);
 
-            progressVisible = ViewDataBinding.t(progFlow != null ? progFlow.getValue() : null);
+            progressVisible = ViewDataBinding.safeUnbox(progFlow != null ? progFlow.getValue() : null);
         }
 
         // Bit 0x1000 is container visibility, observer index 12.
@@ -298,23 +298,23 @@ public class VideoEditBinding2 extends VideoEditBinding {
             ViewDataBindingKtx.updateStateFlowRegistration(this, 12, containerFlow);
 
             containerVisible =
-                    ViewDataBinding.t(containerFlow != null ? containerFlow.getValue() : null);
+                    ViewDataBinding.safeUnbox(containerFlow != null ? containerFlow.getValue() : null);
         }
 
         if ((dirtyBitsSnapshot & 0x2401L) != 0) {
-            ViewBindingAdapters.bindVisible(contentLayout, contentVisible);
+            ViewBindingAdapters.bindVisible(toolbarLayout, contentVisible);
         }
 
         if ((dirtyBitsSnapshot & 0x2021L) != 0) {
 
-            topEditAction.setEnabled(saveFlow);
-            bottomEditAction.setEnabled(saveFlow);
-            middleEditAction.setEnabled(saveFlow);
+            videoTrackHolder.setEnabled(saveFlow);
+            audioTrackHolder.setEnabled(saveFlow);
+            effectTrackHolder.setEnabled(saveFlow);
         }
 
         if ((dirtyBitsSnapshot & 0x2101L) != 0) {
 
-            topEditAction.setMode(modeFlow);
+            videoTrackHolder.setMode(modeFlow);
         }
 
         // 0x2000 is only set by a full rebind
@@ -355,38 +355,38 @@ public class VideoEditBinding2 extends VideoEditBinding {
         }
 
         // Runs pending bindings of the included bars after this layout's values are set.
-        topEditAction.d();
-        middleEditAction.d();
-        bottomEditAction.d();
+        executeBindingsOn(videoTrackHolder);
+        executeBindingsOn(effectTrackHolder);
+        executeBindingsOn(audioTrackHolder);
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8192 is 0x2000, the full-rebind bit that every mask in c() checks.
             dirtyFlags = 8192;
         }
         // Includes are invalidated too, so that they rebind together with the parent.
-        topEditAction.j();
-        middleEditAction.j();
-        bottomEditAction.j();
-        q();
+        videoTrackHolder.invalidateAll();
+        effectTrackHolder.invalidateAll();
+        audioTrackHolder.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (topEditAction.h()) {
+        if (videoTrackHolder.hasPendingBindings()) {
             return true;
         }
-        if (middleEditAction.h()) {
+        if (effectTrackHolder.hasPendingBindings()) {
             return true;
         }
-        if (bottomEditAction.h()) {
+        if (audioTrackHolder.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -537,24 +537,33 @@ public class VideoEditBinding2 extends VideoEditBinding {
     }
 
     @Override
-    public void u(androidx.lifecycle.q owner) {
-        super.u(owner);
-        topEditAction.u(owner);
-        middleEditAction.u(owner);
-        bottomEditAction.u(owner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        videoTrackHolder.setLifecycleOwner(owner);
+        effectTrackHolder.setLifecycleOwner(owner);
+        audioTrackHolder.setLifecycleOwner(owner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 52) {
+            setViewModel((VideoEditViewModel) variable);
+            return true;
+        }
+        return false;
     }
 
     @Override
     public void setViewModel(VideoEditViewModel model) {
         // Registers the new model in slot 0 before storing it, so changes to the model are
         // observed from now on.
-        v(0, model);
+        updateRegistration(0, model);
         this.viewModel = model;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
         // 52 is the generated id of the viewModel property.
         notifyPropertyChanged(52);
-        q();
+        requestRebind();
     }
 }

@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.Bindable;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
@@ -113,7 +112,7 @@ public abstract class VideoRecordBinding extends ViewDataBinding {
   public final View dividerView;
 
   @Bindable
-  public CameraCaptureViewModel viewModel;
+  protected CameraCaptureViewModel viewModel;
 
   /**
    * Argument order must match the subclass's binding-array casts; reordering parameters of the
@@ -167,7 +166,7 @@ public abstract class VideoRecordBinding extends ViewDataBinding {
   @NonNull
   public static VideoRecordBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot) {
-    return new CameraCaptureBinding(DataBindingUtil.getDefaultComponent(),
+    return new CameraCaptureBinding(null,
         inflater.inflate(R.layout.fragment_camera_capture, root, attachToRoot));
   }
 }

@@ -7,5 +7,5 @@ fun logDeleteDraftResult(result: Resource<Unit>) {
     val logger = Timber.Forest
     logger.tag("DraftVideosViewModel")
     // The data part of the message is always left empty.
-    logger.log("Status = ${result.status}, data = ")
+    logger.d("Status = ${result.status}, data = ")
 }

@@ -5,14 +5,14 @@ import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.databinding.ProfileCardBinding
 import app.ui.feed.BindingListAdapter
-import common.loadImage
+import images.loadImage
 import tiktok.video.app.ui.camera.model.VideoInput
 import extensions.click
 
 class DraftVideoAdapter(
     private val onItemClick: (videoInput: VideoInput) -> Unit,
     private val onDeleteClick: (videoInput: VideoInput) -> Unit
-) : BindingListAdapter() {
+) : BindingListAdapter<Any, ViewDataBinding>() {
 
     /**
      * Items match by full equality, so an edited draft counts as a new item, not as a changed one.
@@ -42,13 +42,13 @@ class DraftVideoAdapter(
     ) {
         (binding as ProfileCardBinding).run {
             data as VideoInput
-            ivThumb.loadImage(data.processedVideoPath)
+            avatarImage.loadImage(data.processedVideoPath)
             // Listeners are set again on each bind, so a reused row always reports the draft it
             // now shows.
-            ivDelete.click {
+            badgeImage.click {
                 onDeleteClick(data)
             }
-            cvVideoDraftRoot.click {
+            card.click {
                 onItemClick(data)
             }
         }

@@ -38,8 +38,8 @@ class RecordVideoFragment : BaseRecordVideoFragment() {
         // Safe only because onCreateView always assigns the binding before this runs.
         val widgets = binding!!
 
-        bindClick(widgets.btnPickVideo, PickVideoClickHandler(this))
-        bindClick(widgets.btnDrafts, DraftsClickHandler(this))
+        bindClick(widgets.acceptButton, PickVideoClickHandler(this))
+        bindClick(widgets.declineButton, DraftsClickHandler(this))
     }
 
     override fun onCreateView(inflater: LayoutInflater,

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import app.databinding.ItemListBinding
-import injection.draft.DraftToPostVideoArgs
+import injection.draft.ActionDraftVideosFragmentToPostVideoFragment
 import injection.draft.DraftVideoAdapter
 import injection.draft.HiltDraftVideosFragment
 import extensions.setOnClick
@@ -37,7 +37,7 @@ class DraftVideosFragment : HiltDraftVideosFragment() {
     }
 
     private fun onDraftClicked(draft: VideoInput) {
-        findNavController().navigate(DraftToPostVideoArgs(draft))
+        findNavController().navigate(ActionDraftVideosFragmentToPostVideoFragment(draft))
     }
 
     private fun onDeleteClicked(videoInput: VideoInput) {
@@ -57,7 +57,7 @@ class DraftVideosFragment : HiltDraftVideosFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding!!.ivBack.setOnClick { findNavController().navigateUp() }
+        binding!!.imageView.setOnClick { findNavController().navigateUp() }
         binding!!.recyclerView.adapter = adapter
 
         val draftVideos = viewModel.draftVideos

@@ -1,0 +1,73 @@
+package tiktok.video.app.ui.camera
+
+import android.app.Application
+import androidx.databinding.Observable
+import androidx.databinding.PropertyChangeRegistry
+import androidx.lifecycle.AndroidViewModel
+import com.tencent.ugc.TXVideoEditConstants
+import com.tencent.ugc.TXVideoEditer
+import kotlinx.coroutines.flow.MutableStateFlow
+import tiktok.video.app.ui.camera.model.VideoInput
+import java.util.ArrayDeque
+
+/**
+ * State of the edit screen, kept while its view is recreated: the editor and the video it edits,
+ * which edit panel is open, the effects laid so far, the volumes and the chosen music.
+ */
+class VideoEditViewModel(application: Application) : AndroidViewModel(application), Observable {
+    private val changeRegistry = PropertyChangeRegistry()
+
+    /** The editor of the video; released and cleared when the screen's view goes. */
+    var editer: TXVideoEditer? = null
+
+    /** The video being edited, with its sound and the paths of what was made from it. */
+    val videoInput = VideoInput()
+    var videoInfo: TXVideoEditConstants.TXVideoInfo? = null
+
+    /** A video that can't be edited again once generated, so its result must be made anew. */
+    var videoUneditable = false
+
+    val isPreviewStopped = MutableStateFlow(false)
+    val isRecording = MutableStateFlow(false)
+
+    /** The open edit panel; effectEdited is set once the open panel was closed by back. */
+    val isAudioEnabled = MutableStateFlow(false)
+    val isEffectEnabled = MutableStateFlow(false)
+    val isFilterEnabled = MutableStateFlow(false)
+    val isSpeedEnabled = MutableStateFlow(false)
+    val effectEdited = MutableStateFlow(true)
+
+    /** Effects laid in order, how many there are, and how many the open panel added (undo). */
+    val videoEffectQueue = ArrayDeque<EffectData>()
+    val effectCount = MutableStateFlow(0)
+    var undoProgress = 0
+
+    var audioVolume = 1f
+    var bgmVolume = 0f
+    var bgmId = -1
+    val selectedAudioName = MutableStateFlow<String?>(null)
+
+    /** The chosen filter's image resource, 0 for none. */
+    var filter = 0
+    var prevTime = 0L
+    var selectedTimelineIndex = 0
+
+    /** What the layout shows: the start time, the edit panels and the progress dialog. */
+    @JvmField val startTime = MutableStateFlow<String?>(null)
+    @JvmField val topVisible = MutableStateFlow(true)
+    @JvmField val middleVisible = MutableStateFlow(true)
+    @JvmField val bottomVisible = MutableStateFlow(true)
+    @JvmField val saveEnabled = MutableStateFlow(true)
+    @JvmField val mode = MutableStateFlow(0)
+    @JvmField val contentVisible = MutableStateFlow(true)
+    @JvmField val progressVisible = MutableStateFlow(false)
+    @JvmField val containerVisible = MutableStateFlow(true)
+
+    override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        changeRegistry.add(callback)
+    }
+
+    override fun removeOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
+        changeRegistry.remove(callback)
+    }
+}
