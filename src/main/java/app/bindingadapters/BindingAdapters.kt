@@ -93,4 +93,12 @@ object BindingAdapters {
             })
         }
     }
+
+    /** Gives a list without a layout manager a vertical LinearLayoutManager (its scroll listeners read positions from one). */
+    @JvmStatic
+    fun setupRecyclerView(recyclerView: androidx.recyclerview.widget.RecyclerView) {
+        if (recyclerView.layoutManager == null) {
+            recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(recyclerView.context)
+        }
+    }
 }

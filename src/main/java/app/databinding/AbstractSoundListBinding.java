@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -8,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,6 +44,13 @@ public abstract class AbstractSoundListBinding extends ViewDataBinding {
   @NonNull
   public final View view;
 
+  /** The back button (the first image view) and the list, under the names the fragment uses. */
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final RecyclerView rvSounds;
+
   public NonPlayableSoundListViewModel mViewModel;
 
   /**
@@ -60,10 +70,22 @@ public abstract class AbstractSoundListBinding extends ViewDataBinding {
     this.loader = loader;
     this.recyclerView = recyclerView;
     this.view = view;
+    this.ivBack = trendingIcon;
+    this.rvSounds = recyclerView;
   }
 
   /**
    * Subclasses store the model in mViewModel and schedule a rebind. The model may be null.
    */
   public abstract void setViewModel(@Nullable NonPlayableSoundListViewModel viewModel);
+
+  @Nullable
+  public NonPlayableSoundListViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static AbstractSoundListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.fragment_non_playable_sound_list, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
 }

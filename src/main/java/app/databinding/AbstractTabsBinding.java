@@ -33,6 +33,13 @@ public abstract class AbstractTabsBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager2 viewPager;
 
+  /** The back button and the stored text view (the local sound picker), under the names SoundsFragment uses. */
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final TextView tvLocalSound;
+
   /**
    * menuIcon is stored as imageView. The view passed as textView is stored as textView, and the
    * one passed as title is not stored.
@@ -48,5 +55,12 @@ public abstract class AbstractTabsBinding extends ViewDataBinding {
     this.view = view;
     this.textView = title;
     this.viewPager = viewPager;
+    this.ivBack = menuIcon;
+    this.tvLocalSound = title;
+  }
+
+  @NonNull
+  public static AbstractTabsBinding inflate(@NonNull android.view.LayoutInflater inflater, @androidx.annotation.Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.fragment_sounds, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 }

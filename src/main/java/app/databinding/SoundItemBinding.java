@@ -51,4 +51,8 @@ public abstract class SoundItemBinding extends ViewDataBinding {
     // setters
     public abstract void setAuthor(String author);
     public abstract void setDescription(String description);
+
+    public static SoundItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.item_non_playable_sound, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -83,6 +83,6 @@ public abstract class SoundItemBinding3 extends ViewDataBinding {
     }
 
     public static SoundItemBinding3 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.item_sound, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.item_playable_sound, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -77,6 +77,12 @@ public class TabsBinding extends AbstractTabsBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables.
+    return false;
+  }
+
+  @Override
   public boolean onFieldChange(int index, Object obj, int propertyId) {
     // No observable fields are bound in this layout.
     return false;

@@ -1,5 +1,6 @@
 package app.sound
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import tiktok.video.app.ui.sound.NonPlayableSoundListFragment
@@ -8,13 +9,13 @@ import tiktok.video.app.ui.sound.model.Sound
 class AttachSoundsObserverCoroutine(
     private val flow: Flow<List<Sound>>,
     private val fragment: NonPlayableSoundListFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * collectLatest drops an unfinished collection when a newer list arrives, so only the latest
      * list is submitted to the adapter.
      */
-    suspend operator fun invoke() = flow.collectLatest { list ->
+    override suspend fun invoke(scope: CoroutineScope) = flow.collectLatest { list ->
         fragment.adapter.submitList(list, null)
     }
 }

@@ -12,15 +12,15 @@ internal class LoadMoreScrollListener(private val fragmentHolder: SoundListFragm
     /**
      * Checks only when scrolling settles, so a fling triggers at most one page request.
      */
-    override fun a(recyclerView: RecyclerView, newState: Int) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
             // Load the next page once the list is scrolled to within 5 items of its end
             val shouldLoadMore =
-                layoutManager.d1() >= fragmentHolder.adapter.value.size() - 5
+                layoutManager.findLastVisibleItemPosition() >= fragmentHolder.adapter.itemCount - 5
             if (shouldLoadMore) {
                 val vm = fragmentHolder.viewModel
-                val listType = fragmentHolder.listType
+                val listType = fragmentHolder.listType ?: return
                 val nextPageUrl = when (listType) {
                     SoundListType.TRENDING -> vm.trendingNextPageUrl
                     SoundListType.FAVORITE -> vm.favoriteNextPageUrl

@@ -5,9 +5,9 @@ import tiktok.video.app.data.core.Status
 import tiktok.video.app.ui.sound.NonPlayableSoundListViewModel
 import tiktok.video.app.ui.sound.model.Sound
 
-class LoadSoundsResultCollector(private val viewModel: NonPlayableSoundListViewModel) {
+class LoadSoundsResultCollector(private val viewModel: NonPlayableSoundListViewModel) : suspend (Resource<List<Sound>>) -> Unit {
 
-    suspend operator fun invoke(result: Resource<List<Sound>>) {
+    override suspend fun invoke(result: Resource<List<Sound>>) {
         // Loading state is updated for every status, including errors.
         viewModel.setLoadingStatus(result.status)
 

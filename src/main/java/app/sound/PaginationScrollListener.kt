@@ -1,5 +1,6 @@
 package app.sound
 
+import app.sound.SoundPaginationCollector as PaginateSoundsResultCollector
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import dagger.hilt.internal.Preconditions;
@@ -31,10 +31,10 @@ public abstract class SoundDetailFragmentBase extends LoginFragment2 implements 
     public boolean injected = false;
 
     @Override
-    public void n1(Activity activity) {
+    public void onAttach(Activity activity) {
         // Set directly so the platform's called-through check passes without calling the
         // deprecated super method.
-        E = true;
+        super.onAttach(activity);
         ContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment re-attached to a new activity would keep a wrapper bound to the old
         // one, so that case fails here.
@@ -44,8 +44,8 @@ public abstract class SoundDetailFragmentBase extends LoginFragment2 implements 
     }
 
     @Override
-    public void o1(Context context) {
-        super.o1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         ensureContextWrapper();
         // Injection follows wrapper creation because the component lookup may need the wrapped
         // context.
@@ -56,15 +56,15 @@ public abstract class SoundDetailFragmentBase extends LoginFragment2 implements 
         if (contextWrapper == null) {
             // The wrapper is created once and reused, so later context calls return the same
             // instance.
-            contextWrapper = new ViewComponentManager$FragmentContextWrapper(super.R0(), this);
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
     @Override
-    public Context R0() {
+    public Context getContext() {
         // Before attach there is no base context, and null is returned rather than a wrapper
         // around nothing.
-        if (super.R0() == null && contextWrapper == null) {
+        if (super.getContext() == null && contextWrapper == null) {
             return null;
         }
         ensureContextWrapper();
@@ -95,15 +95,15 @@ public abstract class SoundDetailFragmentBase extends LoginFragment2 implements 
     }
 
     @Override
-    public LayoutInflater u1(Bundle savedInstanceState) {
-        LayoutInflater layoutInflater = super.u1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapped context so they can reach the fragment's component.
-        return LayoutInflater.from(new ViewComponentManager$FragmentContextWrapper(layoutInflater, this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
-    public ViewModelProvider.Factory o() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets the ViewModel factory supply Hilt-injected ViewModels in place of the default.
-        return app.hilt.viewmodel.ViewModelFactories.createFragmentFactory(this, super.o());
+        return app.hilt.viewmodel.ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

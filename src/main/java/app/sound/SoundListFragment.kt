@@ -1,7 +1,7 @@
 package app.sound
 
 import actions.SoundActionRunnable
-import adapters.SoundListAdapter
+import app.sound.adapter.SoundListAdapter
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -29,17 +29,17 @@ import tiktok.video.app.ui.sound.SoundListViewModel
 import tiktok.video.app.ui.sound.model.Sound
 import java.io.File
 
-class SoundListFragment : SoundTabFragmentBase(), Player.Listener, SoundListAdapter.Listener {
+class SoundListFragment : SoundTabFragmentBase(), Player.Listener, SoundListAdapter.SoundActionListener {
 
-    private var listType: SoundListType? = null
+    var listType: SoundListType? = null
     //region [ViewBinding]
-    private var binding: FragmentSoundListBinding? = null
+    internal var binding: FragmentSoundListBinding? = null
     /**
      * The view model is scoped to the parent fragment, so all sibling tabs share one
      * SoundListViewModel and its flows.
      */
-    private val viewModel by viewModels<SoundListViewModel>(ownerProducer = { requireParentFragment() })
-    private val adapter: SoundListAdapter by lazy {
+    val viewModel by viewModels<SoundListViewModel>(ownerProducer = { requireParentFragment() })
+    val adapter: SoundListAdapter by lazy {
         SoundListAdapter(this)
     }
     //endregion
@@ -89,7 +89,7 @@ class SoundListFragment : SoundTabFragmentBase(), Player.Listener, SoundListAdap
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.apply {
-            errorView.retryMessage = getString(R.string.retry)
+            errorView.setRetryMessage(getString(R.string.retry))
             errorView.setRetryListener(SoundTabClickListener(this@SoundListFragment, 0))
             this.rvSounds.apply {
                 adapter = this@SoundListFragment.adapter
@@ -118,7 +118,7 @@ class SoundListFragment : SoundTabFragmentBase(), Player.Listener, SoundListAdap
         }
     }
 
-    override fun onPreviewToggle(sound: Sound) {
+    override fun onPreviewSound(sound: Sound) {
         // If the clicked sound is already playing, stop it
         if (currentSound?.id == sound.id) {
             player?.stop()
@@ -145,7 +145,7 @@ class SoundListFragment : SoundTabFragmentBase(), Player.Listener, SoundListAdap
         }
     }
 
-    override fun onDownloadClick(sound: Sound) {
+    override fun onSelectSound(sound: Sound) {
         if (requireListType == SoundListType.LOCAL) {
             // Local sounds are already on the device
             Handler(Looper.getMainLooper()).post(SoundActionRunnable(this, sound, 4))
@@ -169,7 +169,7 @@ class SoundListFragment : SoundTabFragmentBase(), Player.Listener, SoundListAdap
         }
     }
 
-    override fun onLikeClick(sound: Sound) {
+    override fun onFavoriteToggle(sound: Sound) {
         requireViewModel.toggleLike(sound)
     }
 

@@ -36,4 +36,12 @@ class SoundPaginationCollector(private val viewModel: NonPlayableSoundListViewMo
 
 
     }
+
+    /**
+     * The form a flow's onEach takes: keeps the page result, then appends it as above.
+     */
+    operator fun invoke(result: Resource<List<Sound>>) {
+        this.result = result
+        invoke()
+    }
 }

@@ -30,6 +30,6 @@ public final class SoundTabClickListener implements View.OnClickListener {
         SoundListFragment fragment = (SoundListFragment) this.target;
         int i = SoundListFragment.INITIAL_INDEX;
         // Reloads the list for the fragment's own list type.
-        fragment.getViewModel().load(fragment.getListType());
+        fragment.getViewModel().loadSounds(fragment.getListType());
     }
 }

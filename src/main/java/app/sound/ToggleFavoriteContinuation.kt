@@ -1,5 +1,7 @@
 package app.sound
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import timber.log.Timber
 import tiktok.video.app.data.core.Resource
 import tiktok.video.app.ui.sound.SoundListViewModel
@@ -43,3 +45,9 @@ internal suspend fun SoundListViewModel.toggleFavorite(isFavorite: Boolean, soun
         Timber.e(e)
     }
 }
+
+/**
+ * Likes a sound that is not liked and unlikes one that is, in the view model's scope.
+ */
+internal fun SoundListViewModel.toggleLike(sound: Sound) =
+    viewModelScope.launch { toggleFavorite(sound.isLiked, sound) }

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.databinding.SoundItemBinding
-import app.keyboard.NumberFormatter
 import views.bindClick
 import app.ui.feed.BindingListAdapter
 import tiktok.video.app.ui.sound.model.Sound
@@ -12,7 +11,7 @@ import tiktok.video.app.ui.sound.model.Sound
 /**
  * Binds Sound rows into SoundItemBinding; clicks are forwarded through onSoundSelected.
  */
-class SoundDurationAdapter : BindingListAdapter<Sound>() {
+class SoundDurationAdapter : BindingListAdapter<Sound, ViewDataBinding>() {
 
     /**
      * While null, row clicks are ignored.
@@ -42,9 +41,9 @@ class SoundDurationAdapter : BindingListAdapter<Sound>() {
         with(binding as SoundItemBinding) {
             sound = item
             // The search keyword, not a field of the sound, fills the description slot.
-            description = searchKeyword
+            setDescription(searchKeyword)
             // The author slot shows the duration text built from item.duration and 60.
-            author = "%d sec".format(NumberFormatter.divide(item.duration, 60))
+            setAuthor("%d sec".format(item.duration / 60))
             // The click handler is rebound on every bind so it always refers to the current item.
             root.bindClick {
                 onSoundSelected?.invoke(item)

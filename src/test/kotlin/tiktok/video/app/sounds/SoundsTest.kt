@@ -53,7 +53,7 @@ class SoundsTest {
             override fun onSelectSound(sound: Sound) { events += "select ${sound.id}" }
         })
         val remote = sound(5).apply { isPlaying = true }
-        val binding = SoundBinding(null, LayoutInflater.from(context).inflate(R.layout.item_sound, null, false))
+        val binding = SoundBinding(null, LayoutInflater.from(context).inflate(R.layout.item_playable_sound, null, false))
 
         adapter.bindItem(binding, remote, 0)
         binding.executePendingBindings()

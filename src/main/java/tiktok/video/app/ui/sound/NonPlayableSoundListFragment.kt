@@ -1,6 +1,6 @@
 package tiktok.video.app.ui.sound
 
-import adapters.NonPlayableSoundListAdapter
+import app.sound.adapter.SoundDurationAdapter as NonPlayableSoundListAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -48,7 +48,7 @@ class NonPlayableSoundListFragment : NonPlayableSoundListFragmentBase() {
     private val args: NonPlayableSoundListArgs by navArgs<NonPlayableSoundListArgs>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        adapter.clickListener = NonPlayableSoundClickListener(this)
+        adapter.onSoundSelected = NonPlayableSoundClickListener(this)
         binding!!.apply {
             viewModel = this@NonPlayableSoundListFragment.viewModel
             lifecycleOwner = viewLifecycleOwner
@@ -61,7 +61,7 @@ class NonPlayableSoundListFragment : NonPlayableSoundListFragmentBase() {
         val sounds = viewModel.sounds
         // Collects in the view lifecycle scope, so collection stops when the view is destroyed and
         // starts again with each new view.
-        viewLifecycleOwner.lifecycleScope.launch(block = AttachSoundsObserverCoroutine(sounds, null, this))
+        viewLifecycleOwner.lifecycleScope.launch(block = AttachSoundsObserverCoroutine(sounds, this))
 
     }
 
@@ -76,8 +76,8 @@ class NonPlayableSoundListFragment : NonPlayableSoundListFragmentBase() {
 
         // Cancel any running load before starting a new one for this type
         viewModel.job?.cancel()
-        viewModel.job = resourceFlow(LoadSoundsCoroutine(viewModel, sourceTypes, null))
-            .onEach(LoadSoundsResultCollector(viewModel, null))
+        viewModel.job = resourceFlow(LoadSoundsCoroutine(viewModel, sourceTypes))
+            .onEach(LoadSoundsResultCollector(viewModel))
             .launchIn(viewModel.viewModelScope)
 
     }

@@ -38,7 +38,7 @@ class SoundListViewModel(
             SharingStarted.WhileSubscribed(5000),
             Resource.loading()
     )
-    private val localMutable = MutableStateFlow<Resource<List<Sound>>>(Resource.loading())
+    internal val localMutable = MutableStateFlow<Resource<List<Sound>>>(Resource.loading())
     val localFlow = localMutable.stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),

@@ -1,6 +1,6 @@
 package tiktok.video.app.ui.sound
 
-import adapter.SoundsPagerAdapter
+import app.sound.adapter.SoundPagerAdapter as SoundsPagerAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,7 +30,7 @@ class SoundsFragment : SoundsFragmentBase() {
      * Activity result launchers must be registered before the fragment is created; registering at
      * property initialisation satisfies that.
      */
-    private val pickAudioLauncher = registerForActivityResult(OpenAudioPicker(), SoundPicked(this))
+    val pickAudioLauncher = registerForActivityResult(OpenAudioPicker(), SoundPicked(this))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
