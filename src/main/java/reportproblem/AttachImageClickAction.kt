@@ -1,7 +1,7 @@
 package reportproblem
 
 import android.view.View
-import message.showMessage
+import app.util.ToastHelper.showMessage
 import tiktok.video.app.ui.settings.reportproblem.ReportAProblemFragment
 
 class AttachImageClickAction(
@@ -9,7 +9,7 @@ class AttachImageClickAction(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // At most three images can be attached.
-        if (fragment.viewModel.attachments.value.size < 3) {
+        if (fragment.viewModel.imageUriState.value.size < 3) {
             // The picker offers only PNG and JPEG images.
             fragment.imagePickerLauncher.launch(arrayOf("image/png", "image/jpg", "image/jpeg"), null)
         } else {

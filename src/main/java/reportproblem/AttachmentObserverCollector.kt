@@ -18,6 +18,6 @@ class AttachmentObserverCollector(
 
     override suspend fun emit(value: List<Any>) {
         // The whole list is handed over each time, so the adapter always shows the newest list.
-        fragment.imageAdapter.value.submitList(value)
+        fragment.imageAdapter.submitList(value.filterIsInstance<android.net.Uri>())
     }
 }

@@ -17,6 +17,6 @@ class ProblemTypeSelectionListener(
     ) {
         // getOrNull gives null for an out-of-range position, and submitting then treats the type
         // as not selected.
-        fragment.viewModel.selectedProblemType = fragment.typeAdapter.value.problemTypes.getOrNull(position)
+        fragment.viewModel.selectedProblemType = fragment.typeAdapter.problemTypes.getOrNull(position)
     }
 }

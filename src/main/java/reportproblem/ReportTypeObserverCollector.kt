@@ -18,7 +18,7 @@ class ReportTypeObserverCollector(
     override suspend fun emit(value: List<ProblemType>) {
         // The problemTypes copy is kept in step with the adapter items, so a spinner position maps
         // to the same type.
-        val adapter = fragment.typeAdapter.value
+        val adapter = fragment.typeAdapter
         // Clearing first keeps types from the previous list from lingering after a shorter list
         // arrives.
         adapter.problemTypes.clear()

@@ -10,6 +10,10 @@ import java.io.File
 import app.flow.resourceFlow
 import tiktok.video.app.ui.settings.reportproblem.ReportAProblemFragment
 import app.util.ToastHelper
+import android.app.Application
+import tiktok.video.app.ui.settings.reportproblem.ReportAProblemViewModel
+import reportproblem.SubmitReportJob as SendReportAction
+import reportproblem.SubmitReportResultHandler as SendReportResultHandler
 
 class SubmitReportClickAction(
     private val fragment: ReportAProblemFragment
@@ -38,8 +42,13 @@ class SubmitReportClickAction(
             viewModel.selectedTypeState = resourceFlow {
                 SendReportAction(viewModel, isEmail, isPhone, file, tempFile, images)()
             }.onEach {
-                SendReportResultHandler(viewModel, tempFile, file, images).handle(it)
+                SendReportResultHandler(viewModel, tempFile, file, images)(it)
             }.launchIn(viewModel.viewModelScope)
         }
     }
 }
+
+/** The application the view model runs in, for its directories and strings. */
+private val ReportAProblemViewModel.application: Application get() = getApplication()
+
+private fun ReportAProblemViewModel.getString(id: Int): String = getApplication<Application>().getString(id)

@@ -145,7 +145,7 @@ public class ReportBinding extends AbstractReportBinding implements ClickListene
         // Static setup that runs only on a full rebind: layout config, retry listener, retry
         // message and loader size.
         if ((dirtyFlags & 0x4L) != 0) {
-            app.layout.LayoutBindingAdapters.setLayoutConfig(this.rootLayout, false, false, false, false, false, false, false, false, false, false, true, false, true, false, false, false, false);
+            app.bindingadapters.BindingAdapters.applyInsets(this.rootLayout, false, false, false, false, false, false, false, false, false, false, true, false, true, false, false, false, false);
             this.errorView.setRetryListener(retryListener);
             this.errorView.setRetryMessage(errorView.getResources().getString(2131952228));
             this.loader.setSize(80);
@@ -166,5 +166,15 @@ public class ReportBinding extends AbstractReportBinding implements ClickListene
             // retry loading the reasons for the current report type
             viewModel.fetchReportReasons(viewModel.getReportType());
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 52 is the view model's variable id, the one setViewModel announces.
+        if (variableId == 52) {
+            setViewModel((tiktok.video.app.ui.report.ReportViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -22,20 +22,21 @@ import tiktok.video.app.ui.settings.reportproblem.ReportAProblemViewModel;
  */
 public abstract class ReportProblemBinding extends ViewDataBinding {
     public static final int defaultId = 0;
-    public ReportAProblemViewModel viewModel;
-    public final ImageView backButton;
-    public final MaterialButton submitButton;
-    public final ConstraintLayout formContainer;
-    public final ConstraintLayout rootLayout;
+    protected ReportAProblemViewModel viewModel;
+    public final ImageView backBtn;
+    public final MaterialButton btnSubmit;
+    public final ConstraintLayout clDocument;
+    public final ConstraintLayout formLayout;
     public final EditText descriptionInput;
     public final EditText emailInput;
     public final FrameLayout attachMediaSection;
     public final View dividerTop;
     public final View dividerBottom;
-    public final RecyclerView categoryGrid;
-    public final Spinner problemTypeSpinner;
+    public final RecyclerView attachmentList;
+    public final Spinner categorySpinner;
     public final View overlay;
     public final TextView maxFilesText;
+    public final TextView tvCancel;
 
     /**
      * Several constructor arguments, including the animation view, extra image views and most
@@ -43,21 +44,30 @@ public abstract class ReportProblemBinding extends ViewDataBinding {
      */
     public ReportProblemBinding(Object obj, View view, int i, ImageView imageView, MaterialButton materialButton, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, EditText editText, EditText editText2, EditText editText3, FrameLayout frameLayout, ImageView imageView2, ImageView imageView3, View view2, View view3, LottieAnimationView lottieAnimationView, RecyclerView recyclerView, Spinner spinner, TextView textView, View view4, TextView textView2, TextView textView3, TextView textView4, TextView textView5, TextView textView6, TextView textView7) {
         super(obj, view, i);
-        this.backButton = imageView;
-        this.submitButton = materialButton;
-        this.formContainer = constraintLayout;
-        this.rootLayout = constraintLayout2;
+        this.backBtn = imageView;
+        this.btnSubmit = materialButton;
+        this.clDocument = constraintLayout;
+        this.formLayout = constraintLayout2;
         this.descriptionInput = editText;
         this.emailInput = editText2;
         this.attachMediaSection = frameLayout;
         this.dividerTop = view2;
         this.dividerBottom = view3;
-        this.categoryGrid = recyclerView;
-        this.problemTypeSpinner = spinner;
+        this.attachmentList = recyclerView;
+        this.categorySpinner = spinner;
         this.overlay = view4;
         // Only the third of the trailing TextViews is stored as maxFilesText.
         this.maxFilesText = textView3;
+        this.tvCancel = textView;
     }
 
     public abstract void setViewModel(ReportAProblemViewModel reportAProblemViewModel);
+
+    public ReportAProblemViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public static ReportProblemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.fragment_report_a_problem, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -18,7 +18,7 @@ import com.bumptech.glide.request.transition.Transition
 import com.google.firebase.messaging.RemoteMessage
 import competition.CompetitionFragmentArgs
 import app.hashtag.ui.HashtagDetailArgs
-import hashtag.HashtagListFragmentArgs
+import hashtagui.HashtagListFragmentArgs
 import timber.log.Timber
 import app.profile.ProfileFragmentArgs
 import app.sound.SoundDetailFragmentArgs

@@ -53,6 +53,7 @@ import tiktok.video.app.data.user.remote.model.LoginRQ
 import tiktok.video.app.network.NetworkLayerTest.InMemoryUserStore
 import tiktok.video.app.ui.report.ReportViewModel
 import tiktok.video.app.ui.report.model.ReportType
+import tiktok.video.app.ui.settings.SettingsViewModel
 import tiktok.video.app.ui.settings.blockedusers.ListBlockedUserViewModel
 import tiktok.video.app.ui.settings.reportproblem.ReportAProblemViewModel
 import java.io.File
@@ -169,5 +170,18 @@ class SettingsReportTest {
         assertEquals("", log.readText())
         assertFalse(copy.exists())
         assertTrue(docs.none { it.exists() })
+    }
+
+    @Test
+    fun deletingTheAccountRemovesItOnTheBackendSignsOutAndReportsSuccess() {
+        val me = signIn("uid-dee", "Dee")
+        val vm = SettingsViewModel(repo, app)
+        val states = mutableListOf<Status>()
+        vm.viewModelScope.launch { vm.loadState.collect { states.add(it.status) } }
+        vm.deleteUser(vm.user!!.id).launchIn(vm.viewModelScope)
+        awaitMain { Status.SUCCESS in states }
+        assertEquals(listOf(Status.LOADING, Status.SUCCESS), states)
+        assertTrue(server.users.none { it["id"] == me.id })
+        assertEquals(null, repo.getCurrentUser())
     }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import reportproblem.AttachImageClickAction
 import reportproblem.AttachmentObserverCollector
-import problemreport.BaseReportFragment
+import reportproblem.BaseReportProblemFragment as BaseReportFragment
 import reportproblem.ClearReportClickAction
 import reportproblem.EmojiInitClickAction
 import reportproblem.FetchProblemTypesAction
@@ -36,17 +36,17 @@ import tiktok.video.app.R
 @AndroidEntryPoint
 class ReportAProblemFragment : BaseReportFragment() {
 
-    private val viewModel: ReportAProblemViewModel by viewModels()
+    val viewModel: ReportAProblemViewModel by viewModels()
 
-    private var binding: ReportProblemBinding? = null
+    var binding: ReportProblemBinding? = null
 
     /**
      * Lazy because requireContext() fails before the fragment is attached.
      */
-    private val typeAdapter: ProblemTypeAdapter by lazy {
-        ProblemTypeAdapter(context = requireContext(), resource = R.layout.support_simple_spinner_dropdown_item)
+    val typeAdapter: ProblemTypeAdapter by lazy {
+        ProblemTypeAdapter(context = requireContext(), layoutResId = R.layout.support_simple_spinner_dropdown_item)
     }
-    private val imageAdapter: ImageAdapter by lazy {
+    val imageAdapter: ImageAdapter by lazy {
         ImageAdapter().apply {
             // Removes the tapped URI, then drops repeats by string form so the list keeps one
             // entry per distinct URI.
@@ -64,7 +64,7 @@ class ReportAProblemFragment : BaseReportFragment() {
      * contract forbids registering after that point. Picked URIs are appended to the current list
      * and deduplicated by string, so picking the same file twice adds it once.
      */
-    private val launcher: ActivityResultLauncher<Array<String>> =
+    val imagePickerLauncher: ActivityResultLauncher<Array<String>> =
         registerForActivityResult(MultipleDocumentPickContract()) { uris ->
             viewModel.imageUriState.value = (viewModel.imageUriState.value + uris).distinctBy { it.toString() }
         }
@@ -85,9 +85,9 @@ class ReportAProblemFragment : BaseReportFragment() {
         }
         // Collectors run on the view lifecycle scope so they stop when the view is destroyed and
         // don't touch a null binding.
-        viewLifecycleOwner.lifecycleScope.launch(block = AttachmentObserverCollector(viewModel.imageUris, this))
-        viewLifecycleOwner.lifecycleScope.launch(block = ReportTypeObserverCollector(viewModel.problemTypes, this))
-        viewLifecycleOwner.lifecycleScope.launch(block = SendReportObserverCollector(viewModel.submitResult, this))
+        viewLifecycleOwner.lifecycleScope.launch { AttachmentObserverCollector(viewModel.imageUris, this@ReportAProblemFragment)() }
+        viewLifecycleOwner.lifecycleScope.launch { ReportTypeObserverCollector(viewModel.problemTypes, this@ReportAProblemFragment)() }
+        viewLifecycleOwner.lifecycleScope.launch { SendReportObserverCollector(viewModel.submitResult, this@ReportAProblemFragment)() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -95,8 +95,8 @@ class ReportAProblemFragment : BaseReportFragment() {
         // The problem-type fetch runs in viewModelScope, so it outlives view recreation and is
         // started per fragment creation, not per view.
         with(viewModel) {
-            resourceFlow(FetchProblemTypesAction(this))
-                .onEach(FetchProblemTypesResultHandler(this))
+            resourceFlow(FetchProblemTypesAction(this)::invoke)
+                .onEach(FetchProblemTypesResultHandler(this)::handle)
                 .launchIn(viewModelScope)
         }
     }
