@@ -3,7 +3,7 @@ package app.blockedusers;
 import tiktok.video.app.ui.settings.blockedusers.ListBlockedUserFragment;
 
 /**
- * The fragment component, cast to this, injects ListBlockedUserFragment (called once from BaseBlockedUsersFragment.inject).
+ * Lets the generated fragment component inject the blocked users list.
  */
 public interface BlockedUsersFragmentInjector {
     void injectListBlockedUserFragment(ListBlockedUserFragment fragment);

@@ -3,7 +3,7 @@ package app.settings;
 import tiktok.video.app.ui.settings.SettingsFragment;
 
 /**
- * The fragment component, cast to this, injects SettingsFragment (called once from BaseFragment.inject).
+ * Lets the generated fragment component inject the settings screen.
  */
 public interface SettingsFragmentInjector {
     void injectSettingsFragment(SettingsFragment fragment);
