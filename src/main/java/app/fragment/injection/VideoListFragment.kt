@@ -21,7 +21,7 @@ import tiktok.video.app.ui.video.VideoViewModel
  * handlers in this package reach through the public members.
  */
 @AndroidEntryPoint
-class VideoListFragment : InjectedFragmentBase() {
+class VideoListFragment : BaseFragment() {
     private var binding: AbstractVideoFeedBinding? = null
     private lateinit var videosAdapter: VideoListAdapter
     val viewModel: VideoViewModel by viewModels()
