@@ -24,7 +24,7 @@ public final class SoundTabClickListener implements View.OnClickListener {
             // Any non-zero type assumes an AnimatedTabView target; a wrong target fails on this
             // cast.
             AnimatedTabView tabView = (AnimatedTabView) this.target;
-            AnimatedTabView.selectAll(tabView, view);
+            tabView.setCurretPosution(0);
             return;
         }
         SoundListFragment fragment = (SoundListFragment) this.target;
