@@ -9,6 +9,7 @@ import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.SoundBinding
+import android.os.Bundle
 import android.os.Looper
 import app.competition.CompetitionMapper
 import app.competition.CompetitionRepoImpl
@@ -48,7 +49,14 @@ import tiktok.video.app.ui.sound.SoundListType
 import tiktok.video.app.ui.sound.SoundListViewModel
 import tiktok.video.app.util.view.Tab
 import java.io.File
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.analytics.AnalyticsEventSender
+import app.mapper.VideoService
+import app.user.data.UserApi
+import kotlinx.coroutines.launch
+import tiktok.video.app.ui.sound.SoundViewModel
+import java.lang.reflect.Proxy
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -147,6 +155,35 @@ class SoundsTest {
         settle { results.size == 2 }
         assertEquals(setOf(0, -1), results.toSet())
         assertEquals(256L, file.length())
+    }
+
+    /**
+     * Job 30: the detail's video tab asked for before the sound id is known waits, and runs once the
+     * id is set, which also loads the sound itself.
+     */
+    @Test
+    fun soundDetailQueuesItsVideosUntilTheSoundIsKnown() {
+        fun <T> unused(type: Class<T>): T = type.cast(Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ ->
+            throw AssertionError("unexpected ${method.name}")
+        })
+        val analytics = object : AnalyticsEventSender {
+            override fun sendAnalytics(eventName: String, bundle: Bundle) {}
+        }
+        val model = SoundViewModel(soundRepo(), unused(UserApi::class.java), SavedStateHandle(), analytics,
+            unused(VideoService::class.java), RuntimeEnvironment.getApplication())
+        model.viewModelScope.launch { model.soundFlow.collect {} }
+        val latest = Tab.Type.Latest.ordinal
+        model.selectTab(Tab.Type.Latest)
+        shadowOf(Looper.getMainLooper()).idle()
+        // Without a sound the page load waits (loading, nothing fetched).
+        assertEquals(Status.LOADING, model.videosByTab[latest].value.status)
+
+        val sound = server.sounds[0]
+        model.setSelectedSoundId(sound["id"] as Int)
+        settle { model.videosByTab[latest].value.status == Status.SUCCESS && model.soundFlow.value != null }
+        assertEquals(sound["name"], model.soundFlow.value!!.name)
+        val expected = server.videos.filter { it["sound_id"] == sound["id"] }.map { it["id"] }.toSet()
+        assertEquals(expected, model.videosByTab[latest].value.data!!.map { it.id }.toSet())
     }
 
     /** The competition repository maps the competition and the videos of its hashtag, the tab name sent lowercased. */

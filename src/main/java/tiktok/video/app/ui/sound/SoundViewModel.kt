@@ -35,6 +35,8 @@ class SoundViewModel(
     /**
      * -1 means no sound is selected; fetchSoundDetails does nothing while it holds this value.
      */
+    // The property's own setter is renamed on the JVM, where setSelectedSoundId below is a function.
+    @set:JvmName("assignSelectedSoundId")
     var selectedSoundId = -1
 
     private val pendingActions = LinkedList<Runnable>()
