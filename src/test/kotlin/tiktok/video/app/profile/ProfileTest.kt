@@ -50,6 +50,8 @@ import tiktok.video.app.ui.userbadge.detail.UserBadgeDetailViewModel
 import tiktok.video.app.ui.profile.edit.EditProfileViewModel
 import tiktok.video.app.ui.profile.model.ListType
 import app.injection.followUserCoroutine
+import app.databinding.VideoCardBinding
+import tiktok.video.app.ui.profile.adapter.VideoThumbAdapter
 import tiktok.video.app.ui.userlist.UserListViewModel
 import tiktok.video.app.ui.userbadge.UserBadgeViewModel
 import tiktok.video.app.data.core.Status
@@ -213,5 +215,37 @@ class ProfileTest {
             .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build().create()), UserBadgeMapper()), app)
         waitFor { offline.loadingStatus == Status.ERROR }
         assertTrue(offline.badges.value.isEmpty())
+    }
+
+    @Test
+    fun theThumbnailGridMarksPrivateVideosOnlyWithItsOptionsAndReportsWhichPartWasTapped() {
+        val videos = runBlocking { repo.getUserVideos(repo.getUserByUsername("alice").id).items }
+        val list = listOf(videos[0].copy(isPrivate = true), videos[1].copy(isPrivate = false))
+        val taps = mutableListOf<Pair<VideoThumbAdapter.Action, Int>>()
+        fun grid(showMoreOption: Boolean): List<VideoCardBinding> {
+            val adapter = VideoThumbAdapter(showMoreOption).apply { actionListener = { action, video, _ -> taps.add(action to video.id) } }
+            // The cards are Material views, which the app's Material theme makes inflatable.
+            val themed = android.view.ContextThemeWrapper(app, com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+            val recycler = RecyclerView(themed).apply { layoutManager = LinearLayoutManager(themed) }
+            FrameLayout(themed).addView(recycler)
+            adapter.attachRecyclerView(recycler)
+            adapter.submitList(list)
+            waitFor { adapter.currentList.size == list.size }
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+            recycler.layout(0, 0, 720, 1280)
+            return list.indices.map { (recycler.findViewHolderForAdapterPosition(it) as app.ui.feed.BindingViewHolder<*>).binding as VideoCardBinding }
+        }
+
+        val own = grid(showMoreOption = true)
+        assertEquals(listOf(View.VISIBLE, View.GONE), own.map { it.ivPrivate.visibility })
+        assertEquals(View.VISIBLE, own[1].btnMoreOption.visibility)
+        own[0].btnMoreOption.performClick()
+        own[1].root.performClick()
+        assertEquals(listOf(VideoThumbAdapter.Action.MORE_OPTION to list[0].id, VideoThumbAdapter.Action.VIDEO to list[1].id), taps)
+
+        val someoneElses = grid(showMoreOption = false)
+        assertEquals(View.GONE, someoneElses[0].ivPrivate.visibility)
+        assertEquals(View.GONE, someoneElses[0].btnMoreOption.visibility)
     }
 }
