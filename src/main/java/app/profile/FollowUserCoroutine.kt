@@ -12,7 +12,7 @@ class FollowUserCoroutine(
     suspend operator fun invoke(): Unit? {
         model.userRepository.followUser(userId)
         return model.userState.value?.let { user ->
-            model.updateUser(user.copy(isFollowedBy = true, followersCount = (model.userState.value?.followersCount
+            model.updateUser(user.copy(following = true, followersCount = (model.userState.value?.followersCount
                 ?: 0L) + 1L))
         }
     }

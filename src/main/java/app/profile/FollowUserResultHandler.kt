@@ -9,7 +9,7 @@ class FollowUserResultHandler(
     /**
      * Only the status is forwarded; the result payload is not used here.
      */
-    fun handle(resource: Resource) {
+    fun handle(resource: Resource<*>) {
         model.setLoadingStatus(resource.status)
     }
 }

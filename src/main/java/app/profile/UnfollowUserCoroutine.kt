@@ -1,6 +1,5 @@
 package app.profile
 
-import app.format.subtractClamped
 import tiktok.video.app.ui.profile.ProfileViewModel
 
 class UnfollowUserCoroutine(
@@ -13,8 +12,8 @@ class UnfollowUserCoroutine(
     suspend operator fun invoke(): Unit? {
         model.userRepository.unfollowUser(userId)
         return model.userState.value?.let { user ->
-            model.updateUser(user.copy(isFollowedBy = false, followersCount = ((model.userState.value?.followersCount
-                ?: 0L) - 1L).subtractClamped(0L)))
+            model.updateUser(user.copy(following = false, followersCount = ((model.userState.value?.followersCount
+                ?: 0L) - 1L).coerceAtLeast(0L)))
         }
     }
 }

@@ -9,7 +9,7 @@ class UnfollowUserResultHandler(
     /**
      * Only the status is forwarded to the loading state.
      */
-    fun handle(resource: Resource) {
+    fun handle(resource: Resource<*>) {
         model.setLoadingStatus(resource.status)
     }
 }

@@ -51,6 +51,13 @@ import tiktok.video.app.ui.profile.edit.EditProfileViewModel
 import tiktok.video.app.ui.profile.model.ListType
 import app.injection.followUserCoroutine
 import app.databinding.VideoCardBinding
+import app.analytics.AnalyticsEventSender
+import app.mapper.VideoService
+import app.profile.FollowUserCoroutine
+import app.profile.UnfollowUserCoroutine
+import androidx.lifecycle.SavedStateHandle
+import kotlinx.coroutines.flow.MutableStateFlow
+import tiktok.video.app.ui.profile.ProfileViewModel
 import tiktok.video.app.ui.profile.adapter.VideoThumbAdapter
 import tiktok.video.app.ui.userlist.UserListViewModel
 import tiktok.video.app.ui.userbadge.UserBadgeViewModel
@@ -247,5 +254,30 @@ class ProfileTest {
         val someoneElses = grid(showMoreOption = false)
         assertEquals(View.GONE, someoneElses[0].ivPrivate.visibility)
         assertEquals(View.GONE, someoneElses[0].btnMoreOption.visibility)
+    }
+
+    @Test
+    fun followingAndUnfollowingFromAProfileReachesTheBackendAndMovesItsFollowerCount() {
+        // The profile screen only asks VideoService for the current upload here.
+        val videos = java.lang.reflect.Proxy.newProxyInstance(VideoService::class.java.classLoader, arrayOf(VideoService::class.java)) { _, method, _ ->
+            if (method.name == "observeCurrentUploads") MutableStateFlow(null) else error("not used: ${method.name}")
+        } as VideoService
+        val analytics = object : AnalyticsEventSender {
+            override fun sendAnalytics(eventName: String, bundle: android.os.Bundle) {}
+        }
+        val model = ProfileViewModel(repo, videos, SavedStateHandle(), analytics, app)
+        val bob = runBlocking { repo.getUserByUsername("bob") }
+        model.updateUser(bob)
+        val danaId = me()["id"] as Int
+
+        runBlocking { FollowUserCoroutine(model, bob.id).invoke() }
+        assertTrue((danaId to bob.id) in server.follows)
+        assertTrue(model.userState.value!!.following)
+        assertEquals(bob.followersCount + 1, model.userState.value!!.followersCount)
+
+        runBlocking { UnfollowUserCoroutine(model, bob.id).invoke() }
+        assertTrue((danaId to bob.id) !in server.follows)
+        assertEquals(false, model.userState.value!!.following)
+        assertEquals(bob.followersCount, model.userState.value!!.followersCount)
     }
 }

@@ -28,7 +28,7 @@ import app.mapper.VideoService
 import app.ui.feed.BaseStatusViewModel
 
 class ProfileViewModel(
-    private val userRepository: UserApi,
+    val userRepository: UserApi,
     private val videoRepository: VideoService,
     private val savedStateHandle: SavedStateHandle,
     private val analyticsRepository: AnalyticsEventSender,
@@ -37,6 +37,9 @@ class ProfileViewModel(
 
 
     private val userFlow = MutableStateFlow<User?>(null)
+
+    /** The profile's user as last set, before the sharing below; the follow coroutines read it. */
+    val userState: StateFlow<User?> get() = userFlow
     /**
      * Uses a replay expiration of Long.MAX_VALUE, so the last user stays cached after the 5 second
      * stop timeout instead of being reset to null.
