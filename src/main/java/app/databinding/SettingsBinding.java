@@ -97,7 +97,7 @@ public class SettingsBinding extends SettingsBaseBinding {
         if (dirtyUser != 0L) {
             // The user is read as a plain field, so only a new view model or a field 0 change
             // refreshes these views.
-            User user = viewModel != null ? viewModel.user : null;
+            User user = viewModel != null ? viewModel.getUser() : null;
             if (user != null) {
                 displayName = user.getDisplayName();
                 email = user.getEmail();
@@ -165,8 +165,16 @@ public class SettingsBinding extends SettingsBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 52 is the view model, as setViewModel notifies it.
+        if (variableId != 52) return false;
+        setViewModel((SettingsViewModel) variable);
+        return true;
+    }
+
+    @Override
     public void setViewModel(SettingsViewModel settingsViewModel) {
-        v(0, settingsViewModel);
+        updateRegistration(0, settingsViewModel);
         this.viewModel = settingsViewModel;
         synchronized (this) {
             dirtyFlags = 1L | dirtyFlags;
