@@ -101,7 +101,7 @@ public class NotificationBinding extends NotificationBindingBase implements Clic
 
     // 15 covers the four external bits 0x1 to 0x8.
     if ((dirty & 15) != 0) {
-      kotlinx.coroutines.flow.MutableStateFlow<List<NotificationData>> notificationsFlow = vm != null ? vm.notificationsFlow : null;
+      kotlinx.coroutines.flow.StateFlow<List<NotificationData>> notificationsFlow = vm != null ? vm.getNotificationsFlow() : null;
       // Observes the current view model's flow; a null view model unregisters slot 0.
       ViewDataBindingKtx.updateStateFlowRegistration(this, 0, notificationsFlow);
       if (notificationsFlow != null) {
@@ -124,7 +124,7 @@ public class NotificationBinding extends NotificationBindingBase implements Clic
       // 14 = 0x2 | 0x4 | 0x8; a list-only change (0x1) skips this block.
       if ((dirty & 14) != 0) {
         if (vm != null) {
-          loadingStatus = vm.loadingStatus;
+          loadingStatus = vm.getLoadingStatus();
         }
         showLoader = loadingStatus == Status.LOADING;
         isLoaded = loadingStatus == Status.SUCCESS;
@@ -136,7 +136,7 @@ public class NotificationBinding extends NotificationBindingBase implements Clic
     if ((dirty & 0x20L) != 0) {
       // Reads the status straight from the view model because the block above is skipped when only
       // 0x1 is set.
-      if ((vm != null ? vm.loadingStatus : loadingStatus) == Status.SUCCESS) {
+      if ((vm != null ? vm.getLoadingStatus() : loadingStatus) == Status.SUCCESS) {
         isLoaded = true;
       } else {
         isLoaded = false;
@@ -231,4 +231,13 @@ public class NotificationBinding extends NotificationBindingBase implements Clic
     notifyPropertyChanged(52);
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 52) {
+            setViewModel((NotificationViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

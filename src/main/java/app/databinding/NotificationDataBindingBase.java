@@ -17,11 +17,11 @@ public abstract class NotificationDataBindingBase extends ViewDataBinding {
 
     public final ShapeableImageView avatarImage;
 
-    public final TextView titleText;
+    public final TextView bodyText;
 
     public final TextView timeText;
 
-    public final TextView messageText;
+    public final TextView titleText;
 
     protected NotificationData notification;
 
@@ -44,8 +44,8 @@ public abstract class NotificationDataBindingBase extends ViewDataBinding {
     public NotificationDataBindingBase(Object bindingComponent, View view, int i, ShapeableImageView shapeableImageView, TextView textView, TextView textView2, TextView textView3) {
         super(bindingComponent, view, i);
         this.avatarImage = shapeableImageView;
-        this.titleText = textView;
+        this.bodyText = textView;
         this.timeText = textView2;
-        this.messageText = textView3;
+        this.titleText = textView3;
     }
 }

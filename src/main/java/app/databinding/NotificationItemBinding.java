@@ -14,12 +14,12 @@ import tiktok.video.app.ui.notification.model.NotificationData;
  */
 public abstract class NotificationItemBinding extends ViewDataBinding {
     public static final int defaultId = 0;
-    public final ShapeableImageView avatar;
-    public final TextView message;
+    public final ShapeableImageView avatarImage;
+    public final TextView titleText;
 
     protected NotificationData notification;
-    public final TextView notificationTime;
-    public final TextView title;
+    public final TextView timeText;
+    public final TextView messageText;
 
     public abstract void setNotification(NotificationData notificationData);
 
@@ -36,9 +36,9 @@ public abstract class NotificationItemBinding extends ViewDataBinding {
      */
     public NotificationItemBinding(Object obj, View view, int i, ShapeableImageView shapeableImageView, TextView textView, TextView textView2, TextView textView3) {
         super(obj, view, i);
-        this.avatar = shapeableImageView;
-        this.title = textView;
-        this.notificationTime = textView2;
-        this.message = textView3;
+        this.avatarImage = shapeableImageView;
+        this.messageText = textView;
+        this.timeText = textView2;
+        this.titleText = textView3;
     }
 }

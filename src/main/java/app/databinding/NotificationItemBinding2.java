@@ -184,4 +184,13 @@ public class NotificationItemBinding2 extends NotificationItemBinding {
         notifyPropertyChanged(31);
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 31) {
+            setNotification((tiktok.video.app.ui.notification.model.NotificationData) variable);
+            return true;
+        }
+        return false;
+    }
 }

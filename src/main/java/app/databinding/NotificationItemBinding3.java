@@ -139,4 +139,13 @@ public class NotificationItemBinding3 extends NotificationDataBindingBase {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, notificationTitle);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId == 31) {
+            setNotification((tiktok.video.app.ui.notification.model.NotificationData) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -20,7 +20,7 @@ import tiktok.video.app.util.view.Loader;
  */
 public abstract class ReportBindingBase extends ViewDataBinding {
 
-  public final MaterialButton submitButton;
+  public final MaterialButton btnSubmitReport;
 
   public final ConstraintLayout formLayout;
 
@@ -30,17 +30,17 @@ public abstract class ReportBindingBase extends ViewDataBinding {
 
   public final EditText contactInput;
 
-  public final Group optionsGroup;
+  public final Group grpPhone;
 
-  public final ImageView iconView;
+  public final ImageView ivBack;
 
   public final Loader loader;
 
   public final View divider;
 
-  public final MaterialTextView titleView;
+  public final MaterialTextView tvGuidelines;
 
-  public ReportViewModel reportViewModel;
+  protected ReportViewModel reportViewModel;
 
   /**
    * The header, footer and status views are accepted but not stored, so only the listed fields are
@@ -53,19 +53,27 @@ public abstract class ReportBindingBase extends ViewDataBinding {
       MaterialTextView footerView, TextView statusView) {
     // The local field count tells the superclass how many observable slots the subclass registers.
     super(_bindingComponent, _root, _localFieldCount);
-    this.submitButton = submitButton;
+    this.btnSubmitReport = submitButton;
     this.formLayout = formLayout;
     this.reasonInput = reasonInput;
     this.detailsInput = detailsInput;
     this.contactInput = contactInput;
-    this.optionsGroup = optionsGroup;
-    this.iconView = iconView;
+    this.grpPhone = optionsGroup;
+    this.ivBack = iconView;
     this.loader = loader;
     this.divider = divider;
-    this.titleView = titleView;
+    this.tvGuidelines = titleView;
   }
 
   public abstract void setViewModel(ReportViewModel reportViewModel);
+
+  public ReportViewModel getViewModel() {
+    return reportViewModel;
+  }
+
+  public static ReportBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.fragment_submit_report, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 
   public static final int NO_ID = 0;
 }

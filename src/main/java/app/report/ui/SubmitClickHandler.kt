@@ -10,7 +10,7 @@ class SubmitClickHandler(private val fragment: SubmitReportProblem) :
      * the callback given here.
      */
     override fun invoke(view: View) {
-        fragment.showConfirmation(
+        fragment.runWhenLoggedIn(
                 fragment.viewModel.userRepo.getCurrentUser() != null, SubmitFormValidator(fragment)
         )
     }

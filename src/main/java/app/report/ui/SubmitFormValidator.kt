@@ -14,7 +14,7 @@ import tiktok.video.app.ui.report.SubmitReportProblem
 class SubmitFormValidator(private val fragment: SubmitReportProblem) :
     () -> Unit {
     override fun invoke() {
-        val binding = fragment.binding
+        val binding = fragment.binding!!
         // The email field is checked first, then the report text must be present and at least 10 characters long
         val isValid = when {
             binding.detailsInput.text.isNullOrBlank() || !Patterns.EMAIL_ADDRESS.matcher(

@@ -21,7 +21,7 @@ import app.user.data.UserApi
 
 class ReportViewModel(
     val reportRepo: ReportRepo,
-    private val userRepo: UserApi,
+    val userRepo: UserApi,
     application: Application,
 ) : BaseStatusViewModel(application) {
 

@@ -17,7 +17,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.ReportBindingBase
 import kotlinx.coroutines.launch
-import reporting.BaseSubmitReportProblem
+import app.report.ui.SubmitReportProblemBaseFragment as BaseSubmitReportProblem
 import app.report.ui.GuidelinesOpener
 import app.report.ui.SubmitBackClick
 import app.report.ui.SubmitClickHandler
@@ -33,9 +33,9 @@ class SubmitReportProblem : BaseSubmitReportProblem() {
         const val INITIAL_STATE = 0
     }
 
-    private val viewModel: ReportViewModel by viewModels()
+    val viewModel: ReportViewModel by viewModels()
     private val args: SubmitReportProblemArgs by navArgs()
-    private var binding: ReportBindingBase? = null
+    var binding: ReportBindingBase? = null
 
     override fun onCreateView(inflater: LayoutInflater,
                               container: ViewGroup?,
