@@ -184,14 +184,4 @@ public class SettingsBinding extends SettingsBaseBinding {
         requestRebind();
     }
 
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        // 52 is the view model's variable id, the one setViewModel announces.
-        if (variableId == 52) {
-            setViewModel((SettingsViewModel) variable);
-            return true;
-        }
-        return false;
-    }
 }
