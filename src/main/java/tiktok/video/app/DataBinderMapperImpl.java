@@ -209,12 +209,129 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
+   * The root tag each layout above gives its views, to the layout's id: data binding asks for it
+   * when it meets a bound layout by its tag.
+   */
+  public static final java.util.HashMap<String, Integer> tagToLayoutId = new java.util.HashMap<>(91);
+
+  static {
+    tagToLayoutId.put("layout/activity_main_0", 2131558429);
+    tagToLayoutId.put("layout/beauty_view_item_0", 2131558430);
+    tagToLayoutId.put("layout/bottomsheet_profile_settings_0", 2131558432);
+    tagToLayoutId.put("layout/fragment_ad_mobs_ad_0", 2131558469);
+    tagToLayoutId.put("layout/fragment_camera_capture_0", 2131558470);
+    tagToLayoutId.put("layout/fragment_comments_0", 2131558471);
+    tagToLayoutId.put("layout/fragment_competition_0", 2131558472);
+    tagToLayoutId.put("layout/fragment_create_username_0", 2131558473);
+    tagToLayoutId.put("layout/fragment_draft_videos_0", 2131558474);
+    tagToLayoutId.put("layout/fragment_edit_profile_0", 2131558475);
+    tagToLayoutId.put("layout/fragment_explore_0", 2131558476);
+    tagToLayoutId.put("layout/fragment_explore_video_0", 2131558477);
+    tagToLayoutId.put("layout/fragment_feed_0", 2131558478);
+    tagToLayoutId.put("layout/fragment_feed_categories_0", 2131558479);
+    tagToLayoutId.put("layout/fragment_feed_item_action_0", 2131558480);
+    tagToLayoutId.put("layout/fragment_feed_languages_0", 2131558481);
+    tagToLayoutId.put("layout/fragment_feed_settings_0", 2131558482);
+    tagToLayoutId.put("layout/fragment_following_videos_0", 2131558483);
+    tagToLayoutId.put("layout/fragment_hashtag_detail_0", 2131558484);
+    tagToLayoutId.put("layout/fragment_hashtag_list_0", 2131558485);
+    tagToLayoutId.put("layout/fragment_list_block_users_0", 2131558486);
+    tagToLayoutId.put("layout/fragment_login_0", 2131558487);
+    tagToLayoutId.put("layout/fragment_non_playable_sound_list_0", 2131558488);
+    tagToLayoutId.put("layout/fragment_notification_0", 2131558489);
+    tagToLayoutId.put("layout/fragment_notification_settings_0", 2131558490);
+    tagToLayoutId.put("layout/fragment_phone_login_0", 2131558491);
+    tagToLayoutId.put("layout/fragment_post_video_0", 2131558492);
+    tagToLayoutId.put("layout/fragment_profile_0", 2131558493);
+    tagToLayoutId.put("layout/fragment_report_a_problem_0", 2131558495);
+    tagToLayoutId.put("layout/fragment_report_reason_0", 2131558496);
+    tagToLayoutId.put("layout/fragment_search_0", 2131558497);
+    tagToLayoutId.put("layout/fragment_search_tab_0", 2131558498);
+    tagToLayoutId.put("layout/fragment_settings_0", 2131558499);
+    tagToLayoutId.put("layout/fragment_sound_detail_0", 2131558501);
+    tagToLayoutId.put("layout-v23/fragment_sounds_0", 2131558503);
+    tagToLayoutId.put("layout/fragment_sounds_0", 2131558503);
+    tagToLayoutId.put("layout/fragment_submit_report_0", 2131558504);
+    tagToLayoutId.put("layout/fragment_trending_videos_0", 2131558505);
+    tagToLayoutId.put("layout/fragment_user_badge_0", 2131558506);
+    tagToLayoutId.put("layout/fragment_user_badge_detail_0", 2131558507);
+    tagToLayoutId.put("layout/fragment_user_list_0", 2131558508);
+    tagToLayoutId.put("layout/fragment_user_video_action_0", 2131558509);
+    tagToLayoutId.put("layout/fragment_verify_otp_0", 2131558510);
+    tagToLayoutId.put("layout/fragment_video_edit_0", 2131558511);
+    tagToLayoutId.put("layout/fragment_video_item_0", 2131558512);
+    tagToLayoutId.put("layout/fragment_video_list_container_0", 2131558514);
+    tagToLayoutId.put("layout/fragment_web_view_0", 2131558515);
+    tagToLayoutId.put("layout/item_block_user_0", 2131558516);
+    tagToLayoutId.put("layout/item_comment_0", 2131558517);
+    tagToLayoutId.put("layout/item_comment_suggestion_0", 2131558518);
+    tagToLayoutId.put("layout/item_country_code_0", 2131558519);
+    tagToLayoutId.put("layout/item_draft_video_0", 2131558520);
+    tagToLayoutId.put("layout/item_explore_banner_0", 2131558521);
+    tagToLayoutId.put("layout/item_explore_carousel_slide_0", 2131558523);
+    tagToLayoutId.put("layout/item_explore_circle_0", 2131558524);
+    tagToLayoutId.put("layout/item_explore_circle_content_0", 2131558525);
+    tagToLayoutId.put("layout/item_explore_collection_0", 2131558526);
+    tagToLayoutId.put("layout/item_explore_portrait_0", 2131558527);
+    tagToLayoutId.put("layout/item_explore_portrait_content_0", 2131558528);
+    tagToLayoutId.put("layout/item_explore_square_0", 2131558529);
+    tagToLayoutId.put("layout/item_explore_square_content_0", 2131558530);
+    tagToLayoutId.put("layout/item_feed_action_0", 2131558532);
+    tagToLayoutId.put("layout/item_guideline_0", 2131558533);
+    tagToLayoutId.put("layout/item_hashtag_0", 2131558534);
+    tagToLayoutId.put("layout/item_nested_comment_0", 2131558535);
+    tagToLayoutId.put("layout/item_non_playable_sound_0", 2131558536);
+    tagToLayoutId.put("layout/item_notification_collapsed_0", 2131558537);
+    tagToLayoutId.put("layout/item_notification_expanded_0", 2131558538);
+    tagToLayoutId.put("layout/item_pinned_videos_0", 2131558539);
+    tagToLayoutId.put("layout/item_playable_sound_0", 2131558540);
+    tagToLayoutId.put("layout-v23/item_report_attachment_0", 2131558541);
+    tagToLayoutId.put("layout/item_report_attachment_0", 2131558541);
+    tagToLayoutId.put("layout/item_report_reason_0", 2131558542);
+    tagToLayoutId.put("layout/item_report_type_0", 2131558543);
+    tagToLayoutId.put("layout/item_search_history_0", 2131558544);
+    tagToLayoutId.put("layout/item_search_user_0", 2131558545);
+    tagToLayoutId.put("layout/item_selection_chip_0", 2131558546);
+    tagToLayoutId.put("layout/item_share_video_app_0", 2131558547);
+    tagToLayoutId.put("layout/item_user_0", 2131558548);
+    tagToLayoutId.put("layout/item_user_badge_0", 2131558549);
+    tagToLayoutId.put("layout/item_username_suggestion_0", 2131558550);
+    tagToLayoutId.put("layout/item_video_category_0", 2131558551);
+    tagToLayoutId.put("layout/item_video_language_0", 2131558552);
+    tagToLayoutId.put("layout/item_video_thumb_0", 2131558554);
+    tagToLayoutId.put("layout/layout_block_user_confirmation_0", 2131558556);
+    tagToLayoutId.put("layout/layout_confirmation_dialog_0", 2131558557);
+    tagToLayoutId.put("layout/layout_country_code_picker_0", 2131558558);
+    tagToLayoutId.put("layout/layout_download_progress_0", 2131558560);
+    tagToLayoutId.put("layout/layout_edit_action_0", 2131558561);
+    tagToLayoutId.put("layout/layout_progress_dialog_0", 2131558563);
+    tagToLayoutId.put("layout/layout_watermark_0", 2131558571);
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer layoutId = tagToLayoutId.get(tag);
+    return layoutId == null ? 0 : layoutId;
+  }
+
+  /**
+   * The binding-variable names (BR) are not generated in this build, so no id is named here.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
+  /**
    * Other mappers consulted for layouts this one does not know. A new list with new mapper
    * instances is built on every call, so callers holding the result do not share state with later
    * calls.
    */
   @Override
-  public List<DataBinderMapper> getDependencies() {
+  public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new dev.chrisbanes.insetter.dbx.DataBinderMapperImpl());
