@@ -44,7 +44,7 @@ public abstract class BaseSettingsFragment extends Fragment implements Generated
     public void inject() {
         if (!this.injected) {
             this.injected = true;
-            ((NotificationSettingsFragmentInjector) this.generatedComponent()).injectNotificationSettingsFragment((NotificationSettingsFragment) this);
+            ((app.privacy.PrivacyFragmentInjector) this.generatedComponent()).injectNotificationSettingsFragment((NotificationSettingsFragment) this);
         }
     }
 
