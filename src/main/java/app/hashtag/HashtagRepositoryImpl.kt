@@ -24,7 +24,7 @@ class HashtagRepositoryImpl(
      */
     override suspend fun getVideosByHashtagAndType(id: Int, type: Tab.Type): PagedResponse<Video> = type
             .tabName
-            ?.toLowerCase(Locale.ROOT)
+            ?.lowercase(Locale.ROOT)
             .orEmpty()
             .let { remoteSource.getVideosByHashtagAndType(id, it) }
             .let { videoMapper.toPagedVideos(it) }

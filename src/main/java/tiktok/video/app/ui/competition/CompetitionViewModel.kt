@@ -70,6 +70,7 @@ class CompetitionViewModel @Inject constructor(
         initialValue = null
     )
 
+    @JvmName("updateCompetitionId") // the property competitionId has its own setter
     fun setCompetitionId(id: Int) {
         competitionId = id
         // Only a positive id flushes the queue; with 0 or -1 the queued loads stay pending.
