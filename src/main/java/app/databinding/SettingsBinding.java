@@ -165,6 +165,14 @@ public class SettingsBinding extends SettingsBaseBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 52 is the view model, as setViewModel notifies it.
+        if (variableId != 52) return false;
+        setViewModel((SettingsViewModel) variable);
+        return true;
+    }
+
+    @Override
     public void setViewModel(SettingsViewModel settingsViewModel) {
         updateRegistration(0, settingsViewModel);
         this.viewModel = settingsViewModel;

@@ -24,12 +24,12 @@ public final class SoundTabClickListener implements View.OnClickListener {
             // Any non-zero type assumes an AnimatedTabView target; a wrong target fails on this
             // cast.
             AnimatedTabView tabView = (AnimatedTabView) this.target;
-            AnimatedTabView.selectAll(tabView, view);
+            tabView.setCurretPosution(0);
             return;
         }
         SoundListFragment fragment = (SoundListFragment) this.target;
         int i = SoundListFragment.INITIAL_INDEX;
         // Reloads the list for the fragment's own list type.
-        fragment.getViewModel().load(fragment.getListType());
+        fragment.getViewModel().loadSounds(fragment.getListType());
     }
 }

@@ -48,6 +48,20 @@ import tiktok.video.app.R
 import tiktok.video.app.data.core.CountryCode
 import tiktok.video.app.ui.userbadge.detail.UserBadgeDetailViewModel
 import tiktok.video.app.ui.profile.edit.EditProfileViewModel
+import tiktok.video.app.ui.profile.model.ListType
+import app.injection.followUserCoroutine
+import app.databinding.VideoCardBinding
+import app.analytics.AnalyticsEventSender
+import app.mapper.VideoService
+import app.profile.FollowUserCoroutine
+import app.profile.UnfollowUserCoroutine
+import androidx.lifecycle.SavedStateHandle
+import kotlinx.coroutines.flow.MutableStateFlow
+import tiktok.video.app.ui.profile.ProfileViewModel
+import tiktok.video.app.ui.profile.adapter.VideoThumbAdapter
+import tiktok.video.app.ui.userlist.UserListViewModel
+import tiktok.video.app.ui.userbadge.UserBadgeViewModel
+import tiktok.video.app.data.core.Status
 import java.io.File
 
 /** The profile view models against the backend stand-in, through the real user repository. */
@@ -168,5 +182,102 @@ class ProfileTest {
         UserBadgeDetailViewModel.addDistinctCountries(model, listOf(india.copy(name = "India (again)"), CountryCode("Peru", "+51", "PE", null)))
         waitFor { model.countries.value.size == 3 }
         assertEquals(listOf("India", "Kenya", "Peru"), model.countries.value.map { it.name })
+    }
+
+    @Test
+    fun theFollowerListPagesWithoutRepeatsAndShowsAFollowOnceTheBackendAgrees() {
+        val danaId = me()["id"] as Int
+        val alice = server.users.first { it["username"] == "alice" }
+        repeat(13) { i ->
+            server.users.add(HashMap(alice).apply { put("id", 500 + i); put("uid", "fan-$i"); put("username", "fan$i") })
+            server.follows.add(500 + i to danaId)
+        }
+        val model = UserListViewModel(repo, app)
+        model.setArgs(ListType.FOLLOWER, danaId)
+        waitFor { model.status == Status.SUCCESS }
+        assertEquals(10, model.users.value.size)
+
+        model.loadMore()
+        waitFor { model.users.value.size == 13 }
+        model.loadMore()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals((0 until 13).map { "fan$it" }.sorted(), model.users.value.map { it.username }.sorted())
+
+        val fan = model.users.value.first { it.username == "fan3" }
+        assertTrue(runBlocking { followUserCoroutine(model, fan.id) })
+        model.markFollowed(fan.id)
+        assertTrue(model.users.value.first { it.id == fan.id }.following)
+        assertTrue((danaId to fan.id) in server.follows)
+    }
+
+    @Test
+    fun theBadgeListLoadsFromTheBackendAndAnUnreachableBackendShowsTheError() {
+        val model = UserBadgeViewModel(badgeRepo, app)
+        waitFor { model.loadingStatus == Status.SUCCESS }
+        assertEquals(listOf("Creator", "Verified"), model.badges.value.map { it.name })
+
+        // The same list from a backend that is gone ends in the error state.
+        val gone = BackendStandIn().start().apply { close() }
+        val offline = UserBadgeViewModel(UserBadgeRepoImpl(userbadge.api.BadgeApiImpl(Retrofit.Builder().baseUrl(gone.baseUrl)
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build().create()), UserBadgeMapper()), app)
+        waitFor { offline.loadingStatus == Status.ERROR }
+        assertTrue(offline.badges.value.isEmpty())
+    }
+
+    @Test
+    fun theThumbnailGridMarksPrivateVideosOnlyWithItsOptionsAndReportsWhichPartWasTapped() {
+        val videos = runBlocking { repo.getUserVideos(repo.getUserByUsername("alice").id).items }
+        val list = listOf(videos[0].copy(isPrivate = true), videos[1].copy(isPrivate = false))
+        val taps = mutableListOf<Pair<VideoThumbAdapter.Action, Int>>()
+        fun grid(showMoreOption: Boolean): List<VideoCardBinding> {
+            val adapter = VideoThumbAdapter(showMoreOption).apply { actionListener = { action, video, _ -> taps.add(action to video.id) } }
+            // The cards are Material views, which the app's Material theme makes inflatable.
+            val themed = android.view.ContextThemeWrapper(app, com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+            val recycler = RecyclerView(themed).apply { layoutManager = LinearLayoutManager(themed) }
+            FrameLayout(themed).addView(recycler)
+            adapter.attachRecyclerView(recycler)
+            adapter.submitList(list)
+            waitFor { adapter.currentList.size == list.size }
+            recycler.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY))
+            recycler.layout(0, 0, 720, 1280)
+            return list.indices.map { (recycler.findViewHolderForAdapterPosition(it) as app.ui.feed.BindingViewHolder<*>).binding as VideoCardBinding }
+        }
+
+        val own = grid(showMoreOption = true)
+        assertEquals(listOf(View.VISIBLE, View.GONE), own.map { it.ivPrivate.visibility })
+        assertEquals(View.VISIBLE, own[1].btnMoreOption.visibility)
+        own[0].btnMoreOption.performClick()
+        own[1].root.performClick()
+        assertEquals(listOf(VideoThumbAdapter.Action.MORE_OPTION to list[0].id, VideoThumbAdapter.Action.VIDEO to list[1].id), taps)
+
+        val someoneElses = grid(showMoreOption = false)
+        assertEquals(View.GONE, someoneElses[0].ivPrivate.visibility)
+        assertEquals(View.GONE, someoneElses[0].btnMoreOption.visibility)
+    }
+
+    @Test
+    fun followingAndUnfollowingFromAProfileReachesTheBackendAndMovesItsFollowerCount() {
+        // The profile screen only asks VideoService for the current upload here.
+        val videos = java.lang.reflect.Proxy.newProxyInstance(VideoService::class.java.classLoader, arrayOf(VideoService::class.java)) { _, method, _ ->
+            if (method.name == "observeCurrentUploads") MutableStateFlow(null) else error("not used: ${method.name}")
+        } as VideoService
+        val analytics = object : AnalyticsEventSender {
+            override fun sendAnalytics(eventName: String, bundle: android.os.Bundle) {}
+        }
+        val model = ProfileViewModel(repo, videos, SavedStateHandle(), analytics, app)
+        val bob = runBlocking { repo.getUserByUsername("bob") }
+        model.updateUser(bob)
+        val danaId = me()["id"] as Int
+
+        runBlocking { FollowUserCoroutine(model, bob.id).invoke() }
+        assertTrue((danaId to bob.id) in server.follows)
+        assertTrue(model.userState.value!!.following)
+        assertEquals(bob.followersCount + 1, model.userState.value!!.followersCount)
+
+        runBlocking { UnfollowUserCoroutine(model, bob.id).invoke() }
+        assertTrue((danaId to bob.id) !in server.follows)
+        assertEquals(false, model.userState.value!!.following)
+        assertEquals(bob.followersCount, model.userState.value!!.followersCount)
     }
 }
