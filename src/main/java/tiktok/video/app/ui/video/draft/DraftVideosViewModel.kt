@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.stateIn
 import app.mapper.VideoService
 import tiktok.video.app.ui.camera.model.VideoInput
 
-class DraftVideosViewModel(private val videoRepo: VideoService, application: Application) : BaseStatusViewModel(application) {
+class DraftVideosViewModel(val videoRepo: VideoService, application: Application) : BaseStatusViewModel(application) {
 
     val draftVideos: StateFlow<List<VideoInput>> = videoRepo
         .observeVideoDrafts()
