@@ -51,4 +51,8 @@ public abstract class ExploreBindingBase extends ViewDataBinding {
   public abstract void setViewModel(ExploreViewModel exploreViewModel);
 
   public static final int NO_ID = 0;
+
+  public static ExploreBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, 2131558476, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -20,8 +20,8 @@ class ExploreAttachObserver(
             explore?.let {
                 // Cards are sorted before they are submitted, so the order the flow emits them in
                 // never reaches the list.
-                fragment.adapterDelegate.value
-                    .differ
+                fragment.adapter
+                    .differ.value
                     .submitList(explore.cards.sortedWith(CardOrderComparator()))
             }
         }

@@ -14,7 +14,7 @@ import extensions.orFalse
  * callbacks.
  */
 object ExplorePlayer {
-    private var player: ExoPlayer? = null
+    var player: ExoPlayer? = null
 
     /**
      * Builds the player lazily on first call and attaches the listener once, so later calls return
@@ -44,8 +44,8 @@ object ExplorePlayer {
     /**
      * -1 marks that no item has been played yet, so notifyState finds no listener.
      */
-    private var currentId = -1
-    private var currentUrl: String? = null
+    var currentId = -1
+    var currentUrl: String? = null
     private val listenersById: SparseArray<ExplorePlayerListener> by lazy { SparseArray() }
 
     /**

@@ -1,10 +1,10 @@
 package app.explore2
 
 interface ExploreTracker{
-    fun trackImpression(deeplink:String)
-    fun trackClick(category:String,action:String,label:String)
+    fun trackImpression(deepLink:String?)
+    fun trackClick(videoUrl:String?,deepLink:String?,label:String)
     /**
-     * If clickId is left out it is 0, and impressionIds and action default to null.
+     * If index is left out it is 0, and typeId and cardDeepLink default to null.
      */
-    fun trackEvent(category:String,impressionIds:List<Int>?=null,clickId:Int=0,action:String?=null)
+    fun trackEvent(deepLink:String?,typeId:List<Int>?=null,index:Int=0,cardDeepLink:String?=null)
 }

@@ -12,6 +12,6 @@ class CardItemOpenAction(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // A null item still tracks the event, with a null destination and the card as source.
-        holder.listener.trackEvent(item?.deepLink, sourceDeepLink = card.deepLink)
+        holder.listener.trackEvent(item?.deepLink, cardDeepLink = card.deepLink)
     }
 }

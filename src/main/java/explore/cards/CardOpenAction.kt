@@ -12,6 +12,6 @@ class CardOpenAction(val holder: VideoCardViewHolder,
      */
     override fun invoke(view: View) {
         holder.listener.trackEvent(card.deepLink,
-            sourceDeepLink = card.deepLink)
+            cardDeepLink = card.deepLink)
     }
 }

@@ -8,7 +8,7 @@ import tiktok.video.app.ui.explore.model.Card
 class CardPlaceholderViewHolder(
     binding: CardPlaceholderBinding,
     private val listener: ExploreTracker,
-) : ExploreCardViewHolder(binding.root as ConstraintLayout) {
+) : ExploreCardViewHolder<Any>(binding.root as ConstraintLayout) {
 
     override fun bind(item: Any) {
         // Only checks that the item is a Card; it throws otherwise and binds nothing.

@@ -8,7 +8,7 @@ import views.bindClick
 class CardSectionViewHolder(
     private val binding: ExploreCardBinding3,
     private val listener: ExploreTracker,
-) : ExploreCardViewHolder(binding.root) {
+) : ExploreCardViewHolder<Any>(binding.root) {
 
     /**
      * The item must be a Card; any other type throws a ClassCastException here.
@@ -24,7 +24,7 @@ class CardSectionViewHolder(
             listener.trackEvent(
                 deepLink = item.deepLink,
                 typeId = item.cardItems.mapNotNull { it.typeId },
-                categoryDeepLink = item.deepLink
+                cardDeepLink = item.deepLink
             )
         }
         binding.recyclerView.adapter = adapter

@@ -8,7 +8,7 @@ import views.bindClick
 class CompactCardSectionViewHolder(
     private val binding: ExploreCardBinding4,
     private val listener: ExploreTracker,
-) : ExploreCardViewHolder(binding.root) {
+) : ExploreCardViewHolder<Any>(binding.root) {
 
     override fun bind(item: Any) {
         item as Card
@@ -21,7 +21,7 @@ class CompactCardSectionViewHolder(
             listener.trackEvent(
                 deepLink = item.deepLink,
                 typeId = item.cardItems.mapNotNull { it.typeId },
-                categoryDeepLink = item.deepLink
+                cardDeepLink = item.deepLink
             )
         }
         binding.recyclerView.adapter = adapter

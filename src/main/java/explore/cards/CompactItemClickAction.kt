@@ -14,6 +14,6 @@ internal class CompactItemClickAction(
         holder.listener.trackEvent(deepLink = item.deepLink,
             typeId = holder.card.cardItems.mapNotNull { it.typeId },
             index = index,
-            categoryDeepLink = holder.card.deepLink)
+            cardDeepLink = holder.card.deepLink)
     }
 }

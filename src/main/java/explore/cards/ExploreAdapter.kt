@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.CardListBinding
+import app.databinding.CardListBindingBase
 import app.databinding.CardPreviewBinding
 import app.databinding.ExploreCardBinding
 import app.databinding.ExploreCardBinding3
@@ -25,7 +25,7 @@ class ExploreAdapter(private val listener: ExploreTracker) : RecyclerView.Adapte
     /**
      * The differ is created lazily, on first use of the list rather than during construction.
      */
-    private val differ: Lazy<AsyncListDiffer<Card>> = lazy { AsyncListDiffer(this, diffCallback) }
+    val differ: Lazy<AsyncListDiffer<Card>> = lazy { AsyncListDiffer(this, diffCallback) }
 
     /**
      * Always reflects the differ's latest committed list, which may lag a submitted list until
@@ -39,13 +39,13 @@ class ExploreAdapter(private val listener: ExploreTracker) : RecyclerView.Adapte
         // The when is exhaustive over CardType, so a new type fails to compile until it is mapped
         // to a layout.
         return when (items[position].type) {
-            CardType.COLLECTION_CARD -> R.layout.card_preview
-            CardType.SQUARE -> R.layout.explore_card_4
-            CardType.PORTRAIT -> R.layout.explore_card_3
-            CardType.POSTER -> R.layout.explore_card
-            CardType.CIRCLE -> R.layout.card_list
-            CardType.CAROUSEL -> R.layout.card_pager
-            CardType.TEXT -> R.layout.card_placeholder
+            CardType.COLLECTION_CARD -> R.layout.item_explore_collection
+            CardType.SQUARE -> R.layout.item_explore_square
+            CardType.PORTRAIT -> R.layout.item_explore_portrait
+            CardType.POSTER -> R.layout.item_explore_banner
+            CardType.CIRCLE -> R.layout.item_explore_circle
+            CardType.CAROUSEL -> R.layout.item_explore_carousel
+            CardType.TEXT -> R.layout.item_explore_text
         }
     }
 
@@ -64,27 +64,27 @@ class ExploreAdapter(private val listener: ExploreTracker) : RecyclerView.Adapte
             // Every layout returned by getItemViewType needs a branch here, otherwise creation
             // throws.
             when (viewType) {
-                R.layout.explore_card -> ExploreCardBinding.inflate(this, parent, false).let {
+                R.layout.item_explore_banner -> ExploreCardBinding.inflate(this, parent, false).let {
                     VideoCardViewHolder(it, listener)
                 }
-                R.layout.card_preview -> CardPreviewBinding.inflate(this, parent, false).let {
+                R.layout.item_explore_collection -> CardPreviewBinding.inflate(this, parent, false).let {
                     CardViewHolder(it, listener)
                 }
                 // Pager and placeholder are inflated by ID and then bound, not inflated through a
                 // generated binding.
-                R.layout.card_pager -> inflate(R.layout.card_pager, parent, false).let {
+                R.layout.item_explore_carousel -> inflate(R.layout.item_explore_carousel, parent, false).let {
                     CardPagerHolder(CardPagerBinding.bind(it), listener)
                 }
-                R.layout.card_list -> CardListBinding.inflate(this, parent, false).let {
+                R.layout.item_explore_circle -> CardListBindingBase.inflate(this, parent, false).let {
                     CardSectionHolder(it, listener)
                 }
-                R.layout.explore_card_3 -> ExploreCardBinding3.inflate(this, parent, false).let {
+                R.layout.item_explore_portrait -> ExploreCardBinding3.inflate(this, parent, false).let {
                     CardSectionViewHolder(it, listener)
                 }
-                R.layout.explore_card_4 -> ExploreCardBinding4.inflate(this, parent, false).let {
+                R.layout.item_explore_square -> ExploreCardBinding4.inflate(this, parent, false).let {
                     CompactCardSectionViewHolder(it, listener)
                 }
-                R.layout.card_placeholder -> inflate(R.layout.card_placeholder, parent, false).let {
+                R.layout.item_explore_text -> inflate(R.layout.item_explore_text, parent, false).let {
                     CardPlaceholderViewHolder(CardPlaceholderBinding.bind(it), listener)
                 }
                 else -> error("Invalid explore card view type")

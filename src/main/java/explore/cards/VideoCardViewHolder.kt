@@ -13,7 +13,7 @@ import views.bindClick
 class VideoCardViewHolder(
     val binding: ExploreCardBinding,
     val listener: ExploreTracker,
-) : ExploreCardViewHolder(binding.root) {
+) : ExploreCardViewHolder<Any>(binding.root) {
 
     /**
      * Created on first use and bound to the main looper, so queued work runs on the UI thread.

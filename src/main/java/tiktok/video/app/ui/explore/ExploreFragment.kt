@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.recyclerview.widget.o_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import explore.cards.ExploreAdapter
 import app.databinding.ExploreBindingBase
 import app.explore2.ExploreAttachObserver
@@ -26,8 +26,8 @@ class ExploreFragment : ExploreFragmentBase(), ExploreTracker {
      * Lazy, so one adapter lives for the whole fragment while the RecyclerView is rebuilt with
      * each view.
      */
-    private val adapter by lazy {
-        ExploreAdapter(exploreTracker = this)
+    internal val adapter by lazy {
+        ExploreAdapter(listener = this)
     }
 
     private var binding: ExploreBindingBase? = null
@@ -36,9 +36,9 @@ class ExploreFragment : ExploreFragmentBase(), ExploreTracker {
         // Assumes onCreateView has already set binding; the non-null assertion throws if it has
         // not.
         binding!!.run {
-            viewModel = this@ExploreFragment.viewModel
+            setViewModel(this@ExploreFragment.viewModel)
             lifecycleOwner = viewLifecycleOwner
-            ViewClickBinder.onClick(etSearch, ExploreFragmentViewClickListener(this@ExploreFragment))
+            ViewClickBinder.onClick(searchInput, ExploreFragmentViewClickListener(this@ExploreFragment))
             // Scrolls to the top before the forced fetch, so the refreshed list starts at its
             // first item.
             refreshLayout.setOnRefreshListener {
@@ -46,16 +46,16 @@ class ExploreFragment : ExploreFragmentBase(), ExploreTracker {
                 this@ExploreFragment.viewModel.fetchExplore(true)
             }
             recyclerView.adapter = adapter
-            recyclerView.g(o_2(I1(), 1))
+            recyclerView.addItemDecoration(DividerItemDecoration(requireContext(), 1))
         }
         val stateFlow = viewModel.exploreStateFlow
         // Collection runs in the view lifecycle scope, so it stops when the view is destroyed even
         // if the fragment remains.
-        viewLifecycleOwner.lifecycleScope.launch(block = ExploreAttachObserver(stateFlow, this))
+        viewLifecycleOwner.lifecycleScope.launch { ExploreAttachObserver(stateFlow, this@ExploreFragment).observe() }
     }
 
-    override fun p1(savedInstanceState: Bundle?) {
-        super.p1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // The first fetch is not forced, unlike the pull-to-refresh, which passes true.
         viewModel.fetchExplore(false)
     }
@@ -69,14 +69,14 @@ class ExploreFragment : ExploreFragmentBase(), ExploreTracker {
         return binding?.root
     }
 
-    override fun s1() {
-        super.s1()
+    override fun onDestroyView() {
+        super.onDestroyView()
         // The shared player is reset and released here so that no later screen resumes a stale URL
         // or id; -1 marks no current id.
         ExplorePlayer.run {
             currentUrl = null
             currentId = -1
-            (player as com.google.android.exoplayer2.k_2?)?.k0()
+            (player as com.google.android.exoplayer2.ExoPlayer?)?.release()
             player = null
         }
         // Releases the binding after the view is gone, so the destroyed view hierarchy is no
@@ -84,8 +84,8 @@ class ExploreFragment : ExploreFragmentBase(), ExploreTracker {
         binding = null
     }
 
-    override fun y1() {
-        super.y1()
+    override fun onResume() {
+        super.onResume()
         viewModel.trackScreen()
     }
 
@@ -119,10 +119,10 @@ class ExploreFragment : ExploreFragmentBase(), ExploreTracker {
         navController.navigate(2131362371, bundle, null, null)
     }
 
-    override fun w1() {
+    override fun onPause() {
         // Pauses the shared player before the fragment leaves the foreground, so it does not keep
         // playing behind another screen.
         ExplorePlayer.player?.pause()
-        super.w1()
+        super.onPause()
     }
 }

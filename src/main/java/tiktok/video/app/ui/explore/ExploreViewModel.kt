@@ -1,6 +1,7 @@
 package tiktok.video.app.ui.explore
 
 import android.app.Application
+import android.os.Bundle
 
 import androidx.lifecycle.viewModelScope
 
@@ -63,6 +64,10 @@ class ExploreViewModel(
                 }
             }
             .launchIn(viewModelScope)
+    }
+
+    fun trackScreen() {
+        analyticsRepo.sendAnalytics("Explore Screen", Bundle())
     }
 
 
