@@ -63,6 +63,28 @@ class VideoEditViewModel(application: Application) : AndroidViewModel(applicatio
     @JvmField val progressVisible = MutableStateFlow(false)
     @JvmField val containerVisible = MutableStateFlow(true)
 
+    /*
+     * The edit screen's click handlers name the same state differently: a panel button clears
+     * isBusy/isReady (no panel open) and sets its panel's flag (sound = preparing, effect =
+     * resetting, speed = adding filters, filter = overlay); the undo handler drops pendingEffects.
+     */
+    val videoEditer: TXVideoEditer? get() = editer
+    val isBusy get() = effectEdited
+    val isReady get() = effectEdited
+    val isPreparing get() = isAudioEnabled
+    val isResetting get() = isEffectEnabled
+    val isAddingFilters get() = isSpeedEnabled
+    val isOverlayEnabled get() = isFilterEnabled
+    val isVideoPlayerPlaying get() = isRecording
+    val effectStack get() = videoEffectQueue
+    val pendingEffectsFlow get() = effectCount
+    var pendingEffects: Int
+        get() = undoProgress
+        set(value) { undoProgress = value }
+    var beautyResId: Int
+        get() = filter
+        set(value) { filter = value }
+
     override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
         changeRegistry.add(callback)
     }
