@@ -2,7 +2,7 @@ package postvideo
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import network.DocumentValue
+import okhttp3.RequestBody as DocumentValue
 import tiktok.video.app.ui.camera.CameraActivity
 import tiktok.video.app.ui.video.post.PostVideoFragment
 import kotlinx.coroutines.GlobalScope

@@ -1,6 +1,6 @@
 package postvideo
 
-import network.DocumentValue
+import okhttp3.RequestBody as DocumentValue
 import tiktok.video.app.ui.video.post.PostVideoViewModel
 import java.io.File
 

@@ -147,4 +147,23 @@ class PostVideoViewModel(
     }
     notifyChange(35)
   }
+
+  // The names the post screen's helpers (postvideo/*) use for the members above.
+  val videoRepository: VideoService get() = videoRepo
+  val searchRepository: SearchRepository get() = searchRepo
+  val categoryState: MutableStateFlow<List<Category>> get() = _categoryState
+  val languageState: MutableStateFlow<List<Language>> get() = _languageState
+  val mentionUserList: MutableList<User> get() = userList
+  val mentionUserState: MutableSharedFlow<List<User>> get() = _userFlow
+  val hashTagState: MutableSharedFlow<List<HashTag>> get() = _hashTagFlow
+  val videoPath: String? get() = getVideoPath
+
+  // The next page of hashtag results, kept where the search and scroll helpers keep it.
+  var nextPage: String?
+    get() = thumbnailPath
+    set(value) { thumbnailPath = value }
+
+  fun createPart(value: String): RequestBody = createRequestBody(value)
+
+  fun notifyPropertyChanged(propertyId: Int) = notifyChange(propertyId)
 }
