@@ -6,6 +6,10 @@ import android.graphics.Typeface
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
+import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -14,6 +18,7 @@ import androidx.databinding.DataBindingUtil
 import app.databinding.AbstractCardBinding
 import app.ui.dialog.ShortStringToastRunnable
 import app.ui.dialog.ShortToastRunnable
+import tiktok.video.app.R
 
 /**
  * Fonts, toasts and the confirmation dialog, for callers that hold a Context.
@@ -89,5 +94,25 @@ object FontLoader {
         }
         dialog.show()
         return dialog
+    }
+
+    /**
+     * The login sheet's policy line: the agreement sentence in Typeface style [textStyle], with
+     * the terms of service and the privacy policy in [linkColor] and style [linkStyle].
+     */
+    @JvmStatic
+    fun buildStyledText(context: Context, textStyle: Int, linkColor: Int, linkStyle: Int): CharSequence {
+        val terms = context.getString(R.string.login_terms)
+        val privacy = context.getString(R.string.login_privacy_policy)
+        val text = context.getString(R.string.login_policy_text, terms, privacy)
+        val styled = SpannableString(text)
+        styled.setSpan(StyleSpan(textStyle), 0, text.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        for (link in listOf(terms, privacy)) {
+            val start = text.indexOf(link)
+            if (start < 0) continue
+            styled.setSpan(ForegroundColorSpan(linkColor), start, start + link.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            styled.setSpan(StyleSpan(linkStyle), start, start + link.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return styled
     }
 }

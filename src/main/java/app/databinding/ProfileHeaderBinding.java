@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -54,5 +56,11 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
     this.followButton = followButton;
     this.motionLayout = motionLayout;
     this.statusText = statusText;
+  }
+
+  /** Inflates fragment_login (2131558487), the login sheet this binding's views belong to. */
+  @NonNull
+  public static ProfileHeaderBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, 2131558487, root, attachToRoot, null);
   }
 }

@@ -1,9 +1,7 @@
 package app.login.callbacks
 
 import android.view.View
-import app.callback.SwitchingCallback
 import app.logging.AppLogger
-import app.wiring.ActivityCallbacks
 import com.google.android.gms.auth.api.identity.BeginSignInRequest
 import com.google.android.gms.auth.api.identity.Identity
 import tiktok.video.app.R
@@ -14,11 +12,11 @@ internal class GoogleSignInClickListener(private val fragment: LoginFragment) : 
     override fun invoke(v: View) {
         // This listener never clears the flag. Until something resets it, later taps only log and
         // return.
-        if (!fragment.signInFlag.compareAndSet(false, true)) {
+        if (!fragment.getSignInFlag().compareAndSet(false, true)) {
             AppLogger.broadcast.debug(">>>>> Google login already in progress")
             return
         }
-        val activity = fragment.H1()
+        val activity = fragment.requireActivity()
         fragment.oneTapClient = Identity.getSignInClient(activity)
         val builder = BeginSignInRequest.builder()
         val clientIdOptions = BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
@@ -31,7 +29,7 @@ internal class GoogleSignInClickListener(private val fragment: LoginFragment) : 
         builder.setAutoSelectEnabled(true)
         val request = builder.build()
         val pendingResultTask = fragment.oneTapClient.beginSignIn(request)
-        pendingResultTask.a(fragment.H1(), ActivityCallbacks(fragment, 4))
-        pendingResultTask.c(fragment.H1(), SwitchingCallback(fragment, 5))
+        pendingResultTask.addOnSuccessListener(fragment.requireActivity(), OneTapSignInListener(fragment))
+        pendingResultTask.addOnFailureListener(fragment.requireActivity(), OneTapSignInListener(fragment))
     }
 }

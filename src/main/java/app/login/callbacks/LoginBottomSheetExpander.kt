@@ -17,10 +17,10 @@ internal class LoginBottomSheetExpander(private val fragment: LoginFragment) : (
             // -1 is MATCH_PARENT, so the container fills its parent's height.
             containerParams.height = -1
             fragment.containerLayout?.layoutParams = containerParams
-            fragment.bottomSheetBehavior?.E(BottomSheetBehavior.STATE_EXPANDED)
-            fragment.binding!!.motionLayout.J()
+            fragment.bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
+            fragment.binding!!.motionLayout.transitionToEnd()
             // If the nested host isn't a NavHostFragment, navigation is skipped silently.
-            val host = fragment.Q0().F(R.id.nav_host_login)
+            val host = fragment.childFragmentManager.findFragmentById(R.id.nav_host_login)
             (host as? NavHostFragment)?.let { it.findNavController().navigate(R.id.action_required, null, null, null) }
         }
     }

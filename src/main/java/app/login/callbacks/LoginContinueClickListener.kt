@@ -7,6 +7,6 @@ import tiktok.video.app.ui.login.LoginFragment
 internal class LoginContinueClickListener(private val fragment: LoginFragment) : (View) -> Unit {
     override fun invoke(v: View) {
         // This is the same S1() call LoginResultObserver makes after login success.
-        fragment.S1()
+        fragment.dismiss()
     }
 }

@@ -2,7 +2,7 @@ package app.login.callbacks
 
 import android.content.Intent
 import util.FontLoader
-import app.dialog.ProgressDialogHelper
+import dialog.LoadingDialog as ProgressDialogHelper
 import app.logging.AppLogger
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -24,9 +24,9 @@ internal suspend fun LoginResultObserver(loginFlow: Flow<Resource<*>>, fragment:
                     AppLogger.broadcast.error(e)
                 }
                 // If R0() returns null, no broadcast is sent and the check below still runs.
-                fragment.R0()?.sendBroadcast(Intent("action_login_success"))
-                if (!fragment.k1() && fragment.j1()) {
-                    fragment.S1()
+                fragment.context?.sendBroadcast(Intent("action_login_success"))
+                if (!fragment.isStateSaved && fragment.isAdded) {
+                    fragment.dismiss()
                 }
             }
             Status.ERROR -> {
@@ -37,7 +37,7 @@ internal suspend fun LoginResultObserver(loginFlow: Flow<Resource<*>>, fragment:
                 }
                 // Without a context the toast is skipped, but the dialog has already been
                 // dismissed.
-                val context = fragment.R0()
+                val context = fragment.context
                 if (context != null) FontLoader.toast(context, R.string.toast_exception_msg)
             }
             else -> {}

@@ -15,12 +15,12 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.auth.GoogleAuthProvider
 import app.login.callbacks.GoogleSignInListener
-import authui.LoginCloseClick
-import authui.LoginGoogleClick
-import authui.LoginPhoneClick
+import app.login.callbacks.LoginContinueClickListener as LoginCloseClick
+import app.login.callbacks.GoogleSignInClickListener as LoginGoogleClick
+import app.login.callbacks.LoginBottomSheetExpander as LoginPhoneClick
 import app.login.callbacks.LoginSheetBase
 import app.login.callbacks.LoginSheetShowListener
-import authui.LoginStateCollector
+import app.login.callbacks.LoginResultObserver
 import app.databinding.ProfileHeaderBinding
 import kotlinx.coroutines.launch
 import util.FontLoader
@@ -30,7 +30,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class LoginFragment : LoginSheetBase() {
     var binding: ProfileHeaderBinding? = null
-    var dataStore: y8.a_2? = null
+    lateinit var oneTapClient: com.google.android.gms.auth.api.identity.SignInClient
     /**
      * Stays null until onCreate registers it; launching before then is not possible.
      */
@@ -55,11 +55,7 @@ class LoginFragment : LoginSheetBase() {
         val loginResultFlow = getViewModel().loginResult
         // Collection is bound to the view lifecycle, so login results arriving after onDestroyView
         // are not delivered to this view.
-        viewLifecycleOwner.lifecycleScope.launch(block = LoginStateCollector(
-            loginResultFlow,
-            null,
-            this
-        ))
+        viewLifecycleOwner.lifecycleScope.launch { LoginResultObserver(loginResultFlow, this@LoginFragment) }
         binding!!
     }
 
@@ -74,7 +70,7 @@ class LoginFragment : LoginSheetBase() {
         logger.d("signInWithCredential:started")
         // The token is passed as the ID token with no access token.
         val googleAuthCredential = GoogleAuthProvider.getCredential(token, null)
-        val firebaseAuth = getViewModel().getFirebaseAuth()
+        val firebaseAuth = getViewModel().firebaseAuth
         // Tying the listener to the activity removes it automatically when the activity stops, so
         // a completion after that is not delivered here.
         firebaseAuth.signInWithCredential(googleAuthCredential)
