@@ -1,7 +1,7 @@
 package tiktok.video.app.ui.notification
 
 import androidx.navigation.fragment.findNavController
-import androidx.emoji2.text.c_2
+import deeplink.DeepLinkNavigator
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.notification.push.MarkAsReadCoroutine
@@ -21,6 +21,6 @@ class ItemClickListener(private val fragment: NotificationFragment) :
         // request.
         data.isRead = true
         // Opens the deeplink of the clicked notification
-        c_2.i(c_2.e_4, fragment.findNavController(), data.deeplink, null, null, 0, 28)
+        DeepLinkNavigator.navigate(fragment.findNavController(), data.deeplink)
     }
 }

@@ -116,7 +116,7 @@ class AnimatedTabView : LinearLayout {
     }
 
     interface OnTabChangeListener {
-        fun onTabChanged(tab: Tab?)
+        fun onTabChanged(tab: Tab)
     }
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs, 0) {
