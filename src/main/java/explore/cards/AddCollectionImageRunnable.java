@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import pereira.agnaldo.previewimgcol.ImageCollectionView;
 
-import ff.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tiktok.video.app.ui.explore.model.Card;
 import tiktok.video.app.ui.explore.model.CardItem;
 
@@ -34,20 +34,20 @@ public final class AddCollectionImageRunnable implements Runnable {
       Bitmap resource = this.resource;
       CardItem item = this.item;
       Card data = this.data;
-      Intrinsics.f(holder, "this$0");
-      Intrinsics.f(resource, "$resource");
-      Intrinsics.f(item, "$item");
-      Intrinsics.f(data, "$data");
-      ImageCollectionView collectionView = holder.binding.imageCollectionView;
+      Intrinsics.checkNotNullParameter(holder, "this$0");
+      Intrinsics.checkNotNullParameter(resource, "$resource");
+      Intrinsics.checkNotNullParameter(item, "$item");
+      Intrinsics.checkNotNullParameter(data, "$data");
+      ImageCollectionView collectionView = holder.binding.imageCollection;
       PreviewImageClick onClick = new PreviewImageClick(holder, item, data);
       // Fails with NullPointerException before any image is built if the collection view is
       // absent.
       Objects.requireNonNull(collectionView);
       Context context = collectionView.getContext();
-      Intrinsics.e(context, "context");
-      zi.f_2 image = new zi.f_2(context, resource);
-      image.b = onClick;
-      image.c = null;
+      Intrinsics.checkNotNullExpressionValue(context, "context");
+      image.preview.ImageSlot image = new image.preview.ImageSlot(context, resource);
+      image.setLoadCallback(onClick);
+      image.setLoadCallbackResult(null);
       // The image is appended to the view's list before the two follow-up calls and the redraw
       // request.
       collectionView.a.add(image);

@@ -1,8 +1,8 @@
 package explore.cards
 
 import android.graphics.Bitmap
-import d4.h_2
-import e4.b_2
+import com.bumptech.glide.request.target.SimpleTarget
+import com.bumptech.glide.request.transition.Transition
 import tiktok.video.app.ui.explore.model.Card
 import tiktok.video.app.ui.explore.model.CardItem
 
@@ -13,10 +13,10 @@ import tiktok.video.app.ui.explore.model.CardItem
 class CardImageTarget(private val holder: CardViewHolder,
                       private val item: CardItem,
                       private val card: Card,
-) : h_2<Bitmap>() {
-    override fun b(resource: Bitmap, transition: b_2<in Bitmap>?) {
+) : SimpleTarget<Bitmap>() {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val itemView = holder.binding.imageCollection
         // The update is posted to the view so it runs on the UI thread after layout.
-        itemView.post(CardImageUpdate(holder, resource, item, card))
+        itemView.post(AddCollectionImageRunnable(holder, resource, item, card))
     }
 }
