@@ -112,4 +112,21 @@ public abstract class SoundDetailBinding extends ViewDataBinding {
    * Implemented by the generated subclass, which registers the model and schedules a rebind.
    */
   public abstract void setViewModel(@Nullable SoundViewModel viewModel);
+
+  public static SoundDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.fragment_sound_detail, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  // The names the fragment and its handlers use for the views above.
+  public ImageView getIvPlay() { return playImage; }
+
+  public ImageView getIvFav() { return avatarImage; }
+
+  public ImageView getIvBack() { return coverImage; }
+
+  public ExtendedFloatingActionButton getBtnCreate() { return fab; }
+
+  public MaterialTextView getTvUsername() { return usernameText; }
+
+  public ImageView getIvMoreOption() { return getRoot().findViewById(tiktok.video.app.R.id.iv_more_option); }
 }

@@ -86,20 +86,20 @@ public class SoundDetailBindingImpl extends SoundDetailBinding {
     this.usernameText.setTag(null);
     this.countText.setTag(null);
     root.setTag(2131362219, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         // Sets only the one-time setup bit; model data is bound after a view model is set.
         mDirtyFlags = 0x8L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -109,13 +109,13 @@ public class SoundDetailBindingImpl extends SoundDetailBinding {
   }
 
   @Override
-  public boolean n(int localFieldId, Object variable, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     boolean changed = false;
     if (localFieldId != 0) {
         if (localFieldId != 1) {
             return false;
         }
-        kotlinx.coroutines.flow.MutableStateFlow viewModelSoundFlow = (kotlinx.coroutines.flow.MutableStateFlow) variable;
+        kotlinx.coroutines.flow.StateFlow viewModelSoundFlow = (kotlinx.coroutines.flow.StateFlow) variable;
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -141,6 +141,16 @@ public class SoundDetailBindingImpl extends SoundDetailBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // 52 is the binding-resource id of viewModel, as setViewModel notifies.
+    if (variableId == 52) {
+      setViewModel((SoundViewModel) variable);
+      return true;
+    }
+    return false;
+  }
+
+  @Override
   public void setViewModel(@Nullable SoundViewModel ViewModel) {
     updateRegistration(0, ViewModel);
     this.mViewModel = ViewModel;
@@ -148,11 +158,11 @@ public class SoundDetailBindingImpl extends SoundDetailBinding {
       mDirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(52);
-    super.q();
+    super.requestRebind();
   }
 
   @Override
-  public void c() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       dirtyFlags = mDirtyFlags;
@@ -173,18 +183,18 @@ public class SoundDetailBindingImpl extends SoundDetailBinding {
         // Mask 0xd covers model, property 42 and setup; without a model the play state is null, so
         // the stop image is hidden.
         viewModelPlayStateEqualsSoundPlayStatePAUSED = (dirtyFlags & 0xdL) != 0
-            && (viewModel != null ? viewModel.playState : null) == SoundPlayState.PAUSED;
+            && (viewModel != null ? viewModel.getPlayState() : null) == SoundPlayState.PAUSED;
         // Mask 0xb covers the model, the flow value and setup, so sound fields are read again when
         // any of them changes.
         if ((dirtyFlags & 0xbL) != 0) {
-            kotlinx.coroutines.flow.MutableStateFlow<Sound> viewModelSoundFlow = null;
+            kotlinx.coroutines.flow.StateFlow<Sound> viewModelSoundFlow = null;
             Sound viewModelSoundFlowSound = null;
             String viewModelSoundFlowSoundVideoCount = null;
             User viewModelSoundFlowSoundUser = null;
             boolean viewModelSoundFlowSoundIsLiked = false;
 
             if (viewModel != null) {
-                viewModelSoundFlow = viewModel.soundFlow;
+                viewModelSoundFlow = viewModel.getSoundFlow();
             }
             // Re-registers the flow as local field 1 so a later value change marks 0x2; a null
             // flow is passed when there is no model.
@@ -263,9 +273,9 @@ public class SoundDetailBindingImpl extends SoundDetailBinding {
         ViewBindingAdapters.visibility(this.container, containerVisible);
         this.avatarImage.setImageDrawable(viewModelSoundFlowSoundIsLikedDrawable);
         ViewBindingAdapters.loadImage(this.thumbnail, viewModelSoundFlowSoundThumbnail, null, null, null, ImageView.ScaleType.CENTER_CROP);
-        x0.c_2.b(this.titleText, viewModelSoundFlowSoundName);
-        x0.c_2.b(this.usernameText, viewModelSoundFlowSoundUserUsername);
-        x0.c_2.b(this.countText, viewModelSoundFlowSoundVideoCountText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelSoundFlowSoundName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, viewModelSoundFlowSoundUserUsername);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelSoundFlowSoundVideoCountText);
     }
     if ((dirtyFlags & 0xdL) != 0) {
         ViewBindingAdapters.visibility(this.stopImage, viewModelPlayStateEqualsSoundPlayStatePAUSED);
