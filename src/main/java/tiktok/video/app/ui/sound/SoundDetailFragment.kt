@@ -64,10 +64,10 @@ class SoundDetailFragment : SoundDetailFragmentBase(), Player.Listener {
      * Scoped to the sounds navigation graph, so every destination in that graph shares this
      * instance and it outlives this fragment.
      */
-    private val viewModel: SoundViewModel by hiltNavGraphViewModels(R.id.navigation_sounds)
+    internal val viewModel: SoundViewModel by hiltNavGraphViewModels(R.id.navigation_sounds)
     private val args: SoundDetailFragmentArgs by navArgs()
 
-    private val handler by lazy { Handler(Looper.getMainLooper()) }
+    internal val handler by lazy { Handler(Looper.getMainLooper()) }
 
     /**
      * Holds the motion layout's state id between view destruction and recreation; -1 means there
@@ -75,9 +75,9 @@ class SoundDetailFragment : SoundDetailFragmentBase(), Player.Listener {
      */
     private var savedTransitionState: Int = -1
 
-    private var player: ExoPlayer? = null
-    private var entryProvider: (() -> Unit)? = null
-    private var binding: SoundDetailBinding? = null
+    internal var player: ExoPlayer? = null
+    internal var entryProvider: (() -> Unit)? = null
+    internal var binding: SoundDetailBinding? = null
 
     private var progressJob: Job? = null
     private var dialogRef: WeakReference<Dialog>? = null
@@ -88,7 +88,7 @@ class SoundDetailFragment : SoundDetailFragmentBase(), Player.Listener {
      * fragment is started. The pending action runs only when every requested permission was
      * granted; a partial grant drops it.
      */
-    private val permissionLauncher =
+    internal val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             val allGranted = permissions.all { it.value }
             if (allGranted) {

@@ -25,8 +25,8 @@ import java.util.LinkedList
 class SoundViewModel(
         private val soundRepo: SoundRepository,
         private val userRepo: UserApi,
-        private val savedStateHandle: SavedStateHandle,
-        private val analyticsRepo: AnalyticsEventSender,
+        internal val savedStateHandle: SavedStateHandle,
+        internal val analyticsRepo: AnalyticsEventSender,
         videoRepo: VideoService,
     application: Application
 ) :
@@ -41,7 +41,7 @@ class SoundViewModel(
 
     private val pendingActions = LinkedList<Runnable>()
 
-    private val soundState = MutableStateFlow<Sound?>(null)
+    internal val soundState = MutableStateFlow<Sound?>(null)
     /**
      * Each new sound pushes its id, or -1 for null, into setSelectedSoundId, which can run queued
      * page loads. This only happens while soundFlow has a collector.
