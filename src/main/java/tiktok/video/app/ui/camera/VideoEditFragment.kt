@@ -761,8 +761,15 @@ class VideoEditFragment : Fragment(), VideoPlayerManager.PlayStateListener,
     val bgmVolumeSliderListener = BgmVolumeListener(this)
     val speedRangeSliderListener = TrimRangeSliderListener(this)
 
+    /** The done button with no panel open: make the video and go on to the post screen. */
+    fun finishEditing() = startVideoGeneration()
+
     companion object {
         const val ZERO_INDEX = 0
+
+        // The sound panel's cancel and the effect panel's close call these through the class.
+        fun applyAudioSettings(fragment: VideoEditFragment) = fragment.applyAudioSettings()
+        fun undoLastEffects(fragment: VideoEditFragment) = fragment.undoLastEffects()
     }
 
 }
