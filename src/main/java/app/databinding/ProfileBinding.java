@@ -33,7 +33,8 @@ public abstract class ProfileBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
     public final ImageView avatar;
     public final MaterialButton followButton;
-    public final AppCompatImageButton backButton;
+    public final AppCompatImageButton btnMoreAction;
+    public final ImageView bookmarkIcon;
     public final CoordinatorLayout coordinator;
     public final FrameLayout contentFrame;
     public final FrameLayout overlayFrame;
@@ -63,7 +64,7 @@ public abstract class ProfileBinding extends ViewDataBinding {
 
     /**
      * Several arguments are never stored: messageButton, layout, collapsingToolbar, divider,
-     * bookmarkIcon, actionRow, secondaryList, labelText and statText1 to statText5. Many
+     * actionRow, secondaryList, labelText and statText1 to statText5. Many
      * neighbouring arguments share a type, so a swap in the caller's order would still compile but
      * bind the wrong views.
      */
@@ -86,7 +87,8 @@ public abstract class ProfileBinding extends ViewDataBinding {
         this.appBar = appBar;
         this.avatar = avatar;
         this.followButton = followButton;
-        this.backButton = backButton;
+        this.btnMoreAction = backButton;
+        this.bookmarkIcon = bookmarkIcon;
         this.coordinator = coordinator;
         this.contentFrame = contentFrame;
         this.overlayFrame = overlayFrame;
@@ -113,6 +115,13 @@ public abstract class ProfileBinding extends ViewDataBinding {
         this.websiteText = websiteText;
         this.emailText = emailText;
         this.tabbedVideoList = tabbedVideoList;
+    }
+
+    /** Inflates fragment_profile; the generated mapper returns ProfileBinding2 for its tag. */
+    public static ProfileBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root,
+                                         boolean attachToRoot) {
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.fragment_profile, root,
+                attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -20,7 +20,7 @@ class DismissAndBlockListener(
         val model = fragment.viewModel
         resourceFlow {
             // Falls back to the current user id when the profile user has not loaded.
-            val userId = model.userFlow.value?.id ?: model.currentUserId
+            val userId = model.userState.value?.id ?: model.currentUserId
             model.userRepository.reportUser(userId)
         }.onEach {
             // Every emitted status, loading included, is forwarded before success or error
@@ -29,11 +29,11 @@ class DismissAndBlockListener(
             if (it.status == Status.SUCCESS) {
                 // On success the local copy is marked reported and blocked without refetching.
                 model.userState.value?.let { user ->
-                    model.updateUser(user.copy(isReported = true, isBlocked = true))
+                    model.updateUser(user.copy(isUserBlock = true, canUserUnblock = true))
                 }
-                model.application.showToast("User blocked successfully!")
+                showToast(model.getApplication(), "User blocked successfully!")
             } else if (it.status == Status.ERROR) {
-                model.application.showToast("Unable to block user!")
+                showToast(model.getApplication(), "Unable to block user!")
             }
         }.launchIn(model.viewModelScope)
     }

@@ -9,13 +9,13 @@ import app.databinding.ProfileBinding;
 import tiktok.video.app.ui.profile.ProfileFragment;
 import tiktok.video.app.ui.profile.model.User;
 
-import utils.BooleanChecks;
+import booleans.BooleansKt;
 
 /**
  * Toggles header views by how far the app bar is collapsed.
  */
 public final class ProfileAppBarOffsetListener
-        implements AppBarLayout.f_2 {
+        implements AppBarLayout.OnOffsetChangedListener {
 
     public final ProfileFragment fragment;
 
@@ -24,7 +24,7 @@ public final class ProfileAppBarOffsetListener
     }
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int verticalOffset) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         ProfileFragment fragment = this.fragment;
         int defaultValue = ProfileFragment.DEFAULT_VALUE;
 
@@ -54,13 +54,13 @@ public final class ProfileAppBarOffsetListener
         if (moreIcon != null) {
             boolean visible = false;
             if (fullyCollapsed) {
-                User value = fragment.getViewModel().user.getValue();
+                User value = fragment.getViewModel().getUser().getValue();
                 // An unloaded user gives null, which isTrue treats as not verified.
                 Boolean verified =
                     value != null ?
                     Boolean.valueOf(value.getVerified()) :
                     null;
-                visible = BooleanChecks.isTrue(verified);
+                visible = BooleansKt.isTrue(verified);
             }
             moreIcon.setVisibility(visible ? View.VISIBLE : View.GONE);
         }

@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.BindingAdapters;
-import app.bindingadapters.CoroutineBuildersKt;
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlinx.coroutines.BuildersKt;
 
 import com.google.android.material.button.MaterialButton;
 
 import app.databinding.ButtonsBinding;
 
-import dialogs.DialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import app.report.ui.ReportReasonFragmentArgs;
 
@@ -47,21 +47,20 @@ public final class ProfileMenuClickListener implements PopupMenu.OnMenuItemClick
             // Block entry: inflates a custom view into an alert dialog and wires its two buttons.
             case 2131361961: {
                 // confirmation dialog with block and cancel buttons
-                LayoutInflater layoutInflater = fragment.H1().getLayoutInflater();
-                int v = ButtonsBinding.DEFAULT_INDEX;
-                androidx.databinding.d_2 defaultComponent = androidx.databinding.f_2.a;
-                ButtonsBinding buttonsBinding = (ButtonsBinding) ViewDataBinding.i(
+                LayoutInflater layoutInflater = fragment.requireActivity().getLayoutInflater();
+                int v = ButtonsBinding.ZERO;
+                ButtonsBinding buttonsBinding = (ButtonsBinding) androidx.databinding.DataBindingUtil.inflate(
                         layoutInflater,
                         2131558556,
-                        null, false, null);
-                androidx.appcompat.app.AlertDialog alertDialog = new DialogBuilder(fragment.I1(), 0)
-                        .setView(buttonsBinding.d).create();
+                        null, false);
+                androidx.appcompat.app.AlertDialog alertDialog = new MaterialAlertDialogBuilder(fragment.requireContext(), 0)
+                        .setView(buttonsBinding.getRoot()).create();
 
-                User user3 = fragment.getViewModel().user.getValue();
+                User user3 = fragment.getViewModel().getUser().getValue();
                 TextView textView = buttonsBinding.message;
                 // Display name may be null when the user has not loaded; it is still passed as the
                 // format argument.
-                String string = fragment.c1(2131952197, new Object[]{user3 != null ? user3.getDisplayName() : null});
+                String string = fragment.getString(2131952197, new Object[]{user3 != null ? user3.getDisplayName() : null});
                 textView.setText(string);
 
                 MaterialButton blockBtn = buttonsBinding.blockBtn;
@@ -80,18 +79,18 @@ public final class ProfileMenuClickListener implements PopupMenu.OnMenuItemClick
             }
             case 2131362805: {
                 // A signed-out user is sent to another destination and the item reports false.
-                if (fragment.getViewModel().session.currentUser() == null) {
+                if (fragment.getViewModel().getUserRepository().getCurrentUser() == null) {
                     NavHostFragment.findNavController(fragment).navigate(2131362619, null, null, null);
                     return validState;
                 }
                 // Report entry: opens the report screen for the viewed profile as a USER report.
-                ReportReasonFragmentArgs reportReasonFragmentArgs = new ReportReasonFragmentArgs(fragment.getViewModel().profileId, ReportType.USER);
+                ReportReasonFragmentArgs reportReasonFragmentArgs = new ReportReasonFragmentArgs(fragment.getViewModel().getCurrentUserId(), ReportType.USER);
                 NavHostFragment.findNavController(fragment).navigate(2131362804, reportReasonFragmentArgs.toBundle(), null, null);
                 break;
             }
             // Share entry does nothing without a non-empty username and share link.
             case 2131362883: {
-                User user = fragment.getViewModel().user.getValue();
+                User user = fragment.getViewModel().getUser().getValue();
                 String username;
                 if (user != null) {
                     username = user.getUsername();
@@ -99,7 +98,7 @@ public final class ProfileMenuClickListener implements PopupMenu.OnMenuItemClick
                     username = null;
                 }
                 if (username != null && username.length() != 0) {
-                    String shareLink = fragment.getViewModel().shareLink;
+                    String shareLink = fragment.getViewModel().getShareLink();
                     if (shareLink == null || shareLink.length() == 0) {
                         // Here validState only marks the missing link and ends the case; the
                         // method still returns true.
@@ -108,7 +107,7 @@ public final class ProfileMenuClickListener implements PopupMenu.OnMenuItemClick
                     if (validState) {
                         break;
                     }
-                    User user2 = fragment.getViewModel().user.getValue();
+                    User user2 = fragment.getViewModel().getUser().getValue();
                     // The user is read again because the value could have changed since the first
                     // read.
                     if (user2 == null) {
@@ -116,12 +115,12 @@ public final class ProfileMenuClickListener implements PopupMenu.OnMenuItemClick
                     }
                     // Runs the share inside the fragment's lifecycle scope, so it is cancelled
                     // with that lifecycle.
-                    CoroutineBuildersKt.launch(BindingAdapters.lifecycleScope(fragment), null, 0, new ShareProfileAction(fragment, user2, null), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShareProfileAction(fragment, user2));
                 }
                 break;
             }
             case 2131363194:
-                fragment.getViewModel().handleMenuAction();
+                fragment.getViewModel().unblockUser();
                 break;
             default:
                 return validState;

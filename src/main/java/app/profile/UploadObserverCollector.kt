@@ -1,7 +1,7 @@
 package app.profile
 
 import androidx.core.view.isVisible
-import app.bindingadapters.loadImage
+import images.loadImage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import tiktok.video.app.R
@@ -22,8 +22,8 @@ class UploadObserverCollector(
             val message = if (progress in 6..99) "$progress%" else fragment.getString(R.string.processing)
             // Binding is null once the view is gone, so updates are skipped then.
             fragment.binding?.let { binding ->
-                binding.flUpload.isVisible = it != null
-                binding.ivUploadThumb.loadImage(it?.file)
+                binding.overlayFrame.isVisible = it != null
+                binding.messageIcon.loadImage(it?.file)
                 binding.usernameText.text = message
             }
         }

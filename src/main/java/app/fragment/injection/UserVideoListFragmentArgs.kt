@@ -18,6 +18,13 @@ data class UserVideoListFragmentArgs(
     override fun toString(): String =
         "UserVideoListContainerFragmentArgs(parentEntryId=$parentEntryId, videoType=$videoType, startPosition=$startPosition)"
 
+    /** The arguments under the keys fromBundle reads; the enum travels as a Serializable. */
+    fun toBundle(): Bundle = Bundle().apply {
+        putInt("parentEntryId", parentEntryId)
+        putSerializable("videoType", videoType)
+        putInt("startPosition", startPosition)
+    }
+
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): UserVideoListFragmentArgs {

@@ -26,15 +26,15 @@ internal class FollowToggleAction(
             // no request.
             val userId = vm.profileUser.value?.id ?: vm.currentUserId
             if (userId > 0) {
-                resourceFlow(UnfollowUserCoroutine(vm, userId, null))
-                    .onEach(UnfollowUserResultHandler(vm, null))
+                resourceFlow { UnfollowUserCoroutine(vm, userId)() }
+                    .onEach { UnfollowUserResultHandler(vm).handle(it) }
                     .launchIn(vm.viewModelScope)
             }
         } else if (!vm.profileUser.value?.following.isTrue()) {
             val userId = vm.profileUser.value?.id ?: vm.currentUserId
             if (userId > 0) {
-                resourceFlow(FollowUserCoroutine(vm, userId, null))
-                    .onEach(FollowUserResultHandler(vm, null))
+                resourceFlow { FollowUserCoroutine(vm, userId)() }
+                    .onEach { FollowUserResultHandler(vm).handle(it) }
                     .launchIn(vm.viewModelScope)
             }
         }

@@ -24,7 +24,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c0_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import booleans.isFalse
 import booleans.isTrue
 import com.google.android.material.button.MaterialButton
@@ -71,11 +71,12 @@ open class ProfileFragment : HiltInjectedFragment() {
         )
     }
 
+    @JvmField
     var binding: ProfileBinding? = null
 
-    private val pinnedVideoAdapter by lazy {
+    val pinnedVideoAdapter by lazy {
         PinnedVideoAdapter(viewModel.isSelfProfile).apply {
-            showMoreOption = PinnedVideoActionHandler(this@ProfileFragment)
+            actionListener = PinnedVideoActionHandler(this@ProfileFragment)
         }
     }
 
@@ -103,7 +104,7 @@ open class ProfileFragment : HiltInjectedFragment() {
         if (!loadUserArguments(fragmentArgs.toBundle())) {
             findNavController().popBackStack()
         } else if (!viewModel.isSelfProfile) {
-            viewModel.analyticsRepository.log(
+            viewModel.analyticsRepository.sendAnalytics(
                 "PROFILE_VIEW",
                 bundleOf(
                     "profile_id" to viewModel.currentUserId,
@@ -136,18 +137,18 @@ open class ProfileFragment : HiltInjectedFragment() {
 
     open fun observeData() {
         setupListeners()
-        val videosFlow = viewModel.userVideosFlow
-        viewLifecycleOwner.lifecycleScope.launch(block = VideosObserverCollector(videosFlow, null, this))
-        getNavigationResult("arg_updated_video")?.observe(
+        val videosFlow = viewModel.pinnedVideos
+        viewLifecycleOwner.lifecycleScope.launch { VideosObserverCollector(videosFlow, this@ProfileFragment).collect() }
+        getNavigationResult<Video>("arg_updated_video")?.observe(
             viewLifecycleOwner,
             UpdatedVideoObserver(this, 5),
         )
-        getNavigationResult("arg_deleted_video")?.observe(
+        getNavigationResult<Video>("arg_deleted_video")?.observe(
             viewLifecycleOwner,
             DeletedVideoObserver(this, 6),
         )
         val currentUploadFlow = viewModel.currentUploadFlow
-        viewLifecycleOwner.lifecycleScope.launch(block = UploadObserverCollector(currentUploadFlow, null, this))
+        viewLifecycleOwner.lifecycleScope.launch { UploadObserverCollector(currentUploadFlow, this@ProfileFragment).collect() }
     }
 
     /**
@@ -187,24 +188,24 @@ open class ProfileFragment : HiltInjectedFragment() {
         super.onResume()
         // The key combines class name and user id, e.g. "ProfileFragment_42", so each profile
         // keeps its own list state.
-        binding!!.tabbedVideoList.onResume(this::class.simpleName + "_" + viewModel.currentUserId, viewModel.userState)
+        binding!!.tabbedVideoList.setScrollState(this::class.simpleName + "_" + viewModel.currentUserId, viewModel.savedStateHandle)
     }
 
     override fun onPause() {
-        binding!!.tabbedVideoList.onPause(this::class.simpleName + "_" + viewModel.currentUserId, viewModel.userState)
+        binding!!.tabbedVideoList.saveScrollStates(this::class.simpleName + "_" + viewModel.currentUserId, viewModel.savedStateHandle)
         super.onPause()
     }
 
     open fun setupListeners() {
         val binding2 = binding!!
         binding2.appBar.addOnOffsetChangedListener(ProfileAppBarOffsetListener(this))
-        val followButton: MaterialButton = binding2.btnFollow
+        val followButton: MaterialButton = binding2.followButton
         followButton.bind {
             if (viewModel.isSelfProfile) {
                 findNavController().navigate(2131362287, null, defaultNavOptions(), null)
             } else {
-                runIfLoggedIn(
-                    viewModel.sessionRepository.getLoggedInUser() != null,
+                runWhenLoggedIn(
+                    viewModel.userRepository.getCurrentUser() != null,
                     FollowToggleAction(this@ProfileFragment),
                 )
             }
@@ -213,11 +214,11 @@ open class ProfileFragment : HiltInjectedFragment() {
         // would otherwise duplicate the tab.
         if (binding2.tabbedVideoList.tabCount == 0) {
             val userTab = Tab(
-                type = Tab.Type.User,
-                uiState = viewModel.videos,
-                onLoadMore = { viewModel.loadMoreVideos() },
-                onReload = { viewModel.loadVideos(viewModel.currentUserId) },
-                onVideoAction = { action, video, index ->
+                tabType = Tab.Type.User,
+                tabObservableData = viewModel.userVideos,
+                loadMoreTabData = { viewModel.loadMoreVideos() },
+                refreshTabData = { viewModel.loadVideos(viewModel.currentUserId) },
+                tabItemClick = { action, video, index ->
                     when (action) {
                         VideoThumbAdapter.Action.MORE_OPTION -> {
                             findNavController().navigate(2131363208, UserVideoActionBottomSheetArgs(video).toBundle(), null, null)
@@ -230,7 +231,7 @@ open class ProfileFragment : HiltInjectedFragment() {
                         else -> {}
                     }
                 },
-                isEmptyList = viewModel.isSelfProfile,
+                showExtraOptions = viewModel.isSelfProfile,
             )
             binding2.tabbedVideoList.setupViewpager(listOf(userTab))
         }
@@ -247,23 +248,23 @@ open class ProfileFragment : HiltInjectedFragment() {
             showMoreMenu()
         }
 
-        val backButton: ImageView = binding2.backBtn
+        val backButton: ImageView = binding2.bookmarkIcon
         backButton.bind {
             findNavController().popBackStack()
         }
 
-        val followersLayout: LinearLayoutCompat = binding2.llFollowers
+        val followersLayout: LinearLayoutCompat = binding2.tabRow
         followersLayout.bind {
             findNavController().navigate(2131361876, UserListFragmentArgs(ListType.FOLLOWER, viewModel.currentUserId).toBundle(), null, null)
         }
 
-        val followingLayout: LinearLayoutCompat = binding2.llFollowing
+        val followingLayout: LinearLayoutCompat = binding2.infoRow
         followingLayout.bind {
             findNavController().navigate(2131361876, UserListFragmentArgs(ListType.FOLLOWING, viewModel.currentUserId).toBundle(), null, null)
         }
 
         val videoListRecycler: RecyclerView = binding2.videoList
-        c0_2().a(videoListRecycler)
+        PagerSnapHelper().attachToRecyclerView(videoListRecycler)
         val screenWidth = Resources.getSystem().displayMetrics.widthPixels
         // Right padding of 30% of screen width lets the last pinned item scroll in from the start;
         // e.g. 1080 px wide gives 324 px.
@@ -338,6 +339,11 @@ open class ProfileFragment : HiltInjectedFragment() {
                 }
             }
         }
+
+    companion object {
+        /** Default int the generated listeners read alongside the fragment. */
+        const val DEFAULT_VALUE = 0
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -30,8 +30,8 @@ import app.ui.feed.BaseStatusViewModel
 class ProfileViewModel(
     val userRepository: UserApi,
     private val videoRepository: VideoService,
-    private val savedStateHandle: SavedStateHandle,
-    private val analyticsRepository: AnalyticsEventSender,
+    val savedStateHandle: SavedStateHandle,
+    val analyticsRepository: AnalyticsEventSender,
     application: Application
 ) : BaseStatusViewModel(application) {
 
@@ -82,15 +82,24 @@ class ProfileViewModel(
             emptyList()
         )
 
+    /** The profile's user under the name the follow toggle reads. */
+    val profileUser: StateFlow<User?> get() = user
+
+    /** The source list of the profile's videos, pinned ones included; the upload receiver prepends to it. */
+    val videosState: MutableStateFlow<Resource<List<Video>>> get() = _userVideos
+
+    /** What the menu shares for this profile: its username, absent until the user has loaded. */
+    val shareLink: String? get() = user.value?.username
+
     private var videosJob: Job? = null
     private var moreVideosJob: Job? = null
 
-    private var lastUsername: String? = null
+    var lastUsername: String? = null
     private var nextPageUrl: String? = null
 
-    private var isSelfProfile = false
+    var isSelfProfile = false
 
-    private var currentUserId: Int = -1
+    var currentUserId: Int = -1
 
     /**
      * Takes the current user's id only when the loaded profile is that user; otherwise
@@ -283,7 +292,7 @@ class ProfileViewModel(
         }.launchIn(viewModelScope)
     }
 
-    private var savedHandle: String? = null
+    var savedHandle: String? = null
 
     fun updateUser(user: User) {
         // lastUsername and currentUserId follow every user update, so later fetches use this
