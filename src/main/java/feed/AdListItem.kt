@@ -1,13 +1,13 @@
 package feed
 
-import s8.b_2
+import com.google.android.gms.ads.nativead.NativeAd
 
 /**
  * The default id is the creation time in milliseconds, so ads created in the same millisecond
  * share an id.
  */
 class AdListItem(
-    val ad: b_2,
+    val ad: NativeAd,
     override val itemId: Long = System.currentTimeMillis()
 ) : VideoListItem {
     override fun equals(other: Any?): Boolean {

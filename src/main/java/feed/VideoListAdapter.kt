@@ -4,8 +4,9 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.sponsor.SponsorAdFragment
 import app.fragment.injection.VideoItemFragment
+import com.google.android.gms.ads.nativead.NativeAd
+import tiktok.video.app.ui.video.list.VideoListEventListener
 import tiktok.video.app.ui.video.model.Video
 
 class VideoListAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
@@ -67,20 +68,38 @@ class VideoListAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
             is VideoListItemVideo -> {
                 val video = item.video
                 VideoItemFragment().apply {
-                    arguments = m0.d_2.b("arg_video" to video)
+                    arguments = androidx.core.os.bundleOf("arg_video" to video)
                 }
             }
             is AdListItem -> {
                 val ad = item.ad
                 // The ad is passed through a shared static field rather than arguments, so the
                 // most recent assignment wins.
-                SponsorAdFragment.pendingAd = ad
-                SponsorAdFragment()
+                // SponsorAdFragment (app.sponsor) is still out of the build, and the ads stand-in
+                // never loads an ad, so no ad item reaches this branch yet.
+                error("No ad page in this build for $ad")
             }
             else -> {
                 error("Invalid item type for video adapter")
             }
         }
+    }
+
+    /** The pager's items as last committed, videos and ads. */
+    val items: List<VideoListItem>
+        get() = currentItems
+
+    /** A reset list replaces the current one outright, so no ad is carried over into it. */
+    fun setVideos(data: VideoListEventListener.VideoList) {
+        if (data.reset) differ.submitList(null)
+        submitVideos(data.videos) {}
+    }
+
+    /** Puts a loaded ad into the list at the given page (clamped to the end). */
+    fun insertAd(position: Int, ad: NativeAd) {
+        val list = currentItems.toMutableList()
+        list.add(position.coerceIn(0, list.size), AdListItem(ad))
+        differ.submitList(list)
     }
 
     val differ: AsyncListDiffer<VideoListItem>
@@ -90,7 +109,7 @@ class VideoListAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         get() = differ.currentList
 
     class VideoDiffCallback : DiffUtil.ItemCallback<VideoListItem>() {
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: VideoListItem,
             newItem: VideoListItem
         ): Boolean {
@@ -105,7 +124,7 @@ class VideoListAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
             }
         }
 
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: VideoListItem,
             newItem: VideoListItem
         ): Boolean {

@@ -1,10 +1,13 @@
 package app.databinding;
 
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
+
+import tiktok.video.app.R;
 
 /**
  * Holds only the views the screen reads; the progress layout and the two text views passed in are
@@ -29,5 +32,21 @@ public final class PagerViews {
         this.content = content;
         this.image = image;
         this.pager = pager;
+    }
+
+    public ConstraintLayout getRoot() {
+        return container;
+    }
+
+    /** Finds the views of fragment_videos under its root. */
+    public static PagerViews bind(View view) {
+        return new PagerViews(
+                (ConstraintLayout) view,
+                view.findViewById(R.id.videos_content),
+                view.findViewById(R.id.videos_progress_layout),
+                view.findViewById(R.id.videos_image),
+                view.findViewById(R.id.videos_progress_text),
+                view.findViewById(R.id.videos_status_text),
+                view.findViewById(R.id.videos_pager));
     }
 }

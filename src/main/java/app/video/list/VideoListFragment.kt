@@ -20,6 +20,7 @@ import com.google.android.exoplayer2.util.PriorityTaskManager.PriorityTooLowExce
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.io.IOException
@@ -50,7 +51,7 @@ class VideoListFragment : BaseFragment() {
     private val pageIndex by lazy { AtomicInteger(-1) }
     private val shouldShowAds by lazy { AtomicBoolean(false) }
 
-    private val animator by lazy {
+    @get:JvmName("lazyAnimator") private val animator by lazy {
         ValueAnimator.ofFloat(0f, -100f).apply {
             duration = 1000
             interpolator = DecelerateInterpolator()
@@ -157,7 +158,7 @@ class VideoListFragment : BaseFragment() {
         }
 
         // The listener must be set before the view is created, or no list is ever collected.
-        videoListener?.videoLists?.let { videos ->
+        videoListener?.getVideosList()?.let { videos ->
             viewLifecycleOwner.lifecycleScope.launch {
                 // Collection is tied to the view lifecycle, so it stops when the view is
                 // destroyed.
@@ -220,6 +221,11 @@ class VideoListFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         if (animator.isPaused) animator.resume()
+    }
+
+    /** Shows a loaded native ad as the page after the current one. */
+    fun showAd(ad: NativeAd) {
+        adapter?.insertAd(currentPage + 1, ad)
     }
 
     companion object {

@@ -9,5 +9,5 @@ interface VideoListEventListener {
     data class VideoList(val videos: List<Video>, val reset: Boolean)
 
     fun onRefresh()
-    fun getVideoLists(): Flow<VideoList>
+    fun getVideosList(): Flow<VideoList>
 }
