@@ -2,7 +2,7 @@ package sharing
 
 import android.content.Intent
 import android.net.Uri
-import androidx.activity.l_2
+import deeplink.IdEncoder
 import androidx.core.os.bundleOf
 import deeplink.DeepLinkBuilder
 import app.logging.AppLogger
@@ -17,7 +17,7 @@ import tiktok.video.app.ui.share.ShareVideoViewModel
  */
 internal suspend fun ShareVideoFragment.shareVideo(fileUri: Uri?, packageName: String?) {
         val video = (sharingViewModel.value as VideoShareArgs).video
-        val encryptedVideo = l_2.f(video.id.toString())
+        val encryptedVideo = IdEncoder.encode(video.id.toString())
         val username =
             (viewModel.value as ShareVideoViewModel).userRepository.getCurrentUser()?.username ?: ""
         val appName = b1(R.string.app_name)

@@ -44,7 +44,7 @@ class ShareSoundAction(private val fragment: SoundDetailFragment) {
         val link = when (val viewModel = fragment.viewModel) {
             else -> DeepLinkHelper.create(
                 type = DeepLinkType.Sound,
-                id = androidx.activity.l_2.f(viewModel.soundId.toString()),
+                id = deeplink.IdEncoder.encode(viewModel.soundId.toString()),
                 accountName = viewModel.currentUser.get()?.username ?: "",
                 title = fragment.context?.getString(R.string.check_out_this_video),
                 description = fragment.context?.getString(R.string.check_out_this_video_noname)

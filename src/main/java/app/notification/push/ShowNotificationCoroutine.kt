@@ -8,7 +8,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.Bundle
-import androidx.activity.l_2
+import deeplink.IdEncoder
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavDeepLinkBuilder
@@ -22,7 +22,7 @@ import hashtagui.HashtagListFragmentArgs
 import timber.log.Timber
 import app.profile.ProfileFragmentArgs
 import app.sound.SoundDetailFragmentArgs
-import sound.SoundListFragmentArgs
+import soundlist.NonPlayableSoundListArgs as SoundListFragmentArgs
 import tiktok.video.app.R
 import tiktok.video.app.data.notification.local.model.NotificationType
 import tiktok.video.app.data.notification.remote.model.NotificationRS
@@ -160,7 +160,7 @@ internal class ShowNotificationCoroutine(
                         arguments = try {
                             ProfileFragmentArgs(userId = first.toInt()).toBundle()
                         } catch (e: NumberFormatException) {
-                            ProfileFragmentArgs(username = first).toBundle()
+                            ProfileFragmentArgs(userName = first).toBundle()
                         }
                         destination = 2131362783
                     }
@@ -171,8 +171,8 @@ internal class ShowNotificationCoroutine(
                             arguments = DeeplinkVideoListArgs(0, listOf(first.toInt()).toIntArray(), deepLink).toBundle()
                         } catch (e: NumberFormatException) {
                             try {
-                                // Non-numeric ids fall back to l_2.e before giving up.
-                                arguments = DeeplinkVideoListArgs(0, listOf(l_2.e(first)).toIntArray(), deepLink).toBundle()
+                                // Non-numeric ids fall back to IdEncoder.decode before giving up.
+                                arguments = DeeplinkVideoListArgs(0, listOf(IdEncoder.decode(first)).toIntArray(), deepLink).toBundle()
                             } catch (e: Exception) {
                                 Timber.e(e)
                             }
@@ -190,7 +190,7 @@ internal class ShowNotificationCoroutine(
                             arguments = SoundDetailFragmentArgs(first.toInt()).toBundle()
                         } catch (e: NumberFormatException) {
                             try {
-                                arguments = SoundDetailFragmentArgs(l_2.e(first)).toBundle()
+                                arguments = SoundDetailFragmentArgs(IdEncoder.decode(first)).toBundle()
                             } catch (e: Exception) {
                                 Timber.e(e)
                                 // Leaving the lambda here skips setting the destination, so an
@@ -227,7 +227,7 @@ internal class ShowNotificationCoroutine(
                             arguments = CompetitionFragmentArgs(first.toInt()).toBundle()
                         } catch (e: NumberFormatException) {
                             try {
-                                arguments = CompetitionFragmentArgs(l_2.e(first)).toBundle()
+                                arguments = CompetitionFragmentArgs(IdEncoder.decode(first)).toBundle()
                             } catch (e: Exception) {
                                 Timber.e(e)
                                 return@forEach
@@ -271,7 +271,7 @@ internal class ShowNotificationCoroutine(
             notificationBuilder.setStyle(
                 NotificationCompat.BigPictureStyle()
                     .bigPicture(resource)
-                    .bigLargeIcon(null)
+                    .bigLargeIcon(null as Bitmap?)
                     .setBigContentTitle(remoteMessage?.title ?: notification.title)
                     .setSummaryText(remoteMessage?.body ?: notification.body)
             )

@@ -36,7 +36,7 @@ class NotificationService : BasePushService() {
 
         // Message handling is moved off the calling thread onto IO; the scope is not tied to the
         // service, so the work is not cancelled with it.
-        CoroutineScope(Dispatchers.IO).launch(block = ShowNotificationCoroutine(data, this, context, notification))
+        CoroutineScope(Dispatchers.IO).launch(block = { ShowNotificationCoroutine(data, this@NotificationService, context, notification)() })
     }
 
     override fun onNewToken(token: String) {
