@@ -38,7 +38,7 @@ public final class AddCollectionImageRunnable implements Runnable {
       Intrinsics.checkNotNullParameter(resource, "$resource");
       Intrinsics.checkNotNullParameter(item, "$item");
       Intrinsics.checkNotNullParameter(data, "$data");
-      ImageCollectionView collectionView = holder.binding.imageCollection;
+      ImageCollectionView collectionView = holder.getBinding().imageCollection;
       PreviewImageClick onClick = new PreviewImageClick(holder, item, data);
       // Fails with NullPointerException before any image is built if the collection view is
       // absent.
