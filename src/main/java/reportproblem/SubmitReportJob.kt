@@ -27,13 +27,13 @@ class SubmitReportJob(
         val builder = MultipartBody.Builder().apply {
             setType(MultipartBody.FORM)
             addFormDataPart("subject", "")
-            addFormDataPart("description", viewModel.contactInfo ?: "")
+            addFormDataPart("description", viewModel.description ?: "")
             addFormDataPart("type_id", viewModel.selectedProblemType?.id?.toString() ?: "")
 
             if (useEmail) {
-                addFormDataPart("email", viewModel.description ?: "")
+                addFormDataPart("email", viewModel.contactInfo ?: "")
             } else if (usePhone) {
-                addFormDataPart("phoneNumber", viewModel.description ?: "")
+                addFormDataPart("phoneNumber", viewModel.contactInfo ?: "")
             }
         }
 

@@ -139,4 +139,12 @@ public class CategoryItemBindingImpl extends AbstractCategoryItemBinding {
       this.requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (8 == variableId) {
+      setCategory((tiktok.video.app.ui.feed.model.Category) variable);
+      return true;
+    }
+    return false;
+  }
 }

@@ -123,7 +123,7 @@ public abstract class CommentsBinding extends ViewDataBinding {
     }
 
     public static CommentsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return ViewDataBinding.inflateInternal(inflater, 2131558470, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+        return ViewDataBinding.inflateInternal(inflater, 2131558471, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -36,7 +36,7 @@ public class ReportAProblemBinding extends ReportProblemBinding {
     public InverseBindingListener contactTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String contact = TextViewBindingAdapter.getTextString(ReportAProblemBinding.this.inputContact);
+            String contact = TextViewBindingAdapter.getTextString(ReportAProblemBinding.this.emailInput);
             ReportAProblemViewModel viewModel = ReportAProblemBinding.this.viewModel;
             boolean hasViewModel = true;
             if (viewModel == null) {
@@ -44,7 +44,7 @@ public class ReportAProblemBinding extends ReportProblemBinding {
             }
             if (hasViewModel) {
                 // Without a view model the typed text is not stored anywhere.
-                viewModel.contact = contact;
+                viewModel.contactInfo = contact;
                 viewModel.notifyChange(14);
             }
         }
@@ -54,7 +54,7 @@ public class ReportAProblemBinding extends ReportProblemBinding {
     public InverseBindingListener descriptionTextListener = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String description = TextViewBindingAdapter.getTextString(ReportAProblemBinding.this.inputDescription);
+            String description = TextViewBindingAdapter.getTextString(ReportAProblemBinding.this.descriptionInput);
             ReportAProblemViewModel viewModel = ReportAProblemBinding.this.viewModel;
             boolean hasViewModel = true;
             if (viewModel == null) {
@@ -109,8 +109,8 @@ public class ReportAProblemBinding extends ReportProblemBinding {
         // setViewModel.
         super(bindingComponent, view, 1, (ImageView) bindings[5], (MaterialButton) bindings[20], (ConstraintLayout) bindings[16], (ConstraintLayout) bindings[3], (EditText) bindings[1], (EditText) bindings[2], (EditText) bindings[12], (FrameLayout) bindings[14], (ImageView) bindings[10], (ImageView) bindings[17], (View) bindings[8], (View) bindings[9], (LottieAnimationView) bindings[22], (RecyclerView) bindings[19], (Spinner) bindings[15], (TextView) bindings[6], (View) bindings[4], (TextView) bindings[18], (TextView) bindings[23], (TextView) bindings[13], (TextView) bindings[7], (TextView) bindings[21], (TextView) bindings[11]);
         this.formLayout.setTag(null);
-        this.inputContact.setTag(null);
-        this.inputDescription.setTag(null);
+        this.emailInput.setTag(null);
+        this.descriptionInput.setTag(null);
         this.rowLayout = (ConstraintLayout) bindings[0];
         this.rowLayout.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -153,12 +153,12 @@ public class ReportAProblemBinding extends ReportProblemBinding {
             if ((dirtyFlags & 19) == 0 || viewModel == null) {
                 contact = null;
             } else {
-                contact = viewModel.contact;
+                contact = viewModel.contactInfo;
             }
             if ((25 & dirtyFlags) != 0) {
                 // Status is compared by identity to the LOADING constant; a null view model gives
                 // not loading.
-                if ((viewModel != null ? viewModel.status : null) == Status.LOADING) {
+                if ((viewModel != null ? viewModel.loadingStatus : null) == Status.LOADING) {
                     loading = true;
                 }
             }
@@ -175,18 +175,18 @@ public class ReportAProblemBinding extends ReportProblemBinding {
             ViewBindingAdapters.setVisible(this.formLayout, loading);
         }
         if ((19 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.inputContact, contact);
+            TextViewBindingAdapter.setText(this.emailInput, contact);
         }
         if ((16 & dirtyFlags) != 0) {
             // Listeners are installed only on a full refresh; rebinding text otherwise keeps the
             // existing watchers.
-            TextViewBindingAdapter.setTextWatcher(this.inputContact, null, null, null, this.contactTextListener);
-            TextViewBindingAdapter.setTextWatcher(this.inputDescription, null, null, null, this.descriptionTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.contactTextListener);
+            TextViewBindingAdapter.setTextWatcher(this.descriptionInput, null, null, null, this.descriptionTextListener);
             // Apply the fixed flag set to the row layout; only two positions are true.
             BindingAdapters.applyInsets(this.rowLayout, false, false, false, false, false, false, false, false, false, false, true, false, true, false, false, false, false);
         }
         if ((dirtyFlags & 21) != 0) {
-            TextViewBindingAdapter.setText(this.inputDescription, description);
+            TextViewBindingAdapter.setText(this.descriptionInput, description);
         }
     }
 
@@ -233,5 +233,14 @@ public class ReportAProblemBinding extends ReportProblemBinding {
         // Id 52 is the generated property id for viewModel.
         notifyPropertyChanged(52);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (52 != variableId) {
+            return false;
+        }
+        setViewModel((ReportAProblemViewModel) variable);
+        return true;
     }
 }

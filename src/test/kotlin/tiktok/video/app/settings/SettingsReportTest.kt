@@ -154,8 +154,8 @@ class SettingsReportTest {
         val vm = ReportAProblemViewModel(reportRepo(), app)
         vm.problemTypesState.value = runBlocking { reportRepo().getProblemTypeList() }
         vm.selectedProblemType = vm.problemTypesState.value.first()
-        vm.description = "pat@example.com"
-        vm.contactInfo = "The feed froze"
+        vm.description = "The feed froze"
+        vm.contactInfo = "pat@example.com"
         val shot = File(app.filesDir, "shot.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         vm.imageUriState.value = listOf(Uri.fromFile(shot))
         val log = File(app.filesDir, "log.txt").apply { writeText("log line") }

@@ -33,8 +33,8 @@ class ReportAProblemViewModel @Inject constructor(
     var selectedTypeState: Job? = null
     var selectedProblemType: ProblemType? = null
 
-    var description: String? = null
-    var contactInfo: String? = null
+    @JvmField var description: String? = null
+    @JvmField var contactInfo: String? = null
 
     /**
      * Public read-only views of the mutable state; WhileSubscribed(5000) keeps upstream sharing

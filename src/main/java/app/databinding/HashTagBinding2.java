@@ -161,4 +161,16 @@ public class HashTagBinding2 extends HashTagBinding {
     protected boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (27 == variableId) {
+            setHashTag((HashTag) variable);
+        } else if (25 == variableId) {
+            setTitle((String) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
 }
