@@ -16,6 +16,9 @@ public abstract class AbstractCategoryHeaderBinding extends ViewDataBinding {
     public final com.google.android.material.imageview.ShapeableImageView imageView;
     public final ConstraintLayout rootLayout;
 
+    /** The title's name in the explore circle card's adapter. */
+    public final TextView tvName;
+
     static {
         DEFAULT_VALUE = 0;
     }
@@ -30,5 +33,10 @@ public abstract class AbstractCategoryHeaderBinding extends ViewDataBinding {
         this.rootLayout = rootLayout;
         this.imageView = imageView;
         this.titleText = text;
+        this.tvName = text;
+    }
+
+    public static AbstractCategoryHeaderBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.item_explore_circle_content, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

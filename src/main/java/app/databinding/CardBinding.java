@@ -26,7 +26,7 @@ public class CardBinding extends CardPreviewBinding {
     public long mDirtyFlags = -1L;
 
     public CardBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, null, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIndexes));
     }
 
     private CardBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,19 +42,19 @@ public class CardBinding extends CardPreviewBinding {
         this.titleView.setTag(null);
         this.subtitleView.setTag(null);
         root.setTag(2131362219, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -69,30 +69,30 @@ public class CardBinding extends CardPreviewBinding {
      */
     @Override
     public void setCard(@Nullable Card card) {
-        this.mCard = card;
+        this.card = card;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(5);
-        q();
+        requestRebind();
     }
 
     /**
      * Always false, since no observed fields are registered.
      */
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Card card = mCard;
+        Card card = this.card;
         String deepLinkFallback = null;
         boolean hasDeepLink = true;
         boolean showLink = false;
@@ -156,10 +156,21 @@ public class CardBinding extends CardPreviewBinding {
             showLink = hasDeepLink;
         }
         if (bindDirty != 0L) {
-            jm.a_2.c(this.titleView, showLink);
-            x0.c_2.b(this.subtitleView, title);
+            viewadapters.ViewBindingAdapters.setVisible(this.titleView, showLink);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, title);
             // The subtitle holds the title text and hides when the title is null or empty.
-            jm.a_2.c(this.subtitleView, titleNotEmpty);
+            viewadapters.ViewBindingAdapters.setVisible(this.subtitleView, titleNotEmpty);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setCard((Card) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

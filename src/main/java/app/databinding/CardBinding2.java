@@ -22,7 +22,7 @@ public class CardBinding2 extends ExploreCardBinding3 {
     public long dirtyFlags;
 
     public CardBinding2(DataBindingComponent component, View root) {
-        this(component, root, ViewDataBinding.m(component, root, 4, null, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 4, null, sViewsWithIds));
     }
 
     private CardBinding2(DataBindingComponent component, View root, Object[] bindings) {
@@ -33,7 +33,7 @@ public class CardBinding2 extends ExploreCardBinding3 {
         titleView.setTag(null);
         subtitleView.setTag(null);
         root.setTag(2131362219, this);
-        j();
+        invalidateAll();
     }
 
     static {
@@ -43,7 +43,7 @@ public class CardBinding2 extends ExploreCardBinding3 {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -119,22 +119,22 @@ public class CardBinding2 extends ExploreCardBinding3 {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int i, Object obj, int j) {
+    public boolean onFieldChange(int i, Object obj, int j) {
         // No observables are registered, so no field change ever dirties this binding.
         return false;
     }
@@ -147,7 +147,18 @@ public class CardBinding2 extends ExploreCardBinding3 {
         }
         // Field id 5 tells property listeners the card changed.
         notifyPropertyChanged(5);
-        q();
+        requestRebind();
     }
 
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setCard((Card) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -35,7 +35,17 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final ImageView thumbnail;
 
+    /** The names the explore slide adapter, its listeners and the generated binding use for the same views. */
+    public final MaterialButton btnAction;
+    public final ConstraintLayout layoutRoot;
+    public final ImageView ivFullScreen, ivPause, ivPlay, ivSlide, ivVideoThumb, posterImage, previewImage, badgeImage, backgroundImage;
+    public final ProgressBar pbBuffering;
+
     public abstract void setItem(CardItem cardItem);
+
+    public static CardItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.item_explore_carousel_slide, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 
     /**
      * Parameter order differs from field order; the five ImageViews go to thumbnail, preview,
@@ -53,5 +63,13 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
         this.closeButton = imageView5;
         this.playPoweredByProgress = progressBar;
         this.playerView = playerView2;
+        this.btnAction = this.actionButton;
+        this.layoutRoot = this.rootLayout;
+        this.ivFullScreen = this.previewImage = this.thumbnail;
+        this.ivPause = this.posterImage = this.preview;
+        this.ivPlay = this.logo;
+        this.ivSlide = this.badgeImage = this.badge;
+        this.ivVideoThumb = this.backgroundImage = this.closeButton;
+        this.pbBuffering = this.playPoweredByProgress;
     }
 }

@@ -134,4 +134,15 @@ public class CardItemBinding3 extends CardItemBinding2 {
         notifyPropertyChanged(6);
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setItem((CardItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

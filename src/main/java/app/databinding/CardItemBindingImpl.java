@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 /**
  * Binds a card item layout with no variables and no expressions.
  */
-public class CardItemBindingImpl extends CardItemBinding {
+public class CardItemBindingImpl extends MaterialCardBinding {
 
   @Nullable
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -43,19 +43,19 @@ public class CardItemBindingImpl extends CardItemBinding {
       );
     this.rootLayout.setTag(null);
     root.setTag(2131362219, this);
-    j();
+    invalidateAll();
   }
 
   @Override
-  public void j() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
-  public boolean h() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -65,14 +65,20 @@ public class CardItemBindingImpl extends CardItemBinding {
   }
 
   @Override
-  public boolean n(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0L;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    boolean variableSet = true;
+    return variableSet;
   }
 }

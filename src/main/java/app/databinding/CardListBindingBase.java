@@ -31,9 +31,18 @@ public abstract class CardListBindingBase extends ViewDataBinding {
 
     public final TextView subtitleText;
 
+    /** The names the explore card holder uses: the list and the title. */
+    public final RecyclerView cardList;
+
+    public final TextView tvTitle;
+
     public static final int NO_VALUE = 0;
 
     public abstract void setCard(Card card);
+
+    public static CardListBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.item_explore_circle, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 
     /**
      * Views are stored in the order given; the int passes to the base class.
@@ -47,5 +56,7 @@ public abstract class CardListBindingBase extends ViewDataBinding {
         this.rootLayout = constraintLayout;
         this.titleText = textView;
         this.subtitleText = textView2;
+        this.cardList = recyclerView;
+        this.tvTitle = textView2;
     }
 }

@@ -49,4 +49,8 @@ public abstract class CardPreviewBinding extends ViewDataBinding {
 
     public abstract void setCard(Card card);
 
+    public static CardPreviewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.item_explore_collection, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
 }

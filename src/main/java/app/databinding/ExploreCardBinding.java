@@ -40,6 +40,14 @@ public abstract class ExploreCardBinding extends ViewDataBinding {
     public final TextView titleView;
     public final TextView subtitleView;
 
+    /** The names the explore card holders and the generated binding use for the same views. */
+    public final MaterialButton btnAction;
+    public final ConstraintLayout rootLayout;
+    public final FrameLayout videoContainer;
+    public final ImageView ivFullScreen, ivPause, ivPlay, ivThumb, ivVideoThumb, cardImage, videoPreviewImage;
+    public final ProgressBar pbBuffering;
+    public final TextView actionText, tvTitle, titleText;
+
     static {
         DEFAULT_VALUE = 0;
     }
@@ -66,8 +74,23 @@ public abstract class ExploreCardBinding extends ViewDataBinding {
         this.playerView = playerView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+        this.btnAction = playButton;
+        this.rootLayout = container;
+        this.videoContainer = frameContainer;
+        this.ivFullScreen = coverImage;
+        this.ivPause = avatarImage;
+        this.ivPlay = thumbnailImage;
+        this.ivThumb = this.cardImage = shareIcon;
+        this.ivVideoThumb = this.videoPreviewImage = likeIcon;
+        this.pbBuffering = loadingBar;
+        this.actionText = titleView;
+        this.tvTitle = this.titleText = subtitleView;
     }
     public abstract void setCard(Card card);
 
     public abstract void setCardItem(CardItem cardItem);
+
+    public static ExploreCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.item_explore_banner, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

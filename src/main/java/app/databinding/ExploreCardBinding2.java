@@ -66,8 +66,8 @@ public class ExploreCardBinding2 extends ExploreCardBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Card card = this.mCard;
-        CardItem item = this.mCardItem;
+        Card card = this.card;
+        CardItem item = this.cardItem;
         boolean hasDeepLink = true;
         boolean showAction = false;
         // Mask 5 is the card bit 0x1 plus the invalidate bit 0x4. Mask 6 is the card-item bit 0x2
@@ -168,7 +168,7 @@ public class ExploreCardBinding2 extends ExploreCardBinding {
         }
         if (bindMask != 0L) {
             ViewBindingAdapters.setVisible(this.actionText, showAction);
-            x0.c_2.b(this.titleText, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, title);
             ViewBindingAdapters.setVisible(this.titleText, showTitle);
         }
     }
@@ -194,7 +194,7 @@ public class ExploreCardBinding2 extends ExploreCardBinding {
 
     @Override
     public void setCard(Card Card) {
-        this.mCard = Card;
+        this.card = Card;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -207,7 +207,7 @@ public class ExploreCardBinding2 extends ExploreCardBinding {
 
     @Override
     public void setCardItem(CardItem CardItem) {
-        this.mCardItem = CardItem;
+        this.cardItem = CardItem;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -219,5 +219,18 @@ public class ExploreCardBinding2 extends ExploreCardBinding {
     @Override
     public boolean onFieldChange(int i, Object object, int i2) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setCard((Card) variable);
+        } else if (6 == variableId) {
+            setCardItem((CardItem) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -28,6 +28,9 @@ public abstract class ExploreCardBinding3 extends ViewDataBinding {
 
     public final TextView subtitleView;
 
+    /** The title's name in the card holder. */
+    public final TextView tvTitle;
+
     /**
      * The view arguments are stored as given; a null view would fail only when a subclass uses it.
      */
@@ -37,7 +40,12 @@ public abstract class ExploreCardBinding3 extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
+        this.tvTitle = subtitleView;
     }
 
     public abstract void setCard(Card card);
+
+    public static ExploreCardBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.item_explore_portrait, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

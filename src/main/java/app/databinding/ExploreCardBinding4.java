@@ -31,6 +31,10 @@ public abstract class ExploreCardBinding4 extends ViewDataBinding {
   @NonNull
   public final TextView subtitleText;
 
+  /** The title's name in the card holder. */
+  @NonNull
+  public final TextView tvTitle;
+
   static {
     version = 0;
   }
@@ -46,7 +50,17 @@ public abstract class ExploreCardBinding4 extends ViewDataBinding {
     this.recyclerView = recyclerView;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+    this.tvTitle = subtitleText;
   }
 
   public abstract void setCard(@Nullable Card card);
+
+  @Nullable
+  public Card getCard() {
+    return mCard;
+  }
+
+    public static ExploreCardBinding4 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.item_explore_square, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

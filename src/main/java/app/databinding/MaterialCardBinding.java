@@ -18,6 +18,10 @@ public abstract class MaterialCardBinding extends ViewDataBinding {
     public final ShapeableImageView image;
     public final TextView name;
 
+    /** The names the explore card item adapter and the generated binding use. */
+    public final ConstraintLayout rootLayout;
+    public final TextView tvName;
+
     static {
         ZERO = 0;
     }
@@ -30,5 +34,11 @@ public abstract class MaterialCardBinding extends ViewDataBinding {
         this.constraintLayout = constraintLayout;
         this.image = shapeableImageView;
         this.name = textView;
+        this.rootLayout = constraintLayout;
+        this.tvName = textView;
+    }
+
+    public static MaterialCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.item_explore_portrait_content, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

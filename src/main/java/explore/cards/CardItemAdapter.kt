@@ -2,7 +2,7 @@ package explore.cards
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.CardItemBinding
+import app.databinding.MaterialCardBinding as CardItemBinding
 import app.explore2.ExploreTracker
 import app.ui.feed.BindingListAdapter
 import com.bumptech.glide.Glide
@@ -15,8 +15,8 @@ import app.util.bindText
 import views.bindClick
 
 class CardItemAdapter(
-    private val card: Card,
-    private val listener: ExploreTracker
+    val card: Card,
+    val listener: ExploreTracker
 ) : BindingListAdapter<CardItem, CardItemBinding>() {
 
     /**
@@ -24,8 +24,8 @@ class CardItemAdapter(
      */
     private val thumbnailOptions = lazy {
         RequestOptions()
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .n(R.drawable.row_competition)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(R.drawable.row_competition)
     }
 
     /**

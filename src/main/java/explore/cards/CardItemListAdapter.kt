@@ -61,8 +61,8 @@ class CardItemListAdapter(val card: Card, val listener: ExploreTracker) :
      */
     private val imageOptions by lazy {
         RequestOptions()
-            .e(m3.m_2.a)
-            .n(2131231058)
-            .w(t3.l_2.b, t3.k_2()) as RequestOptions
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+            .placeholder(2131231058)
+            .circleCrop()
     }
 }

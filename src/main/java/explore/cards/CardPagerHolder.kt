@@ -2,7 +2,7 @@ package explore.cards
 
 import app.explore2.ExplorePlayer
 import app.explore2.ExploreTracker
-import app.viewbinding.ExploreCardCarouselBinding
+import app.viewbinding.CardPagerBinding as ExploreCardCarouselBinding
 import com.google.android.material.tabs.TabLayoutMediator
 import tiktok.video.app.ui.explore.model.Card
 

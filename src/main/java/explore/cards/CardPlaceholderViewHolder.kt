@@ -2,7 +2,7 @@ package explore.cards
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.explore2.ExploreTracker
-import bindings.CardPlaceholderBinding
+import app.viewbinding.CardPlaceholderBinding
 import tiktok.video.app.ui.explore.model.Card
 
 class CardPlaceholderViewHolder(

@@ -1,6 +1,6 @@
 package explore.cards
 
-import app.databinding.ExploreCardSingleBinding
+import app.databinding.CardListBindingBase as ExploreCardSingleBinding
 import app.explore2.ExploreTracker
 import extensions.onClick
 import tiktok.video.app.ui.explore.model.Card

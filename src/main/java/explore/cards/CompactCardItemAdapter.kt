@@ -24,8 +24,8 @@ class CompactCardItemAdapter(
      */
     private val thumbnailOptions = lazy {
         RequestOptions()
-            .diskCacheStrategy(DiskCacheStrategy.a)
-            .n(R.drawable.avatar)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .placeholder(R.drawable.avatar)
     }
 
     /**

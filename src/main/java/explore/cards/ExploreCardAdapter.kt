@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.CardItemBinding
+import app.databinding.CardItemBinding2 as CardItemBinding
 import app.explore2.ExplorePlayer
 import app.explore2.ExploreTracker
 import app.ui.feed.BindingListAdapter
@@ -19,7 +19,7 @@ import tiktok.video.app.ui.explore.model.CardItem
  * Each instance shares one main-thread handler across all rows it binds, so clearing it from any
  * row cancels callbacks queued for every row.
  */
-class ExploreCardAdapter(val card: Card?, val listener: ExploreTracker) :
+class ExploreCardAdapter(val card: Card, val listener: ExploreTracker) :
     BindingListAdapter<CardItem, CardItemBinding>() {
 
     override fun areItemsTheSame(
@@ -107,7 +107,7 @@ class ExploreCardAdapter(val card: Card?, val listener: ExploreTracker) :
                 handler.removeCallbacksAndMessages(null)
                 // Controls are flipped immediately rather than waiting for playback, so they show
                 // pause even if playback has not started yet.
-                ExplorePlayer.playUrl(id, videoUrl)
+                PlayVideoAction(this, this, id, videoUrl, this@ExploreCardAdapter)(it)
                 ivVideoThumb.visibility = View.GONE
                 ivPlay.visibility = View.GONE
                 ivPause.visibility = View.VISIBLE
@@ -124,7 +124,7 @@ class ExploreCardAdapter(val card: Card?, val listener: ExploreTracker) :
      * non-null url is paused, while a blank one is still passed.
      */
     override fun releaseVideo(holder: RecyclerView.ViewHolder) {
-        val itemHolder = holder as BindingViewHolder
+        val itemHolder = holder as BindingViewHolder<*>
         handler.removeCallbacksAndMessages(null)
         (itemHolder.binding as CardItemBinding).run {
             this.item?.apply {
@@ -139,7 +139,7 @@ class ExploreCardAdapter(val card: Card?, val listener: ExploreTracker) :
      * Resyncs controls with the player for a row already bound, using the same rule as binding.
      */
     override fun updateControlVisibility(holder: RecyclerView.ViewHolder) {
-        val itemHolder = holder as BindingViewHolder
+        val itemHolder = holder as BindingViewHolder<*>
         (itemHolder.binding as CardItemBinding).run {
             this.item?.apply {
                 if (!videoUrl.isNullOrBlank()) {

@@ -2,7 +2,7 @@ package explore.cards;
 
 import app.databinding.CardItemBinding2;
 import views.ViewClickBinder;
-import ff.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs 2500 ms after PauseTouchListener shows the overlay. It hides exactly the three views that
@@ -18,7 +18,7 @@ public final class HideViewsRunnable implements Runnable {
    @Override
    public final void run() {
       CardItemBinding2 binding = this.binding;
-      Intrinsics.f(binding, "$this_apply");
+      Intrinsics.checkNotNullParameter(binding, "$this_apply");
       ViewClickBinder.hide(binding.ivPause);
       ViewClickBinder.hide(binding.previewImage);
       ViewClickBinder.hide(binding.actionButton);

@@ -3,12 +3,11 @@ package explore.cards;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.g1_2;
 
 import app.databinding.ExploreCardBinding;
 import app.explore2.ExplorePlayer;
 import views.ViewClickBinder;
-import ff.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the pause overlay on a video card. The event is never consumed, so the view's other
@@ -30,12 +29,12 @@ public final class ItemPauseTouchListener implements View.OnTouchListener {
       ExploreCardBinding binding = this.binding;
       VideoCardViewHolder viewHolder = this.viewHolder;
       String videoUrl = this.videoUrl;
-      Intrinsics.f(binding, "$this_apply");
-      Intrinsics.f(viewHolder, "this$0");
-      Intrinsics.f(videoUrl, "$videoUrl");
+      Intrinsics.checkNotNullParameter(binding, "$this_apply");
+      Intrinsics.checkNotNullParameter(viewHolder, "this$0");
+      Intrinsics.checkNotNullParameter(videoUrl, "$videoUrl");
       boolean handled;
       View ivPause = binding.ivPause;
-      Intrinsics.e(ivPause, "ivPause");
+      Intrinsics.checkNotNullExpressionValue(ivPause, "ivPause");
       // A touch hides the visible controls, or shows them and hides them again after 2.5 s
       if (ivPause.getVisibility() == View.VISIBLE) {
          ViewClickBinder.hide(binding.ivPause);
@@ -44,13 +43,13 @@ public final class ItemPauseTouchListener implements View.OnTouchListener {
          // A null token clears every pending callback and message on the holder's handler, not
          // only the delayed hide.
          viewHolder.getHandler().removeCallbacksAndMessages((Object)null);
-      } else if (ExplorePlayer.Companion.isValidUrl(videoUrl)) {
+      } else if (ExplorePlayer.INSTANCE.isPlayingUrl(videoUrl)) {
          ViewClickBinder.show(binding.ivPause);
          ViewClickBinder.show(binding.coverImage);
          ViewClickBinder.show(binding.playButton);
          // The hide is posted on the same handler that the branch above clears, so a touch that
          // hides the controls first cancels it.
-         viewHolder.getHandler().postDelayed(new g1_2(binding, 3), 2500L);
+         viewHolder.getHandler().postDelayed(() -> { ViewClickBinder.hide(binding.ivPause); ViewClickBinder.hide(binding.coverImage); ViewClickBinder.hide(binding.playButton); }, 2500L);
       }
       handled = false;
       return handled;

@@ -6,7 +6,7 @@ import android.view.View;
 import app.databinding.CardItemBinding2;
 import app.explore2.ExplorePlayer;
 import views.ViewClickBinder;
-import ff.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same toggle as ItemPauseTouchListener, but for CardItemBinding2 views and using the adapter's
@@ -28,11 +28,11 @@ public final class PauseTouchListener implements View.OnTouchListener {
       CardItemBinding2 binding = this.binding;
       ExploreCardAdapter adapter = this.adapter;
       String videoUrl = this.videoUrl;
-      Intrinsics.f(binding, "$this_apply");
-      Intrinsics.f(adapter, "this$0");
-      Intrinsics.f(videoUrl, "$videoUrl");
+      Intrinsics.checkNotNullParameter(binding, "$this_apply");
+      Intrinsics.checkNotNullParameter(adapter, "this$0");
+      Intrinsics.checkNotNullParameter(videoUrl, "$videoUrl");
       View ivPause = binding.ivPause;
-      Intrinsics.e(ivPause, "ivPause");
+      Intrinsics.checkNotNullExpressionValue(ivPause, "ivPause");
       // A touch hides the visible controls, or shows them and hides them again after 2.5 s
       if (ivPause.getVisibility() == View.VISIBLE) {
          ViewClickBinder.hide(binding.ivPause);
@@ -41,7 +41,7 @@ public final class PauseTouchListener implements View.OnTouchListener {
          // This clears everything pending on the adapter's handler, including hides posted by
          // other listeners that share this adapter.
          adapter.getHandler().removeCallbacksAndMessages((Object)null);
-      } else if (ExplorePlayer.Companion.isValidUrl(videoUrl)) {
+      } else if (ExplorePlayer.INSTANCE.isPlayingUrl(videoUrl)) {
          ViewClickBinder.show(binding.ivPause);
          ViewClickBinder.show(binding.previewImage);
          ViewClickBinder.show(binding.actionButton);

@@ -9,6 +9,6 @@ internal class ReleaseVideoAction(
 
     override fun invoke(v: View) {
         // Pauses by URL, so any card playing that same URL is affected.
-        ExplorePlayer.pauseUrl(videoUrl = videoUrl)
+        ExplorePlayer.pauseUrl(url = videoUrl)
     }
 }

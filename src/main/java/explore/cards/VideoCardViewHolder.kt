@@ -53,7 +53,7 @@ class VideoCardViewHolder(
         }
         binding.btnAction.bindClick(CardItemDeepLinkAction(this, row))
         binding.ivFullScreen.bindClick(CardItemPlayAction(this, row, binding))
-        binding.playerView.setOnTouchListener(VideoTouchListener(binding, this, videoUrl))
+        binding.playerView.setOnTouchListener(ItemPauseTouchListener(binding, this, videoUrl))
         binding.ivPause.bindClick(TextCopyAction(videoUrl))
         binding.ivPlay.bindClick {
             // Detaching first stops the view holding on to a stale player before it is given the

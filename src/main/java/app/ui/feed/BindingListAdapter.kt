@@ -69,6 +69,16 @@ abstract class BindingListAdapter<T, VB : ViewDataBinding> :
         bindItem(holder.binding, currentList[position], holder.bindingAdapterPosition)
     }
 
+    /** Called for a row leaving the screen, so a subclass can stop what it plays. */
+    open fun releaseVideo(holder: RecyclerView.ViewHolder) = Unit
+
+    /** Called for a bound row coming back on screen, so a subclass can resync its controls. */
+    open fun updateControlVisibility(holder: RecyclerView.ViewHolder) = Unit
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) = releaseVideo(holder)
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) = updateControlVisibility(holder)
+
     fun attachRecyclerView(recyclerView: RecyclerView) {
         this.recyclerView = WeakReference(recyclerView)
         // Sets this adapter on the view only while the weak reference still resolves.
