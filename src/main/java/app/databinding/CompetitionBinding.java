@@ -49,6 +49,19 @@ public abstract class CompetitionBinding extends ViewDataBinding {
 
     public final TextView secondaryTextView;
 
+    // The names the generated subclass binds these views under.
+    public final TextView descriptionView;
+
+    public final ExtendedFloatingActionButton fab;
+
+    public final TextView hashtagView;
+
+    public final TabbedVideoListView profileScrollViewWrapper;
+
+    public final ShapeableImageView coverImageView;
+
+    public final TextView tagView;
+
     /**
      * Views passed only for layout, such as btnBack, imageView, imageView2, cardView, toolbar and
      * layoutBase, are not stored here.
@@ -73,10 +86,29 @@ public abstract class CompetitionBinding extends ViewDataBinding {
         this.emptyFrame = emptyLayout;
         this.primaryTextView = primaryTextView;
         this.secondaryTextView = secondaryTextView;
+        this.descriptionView = subtitleView;
+        this.fab = fabView;
+        this.hashtagView = primaryTextView;
+        this.profileScrollViewWrapper = videoListView;
+        this.coverImageView = avatarView;
+        this.tagView = secondaryTextView;
     }
 
     /**
      * Subclasses must store the model and schedule a rebind.
      */
     public abstract void setViewModel(CompetitionViewModel competitionViewModel);
+
+    public static CompetitionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.fragment_competition, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    // The names the fragment uses: the view model as vm, the back image (id back_btn) and the fab.
+    public CompetitionViewModel getVm() { return viewModel; }
+
+    public void setVm(CompetitionViewModel vm) { setViewModel(vm); }
+
+    public ImageView getBackBtn() { return backgroundView; }
+
+    public ExtendedFloatingActionButton getFabCreate() { return fabView; }
 }

@@ -74,6 +74,37 @@ public abstract class HashtagBinding extends ViewDataBinding {
   @Bindable
   public HashtagViewModel viewModel;
 
+  // The names the generated subclass binds these views under.
+  public final ConstraintLayout competitionLayout;
+
+  public final MotionLayout tagLayout;
+
+  public final FrameLayout tagNameLayout;
+
+  public final TabbedVideoListView tagVideos;
+
+  public final TextView competitionDescription;
+
+  public final TextView currentTagText;
+
+  public final TextView tagLabel;
+
+  public final TextView likesCountText;
+
+  public final TextView videosCountText;
+
+  public final TextView viewsCountText;
+
+  // The names the fragment uses: back (id iv_clear), share (id iv_more), the competition card and
+  // the create button.
+  public final ImageView ivBack;
+
+  public final ImageView ivShare;
+
+  public final ConstraintLayout clCompetition;
+
+  public final ExtendedFloatingActionButton btnCreate;
+
   /**
    * Order must match the implementation's casts; many arguments share a type, so a swap would
    * compile.
@@ -108,10 +139,28 @@ public abstract class HashtagBinding extends ViewDataBinding {
     this.tagText = tagText;
     // moreText takes songTitleText; durationText, subtitleShade and songAuthorText are not kept.
     this.moreText = songTitleText;
+    this.competitionLayout = appBar;
+    this.tagLayout = viewPager;
+    this.tagNameLayout = contentFrame;
+    this.tagVideos = videoList;
+    this.competitionDescription = subtitleText;
+    this.currentTagText = titleText;
+    this.tagLabel = songTitleText;
+    this.likesCountText = countText;
+    this.videosCountText = dateText;
+    this.viewsCountText = authorText;
+    this.ivBack = avatarImage;
+    this.ivShare = avatarImage3;
+    this.clCompetition = appBar;
+    this.btnCreate = fab;
   }
 
   /**
    * Implementations store the view model and request a rebind.
    */
   public abstract void setViewModel(@Nullable HashtagViewModel viewModel);
+
+  public static HashtagBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.fragment_hashtag_detail, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

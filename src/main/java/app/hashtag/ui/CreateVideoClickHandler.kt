@@ -9,8 +9,8 @@ class CreateVideoClickHandler(
     override fun invoke(view: View) {
         // The camera opens only when a user is signed in; otherwise the fragment handles the
         // account requirement.
-        fragment.checkAccountRequired(
-            fragment.viewModel.userRepo.currentUser() != null,
+        fragment.runWhenLoggedIn(
+            fragment.viewModel.userRepo.getCurrentUser() != null,
             ShowVideoInputHandler(fragment)
         )
     }

@@ -16,7 +16,7 @@ suspend fun HashtagDetailFragment.shareHashtag() {
             type     = DeepLinkType.Hashtag,
             null,
             hashtag  = name,
-            uniqueId = viewModel.userRepo.currentUser()?.username.orEmpty(),
+            uniqueId = viewModel.userRepo.getCurrentUser()?.username.orEmpty(),
             referrer = context?.getString(R.string.deep_link)
     )
     // A null link falls back to the text-only message, so sharing still works without a deep link.

@@ -17,7 +17,7 @@ class SearchTextClickHandler(
                 // Runs in the fragment's lifecycle scope, so it is cancelled when the fragment is
                 // destroyed.
                 fragment.lifecycleScope.launch {
-                    HashtagShareCoroutine(fragment)()
+                    fragment.shareHashtag()
                 }
             }
         }

@@ -20,7 +20,7 @@ import competition.PopularRefresher
 import competition.TabSelectedListener
 import app.databinding.CompetitionBinding
 import app.flow.resourceFlow
-import views.clicks
+import extensions.onSafeClick
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 import androidx.lifecycle.viewModelScope
@@ -60,11 +60,11 @@ class CompetitionFragment : BaseFragment() {
         super.onStart()
         // The class simple name is the key under which the list view keeps its state in the shared
         // SavedStateHandle, so saveState and restoreState must use the same key.
-        binding!!.videoListView.restoreState(CompetitionFragment::class.simpleName.toString(), viewModel.savedStateHandle)
+        binding!!.videoListView.setScrollState(CompetitionFragment::class.simpleName.toString(), viewModel.savedStateHandle)
     }
 
     override fun onStop() {
-        binding!!.videoListView.saveState(CompetitionFragment::class.simpleName.toString(), viewModel.savedStateHandle)
+        binding!!.videoListView.saveScrollStates(CompetitionFragment::class.simpleName.toString(), viewModel.savedStateHandle)
         super.onStop()
     }
 
@@ -88,12 +88,12 @@ class CompetitionFragment : BaseFragment() {
                     pager = PopularPager(this@CompetitionFragment)
                 )
             )
-            videoListView.setupViewpager(tabs = tabs)
+            videoListView.setupViewpager(tabs)
             // The first tab, Latest, is selected by default once both pagers are attached.
             viewModel.selectTab(tabs.first().tabType)
             videoListView.setOnTabSelectedListener(TabSelectedListener(this@CompetitionFragment))
-            fabCreate.clicks(CreateClickListener(this@CompetitionFragment))
-            backBtn.clicks(BackClickListener(this@CompetitionFragment))
+            fabCreate.onSafeClick(CreateClickListener(this@CompetitionFragment))
+            backBtn.onSafeClick(BackClickListener(this@CompetitionFragment))
         }
     }
 

@@ -23,7 +23,7 @@ import javax.inject.Inject
 
 @HiltViewModel
 class CompetitionViewModel @Inject constructor(
-    private val competitionRepo: CompetitionRepo,
+    internal val competitionRepo: CompetitionRepo,
     val savedStateHandle: SavedStateHandle,
     videoRepo: VideoService,
     application: Application

@@ -10,15 +10,25 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.HashtagDetailBinding
+import app.databinding.HashtagBinding as HashtagDetailBinding
 import extensions.onSafeClick
 import app.hashtag.ui.HashtagDetailArgs
+import app.hashtag.ui.CompetitionClickHandler
+import app.hashtag.ui.CreateVideoClickHandler
+import app.hashtag.ui.SearchTextClickHandler
+import app.hashtag.ui.SelectLatestTabHandler
+import app.hashtag.ui.SelectLatestTabHandlerAlt
+import app.hashtag.ui.SelectPopularTabHandler
+import app.hashtag.ui.SelectPopularTabHandlerAlt
+import app.hashtag.ui.VideoThumbClickHandler
+import app.hashtag.ui.VideoThumbClickHandlerAlt
+import app.ui.feed.LoginFragment2
 import navigation.defaultNavOptions
 import tiktok.video.app.R
 import tiktok.video.app.util.view.Tab
 
 @AndroidEntryPoint
-class HashtagDetailFragment : Fragment() {
+class HashtagDetailFragment : LoginFragment2() {
     companion object {
         const val DEFAULT_VALUE = 0
     }
@@ -29,7 +39,7 @@ class HashtagDetailFragment : Fragment() {
      * HashtagViewModel.
      */
     private val navGraphId = R.id.VIEWMODEL_HASHTAG_DETAIL
-    private val viewModel: HashtagViewModel by hiltNavGraphViewModels(
+    val viewModel: HashtagViewModel by hiltNavGraphViewModels(
         R.id.VIEWMODEL_HASHTAG_DETAIL
     )
     private val args: HashtagDetailArgs by navArgs()
@@ -38,7 +48,7 @@ class HashtagDetailFragment : Fragment() {
     private var savedListState: Int = -1
 
     // Opens the video pager at the given position, scoped to this navigation graph
-    private fun openVideo(position: Int) {
+    fun navigateToPosition(position: Int) {
         val parentEntryId = navGraphId
         val bundle = Bundle()
         bundle.putInt("startPosition", position)
@@ -63,7 +73,7 @@ class HashtagDetailFragment : Fragment() {
         // With neither a tag to load nor a ready hashtag there is nothing to show, so the screen
         // closes at once.
         if (args.hashtagString.isNullOrBlank() && args.hashtag == null) {
-            findNavController().s()
+            findNavController().popBackStack()
             return
         }
 
@@ -77,7 +87,7 @@ class HashtagDetailFragment : Fragment() {
         super.onStart()
         // Registered under the class name and undone with the same key in onStop, so the list is
         // tied to this screen only while it is visible.
-        binding!!.videoList.register(
+        binding!!.videoList.setScrollState(
             HashtagDetailFragment::class.simpleName.toString(),
             viewModel.videoListState
         )
@@ -87,7 +97,7 @@ class HashtagDetailFragment : Fragment() {
     override fun onStop() {
         // Must use the same key as onStart, or the registration stays behind after the screen
         // stops.
-        binding!!.videoList.unregister(
+        binding!!.videoList.saveScrollStates(
             HashtagDetailFragment::class.simpleName.toString(), viewModel.videoListState
         )
         super.onStop()
@@ -95,24 +105,24 @@ class HashtagDetailFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val currentBinding = binding!!
-        currentBinding.viewModel = viewModel
+        currentBinding.setViewModel(viewModel)
         currentBinding.lifecycleOwner = viewLifecycleOwner
 
         // Both tabs get their videos from the shared view model, so loading more or refreshing in
         // one tab leaves the other alone.
         val latestTab = Tab(
             Tab.Type.Latest,
-            videos = viewModel.getVideosFor(Tab.Type.Latest),
-            onVideoClick = { position -> openVideo(position) },
-            onLoadMore = { viewModel.loadMore(Tab.Type.Latest) },
-            onRefresh = { viewModel.refresh(Tab.Type.Latest) }
+            tabObservableData = viewModel.getVideosFor(Tab.Type.Latest),
+            tabItemClick = VideoThumbClickHandler(this),
+            loadMoreTabData = SelectLatestTabHandler(this),
+            refreshTabData = SelectLatestTabHandlerAlt(this)
         )
         val popularTab = Tab(
             Tab.Type.Popular,
-            videos = viewModel.getVideosFor(Tab.Type.Popular),
-            onVideoClick = { position -> openVideo(position) },
-            onLoadMore = { viewModel.loadMore(Tab.Type.Popular) },
-            onRefresh = { viewModel.refresh(Tab.Type.Popular) }
+            tabObservableData = viewModel.getVideosFor(Tab.Type.Popular),
+            tabItemClick = VideoThumbClickHandlerAlt(this),
+            loadMoreTabData = SelectPopularTabHandler(this),
+            refreshTabData = SelectPopularTabHandlerAlt(this)
         )
 
         val tabs = listOf(latestTab, popularTab)
@@ -127,13 +137,13 @@ class HashtagDetailFragment : Fragment() {
 
 
         currentBinding.ivBack.onSafeClick {
-            findNavController().s()
+            findNavController().popBackStack()
         }
         currentBinding.ivShare.onSafeClick {
-            viewModel.share()
+            SearchTextClickHandler(this)(it)
         }
         currentBinding.clCompetition.onSafeClick {
-            viewModel.openCompetition()
+            CompetitionClickHandler(this)(it)
         }
         currentBinding.motionLayout.setTransitionListener(object : MotionLayout.TransitionListener {
             override fun onTransitionStarted(motionLayout: MotionLayout?, startId: Int, endId: Int) {
@@ -168,11 +178,11 @@ class HashtagDetailFragment : Fragment() {
         })
 
         currentBinding.btnCreate.onSafeClick {
-            viewModel.createVideo()
+            CreateVideoClickHandler(this)(it)
         }
         // -1 means no state has been saved yet, which is the case on the first view creation.
         if (savedListState != -1) {
-            binding!!.motionLayout.C(savedListState)
+            binding!!.motionLayout.transitionToState(savedListState)
         }
     }
 

@@ -69,6 +69,9 @@ class HashtagViewModel(
     val hashtags = MutableStateFlow(emptyList<HashTag>())
     val hashtagsFlow = hashtags.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), emptyList<HashTag>())
 
+    /** The saved state the detail screen keeps its tabs' scroll positions in. */
+    val videoListState: SavedStateHandle get() = savedStateHandle
+
     var tagName: String? = null
     var currentTag: String? = null
     var searchQuery: String? = null

@@ -23,6 +23,14 @@ data class Tab(
     var showExtraOptions: Boolean = false,
     var layoutmanager: RecyclerView.LayoutManager? = null
 ) {
+    /** The competition screen's form: [loader] fetches the next page, [pager] opens a video. */
+    constructor(
+        type: Type,
+        videos: StateFlow<Resource<List<Video>>>,
+        loader: () -> Unit,
+        refresher: () -> Unit,
+        pager: (VideoThumbAdapter.Action, Video, Int) -> Unit
+    ) : this(type, 0, videos, loader, refresher, pager)
 
     @Keep
     enum class Type(val tabName: String) {
