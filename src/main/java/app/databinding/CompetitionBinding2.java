@@ -39,7 +39,7 @@ public class CompetitionBinding2 extends CompetitionBinding {
 
     public CompetitionBinding2(DataBindingComponent component, View root) {
         // Seventeen slots; indices 8 to 16 are the views tagged with ids only.
-        this(component, root, ViewDataBinding.m(component, root, 17, null, sViewsWithIds));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 17, null, sViewsWithIds));
     }
 
     private CompetitionBinding2(DataBindingComponent component, View root, Object[] bindings) {
@@ -60,7 +60,7 @@ public class CompetitionBinding2 extends CompetitionBinding {
         tagView.setTag(null);
         titleView.setTag(null);
         root.setTag(2131362219, this);
-        j();
+        invalidateAll();
     }
 
     static {
@@ -77,7 +77,7 @@ public class CompetitionBinding2 extends CompetitionBinding {
     }
 
     @Override
-    public void c() {
+    protected void executeBindings() {
         long flags;
         synchronized (this) {
             flags = dirtyFlags;
@@ -204,22 +204,22 @@ public class CompetitionBinding2 extends CompetitionBinding {
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int i, Object obj, int j) {
+    protected boolean onFieldChange(int i, Object obj, int j) {
         boolean flag = true;
         switch (i) {
             default:
@@ -261,17 +261,27 @@ public class CompetitionBinding2 extends CompetitionBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 52 is the binding-resource id of viewModel, as setViewModel notifies.
+        if (variableId == 52) {
+            setViewModel((CompetitionViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(CompetitionViewModel competitionViewModel) {
         // Re-registers the view model in slot 0 before storing it, so field changes on the new
         // model are observed.
-        v(0, competitionViewModel);
+        updateRegistration(0, competitionViewModel);
         viewModel = competitionViewModel;
         synchronized (this) {
             dirtyFlags = 1L | dirtyFlags;
         }
         // Field id 52 tells property listeners the view model changed.
         notifyPropertyChanged(52);
-        q();
+        requestRebind();
     }
 
 }

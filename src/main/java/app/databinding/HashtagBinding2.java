@@ -50,7 +50,7 @@ public class HashtagBinding2 extends HashtagBinding {
     public HashtagBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Collects 26 views: slots 0 to 10 come from the layout's bound views and the rest from
         // viewIndexes.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 26, null, viewIndexes));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 26, null, viewIndexes));
     }
 
     private HashtagBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -98,7 +98,7 @@ public class HashtagBinding2 extends HashtagBinding {
         // Stores this binding on the root under a fixed tag id so it can be found again from the
         // view.
         root.setTag(2131362219, this);
-        j();
+        invalidateAll();
     }
 
     /**
@@ -106,18 +106,18 @@ public class HashtagBinding2 extends HashtagBinding {
      * c().
      */
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8L;
         }
-        q();
+        requestRebind();
     }
 
     /**
      * True while any dirty bit is set, meaning c() still has pending work.
      */
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -132,15 +132,15 @@ public class HashtagBinding2 extends HashtagBinding {
      */
     @Override
     public void setViewModel(@Nullable HashtagViewModel viewModel) {
-        v(0, viewModel);
-        this.mViewModel = viewModel;
+        updateRegistration(0, viewModel);
+        this.viewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
         // The number is the property id of the view model; the matching change listener depends on
         // it.
         notifyPropertyChanged(52);
-        q();
+        requestRebind();
     }
 
     /**
@@ -148,12 +148,22 @@ public class HashtagBinding2 extends HashtagBinding {
      * any other id is ignored.
      */
     @Override
-    public boolean n(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((HashtagViewModel) object, fieldId);
             case 1:
-                return onChangeViewModelHashtag((kotlinx.coroutines.flow.MutableStateFlow) object, fieldId);
+                return onChangeViewModelHashtag((kotlinx.coroutines.flow.StateFlow) object, fieldId);
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 52 is the binding-resource id of viewModel, as setViewModel notifies.
+        if (variableId == 52) {
+            setViewModel((HashtagViewModel) variable);
+            return true;
         }
         return false;
     }
@@ -174,7 +184,7 @@ public class HashtagBinding2 extends HashtagBinding {
         }
     }
 
-    private boolean onChangeViewModelHashtag(kotlinx.coroutines.flow.MutableStateFlow hashtagFlow, int fieldId) {
+    private boolean onChangeViewModelHashtag(kotlinx.coroutines.flow.StateFlow hashtagFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2L;
@@ -190,13 +200,13 @@ public class HashtagBinding2 extends HashtagBinding {
      * outside it.
      */
     @Override
-    public void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        HashtagViewModel viewModel = mViewModel;
+        HashtagViewModel viewModel = this.viewModel;
         boolean hidden = false;
         String likesCount;
         List<Competition> competitions;
@@ -213,9 +223,9 @@ public class HashtagBinding2 extends HashtagBinding {
             // values must be read again.
             long hashtagDirty = dirtyFlags & 0xbL;
             if (hashtagDirty != 0L) {
-                kotlinx.coroutines.flow.MutableStateFlow<HashTag> hashtagFlow;
+                kotlinx.coroutines.flow.StateFlow<HashTag> hashtagFlow;
                 if (viewModel != null) {
-                    hashtagFlow = viewModel.hashtag;
+                    hashtagFlow = viewModel.getHashtag();
                 } else {
                     hashtagFlow = null;
                 }
@@ -290,7 +300,7 @@ public class HashtagBinding2 extends HashtagBinding {
             // 0xd is view model, current tag and initial bind (1|4|8), the inputs for the current
             // tag text.
             if ((dirtyFlags & 0xdL) != 0L && viewModel != null) {
-                currentTag = viewModel.currentTag;
+                currentTag = viewModel.getCurrentTag();
             } else {
                 currentTag = null;
             }
@@ -309,7 +319,7 @@ public class HashtagBinding2 extends HashtagBinding {
         if ((0x20L & dirtyFlags) != 0L) {
             String tagName;
             if (viewModel != null) {
-                tagName = viewModel.tagName;
+                tagName = viewModel.getTagName();
             } else {
                 tagName = null;
             }
@@ -339,15 +349,15 @@ public class HashtagBinding2 extends HashtagBinding {
             showTagName = false;
         }
         if (hashtagChanged != 0L) {
-            jm.a_2.c(this.competitionLayout, showCompetitions);
-            jm.a_2.c(tagNameLayout, showTagName);
-            x0.c_2.b(competitionDescription, description);
-            x0.c_2.b(tagText, tag);
+            viewadapters.ViewBindingAdapters.visibility(this.competitionLayout, showCompetitions);
+            viewadapters.ViewBindingAdapters.visibility(tagNameLayout, showTagName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(competitionDescription, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tagText, tag);
             // The same tag string fills both tagText and tagLabel.
-            x0.c_2.b(tagLabel, tag);
-            x0.c_2.b(likesCountText, likesCount);
-            x0.c_2.b(videosCountText, videosCount);
-            x0.c_2.b(viewsCountText, viewsCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(tagLabel, tag);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(likesCountText, likesCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(videosCountText, videosCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(viewsCountText, viewsCount);
         }
         // Initial bind only: window insets on the root and the tab strip of the video list.
         if ((8L & dirtyFlags) != 0L) {
@@ -356,7 +366,7 @@ public class HashtagBinding2 extends HashtagBinding {
             tagVideos.setTabVisible(true);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
-            ia.k0_2.i(currentTagText, currentTag);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(currentTagText, currentTag);
         }
     }
 }

@@ -9,6 +9,7 @@ import app.mapper.VideoService
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -69,6 +70,17 @@ class CompetitionViewModel @Inject constructor(
         started = SharingStarted.WhileSubscribed(5000, Long.MAX_VALUE),
         initialValue = null
     )
+
+    // The names the screen's binding reads: its title, the selected competition and the observed
+    // one.
+    @JvmField
+    val title: String = application.getString(R.string.title_competition)
+
+    @JvmField
+    val competition: StateFlow<Competition?> = selectedCompetition
+
+    @JvmField
+    val competitionState: StateFlow<Competition?> = competitionFlow
 
     @JvmName("updateCompetitionId") // the property competitionId has its own setter
     fun setCompetitionId(id: Int) {
