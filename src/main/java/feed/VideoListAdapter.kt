@@ -85,6 +85,9 @@ class VideoListAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
         }
     }
 
+    /** submitVideos under the name the following feed uses; nothing runs after the commit. */
+    fun submitList(videos: List<Video>) = submitVideos(videos) {}
+
     /** The pager's items as last committed, videos and ads. */
     val items: List<VideoListItem>
         get() = currentItems

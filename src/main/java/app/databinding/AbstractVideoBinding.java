@@ -1,10 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -47,4 +50,19 @@ public abstract class AbstractVideoBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(VideoViewModel viewModel);
+
+    public VideoViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    /** The pull-to-refresh layout, under the name the trending screen uses. */
+    public SwipeRefreshLayout getSwipeList() {
+        return refreshLayout;
+    }
+
+    /** Inflates fragment_trending_videos; the generated mapper returns VideoFeedBinding for its tag. */
+    public static AbstractVideoBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.fragment_trending_videos, root,
+                attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

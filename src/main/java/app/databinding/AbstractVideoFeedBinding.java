@@ -1,12 +1,15 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -58,4 +61,19 @@ public abstract class AbstractVideoFeedBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(VideoViewModel viewModel);
+
+    public VideoViewModel getViewModel() {
+        return viewModel;
+    }
+
+    /** The screen's one button, bound as retryButton. */
+    public MaterialButton getBtnLogin() {
+        return retryButton;
+    }
+
+    /** Inflates fragment_following_videos; the generated mapper returns its binding for the tag. */
+    public static AbstractVideoFeedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.fragment_following_videos, root,
+                attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -38,33 +38,47 @@ public final class CheckItemBinding {
         this.bottomDivider = bottomDivider;
     }
 
+    /** The negative button, bound as titleView. */
+    public TextView getBtnNo() {
+        return titleView;
+    }
+
+    /** The positive button, bound as subtitleView. */
+    public TextView getBtnYes() {
+        return subtitleView;
+    }
+
+    public MaterialCheckBox getCbNeverAskAgain() {
+        return checkBox;
+    }
+
     public static CheckItemBinding inflate(LayoutInflater inflater) {
         // Inflated with no parent, so the caller must attach the root view itself.
         View rootView = inflater.inflate(2131558562, null, false);
         // id of the view being looked up, reported if it is missing
         int id = 2131362001;
-        TextView titleView = (TextView) e.g_2.c(rootView, 2131362001);
+        TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362001);
         if (titleView != null) {
             id = 2131362039;
-            TextView subtitleView = (TextView) e.g_2.c(rootView, 2131362039);
+            TextView subtitleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362039);
             if (subtitleView != null) {
                 id = 2131362043;
-                View divider = e.g_2.c(rootView, 2131362043);
+                View divider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362043);
                 if (divider != null) {
                     id = 2131362055;
-                    MaterialCheckBox checkBox = (MaterialCheckBox) e.g_2.c(rootView, 2131362055);
+                    MaterialCheckBox checkBox = (MaterialCheckBox) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362055);
                     if (checkBox != null) {
                         id = 2131362515;
-                        ImageView closeButton = (ImageView) e.g_2.c(rootView, 2131362515);
+                        ImageView closeButton = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362515);
                         if (closeButton != null) {
                             id = 2131362655;
-                            View bottomDivider = e.g_2.c(rootView, 2131362655);
+                            View bottomDivider = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362655);
                             if (bottomDivider != null) {
                                 id = 2131363114;
-                                TextView title = (TextView) e.g_2.c(rootView, 2131363114);
+                                TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363114);
                                 if (title != null) {
                                     id = 2131363172;
-                                    TextView subtitle = (TextView) e.g_2.c(rootView, 2131363172);
+                                    TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363172);
                                     if (subtitle != null) {
                                         return new CheckItemBinding((ConstraintLayout) rootView, titleView,
                                                 subtitleView,

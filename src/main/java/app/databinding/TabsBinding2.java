@@ -1,10 +1,13 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -40,5 +43,21 @@ public abstract class TabsBinding2 extends ViewDataBinding {
         this.imageView = imageView;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+    }
+
+    /** The home pager, bound as viewPager. */
+    public ViewPager2 getVpHome() {
+        return viewPager;
+    }
+
+    /** The filters button, bound as imageView. */
+    public ImageView getIvFilters() {
+        return imageView;
+    }
+
+    /** Inflates fragment_feed; the generated mapper returns TabsBinding3 for its tag. */
+    public static TabsBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.fragment_feed, root,
+                attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

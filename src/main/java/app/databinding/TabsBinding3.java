@@ -38,15 +38,15 @@ public class TabsBinding3 extends TabsBinding2 {
     }
     private TabsBinding3(final DataBindingComponent bindingComponent, final View root, final Object[] mapBindings) {
         super(bindingComponent, root, 0, (Barrier)mapBindings[3], (ConstraintLayout)mapBindings[0], (ImageView)mapBindings[2], (TabLayout)mapBindings[1], (ViewPager2)mapBindings[4]);
-        this.container.setTag((Object)null);
+        this.root.setTag((Object)null);
         this.imageView.setTag((Object)null);
         this.tabLayout.setTag((Object)null);
         root.setTag(2131362219, (Object)this);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -56,21 +56,21 @@ public class TabsBinding3 extends TabsBinding2 {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.q();
+        this.requestRebind();
     }
 
     @Override
-    public boolean n(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         // Nothing is observed, so property events are always ignored.
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         final long mDirtyFlags;
         synchronized (this) {
             mDirtyFlags = this.mDirtyFlags;
@@ -83,4 +83,9 @@ public class TabsBinding3 extends TabsBinding2 {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
 }

@@ -29,7 +29,7 @@ public class VideoFeedBinding extends AbstractVideoBinding implements ClickListe
     public long mDirtyFlags = -1L;
 
     public VideoFeedBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
     private VideoFeedBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -50,11 +50,11 @@ public class VideoFeedBinding extends AbstractVideoBinding implements ClickListe
         root.setTag(2131362219, this);
         // listeners
         this.retryListener = new ClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public boolean h() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -64,15 +64,15 @@ public class VideoFeedBinding extends AbstractVideoBinding implements ClickListe
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 4L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    public boolean n(int localFieldId,
+    public boolean onFieldChange(int localFieldId,
                      Object object,
                      int fieldId) {
         switch (localFieldId) {
@@ -105,17 +105,17 @@ public class VideoFeedBinding extends AbstractVideoBinding implements ClickListe
     public void setViewModel(VideoViewModel viewModel) {
         // Registers the model in slot 0 so its change events reach n() before the field is
         // replaced.
-        v(0, viewModel);
+        updateRegistration(0, viewModel);
         this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(52);
-        q();
+        requestRebind();
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -129,7 +129,7 @@ public class VideoFeedBinding extends AbstractVideoBinding implements ClickListe
         // With no model, or a null status, all three views are hidden.
         if ((dirtyFlags & 7L) != 0L) {
             if (viewModel != null) {
-                status = viewModel.status;
+                status = viewModel.getLoadingStatus();
             }
             isSuccess = status == Status.SUCCESS;
             isLoading = status == Status.LOADING;
@@ -167,5 +167,15 @@ public class VideoFeedBinding extends AbstractVideoBinding implements ClickListe
             // Retry reloads the trending page with true. Nothing happens while no model is set.
             viewModel.loadNextTrendingPage(true);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 52 is the binding-resource id of viewModel, as setViewModel notifies.
+        if (variableId == 52) {
+            setViewModel((VideoViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

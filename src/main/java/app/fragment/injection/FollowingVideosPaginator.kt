@@ -9,10 +9,11 @@ class FollowingVideosPaginator(
 ) {
     suspend operator fun invoke(): List<Video> {
         // A null next page link fails here, so callers must stop paging once the link runs out.
-        val response = viewModel.videoRepository.getFollowingVideos(viewModel.followingNextPageUrl!!)
+        // VideoService's page read by URL, as PaginateTrendingVideosCoroutine reads trending pages.
+        val response = viewModel.videoRepository.getVideosByHashtag(viewModel.followingNextPageUrl!!)
         viewModel.followingNextPageUrl = response.nextPageUrl
         // Appends to the shared list, so the returned list holds every page loaded so far.
-        videos.addAll(viewModel.videoMapper.map(response.items))
+        videos.addAll(viewModel.videoMapper.toVideos(response.items))
         return videos
     }
 }

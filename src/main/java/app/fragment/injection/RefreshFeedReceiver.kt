@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-import app.fragment.adapter.VideosAdapterCallbacks
+import feed.VideosAdapterCallbacks
 
 // Clears the feed and reloads it when a refresh broadcast arrives
 class RefreshFeedReceiver(private val fragment: TrendingVideosFragment) : BroadcastReceiver() {
@@ -14,8 +14,8 @@ class RefreshFeedReceiver(private val fragment: TrendingVideosFragment) : Broadc
             val vsh = fragment.videoStateHolder
             // Emptying the adapter first keeps stale videos off screen while the first page
             // reloads.
-            vsh.adapter?.updateVideos(emptyList(), VideosAdapterCallbacks)
-            fragment.pendingFirstLoad.value.set(true)
+            vsh.adapter?.submitVideos(emptyList(), VideosAdapterCallbacks)
+            fragment.pendingFirstLoad.set(true)
             // Passing true asks for the first page again rather than the next one.
             fragment.viewModel.loadNextTrendingPage(true)
         }

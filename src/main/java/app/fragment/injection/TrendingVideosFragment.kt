@@ -55,7 +55,7 @@ class TrendingVideosFragment : PlayerBaseFragment(), VideoListEventListener {
      * Starts false and is never set true here, so getAndSet(false) in getVideosList passes false
      * for every emission.
      */
-    private val pendingFirstLoad by lazy { AtomicBoolean(false) }
+    internal val pendingFirstLoad by lazy { AtomicBoolean(false) }
     val videoStateHolder by lazy { VideoListFragment() }
     private val handler by lazy { Handler(Looper.getMainLooper()) }
     /**
@@ -249,5 +249,10 @@ class TrendingVideosFragment : PlayerBaseFragment(), VideoListEventListener {
     override fun onResume() {
         viewModel.logEvent("For You Video Screen")
         super.onResume()
+    }
+
+    companion object {
+        /** The value the dialog listeners beside this fragment read; 0, the first page. */
+        const val DEFAULT_POSITION = 0
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.databinding.AbstractVideoFeedBinding
 import app.profile.adapter.UserListAdapter
-import app.video.adapter.VideoListAdapter
+import feed.VideoListAdapter
 import extensions.onClick
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest

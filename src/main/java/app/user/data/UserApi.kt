@@ -33,6 +33,10 @@ interface UserApi {
     // Auth state
     fun isLoggedIn(): Boolean
     /**
+     * Whether the feed's swipe tutorial was already shown; the first call marks it shown.
+     */
+    fun hasPostedComment(): Boolean
+    /**
      * Null when no token is stored, for example when logged out.
      */
     fun getToken(): String?

@@ -60,6 +60,8 @@ class UserRepoImpl(
      */
     override fun isLoggedIn(): Boolean = localSource.isAutoScrollEnabled()
 
+    override fun hasPostedComment(): Boolean = localSource.consumeTutorialShown()
+
     override fun setRememberMe(isRememberMe: Boolean) {
         localSource.setAutoScroll(isRememberMe)
     }

@@ -41,8 +41,8 @@ import tiktok.video.app.ui.video.model.Video
 
 class VideoListFragment : BaseFragment() {
 
-    private var binding: PagerViews? = null
-    private var adapter: VideoListAdapter? = null
+    internal var binding: PagerViews? = null
+    internal var adapter: VideoListAdapter? = null
     lateinit var videoCache: Cache
     private var pagePlayer: CacheWriter? = null
     private var videoListener: VideoListEventListener? = null
@@ -135,6 +135,13 @@ class VideoListFragment : BaseFragment() {
 
     val currentPage: Int
         get() = binding?.pager?.currentItem ?: DEFAULT_INDEX
+
+    /** Whether the swipe tutorial is still to be shown, set by the hosting tab before it loads. */
+    val commentPending by lazy { AtomicBoolean(false) }
+
+    /** Whether ads may be loaded into this list, set by the hosting tab. */
+    val showAd: AtomicBoolean
+        get() = shouldShowAds
 
     fun getAnimator(): ValueAnimator = animator
     fun setPageIndex(_pageIndex: Int) = pageIndex.set(_pageIndex)

@@ -5,6 +5,8 @@ import android.os.Bundle
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsEventSender
 import app.flow.resourceFlow
+import app.fragment.injection.FollowUserCoroutine
+import app.fragment.injection.FollowingVideosPaginator
 import app.fragment.injection.PaginateTrendingVideosCoroutine
 import app.fragment.injection.UserSuggestionsLoader
 import app.fragment.injection.UserSuggestionsStatusHandler
@@ -14,6 +16,7 @@ import app.mapper.VideoMapper
 import app.mapper.VideoService
 import app.ui.feed.BaseStatusViewModel
 import app.user.data.UserApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,7 +36,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 class VideoViewModel(
     val videoRepo: VideoService,
     private val userRepo: UserApi,
-    private val videoMapper: VideoMapper,
+    val videoMapper: VideoMapper,
     val searchRepo: SearchRepository,
     private val locationRepo: LocationRepo,
     private val analyticsRepo: AnalyticsEventSender,
@@ -43,7 +46,7 @@ class VideoViewModel(
     private var loggedInUser: User? = null
 
     var trendingNextPageUrl: String? = null
-    private var followingNextPageUrl: String? = null
+    var followingNextPageUrl: String? = null
 
     private var trendingJob: Job? = null
 
@@ -261,5 +264,79 @@ class VideoViewModel(
                 followingVideosFlow.value = resource.data ?: emptyList()
             }
         }.launchIn(viewModelScope)
+    }
+
+    /** The user repository under the name the feed's screens use. */
+    val userRepository: UserApi
+        get() = userRepo
+
+    val videoRepository: VideoService
+        get() = videoRepo
+
+    /** Keeps the location agreement; its reset() stops the trending feed from asking again. */
+    val agreementManager: LocationRepo
+        get() = locationRepo
+
+    /** The trending videos the for-you tab pages through. */
+    val trendingVideosFlow: StateFlow<List<Video>>
+        get() = trendingVideos
+
+    /** The for-you tab's pull, timer and end-of-list refresh: the next trending page, or the first. */
+    fun refreshVideos(showLoader: Boolean) = loadNextTrendingPage(showLoader)
+
+    /** Sends the device's last known location; none is known before a first fix. */
+    fun updateLocation(location: android.location.Location?) {
+        location ?: return
+        locationRepo.updateUserLocation(location.latitude, location.longitude)
+    }
+
+    /** Follows a suggested user and reports whether the server took it. */
+    fun followUser(userId: Int, onResult: (Boolean) -> Unit) {
+        viewModelScope.launch {
+            val followed = try {
+                FollowUserCoroutine(this@VideoViewModel, userId)() != null
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Timber.e(e)
+                false
+            }
+            onResult(followed)
+        }
+    }
+
+    /**
+     * Appends the following feed's next page; nothing while a load runs or when no page is left
+     * (the pager asks on every page near the end).
+     */
+    fun getFollowingVideos() {
+        if (followingNextPageUrl.isNullOrBlank() || followingJob?.isActive == true) return
+        followingJob = viewModelScope.launch {
+            try {
+                followingVideosFlow.value =
+                    FollowingVideosPaginator(this@VideoViewModel, followingVideosFlow.value.toMutableList())()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
+        }
+    }
+
+    /** Appends the next page of suggested users; searchQuery holds its link. */
+    fun paginateUsers() {
+        val url = searchQuery ?: return
+        if (trendingJob?.isActive == true) return
+        trendingJob = viewModelScope.launch {
+            try {
+                val response = searchRepo.fetchUsers(url)
+                searchQuery = response.nextPageUrl
+                suggestedUsersFlow.value = suggestedUsersFlow.value + response.items
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
+        }
     }
 }

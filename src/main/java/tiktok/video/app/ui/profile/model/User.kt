@@ -22,7 +22,7 @@ data class User(
     val phoneNumber: String?,
     val profilePic: String?,
     val coverImage: String?,
-    val following: Boolean,
+    var following: Boolean,
     val verified: Boolean,
     val original: Boolean,
     val popular: Boolean,
