@@ -34,7 +34,7 @@ public abstract class AbstractVideoFeedBinding extends ViewDataBinding {
     public final ViewPager2 pager;
     public final ConstraintLayout rootLayout;
     public final RecyclerView feedList;
-    public VideoViewModel viewModel;
+    public VideoViewModel mViewModel;
 
     static {
         DEFAULT_VALUE = 0;
@@ -63,7 +63,7 @@ public abstract class AbstractVideoFeedBinding extends ViewDataBinding {
     public abstract void setViewModel(VideoViewModel viewModel);
 
     public VideoViewModel getViewModel() {
-        return viewModel;
+        return mViewModel;
     }
 
     /** The screen's one button, bound as retryButton. */
