@@ -43,4 +43,22 @@ public abstract class InputBinding extends ViewDataBinding {
         // attach-to-root meaning.
         return (InputBinding) ViewDataBinding.inflateInternal(inflater, 2131558514, root, bool, null);
     }
+
+    // The layout's views under the names the list screens read: the back icon, the post icon
+    // (hidden while a comment is sent) and the comment field.
+    public ImageView getIvBack() {
+        return inputIcon;
+    }
+
+    public ImageView getIvPostComment() {
+        return menuIcon;
+    }
+
+    public ImageView getIcon() {
+        return menuIcon;
+    }
+
+    public EditText getEtComment() {
+        return input;
+    }
 }

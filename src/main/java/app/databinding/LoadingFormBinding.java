@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding of fragment_video_list_container: a video list under a back button, with a comment
  * input at the bottom.
  */
-public abstract class LoadingFormBinding extends ViewDataBinding {
+public abstract class LoadingFormBinding extends InputBinding {
     public final Barrier barrier;
     public final ConstraintLayout rootLayout;
     public final EditText etComment;
@@ -30,7 +30,8 @@ public abstract class LoadingFormBinding extends ViewDataBinding {
                                  Barrier barrier, ConstraintLayout rootLayout, EditText etComment,
                                  FrameLayout fragmentContainer, ImageView ivBack,
                                  ImageView ivPostComment, ProgressBar progressBar) {
-        super(bindingComponent, root, localFieldCount);
+        super(bindingComponent, root, localFieldCount, barrier, rootLayout, etComment,
+                fragmentContainer, ivBack, ivPostComment, progressBar);
         this.barrier = barrier;
         this.rootLayout = rootLayout;
         this.etComment = etComment;

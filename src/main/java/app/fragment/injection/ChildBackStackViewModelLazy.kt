@@ -1,6 +1,7 @@
 package app.fragment.injection
 
 import androidx.fragment.app.Fragment
+import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.navigation.NavBackStackEntry
 
 // Produces the view-model factory for the activity and the back stack entry
@@ -11,5 +12,5 @@ class ChildBackStackViewModelLazy(
     /**
      * The back stack entry is read only when this factory is invoked, not at construction.
      */
-    override fun invoke(): Any = m0.d_2.c(fragment.requireActivity(), backStackEntryLazy.value)
+    override fun invoke(): Any = HiltViewModelFactory(fragment.requireActivity(), backStackEntryLazy.value)
 }

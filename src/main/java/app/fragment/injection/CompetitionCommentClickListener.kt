@@ -11,20 +11,20 @@ class CompetitionCommentClickListener(private val fragment: CompetitionVideoList
     override fun invoke(p1: View) {
         fragment.apply {
             if (commentsViewModel.isLoggedIn()) {
-                binding.apply {
+                binding!!.apply {
                     // The selected adapter position indexes the video list of the current
                     // competition type; a null list leaves the id at -1.
-                    val adapterPosition = adapter.getSelectedPosition()
-                    val type = competitionViewModel.value.currentType()
+                    val adapterPosition = adapter.currentPage
+                    val type = competitionViewModel.currentTab
                     var currentVideo: Video?
-                    competitionViewModel.value.getVideos(type).value.data.let {
+                    competitionViewModel.getVideosFor(type).value.data.let {
                         currentVideo = it?.get(adapterPosition)
                     }
 
                     val videoId = currentVideo?.id ?: -1
                     // Empty comment text sends nothing, so a tap on an empty field has no effect.
                     if (!etComment.text.isNullOrEmpty())
-                        CommentSender.send(etComment, commentsViewModel, videoId)
+                        CommentSender.submit(etComment, commentsViewModel, videoId)
                 }
             } else findNavController().navigate(R.id.loginFragment)
         }

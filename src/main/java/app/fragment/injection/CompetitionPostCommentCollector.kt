@@ -10,7 +10,7 @@ import tiktok.video.app.data.core.Status
 import tiktok.video.app.ui.video.CompetitionVideoListContainerFragment
 
 class CompetitionPostCommentCollector(
-    private val flow: Flow<Resource<Nothing>>,
+    private val flow: Flow<Resource<*>>,
     private val fragment: CompetitionVideoListContainerFragment
 ) {
     suspend fun collect() {

@@ -11,13 +11,13 @@ class HashtagCommentClickListener(private val fragment: HashtagVideoListContaine
     override fun invoke(p1: View) {
         fragment.apply {
             if (commentsViewModel.isLoggedIn()) {
-                binding.apply {
+                binding!!.apply {
                     // The selected adapter position indexes the video list of the current tag; a
                     // null list leaves the id at -1.
-                    val adapterPosition = adapter.getSelectedPosition()
+                    val adapterPosition = adapter.currentPage
 
                     var currentVideo: Video?
-                    hashtagViewModel.value.getVideos(hashtagViewModel.value.currentTag).value.data.let {
+                    hashtagViewModel.value.getVideosFor(hashtagViewModel.value.currentTab).value.data.let {
                         currentVideo = it?.get(adapterPosition)
                     }
 
@@ -26,7 +26,7 @@ class HashtagCommentClickListener(private val fragment: HashtagVideoListContaine
                     // screen instead.
                     if (!etComment.text.isNullOrEmpty())
                         commentsViewModel.let {
-                            CommentSender.send(etComment, it, videoId)
+                            CommentSender.submit(etComment, it, videoId)
                         }
                 }
             } else findNavController().navigate(R.id.loginFragment)

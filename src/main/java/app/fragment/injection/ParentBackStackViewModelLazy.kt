@@ -1,6 +1,7 @@
 package app.fragment.injection
 
 import androidx.fragment.app.Fragment
+import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.navigation.NavBackStackEntry
 
 // Produces the view-model factory for the activity and the back stack entry
@@ -12,5 +13,5 @@ class ParentBackStackViewModelLazy(
      * Resolves the back stack entry lazily, so it is first read here when the factory is
      * requested.
      */
-    override fun invoke(): Any = m0.d_2.c(fragment.requireActivity(), backStackEntryLazy.value)
+    override fun invoke(): Any = HiltViewModelFactory(fragment.requireActivity(), backStackEntryLazy.value)
 }

@@ -11,11 +11,11 @@ class SoundCommentClickListener(private val fragment: SoundVideoListContainerFra
     View.OnClickListener {
     override fun onClick(v: View?) {
         if (fragment.commentsViewModel.isLoggedIn()) {
-            val currentPosition = fragment.adapter.currentPosition()
+            val currentPosition = fragment.adapter.currentPage
             // get, not getOrNull: an out-of-range position throws rather than falling back to -1,
             // and the list comes from the currently selected sound.
-            val video = (fragment.soundViewModel as SoundViewModel).videosFor(
-                (fragment.soundViewModel as SoundViewModel).selectedSoundId
+            val video = fragment.soundViewModel.value.getVideosFor(
+                fragment.soundViewModel.value.currentTab
             ).value.data?.get(
                 currentPosition
             )
@@ -23,7 +23,7 @@ class SoundCommentClickListener(private val fragment: SoundVideoListContainerFra
             val itemId = video?.id ?: -1
             // Blank input sends nothing; binding is assumed present while the view can be clicked.
             if (!fragment.binding!!.etComment.text.isNullOrEmpty()) {
-                CommentSender.send(
+                CommentSender.submit(
                     fragment.binding!!.etComment, fragment.commentsViewModel,
                     itemId
                 )

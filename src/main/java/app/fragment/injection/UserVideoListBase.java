@@ -52,7 +52,7 @@ public abstract class UserVideoListBase extends Fragment implements dagger.hilt.
         // call.
         if (!injected) {
             injected = true;
-            ((UserVideoListInjector) generatedComponent()).injectUserVideoList((UserVideoListContainerFragment) this);
+            ((UserVideoListInjector) generatedComponent()).injectUserVideoListContainerFragment((UserVideoListContainerFragment) this);
         }
     }
 

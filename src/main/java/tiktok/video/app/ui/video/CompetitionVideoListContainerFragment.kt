@@ -8,9 +8,9 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import androidx.navigation.navGraphViewModels
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import app.databinding.InputBinding
-import extensions.setClickListener
+import extensions.onClick
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.mapLatest
@@ -20,30 +20,30 @@ import tiktok.video.app.ui.comment.CommentsViewModel
 import tiktok.video.app.ui.competition.CompetitionViewModel
 import tiktok.video.app.ui.video.list.VideoListEventListener
 import app.video.list.VideoListFragment
-import app.video.list.BaseFragment
+import app.fragment.injection.CompetitionVideoListBase
 import app.fragment.injection.CompetitionCommentClickListener
 import app.fragment.injection.CompetitionPostCommentCollector
-import app.fragment.injection.CompetitionVideoListArgs
+import app.fragment.injection.CompetitionVideoListContainerFragmentArgs
 import app.fragment.injection.CompetitionViewClickHandler
 
-class CompetitionVideoListContainerFragment : BaseFragment(),
+class CompetitionVideoListContainerFragment : CompetitionVideoListBase(),
     VideoListEventListener {
 
-    private val argsDelegate: CompetitionVideoListArgs by navArgs()
+    private val argsDelegate: CompetitionVideoListContainerFragmentArgs by navArgs()
 
     // Created on first use so the nav graph id is read from the arguments only then.
     private val competitionViewModelLazy: Lazy<CompetitionViewModel> by lazy {
-        navGraphViewModels<CompetitionViewModel>(argsDelegate.parentEntryId)
+        hiltNavGraphViewModels<CompetitionViewModel>(argsDelegate.parentEntryId)
     }
 
-    private var binding: InputBinding? = null
-    private val adapter: VideoListFragment by lazy { VideoListFragment() }
+    internal var binding: InputBinding? = null
+    internal val adapter: VideoListFragment by lazy { VideoListFragment() }
     /**
      * Scoped to this fragment, unlike the competition model, which is shared across the nav graph
      * entry.
      */
-    private val commentsViewModel: CommentsViewModel by viewModels()
-    private val competitionViewModel: CompetitionViewModel get() = competitionViewModelLazy.value
+    internal val commentsViewModel: CommentsViewModel by viewModels()
+    internal val competitionViewModel: CompetitionViewModel get() = competitionViewModelLazy.value
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = InputBinding.inflate(inflater, container, false)
@@ -54,21 +54,21 @@ class CompetitionVideoListContainerFragment : BaseFragment(),
         // The binding is non-null only between onCreateView and onDestroyView, the window in which
         // this callback runs.
         val binding = binding!!
-        binding.ivBack.setClickListener(CompetitionViewClickHandler(this))
-        binding.ivPostComment.setClickListener(CompetitionCommentClickListener(this))
+        binding.ivBack.onClick(CompetitionViewClickHandler(this))
+        binding.ivPostComment.onClick(CompetitionCommentClickListener(this))
         childFragmentManager.commit {
-            replace(R.id.fragment_holder__video, adapter)
+            replace(R.id.fragment_container, adapter)
         }
         // commit() runs later, so setting the page index and listener right after it still happens
         // before the child fragment is attached.
-        adapter.pageIndex = argsDelegate.startPosition
-        adapter.videoListener = this
+        adapter.setPageIndex(argsDelegate.startPosition)
+        adapter.setVideoListener(this)
 
         val postResultFlow = commentsViewModel.postResultFlow
         // Collection runs in the view lifecycle scope, so it stops in onDestroyView before the
         // binding is cleared and restarts with each new view.
         viewLifecycleOwner.lifecycleScope.launch {
-            postResultFlow.collect(CompetitionPostCommentCollector(this@CompetitionVideoListContainerFragment))
+            CompetitionPostCommentCollector(postResultFlow, this@CompetitionVideoListContainerFragment).collect()
         }
     }
 
@@ -78,7 +78,7 @@ class CompetitionVideoListContainerFragment : BaseFragment(),
      */
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun getVideosList(): Flow<VideoListEventListener.VideoList> =
-        competitionViewModel.videosFlow(competitionViewModel.currentCompetition()).mapLatest {
+        competitionViewModel.getVideosFor(competitionViewModel.currentTab).mapLatest {
             // Null data becomes an empty list, so the child always receives a list rather than
             // null.
             val list = it.data ?: emptyList()
@@ -86,7 +86,7 @@ class CompetitionVideoListContainerFragment : BaseFragment(),
         }
 
     override fun onRefresh() {
-        competitionViewModel.refreshVideos(competitionViewModel.currentCompetition())
+        competitionViewModel.loadMoreVideos(competitionViewModel.currentTab)
     }
 
     override fun onDestroyView() {

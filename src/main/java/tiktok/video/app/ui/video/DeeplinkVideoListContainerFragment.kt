@@ -8,8 +8,8 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import app.R
-import app.databinding.FragmentInputBinding
+import tiktok.video.app.R
+import app.databinding.InputBinding
 import app.fragment.injection.DeeplinkCommentClickLambda
 import app.fragment.injection.DeeplinkNavigateUpLambda
 import app.fragment.injection.DeeplinkVideoListArgs
@@ -31,13 +31,13 @@ class DeeplinkVideoListContainerFragment : DeeplinkVideoListBase(), VideoListEve
         const val DEFAULT_POSITION = 0
     }
 
-    private var binding: FragmentInputBinding? = null
-    private val adapter by lazy { VideoListFragment() }
+    internal var binding: InputBinding? = null
+    internal val adapter by lazy { VideoListFragment() }
     private val navArgs by navArgs<DeeplinkVideoListArgs>()
 
-    private val videosViewModel: DeeplinkVideosViewModel by viewModels()
+    internal val videosViewModel: DeeplinkVideosViewModel by viewModels()
 
-    private val commentsViewModel: CommentsViewModel by viewModels()
+    internal val commentsViewModel: CommentsViewModel by viewModels()
 
     override fun onRefresh() {
         videosViewModel.loadVideos()
@@ -66,14 +66,14 @@ class DeeplinkVideoListContainerFragment : DeeplinkVideoListBase(), VideoListEve
          * Feed
          */
         childFragmentManager.commit {
-            add(R.id.feed_container, adapter)
+            add(R.id.fragment_container, adapter)
         }
 
         // The start page comes from the navigation arguments; it is set right after the add is
         // queued, so the child fragment must accept it before its own view exists.
         adapter.setPageIndex(navArgs.startPosition)
 
-        adapter.videoListener = this
+        adapter.setVideoListener(this)
 
         /**
          * Posted comment result
@@ -81,7 +81,7 @@ class DeeplinkVideoListContainerFragment : DeeplinkVideoListBase(), VideoListEve
         val postResult = commentsViewModel.postResultFlow
         // Scoped to the view lifecycle so the collector stops when the view is destroyed, even
         // though the fragment instance may survive.
-        viewLifecycleOwner.lifecycleScope.launch(block = PostCommentCollector(postResult, this))
+        viewLifecycleOwner.lifecycleScope.launch { PostCommentCollector(postResult, this@DeeplinkVideoListContainerFragment).collect() }
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -116,7 +116,7 @@ class DeeplinkVideoListContainerFragment : DeeplinkVideoListBase(), VideoListEve
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentInputBinding.inflate(inflater, container, false)
+        binding = InputBinding.inflate(inflater, container, false)
         return binding?.root
     }
 

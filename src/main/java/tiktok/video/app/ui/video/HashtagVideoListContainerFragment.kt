@@ -11,7 +11,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import app.fragment.injection.HashtagCommentClickListener
-import app.fragment.injection.HashtagVideoListArgs
+import app.fragment.injection.HashtagVideoListContainerFragmentArgs
 import app.fragment.injection.HashtagVideoListBase
 import app.fragment.injection.HashtagViewClickHandler
 import app.databinding.InputBinding
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import tiktok.video.app.R
-import tiktok.video.app.data.core.Resource
+import tiktok.video.app.data.core.Status
 import tiktok.video.app.ui.comment.CommentsViewModel
 import tiktok.video.app.ui.hashtag.HashtagViewModel
 import tiktok.video.app.ui.video.list.VideoListEventListener
@@ -32,9 +32,9 @@ class HashtagVideoListContainerFragment : HashtagVideoListBase(), VideoListEvent
         const val INITIAL_PAGE = 0
     }
 
-    private var binding: InputBinding? = null
+    internal var binding: InputBinding? = null
 
-    private val args: HashtagVideoListArgs by navArgs()
+    private val args: HashtagVideoListContainerFragmentArgs by navArgs()
 
     val adapter: VideoListFragment by lazy { VideoListFragment() }
 
@@ -64,25 +64,25 @@ class HashtagVideoListContainerFragment : HashtagVideoListBase(), VideoListEvent
         }
 
         childFragmentManager.commit {
-            add(R.id.videosRootLayout, adapter)
+            add(R.id.fragment_container, adapter)
         }
 
         // Set after the child is added but before its view exists, since the commit runs later;
         // the list opens at the position chosen on the previous screen.
-        adapter.pageIndex = args.startPosition
-        adapter.videoListener = this
+        adapter.setPageIndex(args.startPosition)
+        adapter.setVideoListener(this)
 
         val postResultFlow = commentsViewModel.postResultFlow
         viewLifecycleOwner.lifecycleScope.launch {
             // Collected on the view lifecycle scope, so collection stops in onDestroyView and
             // requireContext is only called while the view is attached.
             postResultFlow.collect { result ->
-                when (result) {
-                    is Resource.Success -> {
+                when (result.status) {
+                    Status.SUCCESS -> {
                         Toast.makeText(requireContext(), getString(R.string.comment_create_text), Toast.LENGTH_SHORT).show()
                     }
 
-                    is Resource.Failure -> {
+                    Status.ERROR -> {
                         Toast.makeText(requireContext(), getString(R.string.api_post_comment_fail), Toast.LENGTH_SHORT).show()
                     }
 
@@ -100,7 +100,7 @@ class HashtagVideoListContainerFragment : HashtagVideoListBase(), VideoListEvent
     }
 
     override fun getVideosList(): Flow<VideoListEventListener.VideoList> {
-        return hashtagViewModel.value.getVideosFor(hashtagViewModel.value.selectedTab).map {
+        return hashtagViewModel.value.getVideosFor(hashtagViewModel.value.currentTab).map {
             // A null payload, as on loading or failure, becomes an empty list instead of ending
             // the flow.
             VideoListEventListener.VideoList(it.data ?: emptyList(), false)
@@ -109,6 +109,6 @@ class HashtagVideoListContainerFragment : HashtagVideoListBase(), VideoListEvent
 
     override fun onRefresh() {
         // Refreshing asks for the next page of the current tab; it does not reload from the start.
-        hashtagViewModel.value.loadMoreVideos(hashtagViewModel.value.selectedTab)
+        hashtagViewModel.value.loadMoreVideos(hashtagViewModel.value.currentTab)
     }
 }

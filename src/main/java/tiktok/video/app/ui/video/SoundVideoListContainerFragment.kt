@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import tiktok.video.app.R
-import tiktok.video.app.data.core.Resource
+import tiktok.video.app.data.core.Status
 import tiktok.video.app.ui.comment.CommentsViewModel
 import tiktok.video.app.ui.sound.SoundViewModel
 import tiktok.video.app.ui.video.list.VideoListEventListener
@@ -32,7 +32,7 @@ class SoundVideoListContainerFragment : SoundVideoListBase(), VideoListEventList
         const val INITIAL_PAGE = 0
     }
 
-    private var binding: InputBinding? = null
+    internal var binding: InputBinding? = null
 
     private val args: SoundVideoListFragmentArgs by navArgs()
 
@@ -58,31 +58,31 @@ class SoundVideoListContainerFragment : SoundVideoListBase(), VideoListEventList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.apply {
-            ivBack.onClick(SoundBackClickListener(this@SoundVideoListContainerFragment))
+            ivBack.setOnClickListener(SoundBackClickListener(this@SoundVideoListContainerFragment))
 
-            ivPostComment.onClick(SoundCommentClickListener(this@SoundVideoListContainerFragment))
+            ivPostComment.setOnClickListener(SoundCommentClickListener(this@SoundVideoListContainerFragment))
         }
 
         childFragmentManager.commit {
-            add(R.id.videosRootLayout, adapter)
+            add(R.id.fragment_container, adapter)
         }
 
         // Set after the child is added but before its view exists, since the commit runs later;
         // the list opens at the position chosen on the previous screen.
-        adapter.pageIndex = args.startPosition
-        adapter.videoListener = this
+        adapter.setPageIndex(args.startPosition)
+        adapter.setVideoListener(this)
 
         val postResultFlow = commentsViewModel.postResultFlow
         viewLifecycleOwner.lifecycleScope.launch {
             // Collected on the view lifecycle scope, so collection stops in onDestroyView and
             // requireContext is only called while the view is attached.
             postResultFlow.collect { result ->
-                when (result) {
-                    is Resource.Success -> {
+                when (result.status) {
+                    Status.SUCCESS -> {
                         Toast.makeText(requireContext(), getString(R.string.comment_create_text), Toast.LENGTH_SHORT).show()
                     }
 
-                    is Resource.Failure -> {
+                    Status.ERROR -> {
                         Toast.makeText(requireContext(), getString(R.string.api_post_comment_fail), Toast.LENGTH_SHORT).show()
                     }
 
@@ -100,7 +100,7 @@ class SoundVideoListContainerFragment : SoundVideoListBase(), VideoListEventList
     }
 
     override fun getVideosList(): Flow<VideoListEventListener.VideoList> {
-        return soundViewModel.value.getVideosFor(soundViewModel.value.selectedTab).map {
+        return soundViewModel.value.getVideosFor(soundViewModel.value.currentTab).map {
             // A null payload, as on loading or failure, becomes an empty list instead of ending
             // the flow.
             VideoListEventListener.VideoList(it.data ?: emptyList(), false)
@@ -109,6 +109,6 @@ class SoundVideoListContainerFragment : SoundVideoListBase(), VideoListEventList
 
     override fun onRefresh() {
         // Refreshing asks for the next page of the current tab; it does not reload from the start.
-        soundViewModel.value.loadMoreVideos(soundViewModel.value.selectedTab)
+        soundViewModel.value.loadMoreVideos(soundViewModel.value.currentTab)
     }
 }

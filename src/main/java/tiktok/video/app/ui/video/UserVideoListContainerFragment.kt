@@ -18,7 +18,7 @@ import tiktok.video.app.ui.profile.ProfileVideoType
 import tiktok.video.app.ui.profile.ProfileViewModel
 import tiktok.video.app.ui.video.list.VideoListEventListener
 import app.video.list.VideoListFragment
-import app.fragment.injection.PostCommentObserverCoroutine
+import app.fragment.injection.postCommentObserverCoroutine
 import app.fragment.injection.RefreshClickHandler
 import app.fragment.injection.UserCommentClickListener
 import app.fragment.injection.UserVideoListBase
@@ -31,20 +31,20 @@ import extensions.onClick
  */
 class UserVideoListContainerFragment : UserVideoListBase(), VideoListEventListener {
 
-    private var binding: InputBinding? = null
+    internal var binding: InputBinding? = null
 
-    private val videoAdapter: VideoListFragment by lazy {
+    internal val videoAdapter: VideoListFragment by lazy {
         VideoListFragment()
     }
 
     private val listArgs: UserVideoListFragmentArgs by navArgs()
 
     // Scoped to the navigation graph whose id comes from the arguments
-    private val profileViewModel: Lazy<ProfileViewModel> by lazy {
-        hiltNavGraphViewModels<ProfileViewModel>(listArgs.listNavControllerId)
+    internal val profileViewModel: Lazy<ProfileViewModel> by lazy {
+        hiltNavGraphViewModels<ProfileViewModel>(listArgs.parentEntryId)
     }
 
-    private val commentsViewModel: CommentsViewModel by viewModels()
+    internal val commentsViewModel: CommentsViewModel by viewModels()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -56,19 +56,19 @@ class UserVideoListContainerFragment : UserVideoListBase(), VideoListEventListen
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding!!.ivBack.onClick(RefreshClickHandler(this))
-        binding!!.ivPostComment.onClick(UserCommentClickListener(this))
+        binding!!.ivPostComment.setOnClickListener(UserCommentClickListener(this))
 
         // The child list is added on each view creation; committing is asynchronous, so setup
         // below only touches fields, not its view.
         childFragmentManager.beginTransaction()
-            .add(R.id.video_list_container, videoAdapter)
+            .add(R.id.fragment_container, videoAdapter)
             .commit()
-        videoAdapter.setPageIndex(listArgs.initialVideoIndex)
+        videoAdapter.setPageIndex(listArgs.startPosition)
         // The list calls back into this fragment for refresh and for its video source.
-        videoAdapter.videoListener = this
+        videoAdapter.setVideoListener(this)
         val postResultFlow = commentsViewModel.postResultFlow
         // Collection is tied to the view lifecycle so it stops when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(block = PostCommentObserverCoroutine(postResultFlow, this))
+        viewLifecycleOwner.lifecycleScope.launch { postCommentObserverCoroutine(postResultFlow, this@UserVideoListContainerFragment) }
     }
 
     override fun onRefresh() {
@@ -82,9 +82,9 @@ class UserVideoListContainerFragment : UserVideoListBase(), VideoListEventListen
         return if (listArgs.videoType == ProfileVideoType.VIDEO) {
             // A null page of data is shown as an empty list; mapLatest drops a pending mapping
             // when a newer value arrives.
-            profileViewModel.value.userVideosFlow.mapLatest { VideoListEventListener.VideoList(it.data ?: listOf(), false) }
+            profileViewModel.value.userVideos.mapLatest { VideoListEventListener.VideoList(it.data ?: listOf(), false) }
         } else {
-            profileViewModel.value.pinnedVideosFlow.mapLatest { VideoListEventListener.VideoList(it, false) }
+            profileViewModel.value.pinnedVideos.mapLatest { VideoListEventListener.VideoList(it, false) }
         }
     }
 
