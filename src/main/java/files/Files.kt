@@ -23,5 +23,8 @@ fun String.createFile(directory: File?, extension: String, type: String, subPath
     return file
 }
 
+/** A new .mp4 video file named from [prefix] under [directory]. */
+fun createFile(prefix: String, directory: File?): File? = prefix.createFile(directory, ".mp4", "video", "")
+
 /** A new .mp4 file under [directory]. */
 fun String.createVideoFile(directory: File?): File? = createFile(directory, ".mp4", "video", "")

@@ -7,4 +7,7 @@ import android.os.Bundle
  */
 interface AnalyticsEventSender {
     fun sendAnalytics(eventName: String, bundle: Bundle)
+
+    /** A screen's view is sent as an event named after the screen, as the other screens send it. */
+    fun logScreenView(screenName: String, bundle: Bundle) = sendAnalytics(screenName, bundle)
 }

@@ -33,4 +33,8 @@ public abstract class ProgressBindingBase extends ViewDataBinding {
   }
 
   public static final int NO_ID = 0;
+
+  public static ProgressBindingBase inflate(android.view.LayoutInflater inflater) {
+    return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.layout_download_progress, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -17,4 +17,11 @@ public abstract class TitleBinding extends ViewDataBinding {
         super(component, root, localFieldCount);
         this.text = text;
     }
+
+    public static TitleBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.layout_watermark, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    /** The username text, under the name the watermark's caller uses. */
+    public TextView getTextView() { return text; }
 }

@@ -12,7 +12,6 @@ import views.ViewClickBinder;
 
 import java.lang.ref.WeakReference;
 
-import tiktok.video.app.ui.MainActivity;
 import tiktok.video.app.ui.sound.SoundDetailFragment;
 
 // kind 0 shows a bottom navigation view; any other kind finishes a sound fragment's progress dialog.
@@ -40,34 +39,17 @@ public final class UiUpdateTask implements Runnable {
                 if (reference != null && (bindingBase = reference.get()) != null) {
                     ViewClickBinder.unbind(bindingBase.titleView);
                     LinearProgressIndicator progressBar = bindingBase.progressBar;
-                    // Visibility 0 is VISIBLE; despite the name, shown is true when the bar is not
-                    // visible.
-                    boolean shown = progressBar.getVisibility() != 0;
-                    if (shown) {
-                        // Not visible: only a pending show is cancelled.
-                        progressBar.removeCallbacks(progressBar.j);
-                    } else {
-                        progressBar.removeCallbacks(progressBar.k);
-                        long currentTimeMillis = SystemClock.uptimeMillis();
-                        // Time the bar has been on screen so far.
-                        long diff = currentTimeMillis - progressBar.f;
-                        long minimumShowTime = progressBar.e;
-                        // The bar stays up for at least its minimum time; for example with a
-                        // minimum of 500 ms after 200 ms shown, hiding is delayed 300 ms.
-                        if (diff >= minimumShowTime) {
-                            progressBar.k.run();
-                        } else {
-                            progressBar.postDelayed(progressBar.k, minimumShowTime - diff);
-                        }
-                    }
+                    // Not visible: only a pending show is cancelled. The bar stays up for at least
+                    // its minimum time; for example with a minimum of 500 ms after 200 ms shown,
+                    // hiding is delayed 300 ms.
+                    progressBar.hide();
                     // Runs whether or not the progress bar was visible.
-                    bindingBase.messageView.setText(fragment.b1(2131951862));
+                    bindingBase.messageView.setText(fragment.getString(2131951862));
                 }
                 break;
             }
             case 0: {
                 BottomNavigationView navigationView = (BottomNavigationView) target;
-                int i = MainActivity.DEFAULT_INDEX;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navigationView, "$this_apply");
                 ViewExtensionsKt.show(navigationView);
                 break;

@@ -2,27 +2,27 @@ package app.download
 
 import android.net.Uri
 import java.io.File
-import k4.c0_2
-import k4.g_2
+import download.DownloadCallback
+import download.DownloadInfo
 
 internal class VideoDownloadListener(
     private val downloader: VideoDownloader,
     private val onFinished: (File) -> Unit,
     private val file: File
-) : g_2() {
+) : DownloadCallback() {
 
-    override fun a(
+    override fun onStart(
         url: String?,
         path: String?,
         name: String?,
         type: String?,
         size: Long,
-        info: c0_2?
+        info: DownloadInfo
     ) {
         downloader.getLogger().d("downloadVideo onStart")
     }
 
-    override fun b(url: String?, curOffset: Long, totalSize: Long, speed: Long) {
+    override fun onProgress(url: String?, curOffset: Long, totalSize: Long, speed: Long) {
         downloader.getLogger()
             .d("downloadVideo onProgress total $totalSize, downloaded $curOffset")
         // Download fills the first half of the bar (0..50); processing uses the rest. A totalSize
@@ -37,11 +37,11 @@ internal class VideoDownloadListener(
         }
     }
 
-    override fun c(
+    override fun onResult(
         error: Throwable?,
         uri: Uri?,
         path: String?,
-        info: c0_2?
+        info: DownloadInfo
     ): Boolean {
         downloader.getLogger().d("downloadVideo onResult")
         // Returning false makes no claim of having handled the result.

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.WindowManager
 import app.databinding.ProgressBindingBase
 import app.databinding.TitleBinding
-import app.files.createFile
+import files.createFile
 import display.DisplayUtils.dpToPx
 import com.tencent.ugc.TXUGCBase
 import com.tencent.ugc.TXVideoEditConstants
@@ -21,28 +21,32 @@ import com.tencent.ugc.TXVideoEditer
 import com.tencent.ugc.TXVideoInfoReader
 import java.io.File
 import java.lang.ref.WeakReference
-import k4.e_2
+import downloader.FileDownloader
 import kotlin.math.abs
 import timber.log.Timber
 import tiktok.video.app.BuildConfig
 import tiktok.video.app.R
 import tiktok.video.app.ui.video.model.Video
-import za.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 class VideoDownloader(private val context: Context) {
-    private var dialogRef: WeakReference<Dialog>? = null
-    private var bindingRef: WeakReference<ProgressBindingBase>? = null
+    internal var dialogRef: WeakReference<Dialog>? = null
+    @JvmField var bindingRef: WeakReference<ProgressBindingBase>? = null
     private val logger = lazy { Timber.Forest.also { it.tag("VideoDownloader") } }
     internal val mainHandler = lazy { Handler(Looper.getMainLooper()) }
     private val videoEditor = lazy { TXVideoEditer(context) }
     private val watermarkDir =
         lazy { createFile("watermaeked", context.filesDir) }
-    private var onFinished: ((File) -> Unit)? = null
-    private var generateListener: TXVideoEditer.TXVideoGenerateListener? = null
+    internal var onFinished: ((File) -> Unit)? = null
+    internal var generateListener: TXVideoEditer.TXVideoGenerateListener? = null
 
     internal fun getLogger(): Timber.Tree {
         return logger.value
     }
+
+    internal fun getVideoEditor(): TXVideoEditer = videoEditor.value
+
+    internal fun getWatermarkDir(): File? = watermarkDir.value
 
     internal fun showProgress(progress: Int) {
         val label = if (progress < 50) context.getString(R.string.video_processing_download) else
@@ -58,8 +62,8 @@ class VideoDownloader(private val context: Context) {
         this.onFinished = onFinished
         val binding = ProgressBindingBase.inflate(LayoutInflater.from(context))
         bindingRef = WeakReference(binding)
-        val dialog = b_2(context, 0)
-            .b(binding.root)
+        val dialog = MaterialAlertDialogBuilder(context, 0)
+            .setView(binding.root)
             .create()
         dialogRef = WeakReference(dialog)
         dialog.setCancelable(false)
@@ -210,14 +214,14 @@ class VideoDownloader(private val context: Context) {
         }
         // Cache name joins uid and video id; a missing user gives the text "null" as prefix.
         context.cacheDir.resolve("${video.user?.uid}${video.id}.mp4").let {
-            e_2.b(context)
-                .c(video.url)
+            FileDownloader.with(context)
+                .load(video.url)
                 .apply {
-                    b(it)
-                    a.H = false
-                    a.a = true
+                    into(it)
+                    options.resumable = false
+                    options.overwrite = true
                 }
-                .a(VideoDownloadListener(this, block, it))
+                .start(VideoDownloadListener(this, block, it))
         }
     }
 

@@ -14,7 +14,7 @@ class VideoGenerateCallback(
     override fun onGenerateProgress(progress: Float) {
         // Progress 0.0 to 1.0 maps to 50 to 100; for example 0.4 gives 70.
         generator.showProgress(
-            ia.g1_2.e((progress.times(50)).toInt() + 50, 50, 100)
+            ((progress.times(50)).toInt() + 50).coerceIn(50, 100)
         )
     }
 

@@ -2,7 +2,7 @@ package app.sound
 
 import androidx.navigation.fragment.findNavController
 import app.camera.actions.CameraCaptureFragmentArgs
-import app.download.Downloader
+import downloader.FileDownloader
 import timber.log.Timber
 import java.io.File
 import tiktok.video.app.R
@@ -37,19 +37,19 @@ class DownloadSoundAction(private val fragment: SoundDetailFragment) : () -> Uni
                     // Shown before the download starts; the callback is handed the target file.
                     fragment.showLoadingDialog()
 
-                    val downloadCallback = SoundDownloadCallback(
+                    val downloadCallback = SoundDetailDownloadCallback(
                         fragment = fragment,
                         directory = directory
                     )
 
                     // The application context is used so the download does not hold on to the
                     // fragment's context.
-                    Downloader.with(fragment.requireContext().applicationContext).load(sound.url).apply {
-                        file(directory)
-                        config.required = false
-                        config.cacheable = true
+                    FileDownloader.with(fragment.requireContext().applicationContext).load(sound.url).apply {
+                        into(directory)
+                        options.resumable = false
+                        options.overwrite = true
 
-                        start(DownloadListener(downloadCallback, fragment))
+                        start(VideoDownloadListener(downloadCallback, fragment))
                     }
                 }
             } catch (e: Exception) {

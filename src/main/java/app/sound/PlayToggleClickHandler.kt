@@ -15,11 +15,11 @@ internal class PlayToggleClickHandler(private val fragment: SoundDetailFragment)
         } else {
             fragment.ensurePlayer()
             fragment.player?.apply {
-                q0(true)
+                playWhenReady = true
                 // Without a loaded sound url the player is left unchanged.
                 fragment.viewModel.soundFlow.value?.url?.let {
-                    V(MediaItem.fromUri(it))
-                    a()
+                    setMediaItem(MediaItem.fromUri(it))
+                    prepare()
                 }
             }
         }

@@ -30,11 +30,9 @@ class VideoDownloadListener(
         // gives 25.
         val progress = (downloaded * 100 / total).toInt()
 
-        // The update is posted to the fragment's handler. It is skipped when the binding is null.
+        // The update is posted to the fragment's handler. It is skipped when the dialog is gone.
         fragment.handler.post {
-            fragment.binding?.content?.buttonShare?.let {
-                it.progress = progress
-            }
+            SoundDetailProgressUpdater(fragment, progress).run()
         }
     }
 

@@ -23,7 +23,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import navutil.navOptions
+import app.util.ToastHelper.navOptions
 import runnables.SoundUpdateTask
 import app.sound.FabExtendingTransitionListener
 import app.sound.FavouriteClickHandler
@@ -67,7 +67,7 @@ class SoundDetailFragment : SoundDetailFragmentBase(), Player.Listener {
     internal val viewModel: SoundViewModel by hiltNavGraphViewModels(R.id.navigation_sounds)
     private val args: SoundDetailFragmentArgs by navArgs()
 
-    internal val handler by lazy { Handler(Looper.getMainLooper()) }
+    val handler by lazy { Handler(Looper.getMainLooper()) }
 
     /**
      * Holds the motion layout's state id between view destruction and recreation; -1 means there
@@ -80,8 +80,8 @@ class SoundDetailFragment : SoundDetailFragmentBase(), Player.Listener {
     internal var binding: SoundDetailBinding? = null
 
     private var progressJob: Job? = null
-    private var dialogRef: WeakReference<Dialog>? = null
-    private var dialogBindingRef: WeakReference<ProgressBindingBase>? = null
+    @JvmField var dialogRef: WeakReference<Dialog>? = null
+    @JvmField var dialogBindingRef: WeakReference<ProgressBindingBase>? = null
 
     /**
      * Registered as a property because activity-result launchers must be registered before the
@@ -165,7 +165,7 @@ class SoundDetailFragment : SoundDetailFragmentBase(), Player.Listener {
                     // Cancels any earlier progress loop so that repeated READY events never run
                     // two loops at once.
                     progressJob?.cancel()
-                    progressJob = lifecycleScope.launch(block = ProgressUpdater(this@SoundDetailFragment))
+                    progressJob = lifecycleScope.launch { ProgressUpdater(this@SoundDetailFragment).run() }
                 } else {
                     binding.ivPlay.setImageResource(R.drawable.ic_play)
                 }
@@ -244,9 +244,9 @@ class SoundDetailFragment : SoundDetailFragmentBase(), Player.Listener {
         binding.btnCreate.bind(SoundDetailDownloadClickListener(this))
 
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.launch(
-            block = SoundObserver(viewModel.soundFlow, this)
-        )
+        viewLifecycleOwner.lifecycleScope.launch {
+            SoundObserver(viewModel.soundFlow, this@SoundDetailFragment).observe()
+        }
 
         // Restore the header's collapse state kept across view recreation
         if (savedTransitionState != -1) this.binding!!.motionLayout.transitionToState(savedTransitionState)
@@ -296,6 +296,8 @@ class SoundDetailFragment : SoundDetailFragmentBase(), Player.Listener {
         super.onResume()
         player?.play()
     }
+
+    fun navigateToVideos(id: Int) = navigateToVideos(this, id)
 
     companion object {
         const val NO_VALUE = 0

@@ -8,11 +8,13 @@ import app.ui.feed.TabbedVideoViewModel
 import app.flow.resourceFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import sound.repository.SoundRepository
 import tiktok.video.app.data.core.PagedResponse
+import tiktok.video.app.data.core.Resource
 import tiktok.video.app.data.core.Status
 import tiktok.video.app.ui.sound.model.Sound
 import tiktok.video.app.ui.sound.model.SoundPlayState
@@ -21,9 +23,11 @@ import tiktok.video.app.util.view.Tab
 import app.user.data.UserApi
 import app.mapper.VideoService
 import java.util.LinkedList
+import java.util.function.Supplier
+import tiktok.video.app.ui.profile.model.User
 
 class SoundViewModel(
-        private val soundRepo: SoundRepository,
+        internal val soundRepo: SoundRepository,
         private val userRepo: UserApi,
         internal val savedStateHandle: SavedStateHandle,
         internal val analyticsRepo: AnalyticsEventSender,
@@ -92,6 +96,26 @@ class SoundViewModel(
     }
 
     fun hasUser() = userRepo.getCurrentUser() != null
+
+    /** The loaded sound, read by the download and share actions. */
+    val sound: StateFlow<Sound?> get() = soundState
+
+    /** The loaded sound's id, or the selected id while none is loaded. */
+    val soundId: Int get() = soundState.value?.id ?: selectedSoundId
+
+    /** The signed-in user, read when the sound is shared. */
+    val currentUser = Supplier<User?> { userRepo.getCurrentUser() }
+
+    /** Using a sound to record needs a signed-in user. */
+    fun canDownload() = hasUser()
+
+    /** Drops the tab's videos and paging, then loads its first page again. */
+    fun reloadTab(type: Tab.Type) {
+        getVideosFor(type)
+        videosByTab[type.ordinal].value = Resource.loading()
+        nextPageUrls.remove(type.ordinal)
+        loadVideo(type)
+    }
 
 
     fun setSelectedSoundId(selectedSoundId: Int) {

@@ -24,6 +24,15 @@ data class Tab(
     var layoutmanager: RecyclerView.LayoutManager? = null
 ) {
 
+    /** The form the sound detail screen builds its tabs with. */
+    constructor(
+        tabType: Type,
+        items: StateFlow<Resource<List<Video>>>,
+        onSelectAction: (() -> Unit)?,
+        onRefreshAction: (() -> Unit)?,
+        onThumbClick: ((VideoThumbAdapter.Action, Video, Int) -> Unit)?
+    ) : this(tabType, 0, items, onSelectAction, onRefreshAction, onThumbClick)
+
     @Keep
     enum class Type(val tabName: String) {
         /**

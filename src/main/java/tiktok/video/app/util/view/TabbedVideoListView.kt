@@ -352,6 +352,12 @@ class TabbedVideoListView @JvmOverloads constructor(
     val tabCount: Int
         get() = adapter.itemCount
 
+    /** Hands the pages the saved-state handle their scroll positions are kept in under key. */
+    fun restoreState(key: String, scrollState: SavedStateHandle) = setScrollState(key, scrollState)
+
+    /** Saves every page's scroll position under key. */
+    fun saveState(key: String, scrollState: SavedStateHandle) = saveScrollStates(key, scrollState)
+
     /**
      * Looks up the scope again on every attach; if no tagged owner is found, the scope becomes
      * null and new holders won't collect.
