@@ -32,6 +32,15 @@ data class Tab(
         pager: (VideoThumbAdapter.Action, Video, Int) -> Unit
     ) : this(type, 0, videos, loader, refresher, pager)
 
+    /** The form the sound detail screen builds its tabs with. */
+    constructor(
+        tabType: Type,
+        items: StateFlow<Resource<List<Video>>>,
+        onSelectAction: (() -> Unit)?,
+        onRefreshAction: (() -> Unit)?,
+        onThumbClick: ((VideoThumbAdapter.Action, Video, Int) -> Unit)?
+    ) : this(tabType, 0, items, onSelectAction, onRefreshAction, onThumbClick)
+
     @Keep
     enum class Type(val tabName: String) {
         /**
