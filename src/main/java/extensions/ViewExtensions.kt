@@ -11,6 +11,8 @@ fun View.click(action: (View) -> Unit) = onClick(action)
 /** Like [onClick], but a second tap right after the first is ignored. */
 fun View.onSafeClick(action: (View) -> Unit) = clickWithDebounceOnNonNull { action(it) }
 
+fun View.debounceClicks(action: (View) -> Unit) = onSafeClick(action)
+
 fun View.show() {
     visibility = View.VISIBLE
 }

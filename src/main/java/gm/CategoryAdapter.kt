@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.databinding.ChipBaseBinding
-import app.ui.dialog.binder
+import views.bindClick as binder
 import app.ui.feed.BindingListAdapter
 import tiktok.video.app.ui.feed.model.Category
 
@@ -13,7 +13,7 @@ import tiktok.video.app.ui.feed.model.Category
  */
 class CategoryAdapter(
   private val onCategoryClick: (Category) -> Unit
-) : BindingListAdapter() {
+) : BindingListAdapter<Any, ViewDataBinding>() {
 
   override fun areItemsTheSame(
     oldItem: Any,

@@ -10,3 +10,7 @@ fun hideKeyboard(activity: Activity) {
     val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     manager.hideSoftInputFromWindow(view.windowToken, 0)
 }
+
+/** Closes the soft keyboard of this activity. */
+@JvmName("hideKeyboardOf")
+fun Activity.hideKeyboard() = hideKeyboard(this)

@@ -27,12 +27,12 @@ class DescriptionTextWatcher(private val fragment: PostVideoFragment, private va
                 // branch.
                 binding.descriptionInput.setText(updatedText)
                 binding.descriptionInput.setSelection(updatedText.length) // Maintain cursor position
-                fragment.showHashtagPanel()
+                fragment.showHashTagSearch()
             } else if (it.toString().contains("@")) {
                 val updatedText = it.toString().substring(0, p1)
                 binding.descriptionInput.setText(updatedText)
                 binding.descriptionInput.setSelection(updatedText.length) // Maintain cursor position
-                fragment.showMentionPanel()
+                fragment.showUserSearch()
             }
 
             // Store current length

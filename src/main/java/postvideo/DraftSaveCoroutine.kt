@@ -6,7 +6,6 @@ import tiktok.video.app.ui.video.post.PostVideoViewModel
  * Handles save draft.
  */
 internal suspend inline fun PostVideoViewModel.draftSaveCoroutine() {
-  // Runs in order in the caller's coroutine; saveVideo starts only after createDraft returns.
-  videoRepository.createDraft(videoInput = videoInput)
-  videoRepository.saveVideo(videoInput = videoInput)
+  // Runs in the caller's coroutine; the input is stored as a draft (keyed by its video).
+  videoRepository.saveDraft(videoInput = videoInput)
 }

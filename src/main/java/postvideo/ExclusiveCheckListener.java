@@ -21,7 +21,7 @@ public final class ExclusiveCheckListener implements CompoundButton.OnCheckedCha
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         PostVideoBinding postVideoBinding = this.binding;
-        int i = PostVideoFragment.initMarker;
+        int i = PostVideoFragment.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(postVideoBinding, "$this_apply");
         // Only a change to checked clears privateRadio. Unchecking leaves it alone, so both can
         // end up unchecked.

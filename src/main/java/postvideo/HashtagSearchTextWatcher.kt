@@ -22,13 +22,13 @@ class HashtagSearchTextWatcher(private val fragment: PostVideoFragment, private 
             viewModel.uploadJob?.cancel()  // Cancel any existing upload job
             viewModel.compressJob?.cancel()
             viewModel.viewModelScope.launch {
-                SearchResetCoroutine(viewModel).run()
+                viewModel.searchResetCoroutine()
             }
         } else {
             // Each keystroke cancels the previous debounce so only the latest query runs.
             viewModel.compressJob?.cancel()  // Cancel any existing compress job
             viewModel.compressJob = viewModel.viewModelScope.launch {
-                SearchDebounceCoroutine(viewModel, query).run()
+                viewModel.searchDebounceCoroutine(query)
             }
         }
     }

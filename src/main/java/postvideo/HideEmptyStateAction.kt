@@ -6,9 +6,9 @@ import tiktok.video.app.ui.video.post.PostVideoFragment
 internal class HideEmptyStateAction(private val fragment: PostVideoFragment) :
   Function1<View, Unit> {
   /**
-   * Click handler: ignores the clicked view and only hides the fragment's empty state.
+   * Click handler: ignores the clicked view and only opens or closes the categories section.
    */
   override fun invoke(view: View) {
-    fragment.setEmptyState(false)
+    fragment.toggleOptionOne(false)
   }
 }

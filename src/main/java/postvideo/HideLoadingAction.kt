@@ -5,9 +5,9 @@ import tiktok.video.app.ui.video.post.PostVideoFragment
 
 internal class HideLoadingAction(private val fragment: PostVideoFragment) : Function1<View, Unit> {
   /**
-   * Click handler: ignores the clicked view and only turns the fragment's loading indicator off.
+   * Click handler: ignores the clicked view and only opens or closes the language section.
    */
   override fun invoke(view: View) {
-    fragment.setLoading(false)
+    fragment.toggleOptionThree(false)
   }
 }

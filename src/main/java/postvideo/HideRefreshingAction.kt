@@ -6,10 +6,10 @@ import tiktok.video.app.ui.video.post.PostVideoFragment
 internal class HideRefreshingAction(private val fragment: PostVideoFragment) :
   Function1<View, Unit> {
   /**
-   * Click handler: ignores the clicked view and only turns the fragment's refreshing indicator
-   * off.
+   * Click handler: ignores the clicked view and only opens or closes the permissions
+   * section.
    */
   override fun invoke(view: View) {
-    fragment.setRefreshing(false)
+    fragment.toggleOptionTwo(false)
   }
 }

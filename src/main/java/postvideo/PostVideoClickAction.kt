@@ -16,7 +16,7 @@ class PostVideoClickAction(private val fragment: PostVideoFragment) : (View) -> 
 
         // GlobalScope keeps the draft save running after the fragment is finished or popped.
         GlobalScope.launch {
-            DraftSaveCoroutine(viewModel).run()
+            viewModel.draftSaveCoroutine()
         }
 
         // Inside the camera flow the whole activity closes; elsewhere only this destination is

@@ -21,7 +21,7 @@ internal class PostVideoScrollListener(private val fragment: PostVideoFragment) 
     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
       // The cast throws if the list uses any other layout manager.
       val layoutManager: LinearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
-      val lastVisibleItem: Int = layoutManager.d1()
+      val lastVisibleItem: Int = layoutManager.findLastVisibleItemPosition()
       // With no adapter the count is 0, so the threshold check always passes.
       val totalItemCount = recyclerView.adapter?.itemCount ?: 0
 

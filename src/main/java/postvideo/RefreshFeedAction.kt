@@ -8,6 +8,6 @@ import tiktok.video.app.ui.video.post.PostVideoFragment
  */
 internal class RefreshFeedAction(private val fragment: PostVideoFragment) : Function1<View, Unit> {
   override fun invoke(view: View) {
-    fragment.refreshFeed()
+    fragment.showUserSearch()
   }
 }

@@ -8,6 +8,6 @@ internal class ReloadFeedAction(private val fragment: PostVideoFragment) : Funct
    * Click handler: the clicked view is ignored.
    */
   override fun invoke(view: View) {
-    fragment.reloadFeed()
+    fragment.showHashTagSearch()
   }
 }

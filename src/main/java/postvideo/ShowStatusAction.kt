@@ -10,6 +10,6 @@ internal class ShowStatusAction(private val binding: PostVideoBinding) :
      * Binds the details layout, not the clicked view.
      */
     override fun invoke(view: View) {
-        ViewClickBinder.bind(view = binding.detailsLayout)
+        ViewClickBinder.hide(view = binding.detailsLayout)
     }
 }

@@ -26,4 +26,8 @@ public abstract class ChipBaseBinding extends ViewDataBinding {
         this.chip = chip;
     }
 
+    public static ChipBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.item_selection_chip, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
 }

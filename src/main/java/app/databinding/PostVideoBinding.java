@@ -1,12 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -72,7 +76,24 @@ public abstract class PostVideoBinding extends ViewDataBinding {
     public final TextView text8;
     public final TextView text9;
     public final TextView textView2;
-    public final View titleInput;
+    public final EditText titleInput;
+    // The names PostVideoBinding2 binds, set in the constructor's last lines.
+    public final ConstraintLayout container;
+    public final RecyclerView tagsList;
+    public final RecyclerView mentionsList;
+    public final View topDivider;
+    public final View separatorView;
+    public final View rightSpacer;
+    public final TextView countLabel;
+    public final TextView nameLabel;
+    public final TextView statusLabel;
+    public final TextView timeLabel;
+    public final TextView titleLabel;
+    public final TextView subtitleLabel;
+    public final TextView handleLabel;
+    public final TextView infoLabel;
+    public final TextView footerLabel;
+    public final TextView helperLabel;
     public static final int VIEW_TYPE = 0;
 
     /**
@@ -110,7 +131,7 @@ public abstract class PostVideoBinding extends ViewDataBinding {
         this.avatarImage = shapeableImageView;
         this.noInternetImage = imageView14;
         this.text2 = view4;
-        this.titleInput = view5;
+        this.titleInput = (EditText) view5;
         this.mentionsSection = linearLayout;
         this.input2 = view6;
         this.privateRadio = radioButton;
@@ -140,6 +161,73 @@ public abstract class PostVideoBinding extends ViewDataBinding {
         this.text7 = textView18;
         this.spacerView1 = view9;
         this.spacerView2 = view10;
+        this.container = constraintLayout7;
+        this.tagsList = recyclerView;
+        this.mentionsList = recyclerView3;
+        this.topDivider = view10;
+        this.separatorView = view9;
+        this.rightSpacer = view2;
+        this.countLabel = textView7;
+        this.nameLabel = textView8;
+        this.statusLabel = textView9;
+        this.timeLabel = textView16;
+        this.titleLabel = textView19;
+        this.subtitleLabel = textView20;
+        this.handleLabel = textView4;
+        this.infoLabel = textView5;
+        this.footerLabel = textView10;
+        this.helperLabel = textView11;
     }
+
+    public static PostVideoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.fragment_post_video, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    // The names the fragment and its helpers use for the views above.
+    public ImageView getIvVideoThumb() { return avatarImage; }
+
+    public MaterialButton getBtnPostVideo() { return button1; }
+
+    public MaterialButton getBtnSaveToDraft() { return button2; }
+
+    public EditText getEtDescription() { return titleInput; }
+
+    public EditText getEtSearch() { return captionInput; }
+
+    public EditText getSearchInput() { return captionInput; }
+
+    public View getDetailsLayout() { return noDataLayout; }
+
+    public View getOptionsLayout() { return input2; }
+
+    public RecyclerView getSuggestionsList() { return suggestionRecyclerView; }
+
+    public ImageView getIvBack() { return coverImage; }
+
+    public ImageView getIvBackSearch() { return icon2; }
+
+    public ImageView getCloseImage() { return icon4; }
+
+    public TextView getTvFriends() { return text9; }
+
+    public TextView getTvHashtag() { return text10; }
+
+    public TextView getTvPublic() { return countLabel; }
+
+    public TextView getTvPublicDescription() { return nameLabel; }
+
+    public TextView getTvPrivate() { return statusLabel; }
+
+    public TextView getTvPrivateDescription() { return timeLabel; }
+
+    public ConstraintLayout getClVideoCover() { return card1; }
+
+    public ConstraintLayout getClCategoryHeader() { return adView; }
+
+    public ConstraintLayout getClLanguageHeader() { return footerLayout; }
+
+    public ConstraintLayout getClVisibilityHeader() { return card6; }
+
+    public ConstraintLayout getClPermissionHeader() { return card2; }
 
 }

@@ -21,7 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.BindingAdapters;
 import images.ImageBindingAdapters;
@@ -231,7 +231,7 @@ public class PostVideoBinding2 extends PostVideoBinding {
                 (ConstraintLayout) bindings[27],
                 (ConstraintLayout) bindings[41],
                 (EditText) bindings[2],
-                (EditText) bindings[63],
+                (EditText) bindings[8],
                 (ImageView) bindings[23],
                 (ImageView) bindings[60],
                 (ImageView) bindings[32],
@@ -322,7 +322,7 @@ public class PostVideoBinding2 extends PostVideoBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final PostVideoViewModel viewModel = this.viewModel;
+        final PostVideoViewModel viewModel = this.postVideoViewModel;
         boolean isPublishAllowed;
         boolean notDraft;
         boolean notPrivate;
@@ -704,10 +704,20 @@ public class PostVideoBinding2 extends PostVideoBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // 52 is the binding-resource id of viewModel, as setViewModel notifies.
+        if (variableId == 52) {
+            setViewModel((PostVideoViewModel) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
     public void setViewModel(@Nullable final PostVideoViewModel viewModel) {
         // Registers the view model in local field 0, so its property changes reach onFieldChange.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.postVideoViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -725,7 +735,7 @@ public class PostVideoBinding2 extends PostVideoBinding {
         @Override
         public void onChange() {
             String description = TextViewBindingAdapter.getTextString(titleInput);
-            PostVideoViewModel viewModel = PostVideoBinding2.this.viewModel;
+            PostVideoViewModel viewModel = PostVideoBinding2.this.postVideoViewModel;
             if (viewModel != null) {
                 viewModel.videoInput.setDescription(description);
                 viewModel.notifyPropertyChanged(14);
@@ -741,7 +751,7 @@ public class PostVideoBinding2 extends PostVideoBinding {
         @Override
         public void onChange() {
             boolean isPublic = publicRadio.isChecked();
-            PostVideoViewModel viewModel = PostVideoBinding2.this.viewModel;
+            PostVideoViewModel viewModel = PostVideoBinding2.this.postVideoViewModel;
             if (viewModel != null) {
                 viewModel.isPublic = isPublic;
                 // Passes isPublic to setPrivate.
@@ -759,7 +769,7 @@ public class PostVideoBinding2 extends PostVideoBinding {
         @Override
         public void onChange() {
             boolean isAllowed = commentsSwitch.isChecked();
-            PostVideoViewModel viewModel = PostVideoBinding2.this.viewModel;
+            PostVideoViewModel viewModel = PostVideoBinding2.this.postVideoViewModel;
             if (viewModel != null) {
                 viewModel.isPublishAllowed = isAllowed;
                 viewModel.videoInput.setCommentsAllowed(isAllowed);
@@ -776,7 +786,7 @@ public class PostVideoBinding2 extends PostVideoBinding {
         @Override
         public void onChange() {
             boolean isAllowed = duetSwitch.isChecked();
-            PostVideoViewModel viewModel = PostVideoBinding2.this.viewModel;
+            PostVideoViewModel viewModel = PostVideoBinding2.this.postVideoViewModel;
             if (viewModel != null) {
                 viewModel.hasDuet = isAllowed;
                 viewModel.videoInput.setDuetAllowed(isAllowed);

@@ -1,6 +1,6 @@
 package tiktok.video.app.ui.video.post
 
-import extension.hideVisibility
+import extensions.hide as hideVisibility
 import keyboard.hideKeyboard
 import timber.log.Timber
 import tiktok.video.app.ui.hashtag.model.HashTag
@@ -11,7 +11,7 @@ class HashTagInsertHandler(val fragment: PostVideoFragment) : (HashTag) -> Unit 
    */
   override fun invoke(tag: HashTag) {
     fragment.activity?.hideKeyboard()
-    fragment.binding.apply {
+    fragment.binding!!.apply {
       detailsLayout.hideVisibility()
       // Trimming both the old text and the result avoids a leading space when the field was empty.
       val newText = "${etDescription.text.trim()} ${tag.tag}"

@@ -1,7 +1,7 @@
 package tiktok.video.app.ui.video.post
 
 import ol.UserAction
-import extension.hideVisibility
+import extensions.hide as hideVisibility
 import keyboard.hideKeyboard
 import timber.log.Timber
 import tiktok.video.app.ui.profile.model.User
@@ -9,7 +9,7 @@ import tiktok.video.app.ui.profile.model.User
 class MentionInsertHandler(val fragment: PostVideoFragment) : (UserAction, User, Int) -> Unit {
   override fun invoke(e: UserAction, user: User, position: Int) {
     fragment.activity?.hideKeyboard()
-    fragment.binding.apply {
+    fragment.binding!!.apply {
       detailsLayout.hideVisibility()
       // Both trims keep single spacing, so an empty field gives "@name" with no leading space.
       val newText = "${etDescription.text.trim()} @${user.username}"

@@ -11,36 +11,36 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import adapters.CategoryAdapter
-import adapters.LanguageAdapter
+import gm.CategoryAdapter
+import gm.LanguageAdapter
 import app.databinding.PostVideoBinding
 import extensions.debounceClicks
 import extensions.show
 import hashtag.HashTagAdapter
 import kotlinx.coroutines.launch
 import app.feed.di.SettingsCheckListener
-import post.BackClickAction
-import post.BackSearchClickAction
-import post.BasePostVideoFragment
-import post.CategoryHeaderClickAction
+import postvideo.EmojiLoadAction as BackClickAction
+import postvideo.ShowStatusAction as BackSearchClickAction
+import postvideo.PostVideoFragmentBase as BasePostVideoFragment
+import postvideo.HideEmptyStateAction as CategoryHeaderClickAction
 import postvideo.DescriptionTextWatcher
-import post.FriendsClickAction
-import post.HashtagClickAction
-import post.LanguageHeaderClickAction
-import post.PermissionHeaderClickAction
+import postvideo.RefreshFeedAction as FriendsClickAction
+import postvideo.ReloadFeedAction as HashtagClickAction
+import postvideo.HideLoadingAction as LanguageHeaderClickAction
+import postvideo.HideRefreshingAction as PermissionHeaderClickAction
 import postvideo.PostVideoClickAction
 import postvideo.PostVideoFragmentArgs
 import postvideo.PostVideoScrollListener
-import post.PrivacyCheckListener
-import post.PrivateClickAction
-import post.PrivateDescriptionClickAction
-import post.PublicClickAction
-import post.PublicDescriptionClickAction
-import post.SaveToDraftClickAction
-import post.SearchTextWatcher
-import post.VideoCoverClickAction
-import post.VideoThumbClickAction
-import post.VisibilityHeaderClickAction
+import postvideo.ExclusiveCheckListener as PrivacyCheckListener
+import postvideo.SelectOptionOneAction as PrivateClickAction
+import postvideo.SelectOptionTwoAction as PrivateDescriptionClickAction
+import postvideo.SelectOptionFourAction as PublicClickAction
+import postvideo.SelectOptionThreeAction as PublicDescriptionClickAction
+import postvideo.PublishVideoAction
+import postvideo.HashtagSearchTextWatcher as SearchTextWatcher
+import postvideo.ShowKeyboardAction as VideoCoverClickAction
+import postvideo.SharedElementTransitionAction as VideoThumbClickAction
+import postvideo.HidePanelAction as VisibilityHeaderClickAction
 import app.profile.adapter.UserListAdapter
 
 class PostVideoFragment : BasePostVideoFragment() {
@@ -64,12 +64,14 @@ class PostVideoFragment : BasePostVideoFragment() {
     }
   }
 
-  private var binding: PostVideoBinding? = null
+  var binding: PostVideoBinding? = null
   val viewModel: PostVideoViewModel by viewModels()
   /**
    * Starts at DEFAULT_VALUE, which is 0.
    */
   private var selectedIndex = DEFAULT_VALUE
+  // The description's length after the last edit, by which DescriptionTextWatcher tells typing from deleting.
+  var previousLength = 0
   private val args: PostVideoFragmentArgs by navArgs()
 
   private val categoryAdapter: CategoryAdapter by lazy {
@@ -83,13 +85,13 @@ class PostVideoFragment : BasePostVideoFragment() {
   val userAdapter: UserListAdapter by lazy {
     UserListAdapter().also {
       it.showFollowButton = false
-      it.setOnItemAction(MentionInsertHandler(this))
+      it.onItemAction = MentionInsertHandler(this)
     }
   }
 
   val hashTagAdapter: HashTagAdapter by lazy {
     HashTagAdapter().also {
-      it.setOnItemAction(HashTagInsertHandler(this))
+      it.onTagClick = HashTagInsertHandler(this)
     }
   }
 
@@ -133,10 +135,10 @@ class PostVideoFragment : BasePostVideoFragment() {
       it.tvFriends.debounceClicks(FriendsClickAction(this))
       it.tvHashtag.debounceClicks(HashtagClickAction(this))
       it.ivBackSearch.debounceClicks(BackSearchClickAction(it))
-      it.btnSaveToDraft.debounceClicks(SaveToDraftClickAction(this))
+      it.btnSaveToDraft.debounceClicks(PostVideoClickAction(this))
       it.clVideoCover.debounceClicks(VideoCoverClickAction(it, this))
       it.ivVideoThumb.debounceClicks(VideoThumbClickAction(this, it))
-      it.btnPostVideo.debounceClicks(PostVideoClickAction(this))
+      it.btnPostVideo.debounceClicks(PublishVideoAction(this))
       it.etDescription.addTextChangedListener(DescriptionTextWatcher(this, it))
       it.etSearch.addTextChangedListener(SearchTextWatcher(this, it))
       it.suggestionsList.addOnScrollListener(PostVideoScrollListener(this))
@@ -170,11 +172,11 @@ class PostVideoFragment : BasePostVideoFragment() {
     }
     val users = viewModel.mentionUserFlow
     viewLifecycleOwner.lifecycleScope.launch {
-      users.collect { userAdapter.setItems(it) }
+      users.collect { userAdapter.submitList(it) }
     }
     val hashTags = viewModel.hashTagFlow
     viewLifecycleOwner.lifecycleScope.launch {
-      hashTags.collect { hashTagAdapter.setItems(it) }
+      hashTags.collect { hashTagAdapter.submitList(it) }
     }
   }
 
@@ -188,7 +190,7 @@ class PostVideoFragment : BasePostVideoFragment() {
   fun showHashTagSearch() {
     // Old results are cleared before the panel opens, so results from an earlier search are never
     // shown for the new, empty query.
-    hashTagAdapter.setItems(emptyList())
+    hashTagAdapter.submitList(emptyList())
     viewModel.uiState = PostVideoViewModel.ViewState.Loaded
     binding!!.also {
       it.detailsLayout.show()
@@ -204,7 +206,7 @@ class PostVideoFragment : BasePostVideoFragment() {
   fun showUserSearch() {
     // Old results are cleared before the panel opens, and the shared list is switched to the user
     // adapter.
-    userAdapter.setItems(emptyList())
+    userAdapter.submitList(emptyList())
     viewModel.uiState = PostVideoViewModel.ViewState.Idle
     binding!!.also {
       it.detailsLayout.show()
@@ -298,7 +300,7 @@ class PostVideoFragment : BasePostVideoFragment() {
     // when it is false. This keeps the icons matched to the view model even if an animation
     // stopped part way.
     override fun onAnimationEnd(animation: Animator) {
-      if (k1().not() && A.not() && l.not() && g1()) {
+      if (isRemoving.not() && isDetached.not() && isHidden.not() && isAdded) {
         binding?.also {
           val rotatePost = if (viewModel.isPosting) 90f else 0f
           val rotateDraft = if (viewModel.isDraft) 90f else 0f

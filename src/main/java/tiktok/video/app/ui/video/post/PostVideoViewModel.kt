@@ -39,24 +39,24 @@ class PostVideoViewModel(
   var uploadJob: Job? = null
   var compressJob: Job? = null
 
-  var isPosting: Boolean = false
+  @JvmField var isPosting: Boolean = false
 
   var coverImagePath: String? = null
   var thumbnailPath: String? = null
-  var categoryLabel: String? = null
-  var isDraft: Boolean = false
-  var languageName: String? = null
-  var isUploading: Boolean = false
+  @JvmField var categoryLabel: String? = null
+  @JvmField var isDraft: Boolean = false
+  @JvmField var languageName: String? = null
+  @JvmField var isUploading: Boolean = false
 
-  var isPublic: Boolean = false
-  var isPrivate: Boolean = false
+  @JvmField var isPublic: Boolean = false
+  @JvmField var isPrivate: Boolean = false
 
   sealed class ViewState {
     object Idle : ViewState()
     object Loaded : ViewState()
   }
 
-  val videoInput = VideoInput()
+  @JvmField val videoInput = VideoInput()
 
   init {
     // A result with no data clears the list to empty rather than keeping the previous value.
@@ -89,12 +89,12 @@ class PostVideoViewModel(
     emptyList()
   )
 
-  var isCommercialContent: Boolean = true
+  @JvmField var isCommercialContent: Boolean = true
   /**
    * Evaluated once at construction, so later changes to the duet username do not update this flag.
    */
-  var hasDuet: Boolean = !videoInput.duetUsername.isNullOrEmpty()
-  var isPublishAllowed: Boolean = true
+  @JvmField var hasDuet: Boolean = !videoInput.duetUsername.isNullOrEmpty()
+  @JvmField var isPublishAllowed: Boolean = true
   var uiState: ViewState = ViewState.Idle
 
   val _userFlow = MutableSharedFlow<List<User>>()
@@ -166,4 +166,9 @@ class PostVideoViewModel(
   fun createPart(value: String): RequestBody = createRequestBody(value)
 
   fun notifyPropertyChanged(propertyId: Int) = notifyChange(propertyId)
+
+  // The screen's argument is copied into the held input, which the bindings and upload read.
+  fun setVideoInput(input: VideoInput) = videoInput.update(input)
+
+  val mentionUserFlow: SharedFlow<List<User>> get() = userFlow
 }
