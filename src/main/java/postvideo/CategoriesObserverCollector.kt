@@ -25,8 +25,8 @@ public class CategoriesObserverCollector(
    * Hands the whole category list to the adapter, replacing what it showed.
    */
   public override suspend fun emit(value: List<Category>) {
-    fragment.categoriesAdapter.apply {
-            submitItems(value)
+    fragment.categoryAdapter.apply {
+            submitList(value)
         }
   }
 }

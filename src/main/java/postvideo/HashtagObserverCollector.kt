@@ -31,6 +31,6 @@ public class HashtagObserverCollector(
                     .isNotEmpty() || (fragment.viewModel.status == Status.LOADING)) View.GONE else View.VISIBLE
         }
     // Runs even when binding is null.
-    fragment.hashtagAdapter.submitList(value, null)
+    fragment.hashTagAdapter.submitList(value, null)
   }
 }

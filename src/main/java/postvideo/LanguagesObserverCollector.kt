@@ -25,8 +25,8 @@ public class LanguagesObserverCollector(
    * Hands the whole language list to the adapter, replacing what it showed.
    */
   public override suspend fun emit(value: List<Language>) {
-    fragment.languagesAdapter.apply {
-            submitItems(value)
+    fragment.languageAdapter.apply {
+            submitList(value)
         }
   }
 }

@@ -74,11 +74,11 @@ class PostVideoFragment : BasePostVideoFragment() {
   var previousLength = 0
   private val args: PostVideoFragmentArgs by navArgs()
 
-  private val categoryAdapter: CategoryAdapter by lazy {
+  val categoryAdapter: CategoryAdapter by lazy {
     CategoryAdapter(CategoryToggleHandler(this))
   }
 
-  private val languageAdapter: LanguageAdapter by lazy {
+  val languageAdapter: LanguageAdapter by lazy {
     LanguageAdapter(LanguageSelectHandler(this))
   }
 
