@@ -23,3 +23,6 @@ fun View.hide() {
 fun Boolean?.orFalse(): Boolean = this ?: false
 
 fun View.setOnClick(action: (View) -> Unit) = onClick(action)
+
+/** Runs [action] on a click, ignoring a second tap that follows right after the first. */
+infix fun View.onceClicked(action: (View) -> Unit) = onSafeClick(action)

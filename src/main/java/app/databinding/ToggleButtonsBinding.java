@@ -20,6 +20,11 @@ public abstract class ToggleButtonsBinding extends ViewDataBinding {
     public final ImageButton previousButton;
     public final ImageView thumbnail;
     public final MaterialTextView titleView;
+    /* The edit screen's names for the bar: the preview time, play, close (cancel) and undo. */
+    public final MaterialTextView txtTime;
+    public final ImageView btnVideoPlay;
+    public final ImageButton btnCancel;
+    public final ImageButton btnUndo;
 
     /**
      * Local field count is how many observable fields the subclass registers.
@@ -32,6 +37,10 @@ public abstract class ToggleButtonsBinding extends ViewDataBinding {
         this.previousButton = previousButton;
         this.thumbnail = thumbnail;
         this.titleView = titleView;
+        this.txtTime = titleView;
+        this.btnVideoPlay = thumbnail;
+        this.btnCancel = previousButton;
+        this.btnUndo = nextButton;
     }
 
     public abstract void setEnabled(StateFlow<Boolean> enabled);

@@ -109,6 +109,62 @@ public abstract class VideoEditBinding extends ViewDataBinding {
   @Bindable
   public VideoEditViewModel viewModel;
 
+  /* The edit screen names the views by what they do: its three panels (effect, speed, filter)
+   * each with a choice row, a timeline and an action bar, the panel buttons and the sound's. */
+  @NonNull
+  public final ToggleButtonsBinding lVideoEffect;
+
+  @NonNull
+  public final ToggleButtonsBinding lVideoSpeed;
+
+  @NonNull
+  public final ToggleButtonsBinding lVideoFilter;
+
+  @NonNull
+  public final TimeLineView timelineVideoEffect;
+
+  @NonNull
+  public final TimeLineView timelineVideoSpeed;
+
+  @NonNull
+  public final TimeLineView timelineVideoFilter;
+
+  @NonNull
+  public final TimeLineView videoProgressView;
+
+  @NonNull
+  public final MaterialTextView tvSound;
+
+  @NonNull
+  public final MaterialTextView tvEffect;
+
+  @NonNull
+  public final MaterialTextView tvSpeed;
+
+  @NonNull
+  public final MaterialTextView tvFilter;
+
+  @NonNull
+  public final MaterialTextView tvSticker;
+
+  @NonNull
+  public final MaterialTextView tvSubtitle;
+
+  @NonNull
+  public final MaterialTextView selectedDurationText;
+
+  @NonNull
+  public final MaterialButton btnDone;
+
+  @NonNull
+  public final ImageButton btnSoundCancel;
+
+  @NonNull
+  public final ImageButton btnDeleteBgmSound;
+
+  @NonNull
+  public final ImageButton btnReplaceSound;
+
   /**
    * Parameters map to fields by position, not by name; several text views are renamed on
    * assignment and some are discarded.
@@ -159,6 +215,30 @@ public abstract class VideoEditBinding extends ViewDataBinding {
     this.totalTimeText = volumeText;
     this.hintText = speedText;
     this.previewContainer = previewContainer;
+    this.lVideoEffect = videoTrackHolder;
+    this.lVideoSpeed = effectTrackHolder;
+    this.lVideoFilter = audioTrackHolder;
+    this.timelineVideoEffect = videoTimeline;
+    this.timelineVideoSpeed = effectTimeline;
+    this.timelineVideoFilter = audioTimeline;
+    this.videoProgressView = videoTimeline;
+    this.tvSound = effectDurationText;
+    this.tvEffect = videoTrackLabel;
+    this.tvSpeed = trimEndText;
+    this.tvFilter = audioTrackLabel;
+    this.tvSticker = volumeText;
+    this.tvSubtitle = speedText;
+    this.selectedDurationText = trimDurationText;
+    this.btnDone = saveButton;
+    this.btnSoundCancel = redoButton;
+    this.btnDeleteBgmSound = backButton;
+    this.btnReplaceSound = undoButton;
+  }
+
+  public static VideoEditBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.fragment_video_edit,
+        root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -1,6 +1,6 @@
 package app.camera.actions
 
-import nm.ItemAdapter.ItemClickListener
+import adapter.BaseItemAdapter.ItemClickListener
 import tiktok.video.app.ui.camera.VideoEditFragment
 import tiktok.video.app.ui.camera.model.BeautyItemInfo
 

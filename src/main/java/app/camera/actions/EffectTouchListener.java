@@ -19,8 +19,8 @@ import java.util.Objects;
 import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import progress.SegmentProgress;
-import progress.VideoProgressController;
+import player.VideoMarkView;
+import player.VideoProgressController;
 
 import tiktok.video.app.ui.camera.EffectData;
 import tiktok.video.app.ui.camera.VideoEditFragment;
@@ -36,7 +36,7 @@ public final class EffectTouchListener implements View.OnTouchListener {
   @Override // android.view.View.OnTouchListener
   public final boolean onTouch(View view, MotionEvent motionEvent) {
       VideoEditFragment fragment = this.fragment;
-      fragment.logger.f("item action");
+      fragment.logger.d("item action");
       if (motionEvent != null) {
           int action = motionEvent.getAction();
           // A second ACTION_DOWN while an effect is already held is ignored, so two effects never
@@ -64,9 +64,9 @@ public final class EffectTouchListener implements View.OnTouchListener {
                           fragment.isEffectPressed = true;
                           // Preview must be running for the effect to show; a stopped preview
                           // starts, a paused one resumes.
-                          if (Objects.equals(fragment.previewState, PreviewState.Stopped.INSTANCE)) {
+                          if (Objects.equals(fragment.getPreviewState(), PreviewState.Stopped.INSTANCE)) {
                               fragment.startPreview(true);
-                          } else if (Objects.equals(fragment.previewState, PreviewState.Paused.INSTANCE)) {
+                          } else if (Objects.equals(fragment.getPreviewState(), PreviewState.Paused.INSTANCE)) {
                               fragment.resumePreview();
                           }
                           VideoEditBinding binding = fragment.binding;
@@ -85,12 +85,12 @@ public final class EffectTouchListener implements View.OnTouchListener {
                           VideoEditBinding binding1 = fragment.binding;
                           VideoProgressController progressController1 = binding1.videoProgressView.getVideoProgressController();
                           if (progressController1 != null) {
-                              SegmentProgress progress = progressController1.segmentProgress;
+                              VideoMarkView progress = progressController1.markView;
                               if (progress != null) {
                                   // Opens a colored segment at the current position
                                   int color = ContextCompat.getColor(view.getContext(), info.getSelectedOverlayColor());
-                                  List<SegmentProgress.Segment> segments = progress.segments;
-                                  SegmentProgress.Segment segment = progress.new Segment();
+                                  List<VideoMarkView.Segment> segments = progress.marks;
+                                  VideoMarkView.Segment segment = progress.new Segment();
                                   segment.start = progress.currentPosition;
                                   segment.color = color;
                                   segments.add(segment);
@@ -121,10 +121,10 @@ public final class EffectTouchListener implements View.OnTouchListener {
                           VideoEditBinding binding1 = fragment.binding;
                           VideoProgressController progressController1 = binding1.videoProgressView.getVideoProgressController();
                           if (progressController1 != null) {
-                              SegmentProgress progress = progressController1.segmentProgress;
+                              VideoMarkView progress = progressController1.markView;
                               if (progress != null) {
                                   // Closes the last opened segment
-                                  SegmentProgress.Segment lastSegment = CollectionsKt.lastOrNull(progress.segments);
+                                  VideoMarkView.Segment lastSegment = CollectionsKt.lastOrNull(progress.marks);
                                   if (lastSegment != null) {
                                       lastSegment.end = progress.currentPosition;
                                   }
@@ -132,7 +132,7 @@ public final class EffectTouchListener implements View.OnTouchListener {
                           }
                           // Both the plain counter and the flow are incremented so readers of
                           // either stay in step.
-                          fragment.getViewModel().effectCount++;
+                          fragment.getViewModel().setPendingEffects(fragment.getViewModel().getPendingEffects() + 1);
                           MutableStateFlow<Integer> effectCountFlow = fragment.getViewModel().effectCountFlow;
                           // Atomic increment of the flow's value
                           Integer value;

@@ -15,7 +15,7 @@ import com.tencent.ugc.TXVideoEditer;
 
 import java.util.List;
 
-import span.TypefaceSpan;
+import app.util.CustomTypefaceSpan;
 
 import tiktok.video.app.ui.camera.VideoEditFragment;
 
@@ -46,7 +46,7 @@ public final class TrimRangeSliderListener implements RangeSlider.OnChangeListen
           // applied and stored.
           Typeface typeface = ResourcesCompat.getFont(context, 2131296266);
           if (typeface != null) {
-              TypefaceSpan span = new TypefaceSpan(typeface);
+              CustomTypefaceSpan span = new CustomTypefaceSpan(typeface);
               int start = builder.length();
               float end = endTime;
               float duration = end - startTime;

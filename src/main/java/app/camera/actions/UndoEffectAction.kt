@@ -15,7 +15,7 @@ internal class UndoEffectAction(
         // and preview restarts after both.
         fragment.stopPlayback()
         fragment.viewModel.videoEditer?.deleteLastEffect()
-        binding.videoTimeline.videoProgressController?.videoMarkController?.removeLast()
+        binding.videoTimeline.getVideoProgressController()?.markView?.removeLastMark()
         fragment.startPreview()
         // Both counters drop by one even when there was nothing to undo, so they can go below
         // zero.
@@ -24,7 +24,7 @@ internal class UndoEffectAction(
         try {
             fragment.viewModel.effectStack.pop()
         } catch (e: NoSuchElementException) {
-            fragment.logger.logError(e)
+            fragment.logger.e(e)
         }
     }
 }

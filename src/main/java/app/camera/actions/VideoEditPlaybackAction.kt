@@ -6,11 +6,11 @@ import androidx.core.text.buildSpannedString
 import app.databinding.VideoEditBinding
 import format.formatDuration
 import kotlin.jvm.internal.Lambda
-import text.TypefaceSpan
+import app.util.CustomTypefaceSpan as TypefaceSpan
 import tiktok.video.app.R
 import tiktok.video.app.ui.camera.VideoEditFragment
 import app.util.showToast
-import ui.loadFont
+import util.FontLoader.loadFont
 
 /**
  * This handler checks the editor's modes in a fixed order: preparing, resetting, adding filters,

@@ -23,13 +23,13 @@ import storage.createFileIn
 
 import touch.ProgressTouchListener
 
-import callbacks.SoundIdObserver
+import observers.SoundIdObserver
 
 import com.tencent.ugc.TXVideoEditConstants
 import com.tencent.ugc.TXVideoEditer
 import com.tencent.ugc.TXVideoInfoReader
 
-import observers.SoundNameObserver
+import callbacks.SoundNameObserver
 import observers.SoundObserver
 
 import extensions.onceClicked
@@ -76,6 +76,7 @@ import app.camera.actions.OpenMusicPanelAction
 import app.camera.actions.UndoEffectAction
 import app.camera.actions.BeautyItemSelectListener
 import app.camera.actions.StartEditAction
+import app.camera.actions.PreviewState
 
 import player.FirstSliderTimeListener
 import player.ProgressScrollListener
@@ -90,7 +91,7 @@ import timber.log.Timber
 import navigation.defaultNavOptions
 import navigation.getNavigationResult
 
-import dialog.showConfirmDialog
+import ui.showConfirmationDialog
 
 import booleans.isFalse
 
@@ -106,10 +107,10 @@ import tiktok.video.app.util.view.videosdk.timeline.TimeLineView
 class VideoEditFragment : Fragment(), VideoPlayerManager.PlayStateListener,
     VideoPlayerManager.PreviewListener {
 
-    val logger: Timber.Tree = Timber.Forest.also { it.tag("VideoEditFragment") }
+    @JvmField val logger: Timber.Tree = Timber.Forest.also { it.tag("VideoEditFragment") }
 
     var playState: RecordState? = null
-    var binding: VideoEditBinding? = null
+    @JvmField var binding: VideoEditBinding? = null
 
     var processedVideoPath = "processed"
 
@@ -142,11 +143,11 @@ class VideoEditFragment : Fragment(), VideoPlayerManager.PlayStateListener,
                 }
                 viewModel.effectEdited.update { true }
             } else if (viewModel.videoUneditable) {
-                context?.showConfirmDialog(
+                context?.showConfirmationDialog(
                     R.drawable.ic_discard,
                     R.string.discard_video_title,
                     R.string.discard_video_message,
-                    onPositive = {
+                    onPositiveClick = {
                         this.remove()
                         findNavController().popBackStack()
                     })
@@ -642,7 +643,7 @@ class VideoEditFragment : Fragment(), VideoPlayerManager.PlayStateListener,
             // The mark area is 52 dp per thumbnail, one per second of video, so 12 thumbnails make
             // it 624 dp wide.
             val markWidth = dpToPx(52) * thumbnailCount
-            val markHeight = dpToPx(52)
+            val markHeight = dpToPx(52).toFloat()
             markView.rect.apply {
                 left = 0f
                 top = 0f
@@ -654,7 +655,7 @@ class VideoEditFragment : Fragment(), VideoPlayerManager.PlayStateListener,
             markView.setVideoProgressController(videoProgressController)
             videoProgressController.markView = markView
             videoProgressController.progressView?.getParentView()?.addView(markView)
-            markView.post(androidx.activity.f_2(videoProgressController, 4))
+            markView.post { videoProgressController.refresh() }
             Unit
         }
     }
@@ -764,12 +765,32 @@ class VideoEditFragment : Fragment(), VideoPlayerManager.PlayStateListener,
     /** The done button with no panel open: make the video and go on to the post screen. */
     fun finishEditing() = startVideoGeneration()
 
+    /** The filter chosen when the subtitle panel is left: none. */
+    val neutralValue = ZERO_INDEX
+
+    /** An effect item is being held, so a second press doesn't start another effect. */
+    @JvmField var isEffectPressed = false
+
+    val previewState: PreviewState
+        get() = when (playState) {
+            RecordState.RecordStateReady, RecordState.RecordStateRecording -> PreviewState.Playing
+            RecordState.RecordStateIdle -> PreviewState.Paused
+            else -> PreviewState.Stopped
+        }
+
+    fun startPreview(fromStart: Boolean) = if (fromStart) startPreview() else resumePreview()
+
+    fun resumePreview() = resumePlayback(false)
+
+    fun pausePreview() = stopPlayback()
+
     companion object {
         const val ZERO_INDEX = 0
 
         // The sound panel's cancel and the effect panel's close call these through the class.
         fun applyAudioSettings(fragment: VideoEditFragment) = fragment.applyAudioSettings()
         fun undoLastEffects(fragment: VideoEditFragment) = fragment.undoLastEffects()
+        fun onPlayClicked(fragment: VideoEditFragment) = fragment.togglePlayback()
     }
 
 }

@@ -19,6 +19,10 @@ class VideoEditViewModel(application: Application) : AndroidViewModel(applicatio
 
     /** The editor of the video; released and cleared when the screen's view goes. */
     var editer: TXVideoEditer? = null
+        set(value) {
+            field = value
+            videoEditer = value
+        }
 
     /** The video being edited, with its sound and the paths of what was made from it. */
     val videoInput = VideoInput()
@@ -27,6 +31,7 @@ class VideoEditViewModel(application: Application) : AndroidViewModel(applicatio
     /** A video that can't be edited again once generated, so its result must be made anew. */
     var videoUneditable = false
 
+    /** The video is being processed or generated: the preview stands and the progress shows. */
     val isPreviewStopped = MutableStateFlow(false)
     val isRecording = MutableStateFlow(false)
 
@@ -60,7 +65,7 @@ class VideoEditViewModel(application: Application) : AndroidViewModel(applicatio
     @JvmField val saveEnabled = MutableStateFlow(true)
     @JvmField val mode = MutableStateFlow(0)
     @JvmField val contentVisible = MutableStateFlow(true)
-    @JvmField val progressVisible = MutableStateFlow(false)
+    @JvmField val progressVisible = isPreviewStopped
     @JvmField val containerVisible = MutableStateFlow(true)
 
     /*
@@ -68,7 +73,7 @@ class VideoEditViewModel(application: Application) : AndroidViewModel(applicatio
      * isBusy/isReady (no panel open) and sets its panel's flag (sound = preparing, effect =
      * resetting, speed = adding filters, filter = overlay); the undo handler drops pendingEffects.
      */
-    val videoEditer: TXVideoEditer? get() = editer
+    @JvmField var videoEditer: TXVideoEditer? = null
     val isBusy get() = effectEdited
     val isReady get() = effectEdited
     val isPreparing get() = isAudioEnabled
@@ -76,14 +81,36 @@ class VideoEditViewModel(application: Application) : AndroidViewModel(applicatio
     val isAddingFilters get() = isSpeedEnabled
     val isOverlayEnabled get() = isFilterEnabled
     val isVideoPlayerPlaying get() = isRecording
-    val effectStack get() = videoEffectQueue
+    @JvmField val effectStack = videoEffectQueue
     val pendingEffectsFlow get() = effectCount
+    @JvmField val effectCountFlow = effectCount
     var pendingEffects: Int
         get() = undoProgress
         set(value) { undoProgress = value }
     var beautyResId: Int
         get() = filter
         set(value) { filter = value }
+
+    /** The chosen music's file, and the part of it (ms) the trim slider keeps. */
+    @JvmField var bgmPath: String? = null
+    @JvmField var bgmStartTime = 0L
+    @JvmField var bgmEndTime = 0L
+
+    /** What the sound panel's sliders were left at. */
+    var encodeVideoSpeed = 0f
+    var encodeVideoVolume = 0f
+    var selectedBitmapIndex = 0
+    var previousTabPosition = 0
+
+    /** The video the music is trimmed against: its length in ms. */
+    class EncodeSource(val duration: Float)
+
+    val encodeVideoFrom: EncodeSource? get() = videoInfo?.let { EncodeSource(it.duration.toFloat()) }
+
+    /** A panel was left: the screen's toolbar shows again (or hides) with the player. */
+    fun refreshTheme(showPlayer: Boolean) {
+        contentVisible.value = showPlayer
+    }
 
     override fun addOnPropertyChangedCallback(callback: Observable.OnPropertyChangedCallback) {
         changeRegistry.add(callback)

@@ -1,0 +1,15 @@
+package app.camera.actions
+
+import android.view.View
+import kotlinx.coroutines.flow.update
+import tiktok.video.app.ui.camera.VideoEditFragment
+
+/** The filter panel's close: no panel is open any more, and the chosen filter is applied. */
+internal class VideoEditToggleAction(
+    private val fragment: VideoEditFragment
+) : (View) -> Unit {
+    override fun invoke(v: View) {
+        fragment.viewModel.isReady.update { true }
+        fragment.applyFilterEffect()
+    }
+}
