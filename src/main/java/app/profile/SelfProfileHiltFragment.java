@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import tiktok.video.app.ui.profile.ProfileFragment;
 import tiktok.video.app.ui.profile.SelfProfileFragment;
@@ -26,14 +26,14 @@ public abstract class SelfProfileHiltFragment extends ProfileFragment {
      */
     private void initSelfContextWrapper() {
         if (selfComponentContext == null) {
-            Context superContext = super.R0();
-            selfComponentContext = new ViewComponentManager$FragmentContextWrapper(superContext, this);
+            Context superContext = super.getContext();
+            selfComponentContext = FragmentComponentManager.createContextWrapper(superContext, this);
         }
     }
 
     @Override
-    public Context R0() {
-        if (super.R0() == null && selfComponentContext == null) {
+    public Context getContext() {
+        if (super.getContext() == null && selfComponentContext == null) {
             return null;
         }
         initSelfContextWrapper();
@@ -55,10 +55,10 @@ public abstract class SelfProfileHiltFragment extends ProfileFragment {
     }
 
     @Override
-    public void n1(Activity activity) {
+    public void onAttach(Activity activity) {
         // The parent call also calls injectFragment, which resolves to this override; the
         // selfInjected flag keeps the later call from injecting twice.
-        super.n1(activity);
+        super.onAttach(activity);
         ContextWrapper cw = selfComponentContext;
         Preconditions.checkState(cw == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(cw) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
@@ -67,17 +67,17 @@ public abstract class SelfProfileHiltFragment extends ProfileFragment {
     }
 
     @Override
-    public void o1(Context context) {
-        super.o1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initSelfContextWrapper();
         injectFragment();
     }
 
     @Override
-    public LayoutInflater u1(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.u1(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return LayoutInflater.from(
-                new ViewComponentManager$FragmentContextWrapper(inflater, this)
+                FragmentComponentManager.createContextWrapper(inflater, this)
         );
     }
 }

@@ -1,8 +1,9 @@
 package app.profile
 
-import http.DocumentRequest
-import http.FileRequestBody
-import http.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody as DocumentRequest
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody as FileRequestBody
 import tiktok.video.app.ui.profile.ProfileViewModel
 import java.io.File
 
@@ -11,7 +12,7 @@ import java.io.File
  * returns the repository's result unchanged.
  */
 suspend fun uploadCoverPicture(file: File, profileViewModel: ProfileViewModel, userId: Int): Any? {
-    val requestFile: FileRequestBody = FileRequestBody(file, MediaType.get("image/*"))
+    val requestFile: FileRequestBody = file.asRequestBody("image/*".toMediaType())
 
     val profilePicBody: DocumentRequest.Part =
         DocumentRequest.Part.createFormData("picture", file.name, requestFile)

@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.navigation.fragment.findNavController
 import callbacks.SelfProfileLauncherCallback
 import callbacks.SelfProfileResultCallback
-import contracts.SelfProfileResultContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as SelfProfileResultContract
 import dagger.hilt.android.AndroidEntryPoint
-import launchers.SelfProfileLauncherContract
+import com.canhub.cropper.CropImageContract as SelfProfileLauncherContract
 import app.profile.SelfProfileHiltFragment
 import timber.log.Timber
 
