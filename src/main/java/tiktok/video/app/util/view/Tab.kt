@@ -23,16 +23,7 @@ data class Tab(
     var showExtraOptions: Boolean = false,
     var layoutmanager: RecyclerView.LayoutManager? = null
 ) {
-    /** The competition screen's form: [loader] fetches the next page, [pager] opens a video. */
-    constructor(
-        type: Type,
-        videos: StateFlow<Resource<List<Video>>>,
-        loader: () -> Unit,
-        refresher: () -> Unit,
-        pager: (VideoThumbAdapter.Action, Video, Int) -> Unit
-    ) : this(type, 0, videos, loader, refresher, pager)
-
-    /** The form the sound detail screen builds its tabs with. */
+    /** The form the sound detail and competition screens build their tabs with. */
     constructor(
         tabType: Type,
         items: StateFlow<Resource<List<Video>>>,
@@ -40,6 +31,17 @@ data class Tab(
         onRefreshAction: (() -> Unit)?,
         onThumbClick: ((VideoThumbAdapter.Action, Video, Int) -> Unit)?
     ) : this(tabType, 0, items, onSelectAction, onRefreshAction, onThumbClick)
+
+    companion object {
+        /** The competition screen's form: [loader] fetches the next page, [pager] opens a video. */
+        operator fun invoke(
+            type: Type,
+            videos: StateFlow<Resource<List<Video>>>,
+            loader: () -> Unit,
+            refresher: () -> Unit,
+            pager: (VideoThumbAdapter.Action, Video, Int) -> Unit
+        ) = Tab(type, 0, videos, loader, refresher, pager)
+    }
 
     @Keep
     enum class Type(val tabName: String) {
