@@ -101,9 +101,9 @@ class FeedFragment : HiltFeedFragment() {
     private val ViewPager2.meRecyclerView: RecyclerView?
         get() {
             try {
-                // Reads ViewPager2's private field "j" by reflection; any exception, including a
+                // Reads ViewPager2's private field "mRecyclerView" by reflection; any exception, including a
                 // failed cast, is logged and yields null.
-                val field: Field = ViewPager2::class.java.getDeclaredField("j")
+                val field: Field = ViewPager2::class.java.getDeclaredField("mRecyclerView")
                 field.isAccessible = true
                 val recycleView =
                     field[this@meRecyclerView] as RecyclerView
@@ -117,9 +117,9 @@ class FeedFragment : HiltFeedFragment() {
     // Scales the RecyclerView's touch slop so a swipe has to travel further before paging starts.
     private fun RecyclerView.multiplyTouchSlop(factor: Int) {
         try {
-            val field: Field = RecyclerView::class.java.getDeclaredField("x0")
+            val field: Field = RecyclerView::class.java.getDeclaredField("mTouchSlop")
             field.isAccessible = true
-            // Multiplies the private Int field "x0" in place; errors are logged and leave it
+            // Multiplies the private Int field "mTouchSlop" in place; errors are logged and leave it
             // unchanged.
             field[this@multiplyTouchSlop] = field.get(this@multiplyTouchSlop) as Int * factor
         } catch (e: Exception) {
