@@ -26,7 +26,7 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
     /**
      * The card item rendered by the subclass; set through setItem.
      */
-    public CardItem item;
+    protected CardItem item;
     public final ImageView logo;
     public final ProgressBar playPoweredByProgress;
     public final FrameLayout playerContainer;
@@ -71,5 +71,10 @@ public abstract class CardItemBinding2 extends ViewDataBinding {
         this.ivSlide = this.badgeImage = this.badge;
         this.ivVideoThumb = this.backgroundImage = this.closeButton;
         this.pbBuffering = this.playPoweredByProgress;
+    }
+
+    /** Read by the holders as a property, so that their writes go through the setter and rebind. */
+    public CardItem getItem() {
+        return item;
     }
 }

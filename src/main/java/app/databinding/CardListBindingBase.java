@@ -22,7 +22,7 @@ public abstract class CardListBindingBase extends ViewDataBinding {
 
     public final TextView secondText;
 
-    public Card card;
+    protected Card card;
 
     /** The names the explore circle binding uses: the root, the title and the subtitle. */
     public final ConstraintLayout rootLayout;
@@ -58,5 +58,10 @@ public abstract class CardListBindingBase extends ViewDataBinding {
         this.subtitleText = textView2;
         this.cardList = recyclerView;
         this.tvTitle = textView2;
+    }
+
+    /** Read by the holders as a property, so that their writes go through the setter and rebind. */
+    public Card getCard() {
+        return card;
     }
 }

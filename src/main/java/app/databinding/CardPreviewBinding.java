@@ -22,7 +22,7 @@ public abstract class CardPreviewBinding extends ViewDataBinding {
     public final TextView titleView;
     public final TextView subtitleView;
 
-    public Card card;
+    protected Card card;
 
     static {
         // Set in a static block, so it is not a compile-time constant.
@@ -53,4 +53,9 @@ public abstract class CardPreviewBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.item_explore_collection, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
+
+    /** Read by the holders as a property, so that their writes go through the setter and rebind. */
+    public Card getCard() {
+        return card;
+    }
 }

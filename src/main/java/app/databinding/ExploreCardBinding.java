@@ -25,8 +25,8 @@ public abstract class ExploreCardBinding extends ViewDataBinding {
      * Always 0. It is set in the static block below.
      */
     public static final int DEFAULT_VALUE;
-    public Card card;
-    public CardItem cardItem;
+    protected Card card;
+    protected CardItem cardItem;
     public final MaterialButton playButton;
     public final ConstraintLayout container;
     public final FrameLayout frameContainer;
@@ -92,5 +92,15 @@ public abstract class ExploreCardBinding extends ViewDataBinding {
 
     public static ExploreCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.item_explore_banner, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    /** Read by the holders as a property, so that their writes go through the setter and rebind. */
+    public Card getCard() {
+        return card;
+    }
+
+    /** Read by the holders as a property, so that their writes go through the setter and rebind. */
+    public CardItem getCardItem() {
+        return cardItem;
     }
 }

@@ -22,7 +22,7 @@ public abstract class ExploreCardBinding3 extends ViewDataBinding {
     /**
      * Not final, unlike the views, because setCard replaces it after construction.
      */
-    public Card card;
+    protected Card card;
 
     public final TextView titleView;
 
@@ -47,5 +47,10 @@ public abstract class ExploreCardBinding3 extends ViewDataBinding {
 
     public static ExploreCardBinding3 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.item_explore_portrait, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    /** Read by the holders as a property, so that their writes go through the setter and rebind. */
+    public Card getCard() {
+        return card;
     }
 }
