@@ -2,12 +2,12 @@ package fl
 
 import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
-import i4.m_2
+import com.canhub.cropper.CropImageContractOptions as m_2
 import tiktok.video.app.ui.profile.edit.EditProfileFragment
 
 class CropLauncher(
     private val fragment: EditProfileFragment,
-    private val cropShape: CropImageView.c_2
+    private val cropShape: CropImageView.CropShape
 ) : () -> Unit {
 
     override fun invoke() {
@@ -16,15 +16,15 @@ class CropLauncher(
         val options = m_2(
             null,
             CropImageOptions().apply {
-                c = cropShape
-                h = CropImageView.d_2.ON
-                m = false
-                q = true
-                L = null
-                B0 = true
-                C0 = true
-                z0 = true
-                w0 = 180
+                cropShape = this@CropLauncher.cropShape
+                guidelines = CropImageView.Guidelines.ON
+                autoZoomEnabled = false
+                fixAspectRatio = true
+                customOutputUri = null
+                imageSourceIncludeCamera = true
+                imageSourceIncludeGallery = true
+                showIntentChooser = true
+                rotationDegrees = 180
             }
         )
         // The chosen crop shape is carried in the options; the second launch argument is null.

@@ -8,6 +8,6 @@ final class OvalCropClickListener(private val fragment: EditProfileFragment) : (
     override fun invoke(view: View) {
         // Request code 1 marks the oval crop so the permission result can resume the right flow.
         fragment.pendingRequestCode = 1
-        EditProfileFragment.startCropWithPermissions(fragment, CropImageView.c_2.OVAL)
+        EditProfileFragment.run { fragment.startCropWithPermissions(CropImageView.CropShape.OVAL) }
     }
 }

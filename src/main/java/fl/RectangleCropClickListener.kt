@@ -8,6 +8,6 @@ final class RectangleCropClickListener(private val fragment: EditProfileFragment
     override fun invoke(view: View) {
         // Request code 2 marks the rectangle crop, distinct from the oval request code 1.
         fragment.pendingRequestCode = 2
-        EditProfileFragment.startCropWithPermissions(fragment, CropImageView.c_2.RECTANGLE)
+        EditProfileFragment.run { fragment.startCropWithPermissions(CropImageView.CropShape.RECTANGLE) }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import app.flow.resourceFlow
 import util.FontLoader
-import util.KeyboardUtils
+import keyboard.hideKeyboard
 import java.util.regex.Pattern
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -16,8 +16,8 @@ import tiktok.video.app.ui.profile.edit.EditProfileViewModel
 
 class SaveProfileClickListener(private val fragment: EditProfileFragment) : (View) -> Unit {
     override fun invoke(view: View) {
-        fragment.activity?.let { KeyboardUtils.hideKeyboard(it, null, 1) }
-        val vm: EditProfileViewModel = fragment.getViewModel()
+        fragment.activity?.let { hideKeyboard(it) }
+        val vm: EditProfileViewModel = fragment.viewModel
         val user = vm.mutableUser.value
         val username = user?.username?.trim().orEmpty()
         val displayName = user?.displayName?.trim().orEmpty()
@@ -47,7 +47,7 @@ class SaveProfileClickListener(private val fragment: EditProfileFragment) : (Vie
         // Validation uses trimmed copies, but the update sends the untrimmed fields from user.
         if (ok && user != null) {
             resourceFlow {
-                vm.userRepository.updateProfile(user.id, user.username, user.displayName, user.gender, user.bio)
+                vm.userRepository.updateProfile(user.id, user.username, user.displayName, user.gender.orEmpty(), user.bio.orEmpty())
             }.onEach { resource ->
                 vm.setLoadingStatus(resource.status)
                 when (resource.status) {

@@ -10,3 +10,7 @@ fun hideKeyboard(activity: Activity) {
     val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     manager.hideSoftInputFromWindow(view.windowToken, 0)
 }
+
+/** [hideKeyboard] for the activity it is called on. */
+@JvmName("hideActivityKeyboard")
+fun Activity.hideKeyboard() = hideKeyboard(this)

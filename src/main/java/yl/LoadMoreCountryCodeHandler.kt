@@ -1,5 +1,6 @@
 package yl
 
+import tiktok.video.app.data.core.CountryCode
 import tiktok.video.app.data.core.Resource
 import tiktok.video.app.data.core.Status
 import tiktok.video.app.ui.userbadge.detail.UserBadgeDetailViewModel

@@ -9,6 +9,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import tiktok.video.app.R
+import tiktok.video.app.ui.profile.application
 import tiktok.video.app.ui.userbadge.detail.UserBadgeDetailViewModel
 import timber.log.Timber
 

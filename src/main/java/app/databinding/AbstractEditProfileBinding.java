@@ -66,4 +66,22 @@ public abstract class AbstractEditProfileBinding extends ViewDataBinding {
    * Subclasses store the model, which may be null, and schedule a rebind.
    */
   public abstract void setViewModel(@Nullable EditProfileViewModel viewModel);
+
+  @NonNull
+  public static AbstractEditProfileBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.fragment_edit_profile, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
+
+  // The names the edit screen uses for the views above, after their ids (btn_close_login,
+  // btn_change_profile, btn_change_cover_photo, btn_save).
+  public ImageButton getBtnClose() { return closeButton; }
+
+  public ImageButton getBtnChangeProfile() { return cancelButton; }
+
+  public MaterialButton getBtnChangeCoverPhoto() { return saveButton; }
+
+  public MaterialButton getBtnSave() { return changeButton; }
+
+  @Nullable
+  public EditProfileViewModel getViewModel() { return mViewModel; }
 }

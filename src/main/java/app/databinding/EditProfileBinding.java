@@ -10,6 +10,8 @@ import android.widget.RadioGroup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -109,7 +111,7 @@ public class EditProfileBinding extends AbstractEditProfileBinding {
     @Override
     public void onChange() {
       boolean checked = femaleRadio.isChecked();
-      EditProfileViewModel vm = viewModel;
+      EditProfileViewModel vm = mViewModel;
       if (vm != null) {
         User userObj = vm.mutableUser.getValue();
         if (userObj != null) {
@@ -129,7 +131,7 @@ public class EditProfileBinding extends AbstractEditProfileBinding {
     @Override
     public void onChange() {
       boolean checked = maleRadio.isChecked();
-      EditProfileViewModel vm = viewModel;
+      EditProfileViewModel vm = mViewModel;
       if (vm != null) {
         User userObj = vm.user.getValue();
         if (userObj != null) {
@@ -146,8 +148,8 @@ public class EditProfileBinding extends AbstractEditProfileBinding {
   public androidx.databinding.InverseBindingListener bioListener = new androidx.databinding.InverseBindingListener() {
     @Override
     public void onChange() {
-      String value = x0.c_2.a(bioInput);
-      EditProfileViewModel vm = viewModel;
+      String value = TextViewBindingAdapter.getTextString(bioInput);
+      EditProfileViewModel vm = mViewModel;
       if (vm != null) {
           User userObj = vm.mutableUser.getValue();
          if (userObj != null) {
@@ -167,7 +169,7 @@ public class EditProfileBinding extends AbstractEditProfileBinding {
       dirty = dirtyFlags;
       dirtyFlags = 0;
     }
-    EditProfileViewModel vm = viewModel;
+    EditProfileViewModel vm = mViewModel;
 
     String bio = null;
     boolean isUsernameEnabled = false;
@@ -182,7 +184,7 @@ public class EditProfileBinding extends AbstractEditProfileBinding {
     if ((dirty & 63) != 0) {
         // 35 = 0x1 | 0x2 | 0x20: the user flow changed, the view model changed or a full rebind.
         if ((dirty & 35) != 0) {
-            kotlinx.coroutines.flow.MutableStateFlow<User> userFlow = vm != null ? vm.user : null;
+            kotlinx.coroutines.flow.StateFlow<User> userFlow = vm != null ? vm.user : null;
             // Moves the flow observer to the current view model's flow; a null view model
             // unregisters slot 0.
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, userFlow);
@@ -240,7 +242,7 @@ public class EditProfileBinding extends AbstractEditProfileBinding {
                     String gender = currentUser.getGender();
                     // The gender is compared to "male" with the third argument true; a null gender
                     // leaves the radio unchecked.
-                    maleChecked = gender != null && th.i_2.t(gender, "male", true);
+                    maleChecked = gender != null && kotlin.text.StringsKt.equals(gender, "male", true);
                 }
             }
         }
@@ -261,7 +263,7 @@ public class EditProfileBinding extends AbstractEditProfileBinding {
                 User mutableUserVal = vm.mutableUser.getValue();
                 if (mutableUserVal != null) {
                     String gender = mutableUserVal.getGender();
-                    femaleChecked = gender != null && th.i_2.t(gender, "female", true);
+                    femaleChecked = gender != null && kotlin.text.StringsKt.equals(gender, "female", true);
                 }
             }
         }
@@ -275,8 +277,8 @@ public class EditProfileBinding extends AbstractEditProfileBinding {
         ViewBindingAdapters.loadImage(imgTarget, profilePic, androidx.appcompat.content.res.AppCompatResources.getDrawable(imgTarget.getContext(), 2131231115), null, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatarImage.getContext(), 2131231115), ImageView.ScaleType.CENTER_CROP);
         
         this.usernameInput.setEnabled(isUsernameEnabled);
-        x0.c_2.b(this.usernameInput, username);
-        x0.c_2.b(this.displayNameInput, displayName);
+        TextViewBindingAdapter.setText(this.usernameInput, username);
+        TextViewBindingAdapter.setText(this.displayNameInput, displayName);
     }
 
     // One-time setup after invalidateAll().
@@ -284,21 +286,21 @@ public class EditProfileBinding extends AbstractEditProfileBinding {
         // Runs once per invalidateAll because only that call sets 0x20.
         dev.chrisbanes.insetter.dbx.InsetterBindingAdapter.applyInsetsFromBooleans(this.rootLayout, false, false, false, false, false, false, false, false, false, false, true, false, true, false, false, false, false);
         // Attaches the inverse listeners so user edits flow back to the view model.
-        x0.a_2.b(this.femaleRadio, null, this.femaleListener);
-        x0.a_2.b(this.maleRadio, null, this.maleListener);
-        x0.c_2.c(this.bioInput, null, null, null, this.bioListener);
+        CompoundButtonBindingAdapter.setListeners(this.femaleRadio, null, this.femaleListener);
+        CompoundButtonBindingAdapter.setListeners(this.maleRadio, null, this.maleListener);
+        TextViewBindingAdapter.setTextWatcher(this.bioInput, null, null, null, this.bioListener);
     }
 
     if ((dirty & 38) != 0) {
-        x0.a_2.a(this.femaleRadio, femaleChecked);
+        CompoundButtonBindingAdapter.setChecked(this.femaleRadio, femaleChecked);
     }
 
     if ((dirty & 42) != 0) {
-        x0.a_2.a(this.maleRadio, maleChecked);
+        CompoundButtonBindingAdapter.setChecked(this.maleRadio, maleChecked);
     }
 
     if ((dirty & 50) != 0) {
-        x0.c_2.b(this.bioInput, bio);
+        TextViewBindingAdapter.setText(this.bioInput, bio);
     }
   }
 
@@ -367,11 +369,21 @@ public class EditProfileBinding extends AbstractEditProfileBinding {
   public void setViewModel(EditProfileViewModel viewModel) {
     // Slot 1 watches the view model so its property changes arrive in onFieldChange.
     updateRegistration(1, viewModel);
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized (this) {
       dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(52);
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // 52 is the viewModel variable, the id setViewModel reports.
+    if (variableId == 52) {
+      setViewModel((EditProfileViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

@@ -56,4 +56,25 @@ public abstract class NativeAdBinding extends ViewDataBinding {
         this.actionButton = materialButton;
         this.nativeAdView = nativeAdView;
     }
+
+    public static NativeAdBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.fragment_ad_mobs_ad, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    // The names the sponsored ad page uses for the views above, after their ids.
+    public MaterialTextView getHeadlineText() { return fifthText; }
+
+    public MaterialTextView getBodyText() { return firstText; }
+
+    public ImageView getAdIconImageView() { return iconImage; }
+
+    public MaterialTextView getAdPriceTextview() { return secondText; }
+
+    public MaterialTextView getAdStoreTextview() { return fourthText; }
+
+    public MaterialTextView getAdSponsoredTextview() { return thirdText; }
+
+    public AppCompatRatingBar getAdRatingBar() { return ratingBar; }
+
+    public MaterialButton getCallToActionButton() { return actionButton; }
 }

@@ -91,4 +91,10 @@ public class NativeAdItemBinding extends NativeAdBinding {
             mDirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables.
+        return false;
+    }
 }

@@ -73,4 +73,21 @@ public abstract class UserBadgeDetailBinding extends ViewDataBinding {
 
         this.counterText = counterText;
     }
+
+    public static UserBadgeDetailBinding inflate(android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.fragment_user_badge_detail, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    // The names the badge form's handlers use for the views above.
+    public CountryCodePicker getCvCountryCodePicker() {
+        return countryPicker;
+    }
+
+    public TextView getTvCountryCode() {
+        return counterText;
+    }
+
+    public TextView getTvDocumentName() {
+        return hintText;
+    }
 }

@@ -88,6 +88,9 @@ object AppLogger {
     }
 
     class LoggerTag : CameraLogger() {
+        /** A debug message to every logger, as the sponsored ad logs its video events. */
+        fun log(message: String) = debug(message)
+
         override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
             // Reaching this throws. The overrides below forward to treeArray and never call
             // prepareAndLog on this instance.

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.fragment.app.viewModels
-import app.bindings.images
+import images.loadImage as images
 import app.databinding.NativeAdBinding
 import app.logging.AppLogger
 import com.google.android.gms.ads.MediaContent

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import dialog.LoadingDialog
 import timber.log.Timber
-import r9.ve0
+import app.util.ToastHelper
 import tiktok.video.app.data.core.Resource
 import tiktok.video.app.data.core.Status
 import tiktok.video.app.ui.MainActivity
@@ -50,7 +50,7 @@ internal class LogoutStateHandler(
                 } catch (e: Exception) {
                     Timber.e(e)
                 }
-                ve0.n(sheet, "Unable to logout please try again later")
+                ToastHelper.showToast(sheet, "Unable to logout please try again later")
             }
             // Needs an attached context; requireContext throws if the sheet is detached when
             // loading begins.

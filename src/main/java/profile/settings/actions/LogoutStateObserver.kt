@@ -8,7 +8,7 @@ import tiktok.video.app.ui.profile.settings.ProfileSettingsBottomSheet
 
 internal class LogoutStateObserver(private val sheet: ProfileSettingsBottomSheet) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        val viewModel = sheet.viewModel.value
+        val viewModel = sheet.viewModel
         // Wraps the logout call so its loading, success and error states arrive as a Resource
         // flow.
         val stateFlow = resourceFlow {

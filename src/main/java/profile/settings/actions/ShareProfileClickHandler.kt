@@ -8,7 +8,7 @@ import tiktok.video.app.ui.profile.settings.ProfileSettingsBottomSheet
 
 internal class ShareProfileClickHandler(private val sheet: ProfileSettingsBottomSheet) : Function1<View, Unit> {
     override fun invoke(view: View) {
-        val viewModel = sheet.viewModel.value
+        val viewModel = sheet.viewModel
         val context: Context = sheet.requireContext()
         // Runs in the view model's scope, so sharing continues even if the sheet is dismissed
         // meanwhile.

@@ -11,20 +11,20 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.canhub.cropper.CropImageView
 import crop.CropResultCallback
-import d.d_2
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as d_2
 import app.databinding.AbstractEditProfileBinding
 import fl.BackClickListener
-import editprofile.BaseFragment
+import fl.EditProfileFragmentBase as BaseFragment
 import fl.CropLauncher
 import fl.OvalCropClickListener
 import fl.RectangleCropClickListener
 import fl.SaveProfileClickListener
 import extensions.onClick
-import g0.c_2
-import i4.m_2
+import app.util.hasPermissions
+import com.canhub.cropper.CropImageContractOptions as m_2
 import keyboard.hideKeyboard
 import kotlinx.coroutines.launch
-import lm.k_2
+import com.canhub.cropper.CropImageContract as k_2
 import results.PermissionResultCallback
 import tiktok.video.app.data.core.Status
 
@@ -78,8 +78,8 @@ class EditProfileFragment : BaseFragment() {
         }
     }
 
-    override fun p1(savedInstanceState: Bundle?) {
-        super.p1(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         // With no user loaded there is nothing to edit, so the screen closes and skips setting the
         // loading status.
         if (viewModel.user.value == null) {
@@ -94,7 +94,7 @@ class EditProfileFragment : BaseFragment() {
 
         // Launches the cropper, asking for storage and camera permissions first if needed.
         @JvmStatic
-        fun EditProfileFragment.startCropWithPermissions(cropShape: CropImageView.c_2) {
+        fun EditProfileFragment.startCropWithPermissions(cropShape: CropImageView.CropShape) {
             activity?.hideKeyboard()
 
             val launchCrop = CropLauncher(this, cropShape)
@@ -106,7 +106,7 @@ class EditProfileFragment : BaseFragment() {
             )
             // If any of the three permissions is missing, the crop waits in pendingCropCallback
             // while the request runs; otherwise it starts at once.
-            if (!c_2.e(I1(), *permissions)) {
+            if (!hasPermissions(requireContext(), *permissions)) {
                 pendingCropCallback = launchCrop
                 permissionLauncher.launch(permissions)
             } else {

@@ -31,16 +31,16 @@ class EditProfileViewModel(
      */
     private var currentUserId = -1
 
-    private val mutableUser =
+    @JvmField internal val mutableUser =
         (MutableStateFlow(userRepo.getCurrentUser()))
-    val user: StateFlow<User?> =
+    @JvmField val user: StateFlow<User?> =
         mutableUser.stateIn(
             viewModelScope,
             SharingStarted.WhileSubscribed(5000),
             userRepo.getCurrentUser()
         )
 
-    private val mutableUploadStatus =
+    internal val mutableUploadStatus =
         (MutableStateFlow(Resource.loading<Boolean>()))
     /**
      * Starts as loading, so collectors see a loading state before any upload has begun.
@@ -52,6 +52,15 @@ class EditProfileViewModel(
     )
     val mutableMessage: MutableStateFlow<String?> = MutableStateFlow(null)
     val mutableErrorMessage: MutableStateFlow<String?> = MutableStateFlow(null)
+
+    /** The user repository, as the save action reaches it. */
+    val userRepository: UserApi get() = userRepo
+
+    /** [getString] under the name the save action calls. */
+    fun getString2(resId: Int): String = getString(resId)
+
+    /** The edit binding's two-way fields report their changes under [propertyId]. */
+    fun notifyPropertyChanged(propertyId: Int) = notifyChange(propertyId)
 
 
     fun updateCoverPicture(file: File) {

@@ -12,4 +12,8 @@ import app.user.data.UserApi
  */
 @HiltViewModel
 class ProfileSettingsViewModel @Inject constructor(val userRepo: UserApi, context: Application) :
-    BaseStatusViewModel(context)
+    BaseStatusViewModel(context) {
+
+    /** The repository under the name the sheet's actions use. */
+    val userRepository: UserApi get() = userRepo
+}

@@ -59,6 +59,17 @@ class UserBadgeDetailViewModel(
         viewModelScope, SharingStarted.WhileSubscribed(5000), null
     )
 
+    /** The repositories under the names the form's handlers use. */
+    val userRepository: UserApi get() = userRepo
+    val userBadgeRepository: UserBadgeRepo get() = userBadgeRepo
+
+    /** The badge the form applies for, from the screen's argument. */
+    fun setBadge(badge: Badge) {
+        mutableBadge.value = badge
+    }
+
+    fun addDistinctCountries(countries: List<CountryCode>) = addDistinctCountries(this, countries)
+
     companion object {
         @JvmStatic
         fun addDistinctCountries(
