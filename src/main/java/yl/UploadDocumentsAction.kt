@@ -90,7 +90,7 @@ class UploadDocumentsAction(
         // The calling code is sent directly in front of the number with no separator.
         mapParam["phone"] = RequestBody.create(
             MultipartBody.FORM,
-            "${viewModel.countryCallingCode}${viewModel.phoneNumber.value}"
+            "${viewModel.countryCallingCode.value}${viewModel.phoneNumber.value}"
         )
         mapParam["Instagram_link"] =
             RequestBody.create(MultipartBody.FORM, viewModel.codeInput.value)

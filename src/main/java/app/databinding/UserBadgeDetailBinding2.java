@@ -19,8 +19,8 @@ import androidx.databinding.ViewDataBindingKtx;
 import com.google.android.material.button.MaterialButton;
 
 import viewadapters.ViewBindingAdapters;
-import flow.MutableValueFlow;
-import flow.ValueFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.bindingadapters.BindingAdapters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import tiktok.video.app.ui.userbadge.detail.UserBadgeDetailViewModel;
@@ -71,7 +71,7 @@ public class UserBadgeDetailBinding2 extends UserBadgeDetailBinding {
             String verificationCodeText = TextViewBindingAdapter.getTextString(verificationCodeEditText);
             UserBadgeDetailViewModel viewModel = UserBadgeDetailBinding2.this.viewModel;
             if (viewModel != null) {
-                MutableValueFlow<String> viewModelVerificationCode = viewModel.verificationCode;
+                MutableStateFlow<String> viewModelVerificationCode = viewModel.verificationCode;
                 if (viewModelVerificationCode != null) {
                     viewModelVerificationCode.setValue(verificationCodeText);
                 }
@@ -85,7 +85,7 @@ public class UserBadgeDetailBinding2 extends UserBadgeDetailBinding {
             String emailText = TextViewBindingAdapter.getTextString(emailEditText);
             UserBadgeDetailViewModel viewModel = UserBadgeDetailBinding2.this.viewModel;
             if (viewModel != null) {
-                MutableValueFlow<String> viewModelEmail = viewModel.email;
+                MutableStateFlow<String> viewModelEmail = viewModel.email;
                 if (viewModelEmail != null) {
                     viewModelEmail.setValue(emailText);
                 }
@@ -99,7 +99,7 @@ public class UserBadgeDetailBinding2 extends UserBadgeDetailBinding {
             String phoneNumberText = TextViewBindingAdapter.getTextString(phoneNumberEditText);
             UserBadgeDetailViewModel viewModel = UserBadgeDetailBinding2.this.viewModel;
             if (viewModel != null) {
-                MutableValueFlow<String> viewModelPhoneNumber = viewModel.phoneNumber;
+                MutableStateFlow<String> viewModelPhoneNumber = viewModel.phoneNumber;
                 if (viewModelPhoneNumber != null) {
                     viewModelPhoneNumber.setValue(phoneNumberText);
                 }
@@ -113,7 +113,7 @@ public class UserBadgeDetailBinding2 extends UserBadgeDetailBinding {
             String usernameText = TextViewBindingAdapter.getTextString(usernameEditText);
             UserBadgeDetailViewModel viewModel = UserBadgeDetailBinding2.this.viewModel;
             if (viewModel != null) {
-                MutableValueFlow<String> viewModelUsername = viewModel.username;
+                MutableStateFlow<String> viewModelUsername = viewModel.username;
                 if (viewModelUsername != null) {
                     viewModelUsername.setValue(usernameText);
                 }
@@ -124,6 +124,19 @@ public class UserBadgeDetailBinding2 extends UserBadgeDetailBinding {
      * Starts with every bit set so that a rebind before invalidateAll still counts as pending.
      */
     public long mDirtyFlags = -1L;
+
+    // The bound views, by the slots the layout's binding tags give them.
+    public final ConstraintLayout rootLayout;
+    public final ImageView badgeImageView;
+    public final TextView descriptionTextView;
+    public final TextView nameTextView;
+    public final TextView countryCallingCodeTextView;
+    public final EditText verificationCodeEditText;
+    public final EditText emailEditText;
+    public final TextView errorMessageTextView;
+    public final EditText phoneNumberEditText;
+    public final TextView imageFileNameTextView;
+    public final EditText usernameEditText;
 
     public UserBadgeDetailBinding2(DataBindingComponent bindingComponent, View root) {
         // The count of 30 must be one more than the highest slot used in viewIdIndex or in the
@@ -143,6 +156,17 @@ public class UserBadgeDetailBinding2 extends UserBadgeDetailBinding {
                 (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[7], (TextView) bindings[9],
                 (TextView) bindings[27], (TextView) bindings[22], (TextView) bindings[4], (TextView) bindings[18],
                 (TextView) bindings[23], (TextView) bindings[21]);
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.badgeImageView = (ImageView) bindings[1];
+        this.descriptionTextView = (TextView) bindings[2];
+        this.nameTextView = (TextView) bindings[3];
+        this.countryCallingCodeTextView = (TextView) bindings[4];
+        this.verificationCodeEditText = (EditText) bindings[5];
+        this.emailEditText = (EditText) bindings[6];
+        this.errorMessageTextView = (TextView) bindings[7];
+        this.phoneNumberEditText = (EditText) bindings[8];
+        this.imageFileNameTextView = (TextView) bindings[9];
+        this.usernameEditText = (EditText) bindings[10];
         // Clears the layout binding tags so those tags are not read back as view state later.
         this.saveButton.setTag(null);
         this.rootLayout.setTag(null);
@@ -186,27 +210,27 @@ public class UserBadgeDetailBinding2 extends UserBadgeDetailBinding {
         // bit for each id is 1 << id, for example id 4 gives 0x10.
         switch (localFieldId) {
             case 0 :
-                return onChangeObjectErrorMessage((ValueFlow<String>) object, fieldId);
+                return onChangeObjectErrorMessage((StateFlow<String>) object, fieldId);
             case 1 :
                 return onChangeObjectViewModel((UserBadgeDetailViewModel) object, fieldId);
             case 2 :
-                return onChangeObjectBadge((ValueFlow<Badge>) object, fieldId);
+                return onChangeObjectBadge((StateFlow<Badge>) object, fieldId);
             case 3 :
-                return onChangeObjectCountryCallingCode((MutableValueFlow<String>) object, fieldId);
+                return onChangeObjectCountryCallingCode((MutableStateFlow<String>) object, fieldId);
             case 4 :
-                return onChangeObjectImageUri((ValueFlow<Uri>) object, fieldId);
+                return onChangeObjectImageUri((StateFlow<Uri>) object, fieldId);
             case 5 :
-                return onChangeObjectUsername((MutableValueFlow<String>) object, fieldId);
+                return onChangeObjectUsername((MutableStateFlow<String>) object, fieldId);
             case 6 :
-                return onChangeObjectVerificationCode((MutableValueFlow<String>) object, fieldId);
+                return onChangeObjectVerificationCode((MutableStateFlow<String>) object, fieldId);
             case 7 :
-                return onChangeObjectPhoneNumber((MutableValueFlow<String>) object, fieldId);
+                return onChangeObjectPhoneNumber((MutableStateFlow<String>) object, fieldId);
             case 8 :
-                return onChangeObjectEmail((MutableValueFlow<String>) object, fieldId);
+                return onChangeObjectEmail((MutableStateFlow<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeObjectErrorMessage(ValueFlow<String> errorMessage, int fieldId) {
+    private boolean onChangeObjectErrorMessage(StateFlow<String> errorMessage, int fieldId) {
         // Only fieldId 0, the whole value, marks the field dirty. Any other field id is ignored
         // and returns false.
         if (fieldId == 0) {
@@ -226,7 +250,7 @@ public class UserBadgeDetailBinding2 extends UserBadgeDetailBinding {
         }
         return false;
     }
-    private boolean onChangeObjectBadge(ValueFlow<Badge> badge, int fieldId) {
+    private boolean onChangeObjectBadge(StateFlow<Badge> badge, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -235,7 +259,7 @@ public class UserBadgeDetailBinding2 extends UserBadgeDetailBinding {
         }
         return false;
     }
-    private boolean onChangeObjectCountryCallingCode(MutableValueFlow<String> countryCallingCode, int fieldId) {
+    private boolean onChangeObjectCountryCallingCode(MutableStateFlow<String> countryCallingCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -244,7 +268,7 @@ public class UserBadgeDetailBinding2 extends UserBadgeDetailBinding {
         }
         return false;
     }
-    private boolean onChangeObjectImageUri(ValueFlow<Uri> imageUri, int fieldId) {
+    private boolean onChangeObjectImageUri(StateFlow<Uri> imageUri, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -253,7 +277,7 @@ public class UserBadgeDetailBinding2 extends UserBadgeDetailBinding {
         }
         return false;
     }
-    private boolean onChangeObjectUsername(MutableValueFlow<String> username, int fieldId) {
+    private boolean onChangeObjectUsername(MutableStateFlow<String> username, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -262,7 +286,7 @@ public class UserBadgeDetailBinding2 extends UserBadgeDetailBinding {
         }
         return false;
     }
-    private boolean onChangeObjectVerificationCode(MutableValueFlow<String> verificationCode, int fieldId) {
+    private boolean onChangeObjectVerificationCode(MutableStateFlow<String> verificationCode, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -271,7 +295,7 @@ public class UserBadgeDetailBinding2 extends UserBadgeDetailBinding {
         }
         return false;
     }
-    private boolean onChangeObjectPhoneNumber(MutableValueFlow<String> phoneNumber, int fieldId) {
+    private boolean onChangeObjectPhoneNumber(MutableStateFlow<String> phoneNumber, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -280,7 +304,7 @@ public class UserBadgeDetailBinding2 extends UserBadgeDetailBinding {
         }
         return false;
     }
-    private boolean onChangeObjectEmail(MutableValueFlow<String> email, int fieldId) {
+    private boolean onChangeObjectEmail(MutableStateFlow<String> email, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -314,7 +338,7 @@ public class UserBadgeDetailBinding2 extends UserBadgeDetailBinding {
             mDirtyFlags = 0L;
         }
         UserBadgeDetailViewModel viewModel = this.viewModel;
-        ValueFlow<String> viewModelErrorMessage;
+        StateFlow<String> viewModelErrorMessage;
         boolean errorMessageIsEmpty;
         String badgeName;
         String badgeDescription;
@@ -366,7 +390,7 @@ public class UserBadgeDetailBinding2 extends UserBadgeDetailBinding {
                 errorMessageIsNotEmpty = false;
             }
             if ((dirtyFlags & 0x207L) != 0L) {
-                ValueFlow<Badge> viewModelBadge;
+                StateFlow<Badge> viewModelBadge;
                 if (viewModel != null) {
                     viewModelBadge = viewModel.badge;
                 } else {
@@ -441,7 +465,7 @@ public class UserBadgeDetailBinding2 extends UserBadgeDetailBinding {
                 badgeDescriptionIsNull = false;
             }
             if ((dirtyFlags & 0x20aL) != 0L) {
-                MutableValueFlow<String> viewModelCountryCallingCode;
+                MutableStateFlow<String> viewModelCountryCallingCode;
                 if (viewModel != null) {
                     viewModelCountryCallingCode = viewModel.countryCallingCode;
                 } else {
@@ -459,7 +483,7 @@ public class UserBadgeDetailBinding2 extends UserBadgeDetailBinding {
             // 0x212 covers image URI (0x10), view model and full invalidation.
             long imageUriDirtyFlags = dirtyFlags & 0x212L;
             if (imageUriDirtyFlags != 0L) {
-                ValueFlow<Uri> viewModelImageUri;
+                StateFlow<Uri> viewModelImageUri;
                 if (viewModel != null) {
                     viewModelImageUri = viewModel.imageUri;
                 } else {
@@ -488,7 +512,7 @@ public class UserBadgeDetailBinding2 extends UserBadgeDetailBinding {
                 imageFileNameIsNull = false;
             }
             if ((dirtyFlags & 0x222L) != 0L) {
-                MutableValueFlow<String> viewModelUsername;
+                MutableStateFlow<String> viewModelUsername;
                 if (viewModel != null) {
                     viewModelUsername = viewModel.username;
                 } else {
@@ -504,7 +528,7 @@ public class UserBadgeDetailBinding2 extends UserBadgeDetailBinding {
                 username = null;
             }
             if ((dirtyFlags & 0x242L) != 0L) {
-                MutableValueFlow<String> viewModelVerificationCode;
+                MutableStateFlow<String> viewModelVerificationCode;
                 if (viewModel != null) {
                     viewModelVerificationCode = viewModel.verificationCode;
                 } else {
@@ -520,7 +544,7 @@ public class UserBadgeDetailBinding2 extends UserBadgeDetailBinding {
                 verificationCode = null;
             }
             if ((dirtyFlags & 0x282L) != 0L) {
-                MutableValueFlow<String> viewModelPhoneNumber;
+                MutableStateFlow<String> viewModelPhoneNumber;
                 if (viewModel != null) {
                     viewModelPhoneNumber = viewModel.phoneNumber;
                 } else {
@@ -536,7 +560,7 @@ public class UserBadgeDetailBinding2 extends UserBadgeDetailBinding {
                 phoneNumber = null;
             }
             if ((dirtyFlags & 0x302L) != 0L) {
-                MutableValueFlow<String> viewModelEmail;
+                MutableStateFlow<String> viewModelEmail;
                 if (viewModel != null) {
                     viewModelEmail = viewModel.email;
                 } else {
@@ -664,5 +688,15 @@ public class UserBadgeDetailBinding2 extends UserBadgeDetailBinding {
             TextViewBindingAdapter.setText(this.errorMessageTextView, errorMessage);
             ViewBindingAdapters.setVisible(this.errorMessageTextView, errorMessageIsNotEmpty);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 52 is the viewModel variable, the id setViewModel reports.
+        if (variableId == 52) {
+            setViewModel((UserBadgeDetailViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

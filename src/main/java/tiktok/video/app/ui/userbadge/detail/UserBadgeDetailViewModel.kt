@@ -6,6 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.feed.BaseStatusViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.stateIn
 import tiktok.video.app.data.core.CountryCode
@@ -24,7 +25,7 @@ class UserBadgeDetailViewModel(
 ) : BaseStatusViewModel(application) {
 
     private val mutableBadge = MutableStateFlow<Badge?>(null)
-    val badge = mutableBadge.stateIn(
+    @JvmField val badge = mutableBadge.stateIn(
         viewModelScope, SharingStarted.WhileSubscribed(5000), null
     )
 
@@ -36,28 +37,32 @@ class UserBadgeDetailViewModel(
     /**
      * Follows the badge's message and becomes null whenever the badge is null.
      */
-    val errorMessage = mutableBadge.mapLatest { x -> x?.message }.stateIn(
+    @JvmField val errorMessage = mutableBadge.mapLatest { x -> x?.message }.stateIn(
         viewModelScope, SharingStarted.WhileSubscribed(5000), null
     )
 
     /**
      * A missing current user leaves username, email and phone number as empty strings, never null.
      */
-    val username = MutableStateFlow(userRepo.getCurrentUser()?.username ?: "")
-    val email = MutableStateFlow(userRepo.getCurrentUser()?.email ?: "")
+    @JvmField val username = MutableStateFlow(userRepo.getCurrentUser()?.username ?: "")
+    @JvmField val email = MutableStateFlow(userRepo.getCurrentUser()?.email ?: "")
     val codeInput = MutableStateFlow("")
     val statusMessage = MutableStateFlow("")
-    val phoneNumber = MutableStateFlow(userRepo.getCurrentUser()?.phoneNumber ?: "")
+    @JvmField val phoneNumber = MutableStateFlow(userRepo.getCurrentUser()?.phoneNumber ?: "")
     /**
      * Starts as "+91" until the user picks another calling code.
      */
-    val countryCallingCode = MutableStateFlow("+91")
-    val verificationCode = MutableStateFlow("")
+    @JvmField val countryCallingCode = MutableStateFlow("+91")
+    @JvmField val verificationCode = MutableStateFlow("")
     var selectedRegion: String? = null
     var mutablePhotoUri = MutableStateFlow<Uri?>(null)
     val photoUri = mutablePhotoUri.stateIn(
         viewModelScope, SharingStarted.WhileSubscribed(5000), null
     )
+
+    /** The picked document under the name the form's binding reads. */
+    @JvmField
+    val imageUri: StateFlow<Uri?> = photoUri
 
     /** The repositories under the names the form's handlers use. */
     val userRepository: UserApi get() = userRepo
