@@ -9,6 +9,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import tiktok.video.app.R
+import tiktok.video.app.ui.profile.application
 import tiktok.video.app.ui.userbadge.detail.UserBadgeDetailViewModel
 import timber.log.Timber
 
@@ -89,7 +90,7 @@ class UploadDocumentsAction(
         // The calling code is sent directly in front of the number with no separator.
         mapParam["phone"] = RequestBody.create(
             MultipartBody.FORM,
-            "${viewModel.countryCallingCode}${viewModel.phoneNumber.value}"
+            "${viewModel.countryCallingCode.value}${viewModel.phoneNumber.value}"
         )
         mapParam["Instagram_link"] =
             RequestBody.create(MultipartBody.FORM, viewModel.codeInput.value)
