@@ -26,4 +26,8 @@ object DeepLinkHelper {
         description?.let { builder.appendQueryParameter("description", it) }
         return builder.build()
     }
+
+    /** The link to [type]'s screen for [id], shared by [username]; [title] names the app. */
+    fun buildLink(type: DeepLinkType, id: String?, username: String, title: String?): Uri? =
+        create(type, id, username, title, null)
 }

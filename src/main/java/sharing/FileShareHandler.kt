@@ -14,11 +14,11 @@ class FileShareHandler(
 ) : (File) -> Unit {
   public override operator fun invoke(outputFile: File) {
     // Only share while the fragment is still attached and not being torn down
-    if (fragment.k1() || fragment.A || fragment.l || !fragment.g1()) return
+    if (fragment.isRemoving || fragment.isDetached || !fragment.isAdded) return
     val fileUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
       FileProvider.getUriForFile(
-        fragment.I1(),
-        fragment.I1().packageName + ".fileprovider",
+        fragment.requireContext(),
+        fragment.requireContext().packageName + ".fileprovider",
         outputFile
       )
     } else {

@@ -10,4 +10,6 @@ interface AnalyticsEventSender {
 
     /** A screen's view is sent as an event named after the screen, as the other screens send it. */
     fun logScreenView(screenName: String, bundle: Bundle) = sendAnalytics(screenName, bundle)
+
+    fun sendEvent(eventName: String, bundle: Bundle) = sendAnalytics(eventName, bundle)
 }

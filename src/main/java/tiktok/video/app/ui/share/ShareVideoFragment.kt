@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView
 import binding.ShareVideoBinding
 import app.download.VideoDownloader
 import timber.log.Timber
-import sharing.ActivityComparator
+import sharing.WhatsAppFirstComparator as ActivityComparator
 import sharing.BaseFragment
-import sharing.ShareDownloadCallback
-import sharing.VideoShareArgs
+import sharing.FileShareHandler as ShareDownloadCallback
+import share.VideoShareArgs
 import tiktok.video.app.R
 import util.emptyBundle
 
@@ -44,8 +44,8 @@ class ShareVideoFragment : BaseFragment() {
     Timber.tag("ShareVideoFragment")
   }
 
-  private val sharingViewModel: VideoShareArgs by navArgs()
-  private val viewModel: ShareVideoViewModel by viewModels()
+  internal val sharingViewModel: VideoShareArgs by navArgs()
+  internal val viewModel: ShareVideoViewModel by viewModels()
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     // If the package query or list building throws, the error is logged and the adapter keeps
     // whatever list it held before.
@@ -104,7 +104,7 @@ class ShareVideoFragment : BaseFragment() {
     val callback = ShareDownloadCallback(this, ri.activityInfo?.applicationInfo?.packageName)
     // The video is always downloaded before sharing; the callback receives the chosen package,
     // which may be null.
-    shareController.download(sharingViewModel.videoUrl, true, callback)
+    shareController.download(sharingViewModel.video, true, callback)
 
   }
 }
