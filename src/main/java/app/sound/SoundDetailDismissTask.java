@@ -34,10 +34,10 @@ public final class SoundDetailDismissTask implements Runnable {
             // A failed dismiss is only logged, so loading still runs afterwards.
             timber.log.Timber.e(e);
         }
-        Context context = fragment.R0();
+        Context context = fragment.getContext();
         // A detached fragment has no context, and loading is skipped.
         if (context != null) {
-            FontLoader.load(context, progress);
+            FontLoader.showToast(context, progress);
         }
     }
 
