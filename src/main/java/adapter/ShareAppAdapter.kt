@@ -2,13 +2,12 @@ package adapter
 
 import android.content.pm.ResolveInfo
 import android.view.LayoutInflater
-import android.view.View
 import android.view.ViewGroup
-import android.widget.ImageView
-import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ConstraintItemBinding
 import tiktok.video.app.R
 
 /**
@@ -18,24 +17,24 @@ import tiktok.video.app.R
 class ShareAppAdapter(private val onSelected: (ResolveInfo) -> Unit) :
     ListAdapter<ResolveInfo, ShareAppAdapter.AppHolder>(Diff) {
 
-    class AppHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val icon: ImageView = view.findViewById(R.id.iv_share_app)
-        val label: TextView = view.findViewById(R.id.tv_share_app)
-    }
+    /** A row of layout item_share_video_app: the app's icon over its name. */
+    class AppHolder(val binding: ConstraintItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = AppHolder(
-        LayoutInflater.from(parent.context).inflate(R.layout.item_share_app, parent, false)
+        DataBindingUtil.inflate(
+            LayoutInflater.from(parent.context), R.layout.item_share_video_app, parent, false
+        )
     )
 
     override fun onBindViewHolder(holder: AppHolder, position: Int) {
         val item = getItem(position)
         val pm = holder.itemView.context.packageManager
         if (item.activityInfo == null) {
-            holder.icon.setImageResource(R.drawable.ic_share_more)
-            holder.label.setText(R.string.share_more)
+            holder.binding.imageView.setImageResource(R.drawable.ic_share_more)
+            holder.binding.textView.setText(R.string.share_more)
         } else {
-            holder.icon.setImageDrawable(item.loadIcon(pm))
-            holder.label.text = item.loadLabel(pm)
+            holder.binding.imageView.setImageDrawable(item.loadIcon(pm))
+            holder.binding.textView.text = item.loadLabel(pm)
         }
         holder.itemView.setOnClickListener { onSelected(item) }
     }

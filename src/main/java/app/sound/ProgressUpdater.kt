@@ -27,14 +27,14 @@ class ProgressUpdater(private val fragment: SoundDetailFragment) {
                         this@ProgressUpdater.fragment.getString(
                             R.string.duration_format,
                             duration / 1000 / 60,
-                            duration / 1000
+                            duration / 1000 % 60
                         )
 
                     nameText.text =
                         this@ProgressUpdater.fragment.getString(
                             R.string.duration_format,
                             position / 1000 / 60,
-                            position / 1000
+                            position / 1000 % 60
                         )
 
                     progressBar.progress = currentProgress.toInt()
