@@ -8,9 +8,10 @@ import tiktok.video.app.util.view.videosdk.timeline.VideoProgressView
 /**
  * Ties an edit timeline's scrolled thumbnail strip to time: one thumbnail (52 dp) a second, so the
  * time under the indicator is the strip's scroll over the pixels per ms. It moves the marks and the
- * sliders laid on the strip, and seeks the preview while the user drags the strip.
+ * sliders laid on the strip, seeks the preview while the user drags the strip, and otherwise follows
+ * the preview as it plays (so effects are laid at the time that is playing).
  */
-class VideoProgressController(val durationMs: Long) {
+class VideoProgressController(val durationMs: Long) : VideoPlayerManager.PreviewListener {
     var progressView: VideoProgressView? = null
     var recyclerView: RecyclerView? = null
     var timeLineView: TimeLineView? = null
@@ -20,6 +21,19 @@ class VideoProgressController(val durationMs: Long) {
     @JvmField var userTouching = false
     private var scrolledPx = 0
     private val sliderViews = mutableListOf<TimeSliderView>()
+
+    init {
+        val manager = VideoPlayerManager.instance
+        synchronized(manager.previewListenerLock) {
+            manager.previewListeners.add(this)
+        }
+    }
+
+    override fun onPreviewProgress(time: Int) {
+        if (!userTouching) seekTo(time.toLong())
+    }
+
+    override fun onPreviewFinished() = Unit
 
     val pxPerMs: Float get() = DisplayUtils.dpToPx(52) / 1000f
 

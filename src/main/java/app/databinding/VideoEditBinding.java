@@ -237,8 +237,8 @@ public abstract class VideoEditBinding extends ViewDataBinding {
 
   public static VideoEditBinding inflate(@NonNull android.view.LayoutInflater inflater,
       @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-    return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.fragment_video_edit,
-        root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    return new VideoEditBinding2(null,
+        inflater.inflate(tiktok.video.app.R.layout.fragment_video_edit, root, attachToRoot));
   }
 
   /**
