@@ -765,7 +765,7 @@ class VideoEditFragment : Fragment(), VideoPlayerManager.PlayStateListener,
     /** The done button with no panel open: make the video and go on to the post screen. */
     fun finishEditing() = startVideoGeneration()
 
-    /** The filter chosen when the subtitle panel is left: none. */
+    /** The filter image index the done button goes back to when it leaves the filter panel. */
     val neutralValue = ZERO_INDEX
 
     /** An effect item is being held, so a second press doesn't start another effect. */
