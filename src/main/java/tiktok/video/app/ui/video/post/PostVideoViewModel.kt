@@ -58,13 +58,6 @@ class PostVideoViewModel(
 
   @JvmField val videoInput = VideoInput()
 
-  init {
-    // A result with no data clears the list to empty rather than keeping the previous value.
-    resourceFlow { videoRepo.getCategory() }
-      .onEach { _categoryState.value = it.data ?: emptyList() }
-      .launchIn(viewModelScope)
-  }
-
   val _categoryState = MutableStateFlow<List<Category>>(emptyList())
   /**
    * Keeps the upstream alive for 5 seconds after the last collector leaves, and never drops the
@@ -76,9 +69,11 @@ class PostVideoViewModel(
     emptyList()
   )
 
+  // Started after the state it writes is created: the first emission arrives at once on the main thread.
   init {
-    resourceFlow { videoRepo.getLanguage() }
-      .onEach { _languageState.value = it.data ?: emptyList() }
+    // A result with no data clears the list to empty rather than keeping the previous value.
+    resourceFlow { videoRepo.getCategory() }
+      .onEach { _categoryState.value = it.data ?: emptyList() }
       .launchIn(viewModelScope)
   }
 
@@ -88,6 +83,12 @@ class PostVideoViewModel(
     SharingStarted.WhileSubscribed(5000L, Long.MAX_VALUE),
     emptyList()
   )
+
+  init {
+    resourceFlow { videoRepo.getLanguage() }
+      .onEach { _languageState.value = it.data ?: emptyList() }
+      .launchIn(viewModelScope)
+  }
 
   @JvmField var isCommercialContent: Boolean = true
   /**
