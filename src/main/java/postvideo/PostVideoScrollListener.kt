@@ -30,9 +30,8 @@ internal class PostVideoScrollListener(private val fragment: PostVideoFragment) 
         with(fragment.viewModel) {
           when (uiState) {
             PostVideoViewModel.ViewState.Idle -> {
-              // A null path means no further user page, but the fetch below still dereferences it
-              // with !! and throws.
-              if (coverImagePath == null) uploadJob?.cancel()
+              // A null path means no further user page, so nothing is cancelled or started.
+              if (coverImagePath == null) return@with else uploadJob?.cancel()
               // Each page replaces uploadJob and stores nextPageUrl as the cursor for the next
               // scroll.
               uploadJob = resourceFlow {

@@ -246,7 +246,7 @@ class PostVideoFragment : BasePostVideoFragment() {
     val rotateValue = if (isDraft) DEFAULT_VALUE.toFloat() else 90f
     binding!!.iconImage.animate().setListener(rotationListener).rotation(rotateValue).start()
     viewModel.isDraft = isDraft.not()
-    viewModel.notifyPropertyChanged(29)
+    viewModel.notifyPropertyChanged(33)
     // Same rule as toggleOptionOne. The forced calls always clear their own flag, so expanding
     // this section never loops back into itself.
     if (viewModel.isDraft) {
@@ -264,7 +264,7 @@ class PostVideoFragment : BasePostVideoFragment() {
     val rotateValue = if (isPrivate) DEFAULT_VALUE.toFloat() else 90f
     binding!!.closeImage.animate().setListener(rotationListener).rotation(rotateValue).start()
     viewModel.isPrivate = isPrivate.not()
-    viewModel.notifyPropertyChanged(33)
+    viewModel.notifyPropertyChanged(29)
     // Same rule as toggleOptionOne. Expanding this section forces the other three closed with
     // true.
     if (viewModel.isPrivate) {
