@@ -29,7 +29,7 @@ import tiktok.video.app.util.view.TabbedVideoListView;
  */
 public abstract class ProfileBinding extends ViewDataBinding {
     public static final int LAYOUT_ID = 0;
-    public ProfileViewModel viewModel;
+    public ProfileViewModel mViewModel;
     public final AppBarLayout appBar;
     public final ImageView avatar;
     public final MaterialButton followButton;
@@ -128,4 +128,8 @@ public abstract class ProfileBinding extends ViewDataBinding {
      * Subclasses store the view model here and request a rebind.
      */
     public abstract void setViewModel(ProfileViewModel viewModel);
+
+    public ProfileViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -51,6 +51,31 @@ public class ProfileBinding2 extends ProfileBinding {
      */
     public long mDirtyFlags = -1L;
 
+    /*
+     * The names this binding gives the bound views (tags binding_0 to binding_19), taken from the
+     * base fields in the same constructor order. bioText and usernameText hide the base fields of
+     * those names, which hold slots 9 and 42 and are not bound here.
+     */
+    final ImageView otherProfileIcon = avatar;
+    final CoordinatorLayout rootLayout = coordinator;
+    final ImageView verifiedBadge = coverImage;
+    final ImageView originalBadge = shareIcon;
+    final ImageView popularBadge = menuIcon;
+    final ImageView coverImageView = likeIcon;
+    final ImageView pinnedIcon = settingsIcon;
+    final ImageView verifiedIcon = editIcon;
+    final LinearLayout emptyVideosView = statsRow;
+    final RecyclerView pinnedVideosList = videoList;
+    final ShapeableImageView profileImageView = profileAvatar;
+    final MaterialTextView bioText = nameText;
+    final MaterialTextView followerCountText = super.bioText;
+    final MaterialTextView followingCountText = followingCount;
+    final MaterialTextView pinnedVideosTitle = followersCount;
+    final MaterialTextView likeCountText = likesCount;
+    final MaterialTextView usernameText = websiteText;
+    final MaterialTextView usernameTitle = emailText;
+    final TabbedVideoListView videoListView = tabbedVideoList;
+
     static {
         viewIdsMap.put(2131361920, 20);
         viewIdsMap.put(2131362199, 21);
@@ -137,7 +162,7 @@ public class ProfileBinding2 extends ProfileBinding {
      * Local field 0 is the user state flow. A change there sets bit 0x1, which is part of mask
      * 0x13, so every user-derived view is rebound.
      */
-    private boolean onChangeViewModelFeatures(kotlinx.coroutines.flow.MutableStateFlow<User> LiveData2, int fieldId) {
+    private boolean onChangeViewModelFeatures(kotlinx.coroutines.flow.StateFlow<User> LiveData2, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
@@ -151,7 +176,7 @@ public class ProfileBinding2 extends ProfileBinding {
      * Local field 3 is the pinned-videos flow. Bit 0x8 is part of mask 0x1a, which drives only the
      * pinned icon, list and title.
      */
-    private boolean onChangeViewModelPinnedVideosFlow(kotlinx.coroutines.flow.MutableStateFlow<List<Video>> LiveData2, int fieldId) {
+    private boolean onChangeViewModelPinnedVideosFlow(kotlinx.coroutines.flow.StateFlow<List<Video>> LiveData2, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
@@ -165,7 +190,7 @@ public class ProfileBinding2 extends ProfileBinding {
      * Local field 2 is the user-videos flow. Bit 0x4 is part of mask 0x16, which drives the
      * empty-videos view.
      */
-    private boolean onChangeViewModelUserVideosFlow(kotlinx.coroutines.flow.MutableStateFlow<Resource<List<Video>>> LiveData2, int fieldId) {
+    private boolean onChangeViewModelUserVideosFlow(kotlinx.coroutines.flow.StateFlow<Resource<List<Video>>> LiveData2, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
@@ -201,7 +226,7 @@ public class ProfileBinding2 extends ProfileBinding {
         ProfileViewModel viewModel = this.mViewModel;
         boolean followingOrSelf = true;
         String noText = null;
-        kotlinx.coroutines.flow.MutableStateFlow<User> userFlow;
+        kotlinx.coroutines.flow.StateFlow<User> userFlow;
         boolean isSelfProfile;
         User user;
         String coverImage;
@@ -234,8 +259,8 @@ public class ProfileBinding2 extends ProfileBinding {
             long userMask = preTouchFlags & 0x13L;
             if (userMask != 0L) {
                 if (viewModel != null) {
-                    userFlow = viewModel.features;
-                    isSelfProfile = viewModel.isSelfProfile;
+                    userFlow = viewModel.getUser();
+                    isSelfProfile = viewModel.isSelfProfile();
                 } else {
                     userFlow = null;
                     isSelfProfile = false;
@@ -392,9 +417,9 @@ public class ProfileBinding2 extends ProfileBinding {
             // 0x16 means the videos flow, the view model or an invalidate changed.
             long videosMask = preTouchFlags & 0x16L;
             if (videosMask != 0L) {
-                kotlinx.coroutines.flow.MutableStateFlow<Resource<List<Video>>> userVideosFlow;
+                kotlinx.coroutines.flow.StateFlow<Resource<List<Video>>> userVideosFlow;
                 if (viewModel != null) {
-                    userVideosFlow = viewModel.userVideosFlow;
+                    userVideosFlow = viewModel.getUserVideos();
                 } else {
                     userVideosFlow = null;
                 }
@@ -423,9 +448,9 @@ public class ProfileBinding2 extends ProfileBinding {
                 videosLoaded = 0;
             }
             if ((preTouchFlags & 0x1aL) != 0L) {
-                kotlinx.coroutines.flow.MutableStateFlow<List<Video>> pinnedVideosFlow;
+                kotlinx.coroutines.flow.StateFlow<List<Video>> pinnedVideosFlow;
                 if (viewModel != null) {
-                    pinnedVideosFlow = viewModel.pinnedVideosFlow;
+                    pinnedVideosFlow = viewModel.getPinnedVideos();
                 } else {
                     pinnedVideosFlow = null;
                 }
@@ -447,10 +472,8 @@ public class ProfileBinding2 extends ProfileBinding {
             }
             // The edit icon is loaded only for the user's own profile. For any other profile the
             // button icon is cleared to null.
-            if ((preTouchFlags & 0x12L) != 0L && viewModel != null && viewModel.isSelfProfile) {
-                Application application = viewModel.application;
-                // reads the drawable helper's static lock before loading the drawable
-                Object lock = e0.a_2.a;
+            if ((preTouchFlags & 0x12L) != 0L && viewModel != null && viewModel.isSelfProfile()) {
+                Application application = viewModel.context;
                 editIcon = androidx.core.content.ContextCompat.getDrawable(application, 2131231268);
             } else {
                 editIcon = null;
@@ -489,7 +512,7 @@ public class ProfileBinding2 extends ProfileBinding {
         // branch needs canUserUnblock.
         if ((preTouchFlags & 0x400000L) != 0L) {
             if (viewModel != null) {
-                userFlow = viewModel.features;
+                userFlow = viewModel.getUser();
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, userFlow);
             if (userFlow != null) {
@@ -566,7 +589,7 @@ public class ProfileBinding2 extends ProfileBinding {
         String followButtonText;
         if ((preTouchFlags & 0x2000L) != 0L) {
             if (viewModel != null) {
-                userFlow = viewModel.features;
+                userFlow = viewModel.getUser();
             }
             ViewDataBindingKtx.updateStateFlowRegistration(this, 0, userFlow);
             if (userFlow != null) {
@@ -645,7 +668,7 @@ public class ProfileBinding2 extends ProfileBinding {
             if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.followButton.setBackgroundTintList(ColorStateList.valueOf(backgroundColor));
             }
-            x0.c_2.b(this.followButton, buttonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followButton, buttonText);
             this.followButton.setStrokeColor(ColorStateList.valueOf(strokeColor));
             ViewBindingAdapters.setVisible(this.verifiedBadge, verified);
             ViewBindingAdapters.setVisible(this.originalBadge, original);
@@ -657,13 +680,13 @@ public class ProfileBinding2 extends ProfileBinding {
             ImageView profileView = this.profileImageView;
             ViewBindingAdapters.loadImage(profileView, profilePic, androidx.appcompat.content.res.AppCompatResources.getDrawable(profileView.getContext(), 2131231115),
                     profilePic, null, ImageView.ScaleType.CENTER_CROP);
-            x0.c_2.b(this.bioText, trimmedBio);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bioText, trimmedBio);
             ViewBindingAdapters.setVisible(this.bioText, showBio);
-            x0.c_2.b(this.followerCountText, followerCount);
-            x0.c_2.b(this.followingCountText, followingCount);
-            x0.c_2.b(this.likeCountText, likeCountValue);
-            x0.c_2.b(this.usernameText, trimmedUsername);
-            x0.c_2.b(this.usernameTitle, trimmedUsername);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followerCountText, followerCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.followingCountText, followingCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.likeCountText, likeCountValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameText, trimmedUsername);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.usernameTitle, trimmedUsername);
             // A blocked user's video list is hidden.
             ViewBindingAdapters.setVisible(this.videoListView, notBlocked);
         }
@@ -712,14 +735,14 @@ public class ProfileBinding2 extends ProfileBinding {
                     if (i != 3) {
                         return false;
                     }
-                    return onChangeViewModelPinnedVideosFlow((kotlinx.coroutines.flow.MutableStateFlow) object, i2);
+                    return onChangeViewModelPinnedVideosFlow((kotlinx.coroutines.flow.StateFlow) object, i2);
                 }
-                return onChangeViewModelUserVideosFlow((kotlinx.coroutines.flow.MutableStateFlow) object, i2);
+                return onChangeViewModelUserVideosFlow((kotlinx.coroutines.flow.StateFlow) object, i2);
             }
             return onChangeViewModelV((ProfileViewModel) object, i2);
         }
 
-        return onChangeViewModelFeatures((kotlinx.coroutines.flow.MutableStateFlow) object, i2);
+        return onChangeViewModelFeatures((kotlinx.coroutines.flow.StateFlow) object, i2);
     }
 
     @Override
@@ -735,5 +758,15 @@ public class ProfileBinding2 extends ProfileBinding {
         // binding.
         notifyPropertyChanged(52);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // 52 is the viewModel variable, the id setViewModel reports.
+        if (variableId == 52) {
+            setViewModel((ProfileViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }
