@@ -2,7 +2,7 @@ package app.download;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class InjectableActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+public abstract class InjectableActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
 
 
     /**
@@ -36,6 +36,15 @@ public abstract class InjectableActivity extends androidx.appcompat.app.AppCompa
         }
 
         return this.componentManager.generatedComponent();
+    }
+
+    /** The manager Hilt's fragments reach through their host; made by generatedComponent(). */
+    @Override
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManager() {
+        if (this.componentManager == null) {
+            generatedComponent();
+        }
+        return this.componentManager;
     }
 
     @Override
