@@ -2,24 +2,17 @@ package tiktok.video.app.start
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
-import backend.BackendStandIn
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.tencent.ugc.TXUGCBase
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import timber.log.Timber
 import tiktok.video.app.R
 import tiktok.video.app.ShararaApp
-import tiktok.video.app.ui.MainActivity
 import java.io.File
 import java.io.FileOutputStream
 
@@ -29,25 +22,7 @@ import java.io.FileOutputStream
  * the activity shows to target/start-screenshot.png.
  */
 @RunWith(RobolectricTestRunner::class)
-class AppStartTest {
-    companion object {
-        private lateinit var server: BackendStandIn
-
-        @JvmStatic
-        @BeforeClass
-        fun startBackend() {
-            server = BackendStandIn().start()
-            System.setProperty("backend.baseUrl", server.baseUrl)
-        }
-
-        @JvmStatic
-        @AfterClass
-        fun stopBackend() {
-            System.clearProperty("backend.baseUrl")
-            server.close()
-        }
-    }
-
+class AppStartTest : FromTheStart() {
     @Test
     fun theAppStartsOnTheFeedWithTheBottomNavigation() {
         val app = RuntimeEnvironment.getApplication()
@@ -55,8 +30,7 @@ class AppStartTest {
         assertTrue(Timber.forest().any { it is ShararaApp.CrashReportingTree })
         assertTrue(TXUGCBase.getInstance().getLicenceInfo(app).isNullOrEmpty())
 
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val activity = startApp()
 
         assertEquals(R.id.feedFragment, activity.getNavController().currentDestination?.id)
         val nav = activity.findViewById<BottomNavigationView>(R.id.bottom_nav)
