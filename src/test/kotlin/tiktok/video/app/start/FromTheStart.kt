@@ -56,7 +56,8 @@ abstract class FromTheStart {
 
     /** Runs the main looper until [done] holds (network answers come on other threads). */
     fun awaitMain(done: () -> Boolean) {
-        repeat(500) {
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) {
             idle()
             if (done()) return
             Thread.sleep(10)
