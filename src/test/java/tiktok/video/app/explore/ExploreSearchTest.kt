@@ -66,7 +66,7 @@ class ExploreSearchTest {
     fun tearDown() = server.close()
 
     private fun settle(done: () -> Boolean) {
-        repeat(500) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

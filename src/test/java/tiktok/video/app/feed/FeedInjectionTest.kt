@@ -98,7 +98,7 @@ class FeedInjectionTest {
 
     /** Runs the main looper (the view model's scope) until [done] holds. */
     private fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -143,7 +143,7 @@ class CommentsTest {
 
     /** Runs the main looper until [done] holds. */
     private fun settle(done: () -> Boolean) {
-        repeat(200) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)

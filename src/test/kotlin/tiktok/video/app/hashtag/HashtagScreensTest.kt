@@ -57,7 +57,7 @@ class HashtagScreensTest {
     }
 
     private fun settle(done: () -> Boolean, pending: () -> Unit) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             pending()

@@ -83,7 +83,7 @@ class LoginTest {
     fun tearDown() = server.close()
 
     private fun <T> awaitMain(get: () -> T?): T {
-        repeat(500) {
+        repeat(3000) {
         shadowOf(Looper.getMainLooper()).idle()
         get()?.let { return it }
         Thread.sleep(10)

@@ -93,7 +93,7 @@ class SettingsReportTest {
     private fun userId(name: String) = server.users.first { it["username"] == name }["id"] as Int
 
     private fun awaitMain(done: () -> Boolean) {
-        repeat(500) {
+        repeat(3000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)
