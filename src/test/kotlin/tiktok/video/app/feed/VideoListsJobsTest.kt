@@ -1,0 +1,131 @@
+package tiktok.video.app.feed
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.VideoCardBinding
+import app.profile.ProfileFragmentArgs
+import feed.VideoListItemVideo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import tiktok.video.app.R
+import tiktok.video.app.start.FromTheStart
+import tiktok.video.app.ui.MainActivity
+import tiktok.video.app.ui.feed.FeedSettingsFragment
+import tiktok.video.app.ui.profile.adapter.VideoThumbAdapter
+import tiktok.video.app.ui.video.UserVideoActionBottomSheet
+import tiktok.video.app.ui.video.UserVideoListContainerFragment
+
+@RunWith(RobolectricTestRunner::class)
+class VideoListsJobsTest : FromTheStart() {
+    private fun MainActivity.screen(): Fragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        .childFragmentManager.primaryNavigationFragment!!
+
+    private fun View.lists(): List<RecyclerView> = (if (this is RecyclerView) listOf(this) else emptyList()) +
+        ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).lists() } } ?: emptyList())
+
+    @Test
+    fun aUsersVideoListOpensFromTheirProfileGridAtTheTappedVideo() {
+        val activity = startApp()
+        val alice = server.users.first { it["username"] == "alice" }
+        val aliceVideos = server.videos.filter { it["user_id"] == alice["id"] }
+        activity.getNavController().navigate(R.id.profileFragment, ProfileFragmentArgs(userId = alice["id"] as Int).toBundle())
+        idle()
+        var grid: RecyclerView? = null
+        awaitMain {
+            grid = activity.screen().requireView().lists().firstOrNull { it.adapter is VideoThumbAdapter && it.adapter!!.itemCount == aliceVideos.size }
+            grid?.findViewHolderForAdapterPosition(1) != null
+        }
+        grid!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+
+        assertEquals(R.id.user_video_list, activity.getNavController().currentDestination?.id)
+        val pager = (activity.screen() as UserVideoListContainerFragment).videoAdapter
+        awaitMain { pager.adapter?.itemCount == aliceVideos.size }
+        assertEquals(1, pager.currentPage)
+        assertEquals(aliceVideos[1]["id"], (pager.adapter!!.currentItems[pager.currentPage] as VideoListItemVideo).video.id)
+    }
+
+    /** Taps each row at [rows] of the screen's list once it shows [count] rows, then the confirm button. */
+    private fun MainActivity.pick(count: Int, rows: List<Int>, confirm: Int) {
+        var list: RecyclerView? = null
+        awaitMain {
+            list = screen().requireView().lists().firstOrNull()?.takeIf { it.adapter?.itemCount == count }
+            list?.findViewHolderForAdapterPosition(rows.last()) != null
+        }
+        rows.forEach { list!!.findViewHolderForAdapterPosition(it)!!.itemView.performClick(); idle() }
+        screen().requireView().findViewById<View>(confirm).performClick()
+    }
+
+    @Test
+    fun feedSettingsSaveTheChosenCategoriesAndLanguagesToTheBackend() {
+        val me = signIn("dave")
+        val activity = startApp()
+        fun openSettings(): FeedSettingsFragment {
+            activity.getNavController().popBackStack(R.id.feedFragment, false)
+            idle()
+            val filters = ArrayList<View>()
+            activity.window.decorView.findViewsWithText(filters, activity.getString(R.string.settings_filters), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+            filters.single().performClick()
+            idle()
+            assertEquals(R.id.feedSettingsFragment, activity.getNavController().currentDestination?.id)
+            return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+                .fragments.filterIsInstance<FeedSettingsFragment>().single()
+        }
+
+        openSettings().binding!!.tvCategories.performClick()
+        idle()
+        activity.pick(6, listOf(1, 3), R.id.saveBtn)
+        awaitMain { server.preferences["${me.id}/categories"] != null }
+        assertEquals("2,4", server.preferences["${me.id}/categories"])
+
+        openSettings().binding!!.tvLanguages.performClick()
+        idle()
+        activity.pick(4, listOf(0, 2), R.id.btn_confirm)
+        awaitMain { server.preferences["${me.id}/languages"] != null }
+        assertEquals("en,fr", server.preferences["${me.id}/languages"])
+    }
+
+    @Test
+    fun theOwnersActionSheetChangesPrivacyAndPinThenDeletesTheirVideo() {
+        val me = signIn("erin")
+        val mine = listOf(9001, 9002).map { id -> server.videos[id - 9001].toMutableMap().apply { put("id", id); put("user_id", me.id) } }
+        synchronized(server) { server.videos.addAll(mine) }
+        val activity = startApp()
+        activity.getNavController().navigate(R.id.selfProfileFragment, ProfileFragmentArgs().toBundle())
+        fun openSheet(position: Int, count: Int): UserVideoActionBottomSheet {
+            var grid: RecyclerView? = null
+            awaitMain {
+                grid = activity.screen().requireView().lists().firstOrNull { it.adapter is VideoThumbAdapter && it.adapter!!.itemCount == count }
+                grid?.findViewHolderForAdapterPosition(position) != null
+            }
+            DataBindingUtil.getBinding<VideoCardBinding>(grid!!.findViewHolderForAdapterPosition(position)!!.itemView)!!.btnMoreOption.performClick()
+            idle()
+            assertEquals(R.id.user_action, activity.getNavController().currentDestination?.id)
+            return activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+                .fragments.filterIsInstance<UserVideoActionBottomSheet>().single()
+        }
+
+        val first = openSheet(1, 2)
+        val video = server.videos.single { it["id"] == first.settingsViewModel.video.id }
+        first.binding!!.quaternarySwitch.isChecked = true
+        first.binding!!.tertiarySwitch.isChecked = true
+        first.binding!!.updateBtn.performClick()
+        awaitMain { activity.getNavController().currentDestination?.id == R.id.selfProfileFragment }
+        assertEquals(true, video["is_private"])
+        assertEquals(true, video["is_pinned"])
+
+        // the pinned video has left the grid for the pinned row
+        val second = openSheet(0, 1)
+        val deleted = second.settingsViewModel.video.id
+        second.binding!!.deleteBtn.performClick()
+        awaitMain { activity.getNavController().currentDestination?.id == R.id.selfProfileFragment }
+        assertEquals(listOf(video["id"]), server.videos.filter { it["user_id"] == me.id }.map { it["id"] })
+        assertNotEquals(video["id"], deleted)
+    }
+}
