@@ -216,7 +216,11 @@ class BackendStandIn : AutoCloseable {
             on("GET", "search/sounds") -> page(this, sounds.filter { matches(it["name"], query["q"]) }.map { soundJson(it, me) })
             on("GET", "search/sounds/popular") -> page(this, soundList(this, "popular").map { soundJson(it, me) })
             // badges, reports, notifications
-            on("GET", "userbadge/configurations") -> page(this, badges)
+            // A badge is open to apply for (flag) until the caller has applied; then it is pending.
+            on("GET", "userbadge/configurations") -> page(this, badges.map { b ->
+                val applied = badgeApplications.any { it["user_id"] == me?.get("id") && it["badge_id"].int() == b["id"] }
+                b + mapOf("status" to if (applied) "pending" else "open", "flag" to (me?.get("id") != null && !applied))
+            })
             on("POST", "userbadge") -> multipart(this).let { parts ->
                 badgeApplications.add(parts.mapValues { (_, v) -> v.first?.let { name -> store(name, v.second) } ?: String(v.second) } + ("user_id" to user()["id"]))
                 mapOf("message" to "Your request is received.")

@@ -1508,7 +1508,7 @@ public final class AppComponent extends BaseHiltViewModel {
     }
   }
 
-  public static final class ActivityComponent extends BaseHiltActivity {
+  public static final class ActivityComponent extends BaseHiltActivity implements dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
     public final ActivityComponent self = this;
 
     public final AppComponent component;
@@ -1525,13 +1525,12 @@ public final class AppComponent extends BaseHiltViewModel {
       // The returned object pairs the application with the set of view model keys and a builder
       // for new view model components, one per view model store.
       Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule);
-      Set<String> viewModelKeys = getViewModelKeys();
+      Set<String> viewModelKeys = getViewModelNames();
       ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(component, activityRetainedComponent);
       return new app.hilt.viewmodel.ViewModelFactories.HiltFactoryComponent(application, viewModelKeys, viewModelComponentBuilder);
     }
 
-    @Override
-    public Set<String> getViewModelKeys() {
+    public Set<String> getViewModelNames() {
       // This array holds the 27 keys after the first six, which are written directly below.
       String[] remainingKeys = {"tiktok.video.app.ui.explore.ExploreViewModel",
           "tiktok.video.app.ui.feed.FeedSettingsViewModel", "tiktok.video.app.ui.hashtag.HashtagViewModel",
@@ -1575,20 +1574,33 @@ public final class AppComponent extends BaseHiltViewModel {
      */
     @Override
     public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponent());
+    }
+
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponent() {
+      return new ViewModelComponentBuilder(component, activityRetainedComponent);
+    }
+
+    /**
+     * The same keys as classes, as Hilt's HiltViewModelFactory.createInternal (the nav-graph-scoped
+     * view models) reads them through this entry point, with the builder below.
+     */
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
       Map<Class<?>, Boolean> keys = new java.util.HashMap<>();
-      for (String key : getViewModelKeys()) {
+      for (String key : getViewModelNames()) {
         try {
           keys.put(Class.forName(key), true);
         } catch (ClassNotFoundException e) {
           throw new IllegalStateException(key, e);
         }
       }
-      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, getViewModelComponent());
+      return keys;
     }
 
     @Override
-    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponent() {
-      return new ViewModelComponentBuilder(component, activityRetainedComponent);
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return getViewModelComponent();
     }
 
     @Override

@@ -21,7 +21,7 @@ class UserBadgeMapper {
                         message = badgeRS.message,
                         badgeUrl = badgeRS.badgeUrl,
                         description = badgeRS.description,
-                        false,
+                        badgeRS.flag == true,
                         guidelines = (badgeRS.guidelines ?: emptyList()).map { guidelineRS ->
                             Guideline(guidelineRS.guideline.orEmpty())
                         }
