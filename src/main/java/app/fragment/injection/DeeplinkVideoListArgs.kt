@@ -19,7 +19,9 @@ data class DeeplinkVideoListArgs(val startPosition: Int, val videoIds: IntArray?
         @JvmStatic
         fun fromBundle(bundle: Bundle): DeeplinkVideoListArgs {
             bundle.setClassLoader(DeeplinkVideoListArgs::class.java.classLoader)
-            return DeeplinkVideoListArgs(bundle.getInt("startPosition", 0), bundle.getIntArray("videoIds"), bundle.getString("videosUrl"))
+            return DeeplinkVideoListArgs(bundle.getInt("startPosition", 0), bundle.getIntArray("videoIds")
+                // A shared video link (nav_graph's deep link) carries the video's IdEncoder token.
+                ?: bundle.getString("videoToken")?.let { intArrayOf(deeplink.IdEncoder.decode(it)) }, bundle.getString("videosUrl"))
         }
     }
 }

@@ -1,0 +1,112 @@
+package tiktok.video.app.start
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.view.View
+import com.google.firebase.auth.FirebaseAuth
+import deeplink.DeepLinkHelper
+import deeplink.IdEncoder
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import tiktok.video.app.R
+import tiktok.video.app.ui.MainActivity
+import tiktok.video.app.ui.camera.CameraActivity
+import tiktok.video.app.ui.core.DeepLinkType
+
+@RunWith(RobolectricTestRunner::class)
+class StartJobsTest : FromTheStart() {
+    private val permissions = arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+        Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+    private fun MainActivity.tap(id: Int) {
+        findViewById<View>(id).performClick()
+        idle()
+    }
+
+    private val MainActivity.destination get() = getNavController().currentDestination?.id
+
+    @Test
+    fun theTabsSwitchAndThePostButtonOpensTheCameraOnlyWithThePermissions() {
+        val activity = startApp()
+        activity.tap(R.id.discoverFragment)
+        assertEquals(R.id.discoverFragment, activity.destination)
+        activity.tap(R.id.inboxFragment)
+        assertEquals(R.id.inboxFragment, activity.destination)
+        activity.tap(R.id.feedFragment)
+        assertEquals(R.id.feedFragment, activity.destination)
+
+        // Refused: the request is answered with a denial, a toast tells why, no camera opens.
+        activity.tap(R.id.dummyCreatePost)
+        val request = shadowOf(activity).lastRequestedPermission
+        assertEquals(permissions.toList(), request.requestedPermissions.toList())
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(permissions.size) { PackageManager.PERMISSION_DENIED })
+        idle()
+        assertEquals(activity.getString(R.string.Perm_media_denied), ShadowToast.getTextOfLatestToast())
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).nextStartedActivity.action)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions)
+        activity.tap(R.id.dummyCreatePost)
+        assertEquals(CameraActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals(R.id.feedFragment, activity.destination)
+    }
+
+    @Test
+    fun backOnTheFeedAsksOnceThenLeavesOnASecondPressWithinTwoSeconds() {
+        val activity = startApp()
+        activity.onBackPressed()
+        idle()
+        assertEquals(activity.getString(R.string.Msg_Back_App_Confirm), ShadowToast.getTextOfLatestToast())
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        idle()
+        assertTrue(activity.isFinishing)
+    }
+
+    // The hashtag, sound and competition links reach their destinations (nav_graph's deep links),
+    // but their graph-scoped view models fail there: AppComponent's activity component lacks Hilt's
+    // HiltViewModelFactory activity entry point.
+    private fun openLink(type: DeepLinkType, id: String): MainActivity {
+        val link = DeepLinkHelper.create(type, id, "amy", "App", null).toString()
+        return startApp(Intent().putExtra("deeplink", link)).also { awaitMain { it.destination != R.id.feedFragment } }
+    }
+
+    @Test
+    fun aSharedVideoLinkOpensTheVideo() {
+        val videoId = server.videos.first()["id"] as Int
+        val video = openLink(DeepLinkType.Video, IdEncoder.encode(videoId.toString()))
+        assertEquals(R.id.deeplink_video_list_fill, video.destination)
+        val args = video.getNavController().currentBackStackEntry!!.arguments!!
+        assertEquals(listOf(videoId), app.fragment.injection.DeeplinkVideoListArgs.fromBundle(args).videoIds!!.toList())
+    }
+
+    @Test
+    fun theGuestStartsASessionAndASignedInUsersRefusedTokenIsRenewed() {
+        startApp()
+        val store = component.userLocalSourceProvider.get()
+        awaitMain { store.isGuestLogin() }
+
+        val amy = signIn("amy")
+        val other = server.users.first { it["id"] != amy.id }["id"] as Int
+        val uid = FirebaseAuth.getInstance().currentUser!!.uid
+        val repo = component.userRepoProvider.get()
+        runBlocking { repo.followUser(other) }
+        assertTrue(server.follows.contains(amy.id to other))
+
+        // The backend refuses the token the app holds; the app asks for a new one and retries.
+        server.revokeTokens(uid)
+        Thread.sleep(5)
+        runBlocking { repo.unfollowUser(other) }
+        assertFalse(server.follows.contains(amy.id to other))
+    }
+}
