@@ -11,7 +11,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
  * Builds the activity's dependency component lazily and registers injection to run when the
  * context becomes available.
  */
-public abstract class BaseCameraActivity extends AppCompatActivity implements GeneratedComponentManager {
+public abstract class BaseCameraActivity extends AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
   public volatile ActivityComponentManager componentManager;
 
   public final Object componentLock = new Object();
@@ -37,6 +37,15 @@ public abstract class BaseCameraActivity extends AppCompatActivity implements Ge
       }
     }
     return componentManager.generatedComponent();
+  }
+
+  /** The manager Hilt's fragments reach through their host; made by generatedComponent(). */
+  @Override
+  public final ActivityComponentManager componentManager() {
+    if (componentManager == null) {
+      generatedComponent();
+    }
+    return componentManager;
   }
 
 
