@@ -191,7 +191,7 @@ public class NotificationBinding extends NotificationBindingBase implements Clic
   public boolean onFieldChange(int index, Object obj, int propertyId) {
     switch (index) {
     case 0:
-      kotlinx.coroutines.flow.MutableStateFlow notificationsFlow = (kotlinx.coroutines.flow.MutableStateFlow) obj;
+      kotlinx.coroutines.flow.StateFlow notificationsFlow = (kotlinx.coroutines.flow.StateFlow) obj;
       if (propertyId == 0) {
         synchronized (this) {
             dirtyFlags |= 0x1L;

@@ -10,7 +10,7 @@ class ExploreFragmentViewClickListener(
     private val fragment:ExploreFragment
 ):(View)->Unit
 {
-    // Every click goes to the profile destination through an action-only direction, so no
+    // Every click goes to the search screen (the profile action) through an action-only direction, so no
     // arguments are passed.
     override fun invoke(p1: View) {
         fragment.findNavController().navigate(

@@ -77,9 +77,9 @@ class SearchHashtagFragment : SearchBaseFragment() {
         }
     }
 
-    override fun onStop() {
-        super.onStop()
-        // Runs on every stop with false.
+    override fun onStart() {
+        super.onStart()
+        // Runs on every start with false: the popular list, or the query's, loads once.
         this.viewModel.loadHashtags(false)
     }
 }

@@ -71,9 +71,9 @@ class SearchUserFragment : BaseSearchUserFragment() {
         }
     }
 
-    override fun onPause() {
-        super.onPause()
-        // Called with false whenever the fragment pauses.
+    override fun onStart() {
+        super.onStart()
+        // Called with false whenever the tab starts: the popular users, or the query's, load once.
         viewModel.loadUsers(false)
     }
 

@@ -1,0 +1,64 @@
+package tiktok.video.app.notifications
+
+import android.app.NotificationManager
+import android.content.Context
+import android.provider.Settings
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.google.firebase.messaging.RemoteMessage
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tiktok.video.app.R
+import tiktok.video.app.start.FromTheStart
+import tiktok.video.app.ui.MainActivity
+import tiktok.video.app.ui.notification.NotificationFragment
+import tiktok.video.app.ui.notification.NotificationService
+
+@RunWith(RobolectricTestRunner::class)
+class NotificationsJobsTest : FromTheStart() {
+    private fun MainActivity.current(): Fragment? = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        .childFragmentManager.primaryNavigationFragment
+
+    /** Job 38: the inbox tab shows the first page of the user's notifications; a tapped one opens its target (the
+     * profile screen itself then fails to build its view model: see the report). */
+    @Test
+    fun theInboxListsNotificationsAndATapOpensItsTarget() {
+        val me = signIn("dora")
+        val bob = server.users.first { it["username"] == "bob" }
+        repeat(12) { i ->
+            server.notifications.add(mutableMapOf("id" to 1000L + i, "user_id" to me.id, "title" to "bob followed you $i",
+                "body" to "bob followed you", "deeplink" to "https://sharara.app/user/${bob["id"]}", "image" to null,
+                "video_thumbnail" to null, "type" to 5, "is_read" to false, "created_at" to "2026-01-01T00:00:00Z",
+                "updated_at" to "2026-01-01T00:00:00Z", "deleted_at" to null))
+        }
+        val activity = startApp()
+        activity.findViewById<View>(R.id.inboxFragment).performClick()
+        idle()
+        val inbox = activity.current() as NotificationFragment
+        awaitMain { inbox.adapter.itemCount >= 10 }
+        val list = inbox.binding!!.recyclerView
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(R.id.profileFragment, activity.getNavController().currentDestination?.id)
+    }
+
+    /** Job 39: a push message becomes a system notification; a new push token reaches the backend. */
+    @Test
+    fun aPushShowsANotificationAndANewTokenIsUploaded() {
+        signIn("erin")
+        startApp()
+        val service = Robolectric.buildService(NotificationService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("app").setData(mapOf("data" to
+            """{"id":1,"title":"New follower","body":"bob followed you","deeplink":"https://sharara.app/user/2","type":5}""")).build())
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        awaitMain { shadowOf(manager).allNotifications.isNotEmpty() }
+
+        Settings.Secure.putString(service.contentResolver, Settings.Secure.ANDROID_ID, "device-7")
+        service.onNewToken("push-token-1")
+        awaitMain { server.pushTokens["device-7"] == "push-token-1" }
+    }
+}
