@@ -45,7 +45,7 @@ public abstract class BaseCommentsBottomSheet extends BottomSheetDialogFragment
    */
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
     }
   }
 
@@ -101,7 +101,7 @@ public abstract class BaseCommentsBottomSheet extends BottomSheetDialogFragment
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater parent = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context tied to this fragment, so they can reach its component.
-    return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(parent, this));
+    return LayoutInflater.from(FragmentComponentManager.createContextWrapper(parent, this));
   }
 
   public volatile FragmentComponentManager componentManager;

@@ -50,7 +50,7 @@ import tiktok.video.app.ui.comment.model.Comment
 import tiktok.video.app.ui.report.model.ReportType
 
 @AndroidEntryPoint
-class CommentsFragment : BottomSheetDialogFragment(), CommentActionListener {
+class CommentsFragment : app.comment.nav.BaseCommentsBottomSheet(), CommentActionListener {
 
     val viewModel: CommentsViewModel by viewModels()
     val navArgs: CommentsFragmentArgs by navArgs()

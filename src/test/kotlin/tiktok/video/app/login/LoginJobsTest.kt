@@ -1,0 +1,90 @@
+package tiktok.video.app.login
+
+import android.app.Activity
+import android.app.PendingIntent
+import android.content.Intent
+import android.provider.Settings
+import androidx.activity.result.IntentSenderRequest
+import androidx.fragment.app.Fragment
+import app.fragment.injection.VideoItemFragment
+import com.google.android.gms.auth.api.identity.SignInCredential
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.PhoneAuthProvider
+import tiktok.video.app.ui.login.CreateUsernameFragment
+import tiktok.video.app.ui.login.PhoneLoginFragment
+import tiktok.video.app.ui.login.VerifyOtpFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import tiktok.video.app.R
+import tiktok.video.app.start.FromTheStart
+import tiktok.video.app.ui.MainActivity
+import tiktok.video.app.ui.login.LoginFragment
+
+@RunWith(RobolectricTestRunner::class)
+class LoginJobsTest : FromTheStart() {
+
+    private fun Fragment.all(): Sequence<Fragment> = sequenceOf(this) + childFragmentManager.fragments.asSequence().flatMap { it.all() }
+
+    private fun MainActivity.fragments() = supportFragmentManager.fragments.asSequence().flatMap { it.all() }
+
+    /** A guest taps the feed video's like button: the login sheet opens. */
+    private fun openLoginFromALike(activity: MainActivity): Pair<VideoItemFragment, LoginFragment> {
+        // A device has an ANDROID_ID, which the login request carries; Robolectric's has none.
+        Settings.Secure.putString(activity.contentResolver, Settings.Secure.ANDROID_ID, "device-7")
+        awaitMain { activity.fragments().any { it is VideoItemFragment && it.isResumed && it.binding != null } }
+        val item = activity.fragments().filterIsInstance<VideoItemFragment>().first { it.isResumed }
+        item.binding!!.shareCount.performClick()
+        awaitMain { activity.fragments().any { it is LoginFragment && it.binding != null } }
+        return item to activity.fragments().filterIsInstance<LoginFragment>().first()
+    }
+
+    @Test
+    fun googleSignInConfirmsTheLoginAndThePendingLikeRuns() {
+        val activity = startApp()
+        val (item, sheet) = openLoginFromALike(activity)
+        sheet.binding!!.actionButton.performClick()
+        idle()
+        // The account chooser the SDK shows answers with the chosen account, as an activity result.
+        sheet.signInLauncher!!.launch(IntentSenderRequest.Builder(
+            PendingIntent.getActivity(activity, 0, Intent("chooser"), PendingIntent.FLAG_IMMUTABLE).intentSender).build())
+        val credential = SignInCredential::class.java.declaredConstructors.single().apply { isAccessible = true }
+            .newInstance("ivy@example.com", "Ivy", null, null, null, null, "google-id-ivy", null, null) as SignInCredential
+        val data = Intent()
+        SafeParcelableSerializer.serializeToIntentExtra(Status.RESULT_SUCCESS, data, "status")
+        SafeParcelableSerializer.serializeToIntentExtra(credential, data, "sign_in_credential")
+        activity.activityResultRegistry.dispatchResult(shadowOf(activity).lastIntentSenderRequest.requestCode, Activity.RESULT_OK, data)
+
+        val uid = { FirebaseAuth.getInstance().currentUser?.uid }
+        awaitMain { server.users.any { it["uid"] == uid() } && component.userRepoProvider.get().getCurrentUser() != null }
+        val me = server.users.first { it["uid"] == uid() }["id"] as Int
+        awaitMain { (me to item.video.id) in server.videoLikes }
+    }
+
+    @Test
+    fun phoneNumberWithTheSentCodeThenANewUsernameLogsIn() {
+        val activity = startApp()
+        val (item, sheet) = openLoginFromALike(activity)
+        sheet.binding!!.followButton.performClick()
+        awaitMain { activity.fragments().any { it is PhoneLoginFragment && it.binding != null } }
+        val phone = activity.fragments().filterIsInstance<PhoneLoginFragment>().first().binding!!
+        phone.phoneInput.setText("555 0100")
+        phone.fab.performClick()
+        awaitMain { activity.fragments().any { it is VerifyOtpFragment && it.isResumed } && PhoneAuthProvider.SENT_CODES.keys.any { it.endsWith("5550100") } }
+        val code = PhoneAuthProvider.SENT_CODES.entries.first { it.key.endsWith("5550100") }.value
+        activity.fragments().filterIsInstance<VerifyOtpFragment>().first().binding!!.inputField.setText(code)
+        awaitMain { activity.fragments().any { it is CreateUsernameFragment && it.isResumed } }
+        val create = activity.fragments().filterIsInstance<CreateUsernameFragment>().first().binding!!
+        create.searchInput.setText("Jo Phone")
+        create.nameInput.setText("jophone")
+        create.submitButton.performClick()
+        awaitMain { server.users.any { it["username"] == "jophone" } && component.userRepoProvider.get().getCurrentUser()?.username == "jophone" }
+        val me = server.users.first { it["username"] == "jophone" }
+        assertEquals(FirebaseAuth.getInstance().currentUser?.uid, me["uid"])
+        awaitMain { (me["id"] as Int to item.video.id) in server.videoLikes }
+    }
+}
