@@ -19,6 +19,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.databinding.VideoItemBinding
+import app.download.VideoDownloader
+import app.report.ui.ReportReasonFragmentArgs
 import app.util.showToast
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.Player
@@ -28,7 +30,10 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import tiktok.video.app.R
 import tiktok.video.app.ui.profile.model.User
+import tiktok.video.app.ui.report.model.ReportType
 import tiktok.video.app.ui.video.VideoItemViewModel
+import tiktok.video.app.ui.video.model.FeedItemAction
+import tiktok.video.app.ui.video.model.SelectedFeedAction
 import tiktok.video.app.ui.video.model.Video
 import tiktok.video.app.util.view.ExpandableTextView
 
@@ -153,6 +158,22 @@ class VideoItemFragment : HiltFragment(), ExpandableTextView.StateListener {
         view.findViewById<View>(R.id.tv_load_retry).onSafeClick(ReloadVideoClickHandler(this))
         viewLifecycleOwner.lifecycleScope.launch {
             VideoItemVideoCollector(viewModel.video, this@VideoItemFragment).collect()
+        }
+        // The action sheet (FeedItemActionHandler) leaves the action picked there on this screen's entry.
+        findNavController().currentBackStackEntry?.savedStateHandle
+            ?.getLiveData<SelectedFeedAction>("arg_feed_item_action")
+            ?.observe(viewLifecycleOwner) { onFeedItemAction(it) }
+    }
+
+    /** Runs the action picked on this video's action sheet: report the video, or save it with the watermark. */
+    private fun onFeedItemAction(selected: SelectedFeedAction?) {
+        if (selected?.videoId != video.id) return
+        findNavController().currentBackStackEntry?.savedStateHandle?.remove<SelectedFeedAction>("arg_feed_item_action")
+        when (selected.action) {
+            FeedItemAction.REPORT ->
+                findNavController().navigate(R.id.reportReasonFragment, ReportReasonFragmentArgs(video.id, ReportType.VIDEO).toBundle())
+            FeedItemAction.DOWNLOAD -> VideoDownloader(requireContext()).download(video, true, DownloadCopyFunction(this))
+            FeedItemAction.CANCEL -> Unit
         }
     }
 

@@ -11,12 +11,12 @@ class FeedItemActionHandler(
     private val fragment: FeedItemActionFragment,
 ) : (FeedItemAction) -> Unit {
     /**
-     * Stores the chosen action with the video id on the current back stack entry under
+     * Stores the chosen action with the video id on the back stack entry below this sheet under
      * "arg_feed_item_action", then closes the fragment.
      */
     override fun invoke(action: FeedItemAction) {
         // save action result to back stack
-        fragment.findNavController().currentBackStackEntry?.savedStateHandle?.set(
+        fragment.findNavController().previousBackStackEntry?.savedStateHandle?.set(
             "arg_feed_item_action",
             SelectedFeedAction(
                 action,
