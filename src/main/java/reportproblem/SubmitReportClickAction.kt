@@ -23,7 +23,7 @@ class SubmitReportClickAction(
         val viewModel = fragment.viewModel
         val filesDir: File = viewModel.application.filesDir
         val cacheDir: File = viewModel.application.cacheDir
-        val email = viewModel.description
+        val email = viewModel.contactInfo
         // The contact text must match either the email or the phone pattern before a report is
         // sent.
         val isEmail = email != null && Patterns.EMAIL_ADDRESS.matcher(email).matches()

@@ -1525,13 +1525,12 @@ public final class AppComponent extends BaseHiltViewModel {
       // The returned object pairs the application with the set of view model keys and a builder
       // for new view model components, one per view model store.
       Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule);
-      Set<String> viewModelKeys = getViewModelKeys();
+      Set<String> viewModelKeys = viewModelKeyNames();
       ViewModelComponentBuilder viewModelComponentBuilder = new ViewModelComponentBuilder(component, activityRetainedComponent);
       return new app.hilt.viewmodel.ViewModelFactories.HiltFactoryComponent(application, viewModelKeys, viewModelComponentBuilder);
     }
 
-    @Override
-    public Set<String> getViewModelKeys() {
+    public Set<String> viewModelKeyNames() {
       // This array holds the 27 keys after the first six, which are written directly below.
       String[] remainingKeys = {"tiktok.video.app.ui.explore.ExploreViewModel",
           "tiktok.video.app.ui.feed.FeedSettingsViewModel", "tiktok.video.app.ui.hashtag.HashtagViewModel",
@@ -1575,18 +1574,28 @@ public final class AppComponent extends BaseHiltViewModel {
      */
     @Override
     public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), getViewModelComponent());
+    }
+
+    /** The same keys, as classes, for Hilt's HiltViewModelFactory (hiltNavGraphViewModels and the back-stack scoped view models). */
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
       Map<Class<?>, Boolean> keys = new java.util.HashMap<>();
-      for (String key : getViewModelKeys()) {
+      for (String key : viewModelKeyNames()) {
         try {
           keys.put(Class.forName(key), true);
         } catch (ClassNotFoundException e) {
           throw new IllegalStateException(key, e);
         }
       }
-      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(keys, getViewModelComponent());
+      return keys;
     }
 
     @Override
+    public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return getViewModelComponent();
+    }
+
     public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponent() {
       return new ViewModelComponentBuilder(component, activityRetainedComponent);
     }
