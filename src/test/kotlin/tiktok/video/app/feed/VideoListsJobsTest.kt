@@ -97,7 +97,7 @@ class VideoListsJobsTest : FromTheStart() {
         val mine = listOf(9001, 9002).map { id -> server.videos[id - 9001].toMutableMap().apply { put("id", id); put("user_id", me.id) } }
         synchronized(server) { server.videos.addAll(mine) }
         val activity = startApp()
-        activity.getNavController().navigate(R.id.selfProfileFragment, ProfileFragmentArgs().toBundle())
+        activity.getNavController().navigate(R.id.userProfileFragment, ProfileFragmentArgs().toBundle())
         fun openSheet(position: Int, count: Int): UserVideoActionBottomSheet {
             var grid: RecyclerView? = null
             awaitMain {
@@ -116,7 +116,7 @@ class VideoListsJobsTest : FromTheStart() {
         first.binding!!.quaternarySwitch.isChecked = true
         first.binding!!.tertiarySwitch.isChecked = true
         first.binding!!.updateBtn.performClick()
-        awaitMain { activity.getNavController().currentDestination?.id == R.id.selfProfileFragment }
+        awaitMain { activity.getNavController().currentDestination?.id == R.id.userProfileFragment }
         assertEquals(true, video["is_private"])
         assertEquals(true, video["is_pinned"])
 
@@ -124,7 +124,7 @@ class VideoListsJobsTest : FromTheStart() {
         val second = openSheet(0, 1)
         val deleted = second.settingsViewModel.video.id
         second.binding!!.deleteBtn.performClick()
-        awaitMain { activity.getNavController().currentDestination?.id == R.id.selfProfileFragment }
+        awaitMain { activity.getNavController().currentDestination?.id == R.id.userProfileFragment }
         assertEquals(listOf(video["id"]), server.videos.filter { it["user_id"] == me.id }.map { it["id"] })
         assertNotEquals(video["id"], deleted)
     }
