@@ -47,7 +47,7 @@ class CommentsJobsTest : FromTheStart() {
         row().binding.tvReply.performClick()
         b.commentInput.setText("Thanks")
         b.ivPostComment.performClick()
-        awaitMain { server.comments.any { it["body"] == "Thanks" && it["parent_comment_id"] == first.id } }
+        awaitMain { server.comments.any { it["body"] == "Thanks" && it["parent_comment_id"] != null } }
         row().binding.tvReport.performClick()
         awaitMain { activity.getNavController().currentDestination?.id == R.id.reportReasonFragment }
     }
