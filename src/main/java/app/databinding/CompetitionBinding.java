@@ -25,7 +25,7 @@ import tiktok.video.app.util.view.TabbedVideoListView;
 public abstract class CompetitionBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
 
-    public CompetitionViewModel viewModel;
+    protected CompetitionViewModel viewModel;
 
     public final ImageView backgroundView;
 

@@ -234,7 +234,7 @@ class FeedVideoTest {
         val viewModel = feedViewModel()
         val shown = GlobalScope.launch(Dispatchers.Main) { viewModel.trendingVideos.collect {} }
         viewModel.fetchTrendingVideos(true)
-        idleUntil { viewModel.trendingVideos.value.size == 10 && viewModel.getLoadingStatus() == Status.SUCCESS }
+        idleUntil { viewModel.trendingVideos.value.size == 10 && viewModel.getLoadingStatus() == Status.SUCCESS && viewModel.trendingNextPageUrl != null }
         viewModel.loadNextTrendingPage(false)
         idleUntil { viewModel.trendingVideos.value.size == 15 }
         assertEquals(server.videos.map { it["id"] }.toSet(), viewModel.trendingVideos.value.map { it.id }.toSet())

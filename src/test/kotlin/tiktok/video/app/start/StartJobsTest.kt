@@ -91,6 +91,30 @@ class StartJobsTest : FromTheStart() {
     }
 
     @Test
+    fun aSharedHashtagLinkOpensTheHashtagScreen() {
+        val activity = openLink(DeepLinkType.Hashtag, "dance")
+        assertEquals(R.id.hashtagDetailFragment, activity.destination)
+        assertEquals("dance", activity.getNavController().currentBackStackEntry!!.arguments!!.getString("hashtagString"))
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        awaitMain { host.childFragmentManager.fragments.any { it is tiktok.video.app.ui.hashtag.HashtagDetailFragment && it.isResumed } }
+    }
+
+    @Test
+    fun sharedSoundAndCompetitionLinksOpenTheirScreens() {
+        val soundId = server.sounds.first()["id"] as Int
+        val sound = openLink(DeepLinkType.Sound, IdEncoder.encode(soundId.toString()))
+        assertEquals(R.id.soundDetailFragment, sound.destination)
+        val soundHost = sound.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        awaitMain { soundHost.childFragmentManager.fragments.any { it is tiktok.video.app.ui.sound.SoundDetailFragment && it.isResumed } }
+
+        val competitionId = server.competitions.first()["id"] as Int
+        val competition = openLink(DeepLinkType.Competition, competitionId.toString())
+        assertEquals(R.id.competitionFragment, competition.destination)
+        val host = competition.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        awaitMain { host.childFragmentManager.fragments.any { it is tiktok.video.app.ui.competition.CompetitionFragment && it.isResumed } }
+    }
+
+    @Test
     fun theGuestStartsASessionAndASignedInUsersRefusedTokenIsRenewed() {
         startApp()
         val store = component.userLocalSourceProvider.get()
