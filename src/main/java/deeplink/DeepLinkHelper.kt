@@ -19,12 +19,21 @@ object DeepLinkHelper {
         title: String?,
         description: String?
     ): Uri? {
-        val target = id?.takeIf { it.isNotBlank() } ?: return null
-        val builder = Uri.parse(HOST + type.value + Uri.encode(target)).buildUpon()
-        if (accountName.isNotEmpty()) builder.appendQueryParameter("uniqueId", accountName)
+        val builder = link(HOST, type, id, accountName) ?: return null
         title?.let { builder.appendQueryParameter("title", it) }
         description?.let { builder.appendQueryParameter("description", it) }
         return builder.build()
+    }
+
+    /**
+     * The link to [type]'s screen for [target] on [host]; the sharer's [uniqueId] rides along as a
+     * query parameter. Null without a target.
+     */
+    fun link(host: String, type: DeepLinkType, target: String?, uniqueId: String?): Uri.Builder? {
+        val path = target?.takeIf { it.isNotBlank() } ?: return null
+        val builder = Uri.parse(host.trimEnd('/') + type.value + Uri.encode(path)).buildUpon()
+        if (!uniqueId.isNullOrEmpty()) builder.appendQueryParameter("uniqueId", uniqueId)
+        return builder
     }
 
     /** The link to [type]'s screen for [id], shared by [username]; [title] names the app. */

@@ -1,6 +1,7 @@
 package sharing
 
 import android.net.Uri
+import deeplink.DeepLinkHelper
 import tiktok.video.app.ui.core.DeepLinkType
 
 /** Builds the links the app shares, in the form DeepLinkNavigator opens. */
@@ -18,9 +19,6 @@ object ShareLinkHelper {
         referrer: String? = null
     ): Uri? {
         val host = referrer?.takeIf { it.isNotBlank() } ?: return null
-        val target = (hashtag ?: id)?.takeIf { it.isNotBlank() } ?: return null
-        val builder = Uri.parse(host.trimEnd('/') + type.value + Uri.encode(target)).buildUpon()
-        if (!uniqueId.isNullOrEmpty()) builder.appendQueryParameter("uniqueId", uniqueId)
-        return builder.build()
+        return DeepLinkHelper.link(host, type, hashtag ?: id, uniqueId)?.build()
     }
 }
