@@ -1,10 +1,11 @@
 package app.types
 
-import jh.f1_2
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructorKt
+import kotlin.reflect.jvm.internal.impl.types.UnwrappedType
 
 /**
- * Stateless function object; every call delegates to wg.d_2.b.
+ * Stateless function object; every call delegates to isCaptured.
  */
-object ApproximationMapper : (f1_2) -> Any? {
-    override operator fun invoke(it: f1_2): Any? = wg.d_2.b(it)
+object ApproximationMapper : (UnwrappedType) -> Any? {
+    override operator fun invoke(it: UnwrappedType): Any? = CapturedTypeConstructorKt.isCaptured(it)
 }

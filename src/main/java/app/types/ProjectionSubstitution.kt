@@ -1,17 +1,18 @@
 package app.types
 
-import jh.g1_2
-import jh.r0_2
-import jh.t0_2
-import jh.u0_2
-import jh.w0_2
+import kotlin.reflect.jvm.internal.impl.resolve.calls.inference.CapturedTypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructor
+import kotlin.reflect.jvm.internal.impl.types.TypeConstructorSubstitution
+import kotlin.reflect.jvm.internal.impl.types.TypeProjection
+import kotlin.reflect.jvm.internal.impl.types.TypeProjectionImpl
+import kotlin.reflect.jvm.internal.impl.types.Variance
 
-class ProjectionSubstitution : t0_2() {
+class ProjectionSubstitution : TypeConstructorSubstitution() {
     /**
-     * Only wg.b_2 keys are substituted; every other key yields null.
+     * Only CapturedTypeConstructor keys are substituted; every other key yields null.
      */
-    override fun g(key: r0_2): u0_2? = when (key) {
-        is wg.b_2 -> if (key.a().c()) w0_2(g1_2.OUT_VARIANCE, key.a().b()) else key.a()
+    override fun get(key: TypeConstructor): TypeProjection? = when (key) {
+        is CapturedTypeConstructor -> if (key.projection.isStarProjection) TypeProjectionImpl(Variance.OUT_VARIANCE, key.projection.type) else key.projection
         else -> null
     }
 }
