@@ -1,17 +1,31 @@
 package tiktok.video.app.search
 
+import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ExploreBindingBase
+import app.search.SearchHashtagFragment
+import app.search.SearchSoundFragment
+import app.search.SearchUserFragment
+import app.ui.feed.BindingListAdapter
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import tiktok.video.app.R
 import tiktok.video.app.start.FromTheStart
 import tiktok.video.app.ui.MainActivity
+import tiktok.video.app.ui.hashtag.model.HashTag
+import tiktok.video.app.ui.profile.model.User
 import tiktok.video.app.ui.search.SearchFragment
+import tiktok.video.app.ui.sound.model.Sound
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class SearchJobsTest : FromTheStart() {
@@ -26,11 +40,76 @@ class SearchJobsTest : FromTheStart() {
         return current() as SearchFragment
     }
 
-    /** Job 16: the explore screen's search bar opens the search screen. */
+    /** Runs the main looper with its clock moving (the search waits out its debounces) until [done] holds. */
+    private fun settle(done: () -> Boolean) = awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); done() }
+
+    /** Waits until the tab of type [T] lists [expected], each row named by [name]. */
+    private inline fun <reified T : Fragment> SearchFragment.tabShows(expected: List<String>, crossinline name: (Any) -> String) = settle {
+        val tab = childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.view ?: return@settle false
+        val list = tab.findViewById<RecyclerView>(R.id.rv_search_tab).adapter as BindingListAdapter<*, *>
+        list.currentList.map { name(it!!) } == expected
+    }
+
+    private fun SearchFragment.openTab(position: Int) {
+        binding!!.tabLayout.getTabAt(position)!!.select()
+        idle()
+    }
+
+    private fun SearchFragment.type(query: String) = binding!!.searchInput.setText(query)
+
+    /** Job 16: with no query each tab shows the backend's popular list, in its order. */
     @Test
-    fun theExploreSearchBarOpensTheSearch() {
+    fun anEmptyQueryShowsThePopularLists() {
+        val search = startApp().openSearch()
+        search.tabShows<SearchUserFragment>(listOf("alice", "bob", "carol")) { (it as User).username }
+        search.openTab(1)
+        search.tabShows<SearchHashtagFragment>(listOf("dance", "food", "travel", "summer", "music")) { (it as HashTag).tag }
+        search.openTab(2)
+        search.tabShows<SearchSoundFragment>(listOf("Summer beat", "Kitchen noise", "Calm piano")) { (it as Sound).name!! }
+    }
+
+    /** Job 16: a query shows each tab's matches; emptying it brings the popular lists back. */
+    @Test
+    fun aQueryShowsEachTabsMatches() {
+        val search = startApp().openSearch()
+        search.type("car")
+        search.tabShows<SearchUserFragment>(listOf("carol")) { (it as User).username }
+        search.openTab(1)
+        search.type("foo")
+        search.tabShows<SearchHashtagFragment>(listOf("food")) { (it as HashTag).tag }
+        search.openTab(2)
+        search.type("piano")
+        search.tabShows<SearchSoundFragment>(listOf("Calm piano")) { (it as Sound).name!! }
+        search.type("")
+        search.tabShows<SearchSoundFragment>(listOf("Summer beat", "Kitchen noise", "Calm piano")) { (it as Sound).name!! }
+        search.openTab(0)
+        search.tabShows<SearchUserFragment>(listOf("alice", "bob", "carol")) { (it as User).username }
+    }
+
+    /** Job 16: an opened result is kept in the history (Room) that the screen lists; clearing empties both. */
+    @Test
+    fun anOpenedResultIsKeptInHistoryAndClearingEmptiesIt() {
         val activity = startApp()
-        activity.openSearch()
-        assertEquals(R.id.searchFragment, activity.getNavController().currentDestination?.id)
+        var search = activity.openSearch()
+        search.type("bo")
+        search.tabShows<SearchUserFragment>(listOf("bob")) { (it as User).username }
+        val tab = search.childFragmentManager.fragments.filterIsInstance<SearchUserFragment>().first().requireView()
+        val rows = tab.findViewById<RecyclerView>(R.id.rv_search_tab)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle { activity.getNavController().currentDestination?.id == R.id.profileFragment }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        search = activity.current() as SearchFragment
+        search.binding!!.ivHistory.performClick()
+        val history = search.binding!!.recyclerView
+        settle { history.adapter!!.itemCount == 1 }
+        history.measure(0, 0); history.layout(0, 0, 1000, 1000)
+        assertEquals("bob", history.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_search).text)
+        val dao = component.searchDaoProvider.get()
+        assertEquals(listOf("bob"), runBlocking { dao.observeAll().first() }.map { it.keyword })
+
+        search.binding!!.tvClearHistory.performClick()
+        settle { history.adapter!!.itemCount == 0 }
+        assertEquals(0, runBlocking { dao.observeAll().first() }.size)
     }
 }
