@@ -587,7 +587,7 @@ class BackendStandIn : AutoCloseable {
         val s = settings[userId]
         if (s != null && (s["all"] == false || s[notificationKeys[type]] == false)) return
         notifications.add(mutableMapOf("id" to (++nextId).toLong(), "user_id" to userId, "title" to title, "body" to title,
-            "deeplink" to deeplink, "image" to null, "video_thumbnail" to null, "type" to type, "is_read" to false,
+            "deeplink" to "https://share.backend.example/$deeplink", "image" to null, "video_thumbnail" to null, "type" to type, "is_read" to false,
             "created_at" to now(), "updated_at" to now(), "deleted_at" to null))
     }
 

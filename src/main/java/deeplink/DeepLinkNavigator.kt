@@ -3,6 +3,7 @@ package deeplink
 import android.net.Uri
 import android.os.Bundle
 import androidx.navigation.NavController
+import app.fragment.injection.DeeplinkVideoListArgs
 import app.hashtag.ui.HashtagDetailArgs
 import app.injection.UserListFragmentArgs
 import app.profile.ProfileFragmentArgs
@@ -27,6 +28,9 @@ object DeepLinkNavigator {
         val target: Pair<Int, Bundle>? = when (type) {
             DeepLinkType.User -> R.id.profileFragment to (first.toIntOrNull()
                 ?.let { ProfileFragmentArgs(userId = it) } ?: ProfileFragmentArgs(userName = first)).toBundle()
+            // A video id opens the video list on that video; an encoded id is left to the graph's deep link.
+            DeepLinkType.Video -> first.toIntOrNull()?.let { R.id.deeplink_video_list_fill to DeeplinkVideoListArgs(0, intArrayOf(it), deepLink).toBundle() }
+            DeepLinkType.Videos -> R.id.deeplink_video_list_fill to DeeplinkVideoListArgs(0, null, deepLink).toBundle()
             DeepLinkType.Hashtag -> R.id.hashtag_detail to HashtagDetailArgs(first).toBundle()
             DeepLinkType.Sound -> first.toIntOrNull()?.let { R.id.navigation_sounds to SoundDetailFragmentArgs(it).toBundle() }
             DeepLinkType.Users -> R.id.userListFragment to UserListFragmentArgs(

@@ -68,7 +68,7 @@ class ReplyAdapter(
             holder.listener.onReplyClicked(item)
         }
         ViewClickBinder.onClick(holder.binding.tvLoadMore) {
-            holder.listener.onReportClicked(item)
+            holder.listener.onDeleteClicked(item)
         }
         ViewClickBinder.onClick(holder.binding.ivLikeComment) {
             holder.listener.onLikeClicked(item)

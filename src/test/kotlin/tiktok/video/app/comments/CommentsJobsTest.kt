@@ -1,16 +1,22 @@
 package tiktok.video.app.comments
 
+import android.os.Looper
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.fragment.injection.VideoItemFragment
 import app.ui.comment.CommentViewHolder
+import app.ui.comment.CommentViewHolder2
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import tiktok.video.app.R
 import tiktok.video.app.start.FromTheStart
 import tiktok.video.app.ui.MainActivity
 import tiktok.video.app.ui.comment.CommentsFragment
+import tiktok.video.app.ui.profile.model.User
 
 @RunWith(RobolectricTestRunner::class)
 class CommentsJobsTest : FromTheStart() {
@@ -60,5 +66,58 @@ class CommentsJobsTest : FromTheStart() {
         sheet.binding!!.ivPostComment.performClick()
         awaitMain { activity.getNavController().currentDestination?.id == R.id.loginFragment2 }
         assertEquals(0, server.comments.count { it["body"] == "Hello" })
+    }
+
+    /**
+     * The list pages on scroll, a comment's replies open and then their next page, a second tap on
+     * the like takes it back, a suggestion fills the input, and a commenter's name opens the profile.
+     */
+    @Test
+    fun commentsPageRepliesOpenALikeIsTakenBackSuggestionsFillTheInputAndANameOpensTheProfile() {
+        val me = signIn("ivan")
+        val bob = server.users.first { it["username"] == "bob" }["id"]
+        server.videos.forEach { v ->
+            val base = 100_000 + (v["id"] as Int) * 100
+            fun add(id: Int, parent: Int?) = server.comments.add(mutableMapOf("id" to id, "body" to "Comment $id",
+                "commentable_id" to v["id"], "commentable_type" to "videos", "parent_comment_id" to parent, "user_id" to bob,
+                "created_at" to "2026-01-01T00:00:00Z", "updated_at" to "2026-01-01T00:00:00Z", "deleted_at" to null))
+            (1..24).forEach { add(base + it, null) }
+            add(base + 99, null)                     // the newest, on top: a thread of 12 replies
+            (30 until 42).forEach { add(base + it, base + 99) }
+        }
+        try {
+            val activity = startApp()
+            val sheet = openComments(activity)
+            val b = sheet.binding!!
+            val list = b.rvComments
+            val thread = { list.findViewHolderForAdapterPosition(0) as CommentViewHolder }
+            awaitMain { list.adapter!!.itemCount == 10 && list.findViewHolderForAdapterPosition(0) != null }
+            thread().binding.tvViewReplies.performClick()
+            awaitMain { thread().binding.rvNestedComments.findViewHolderForAdapterPosition(9) != null }
+            (thread().binding.rvNestedComments.findViewHolderForAdapterPosition(9) as CommentViewHolder2).binding.tvLoadMore.performClick()
+            awaitMain { thread().nestedAdapter.itemCount == 12 }
+
+            val id = sheet.viewModel.commentsState.value.data!!.first().id
+            thread().binding.ivLikeComment.performClick()
+            awaitMain { (me.id to id) in server.commentLikes && thread().binding.ivLikeComment.imageTintList?.defaultColor == activity.getColor(R.color.red) }
+            thread().binding.ivLikeComment.performClick()
+            awaitMain { (me.id to id) !in server.commentLikes && !sheet.viewModel.commentsState.value.data!!.first().liked }
+
+            b.commentInput.requestFocus()
+            awaitMain { b.rvCommentSuggestions.findViewHolderForAdapterPosition(0) != null }
+            b.rvCommentSuggestions.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            assertEquals("Nice!", b.commentInput.text.toString())
+
+            list.smoothScrollToPosition(9)
+            repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+            awaitMain { list.adapter!!.itemCount >= 20 }
+            val last = (list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+            (list.findViewHolderForAdapterPosition(last) as CommentViewHolder).binding.tvUsername.performClick()
+            awaitMain { activity.getNavController().currentDestination?.id == R.id.profileFragment }
+            assertEquals(bob, activity.getNavController().currentBackStackEntry!!.arguments!!.getParcelable<User>("user")!!.id)
+        } finally {
+            // The other tests read the first comments of a video as their own.
+            server.comments.removeAll { (it["id"] as Int) > 100_000 }
+        }
     }
 }

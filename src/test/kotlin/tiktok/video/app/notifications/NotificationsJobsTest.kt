@@ -2,10 +2,13 @@ package tiktok.video.app.notifications
 
 import android.app.NotificationManager
 import android.content.Context
+import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
+import app.fragment.injection.DeeplinkVideoListArgs
 import com.google.firebase.messaging.RemoteMessage
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +47,33 @@ class NotificationsJobsTest : FromTheStart() {
         val list = inbox.binding!!.recyclerView
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(R.id.profileFragment, activity.getNavController().currentDestination?.id)
+    }
+
+    /** Job 38: the inbox loads its next page once scrolled to its end; a video's notification opens the video. */
+    @Test
+    fun theInboxPagesOnScrollAndAVideoNotificationOpensTheVideo() {
+        val me = signIn("fay")
+        val video = server.videos.first()["id"] as Int
+        fun add(id: Long, link: String, type: Int, at: String) = server.notifications.add(mutableMapOf("id" to id,
+            "user_id" to me.id, "title" to "n$id", "body" to "n$id", "deeplink" to link, "image" to null, "video_thumbnail" to null,
+            "type" to type, "is_read" to false, "created_at" to at, "updated_at" to at, "deleted_at" to null))
+        add(3000L, "https://share.backend.example/video/$video", 1, "2025-12-31T00:00:00Z")
+        repeat(14) { add(3001L + it, "https://share.backend.example/user/${me.id}", 5, "2026-01-01T00:00:%02dZ".format(it)) }
+        val activity = startApp()
+        activity.findViewById<View>(R.id.inboxFragment).performClick()
+        idle()
+        val inbox = activity.current() as NotificationFragment
+        val list = inbox.binding!!.recyclerView
+        awaitMain { inbox.adapter.itemCount == 10 }
+        list.smoothScrollToPosition(9)
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        awaitMain { inbox.adapter.itemCount == 15 }
+        list.scrollToPosition(14)
+        awaitMain { list.findViewHolderForAdapterPosition(14) != null }
+        list.findViewHolderForAdapterPosition(14)!!.itemView.performClick()
+        assertEquals(R.id.deeplink_video_list_fill, activity.getNavController().currentDestination?.id)
+        val args = DeeplinkVideoListArgs.fromBundle(activity.getNavController().currentBackStackEntry!!.arguments!!)
+        assertEquals(listOf(video), args.videoIds!!.toList())
     }
 
     /** Job 39: a push message becomes a system notification; a new push token reaches the backend. */
