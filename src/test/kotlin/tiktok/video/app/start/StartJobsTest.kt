@@ -115,6 +115,20 @@ class StartJobsTest : FromTheStart() {
     }
 
     @Test
+    fun aSharedUserLinkOpensThatUsersProfile() {
+        val user = server.users.first()
+        val link = DeepLinkHelper.link(DeepLinkHelper.HOST, DeepLinkType.User, user["username"] as String, "amy")!!.build()
+        val activity = startApp(Intent(Intent.ACTION_VIEW, link))
+        awaitMain { activity.destination == R.id.profileFragment }
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val profile = host.childFragmentManager.fragments.first() as tiktok.video.app.ui.profile.ProfileFragment
+        awaitMain { profile.viewModel.user.value?.id == user["id"] }
+        idle()
+        val shown = ArrayList<View>().also { profile.requireView().findViewsWithText(it, user["username"] as String, View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(shown.any { it.isShown })
+    }
+
+    @Test
     fun theGuestStartsASessionAndASignedInUsersRefusedTokenIsRenewed() {
         startApp()
         val store = component.userLocalSourceProvider.get()
