@@ -450,6 +450,7 @@ class BackendStandIn : AutoCloseable {
             "comments_allowed" to flag("allow_comments", true), "duets_allowed" to flag("duets_allowed", true),
             "user_id" to me["id"], "sound_id" to (text["sound_id"]?.toIntOrNull() ?: 0),
             "is_original_sound" to (text["sound_id"] == null), "is_duet" to false, "promo_link" to null,
+            "categories" to text["categories"], "lang_code" to text["lang_code"],
             "created_at" to now(), "updated_at" to now(), "deleted_at" to null)
         videos.add(video)
         Regex("#(\\w+)").findAll(text["description"].orEmpty()).map { it.groupValues[1] }

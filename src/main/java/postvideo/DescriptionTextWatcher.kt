@@ -18,8 +18,10 @@ class DescriptionTextWatcher(private val fragment: PostVideoFragment, private va
             fragment.previousLength = it.toString().length // Store current length
             Timber.i("Deleting description. No action needed")
         } else {
+            // Only a typed "#" or "@" (the end of what this change put in) opens a panel: a tag or
+            // mention already in the text, set back by a panel, must not cut the text again.
             // "#" is checked before "@", so text holding both opens only the hashtag panel.
-            if (it.toString().contains("#")) {
+            if (it.toString().substring(p1, p1 + p3).endsWith("#")) {
                 // Keeps only the text before the edit start, e.g. "hi #" with start 3 becomes "hi
                 // ".
                 val updatedText = it.toString().substring(0, p1)
@@ -28,7 +30,7 @@ class DescriptionTextWatcher(private val fragment: PostVideoFragment, private va
                 binding.descriptionInput.setText(updatedText)
                 binding.descriptionInput.setSelection(updatedText.length) // Maintain cursor position
                 fragment.showHashTagSearch()
-            } else if (it.toString().contains("@")) {
+            } else if (it.toString().substring(p1, p1 + p3).endsWith("@")) {
                 val updatedText = it.toString().substring(0, p1)
                 binding.descriptionInput.setText(updatedText)
                 binding.descriptionInput.setSelection(updatedText.length) // Maintain cursor position

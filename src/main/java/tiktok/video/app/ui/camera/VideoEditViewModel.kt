@@ -57,8 +57,8 @@ class VideoEditViewModel(application: Application) : AndroidViewModel(applicatio
     var prevTime = 0L
     var selectedTimelineIndex = 0
 
-    /** What the layout shows: the start time, the edit panels and the progress dialog. */
-    @JvmField val startTime = MutableStateFlow<String?>(null)
+    /** What the layout shows: the chosen music's name, the edit panels and the progress dialog. */
+    @JvmField val startTime = selectedAudioName
     @JvmField val topVisible = MutableStateFlow(true)
     @JvmField val middleVisible = MutableStateFlow(true)
     @JvmField val bottomVisible = MutableStateFlow(true)
