@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import tiktok.video.app.R
 import tiktok.video.app.start.FromTheStart
 import tiktok.video.app.ui.MainActivity
@@ -118,6 +119,25 @@ class CommentsJobsTest : FromTheStart() {
         } finally {
             // The other tests read the first comments of a video as their own.
             server.comments.removeAll { (it["id"] as Int) > 100_000 }
+        }
+    }
+
+    /** A post the backend refuses (the owner turned comments off meanwhile) is told, and the text stays. */
+    @Test
+    fun aRefusedPostIsToldAndItsTextStays() {
+        signIn("jo")
+        val activity = startApp()
+        val sheet = openComments(activity)
+        val video = server.videos.first { it["id"] == sheet.navArgs.videoId }
+        video["comments_allowed"] = false
+        try {
+            sheet.binding!!.commentInput.setText("Too late")
+            sheet.binding!!.ivPostComment.performClick()
+            awaitMain { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.failed_to_post_comment) }
+            assertEquals("Too late", sheet.binding!!.commentInput.text.toString())
+            assertEquals(0, server.comments.count { it["body"] == "Too late" })
+        } finally {
+            video["comments_allowed"] = true
         }
     }
 }

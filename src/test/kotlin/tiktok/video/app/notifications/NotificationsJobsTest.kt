@@ -49,7 +49,8 @@ class NotificationsJobsTest : FromTheStart() {
         assertEquals(R.id.profileFragment, activity.getNavController().currentDestination?.id)
     }
 
-    /** Job 38: the inbox loads its next page once scrolled to its end; a video's notification opens the video. */
+    /** Job 38: the inbox loads its next page once scrolled to its end; a video's notification opens the video
+     * and is marked read. */
     @Test
     fun theInboxPagesOnScrollAndAVideoNotificationOpensTheVideo() {
         val me = signIn("fay")
@@ -74,6 +75,7 @@ class NotificationsJobsTest : FromTheStart() {
         assertEquals(R.id.deeplink_video_list_fill, activity.getNavController().currentDestination?.id)
         val args = DeeplinkVideoListArgs.fromBundle(activity.getNavController().currentBackStackEntry!!.arguments!!)
         assertEquals(listOf(video), args.videoIds!!.toList())
+        awaitMain { server.notifications.first { it["id"] == 3000L }["is_read"] == true }
     }
 
     /** Job 39: a push message becomes a system notification; a new push token reaches the backend. */
