@@ -114,6 +114,7 @@ class CameraJobsTest : FromTheStart() {
         val before = parts.partsPathList.size
         recordSegment(capture, 1500)
         assertEquals(before + 1, parts.partsPathList.size)
+        assertEquals(View.VISIBLE, capture.binding!!.beautyPanel.visibility)
 
         val front = capture.viewModel.isFront.value
         capture.binding!!.closeButton.performClick()

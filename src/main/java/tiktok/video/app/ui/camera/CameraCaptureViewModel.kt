@@ -19,6 +19,10 @@ class CameraCaptureViewModel(application: Application) : AndroidViewModel(applic
 
     @JvmField var record: TXUGCRecord? = null
     var recordState: RecordState = RecordState.RecordStateStopped
+        set(value) {
+            field = value
+            isPaused.value = value == RecordState.RecordStateIdle
+        }
 
     /** The video being made; its generatedVideoPath is set once the recording is joined. */
     @JvmField var generatedVideoInfo: VideoInput = VideoInput()
@@ -78,7 +82,6 @@ class CameraCaptureViewModel(application: Application) : AndroidViewModel(applic
 
     fun updateRecordState(state: RecordState) {
         recordState = state
-        isPaused.value = state == RecordState.RecordStateIdle
     }
 
     /** Starts from a video input handed to the screen (a sound, a hashtag, a duet). */
