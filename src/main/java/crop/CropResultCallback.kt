@@ -19,7 +19,8 @@ class CropResultCallback(
         val request = fragment.pendingRequestCode
         fragment.pendingRequestCode = EditProfileFragment.STATE_NONE
         if (result.error != null) return
-        val path = result.uriContent?.path ?: return
+        // The cropper hands a content uri on; the library copies it into a file to upload.
+        val path = result.getUriFilePath(fragment.requireContext()) ?: return
         when (request) {
             1 -> fragment.viewModel.updateProfilePicture(File(path))
             2 -> fragment.viewModel.updateCoverPicture(File(path))

@@ -325,7 +325,7 @@ public class EditProfileBinding extends AbstractEditProfileBinding {
   public boolean onFieldChange(int index, Object obj, int propertyId) {
     switch (index) {
     case 0:
-      kotlinx.coroutines.flow.MutableStateFlow userFlow = (kotlinx.coroutines.flow.MutableStateFlow) obj;
+      kotlinx.coroutines.flow.StateFlow userFlow = (kotlinx.coroutines.flow.StateFlow) obj;
       // Property 0 means the whole observed object changed.
       if (propertyId == 0) {
         synchronized (this) {

@@ -1,15 +1,26 @@
 package tiktok.video.app.profile
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Rect
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupMenu
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.EditProfileBinding
+import app.databinding.UserBadgeDetailBinding2
+import com.canhub.cropper.CropImage
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
@@ -17,8 +28,12 @@ import tiktok.video.app.R
 import tiktok.video.app.start.FromTheStart
 import tiktok.video.app.ui.MainActivity
 import tiktok.video.app.ui.profile.ProfileFragment
+import tiktok.video.app.ui.profile.edit.EditProfileFragment
 import tiktok.video.app.ui.profile.settings.ProfileSettingsBottomSheet
+import tiktok.video.app.ui.userbadge.UserBadgeFragment
+import tiktok.video.app.ui.userbadge.detail.UserBadgeDetailFragment
 import tiktok.video.app.ui.userlist.UserListFragment
+import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest : FromTheStart() {
@@ -109,5 +124,95 @@ class ProfileJobsTest : FromTheStart() {
         awaitMain { list.adapter?.itemCount == 1 && list.childCount == 1 }
         list.getChildAt(0).findViewById<View>(R.id.follow_button).performClick()
         awaitMain { synchronized(server) { (me.id to bob) in server.follows } }
+    }
+
+    private fun stored(id: Int, field: String) = synchronized(server) { server.users.first { it["id"] == id }[field]?.toString() }
+
+    /** Answers the activity the screen started for a result, as the picker or cropper would. */
+    private fun answer(activity: MainActivity, data: Intent) =
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, data)
+
+    private fun uploaded(url: String) = synchronized(server) { server.files.getValue(url.substringAfterLast('/')) }
+
+    private fun file(activity: MainActivity, name: String) = File(activity.cacheDir, name).apply { writeBytes(ByteArray(64) { it.toByte() }) }
+
+    @Test
+    fun editProfileSavesTheBoundFieldsAndUploadsTheCroppedPictureAndCover() {
+        val me = signIn("gina")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        val activity = startApp()
+        activity.findViewById<View>(R.id.userProfileFragment).performClick()
+        awaitMain { (activity.screen() as? ProfileFragment)?.binding != null }
+        (activity.screen() as ProfileFragment).binding!!.followButton.performClick()
+        idle()
+        assertEquals(R.id.editProfileFragment, activity.getNavController().currentDestination?.id)
+        val binding = (activity.screen() as EditProfileFragment).binding as EditProfileBinding
+        assertEquals("gina", binding.usernameInput.text.toString())
+        assertEquals("gina", binding.displayNameInput.text.toString())
+
+        fun crop(button: View, name: String) {
+            button.performClick()
+            // The cropper's output, as it hands it on: a content uri of its file provider.
+            val output = FileProvider.getUriForFile(activity, "tiktok.video.app.cropper.fileprovider", file(activity, name))
+            val result = CropImage.ActivityResult(output, output, null, FloatArray(8), Rect(), 0, Rect(), 1)
+            answer(activity, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
+        }
+        val pictureBefore = stored(me.id, "profile_pic")
+        crop(binding.btnChangeProfile, "face.png")
+        awaitMain { stored(me.id, "profile_pic") != pictureBefore }
+        crop(binding.btnChangeCoverPhoto, "cover.png")
+        awaitMain { stored(me.id, "cover_image") != null }
+        assertEquals(64, uploaded(stored(me.id, "profile_pic")!!).size)
+        assertEquals(64, uploaded(stored(me.id, "cover_image")!!).size)
+
+        binding.bioInput.setText("Painter")
+        binding.femaleRadio.performClick()
+        binding.btnSave.performClick()
+        awaitMain { stored(me.id, "bio") == "Painter" }
+        assertEquals("Female", stored(me.id, "gender"))
+        assertEquals("gina", stored(me.id, "username"))
+        awaitMain { activity.getNavController().currentDestination?.id == R.id.userProfileFragment }
+    }
+
+    @Test
+    fun aBadgeIsAppliedForFromItsDetailWithACountryCodeAndADocument() {
+        val me = signIn("hal")
+        val activity = startApp()
+        activity.findViewById<View>(R.id.userProfileFragment).performClick()
+        awaitMain { (activity.screen() as? ProfileFragment)?.binding != null }
+        (activity.screen() as ProfileFragment).binding!!.btnMoreAction.performClick()
+        idle()
+        sheet(activity).binding!!.llBadge.performClick()
+        idle()
+        val badges = (activity.screen() as UserBadgeFragment).binding!!.badgeList
+        awaitMain { badges.adapter?.itemCount == 2 && badges.childCount == 2 }
+        badges.getChildAt(0).performClick()
+        idle()
+        assertEquals(R.id.userBadgeDetailFragment, activity.getNavController().currentDestination?.id)
+
+        val form = (activity.screen() as UserBadgeDetailFragment).binding as UserBadgeDetailBinding2
+        assertEquals("Creator", form.nameTextView.text.toString())
+        assertEquals("Creator badge", form.descriptionTextView.text.toString())
+        form.tvCountryCode.performClick()
+        val countries = form.cvCountryCodePicker.findViewById<RecyclerView>(R.id.rv_country_code)
+        awaitMain { countries.adapter?.itemCount == 4 && countries.childCount == 4 }
+        countries.getChildAt(1).performClick()
+        idle()
+        assertEquals("+33", form.countryCallingCodeTextView.text.toString())
+        form.emailEditText.setText("hal@example.com")
+        form.phoneNumberEditText.setText("612345678")
+        form.tvDocumentName.performClick()
+        answer(activity, Intent().setData(Uri.fromFile(file(activity, "id-card.png"))))
+        idle()
+        form.saveButton.performClick()
+
+        awaitMain { synchronized(server) { server.badgeApplications.any { it["user_id"] == me.id } } }
+        val sent = synchronized(server) { server.badgeApplications.single { it["user_id"] == me.id } }
+        assertEquals("1", sent["badge_id"])
+        assertEquals("+33612345678", sent["phone"])
+        assertEquals("hal@example.com", sent["email"])
+        assertEquals(64, uploaded(sent["doc"] as String).size)
+        awaitMain { activity.getNavController().currentDestination?.id == R.id.userBadgeFragment }
     }
 }
