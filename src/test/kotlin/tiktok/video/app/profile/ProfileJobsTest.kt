@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
+import org.robolectric.shadows.ShadowToast
 import tiktok.video.app.R
 import tiktok.video.app.start.FromTheStart
 import tiktok.video.app.ui.MainActivity
@@ -175,10 +176,8 @@ class ProfileJobsTest : FromTheStart() {
         awaitMain { activity.getNavController().currentDestination?.id == R.id.userProfileFragment }
     }
 
-    @Test
-    fun aBadgeIsAppliedForFromItsDetailWithACountryCodeAndADocument() {
-        val me = signIn("hal")
-        val activity = startApp()
+    /** The own profile's sheet, its badges row, then the [index]th badge: its form. */
+    private fun badgeForm(activity: MainActivity, index: Int): UserBadgeDetailBinding2 {
         activity.findViewById<View>(R.id.userProfileFragment).performClick()
         awaitMain { (activity.screen() as? ProfileFragment)?.binding != null }
         (activity.screen() as ProfileFragment).binding!!.btnMoreAction.performClick()
@@ -187,11 +186,17 @@ class ProfileJobsTest : FromTheStart() {
         idle()
         val badges = (activity.screen() as UserBadgeFragment).binding!!.badgeList
         awaitMain { badges.adapter?.itemCount == 2 && badges.childCount == 2 }
-        badges.getChildAt(0).performClick()
+        badges.getChildAt(index).performClick()
         idle()
         assertEquals(R.id.userBadgeDetailFragment, activity.getNavController().currentDestination?.id)
+        return (activity.screen() as UserBadgeDetailFragment).binding as UserBadgeDetailBinding2
+    }
 
-        val form = (activity.screen() as UserBadgeDetailFragment).binding as UserBadgeDetailBinding2
+    @Test
+    fun aBadgeIsAppliedForFromItsDetailWithACountryCodeAndADocument() {
+        val me = signIn("hal")
+        val activity = startApp()
+        val form = badgeForm(activity, 0)
         assertEquals("Creator", form.nameTextView.text.toString())
         assertEquals("Creator badge", form.descriptionTextView.text.toString())
         form.tvCountryCode.performClick()
@@ -214,5 +219,27 @@ class ProfileJobsTest : FromTheStart() {
         assertEquals("hal@example.com", sent["email"])
         assertEquals(64, uploaded(sent["doc"] as String).size)
         awaitMain { activity.getNavController().currentDestination?.id == R.id.userBadgeFragment }
+    }
+
+    @Test
+    fun aBadgeFormSendsNothingWithoutAContactOrWhileAnApplicationWaits() {
+        val me = signIn("ivy")
+        synchronized(server) { server.badgeApplications.add(mapOf("user_id" to me.id, "badge_id" to "2")) }
+        val activity = startApp()
+        val form = badgeForm(activity, 0)
+        form.saveButton.performClick()
+        awaitMain { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.please_fill_email_or_phone_number) }
+
+        activity.getNavController().navigateUp()
+        idle()
+        val badges = (activity.screen() as UserBadgeFragment).binding!!.badgeList
+        awaitMain { badges.childCount == 2 }
+        badges.getChildAt(1).performClick()
+        idle()
+        val waiting = (activity.screen() as UserBadgeDetailFragment).binding as UserBadgeDetailBinding2
+        waiting.emailEditText.setText("ivy@example.com")
+        waiting.saveButton.performClick()
+        awaitMain { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.your_document_is_waiting_for_approval) }
+        assertEquals(1, synchronized(server) { server.badgeApplications.count { it["user_id"] == me.id } })
     }
 }
