@@ -553,9 +553,13 @@ class BackendStandIn : AutoCloseable {
         fun card(type: Int, title: String, items: List<Map<String, Any?>>) = mapOf("id" to ++order, "order" to order,
             "title" to title, "status" to true, "type_id" to type, "cardtype_id" to type, "theme" to null,
             "cardItem" to items.mapIndexed { i, it -> it + mapOf("id" to order * 100 + i, "order" to i, "card_id" to order, "status" to true) })
-        val banners = competitions.map { mapOf("type" to "competition", "type_id" to it["id"], "title" to it["description"], "image_url" to it["image"], "deep_link" to "competition/${it["id"]}") }
-        val tags = popularHashtags().map { mapOf("type" to "hashtag", "type_id" to it["id"], "name" to "#${it["tag"]}", "title" to it["tag"], "deep_link" to "hashtag/${it["tag"]}") }
-        val clips = sorted(visibleVideos(viewer), "popular").map { mapOf("type" to "video", "type_id" to it["id"], "title" to it["description"], "thumbnail_url" to it["thumbnail"], "gif_url" to it["gif"], "video_url" to it["url"], "deep_link" to "video/${it["id"]}") }
+        // Deep links in the app's share link form; a competition's banner plays its tag's top video.
+        val link = "https://share.backend.example/"
+        val banners = competitions.map { c -> mapOf("type" to "competition", "type_id" to c["id"], "title" to c["description"], "image_url" to c["image"], "deep_link" to "${link}competition/${c["id"]}",
+            "video_url" to hashtags.find { it["id"] == c["hashtag_id"] }?.let { sorted(hashtagVideos(it, viewer), "popular").firstOrNull()?.get("url") }) }
+        val tags = popularHashtags().map { mapOf("type" to "hashtag", "type_id" to it["id"], "name" to "#${it["tag"]}", "title" to it["tag"], "deep_link" to "${link}hashtag/${it["tag"]}") }
+        val clips = sorted(visibleVideos(viewer), "popular").map { mapOf("type" to "video", "type_id" to it["id"], "title" to it["description"], "thumbnail_url" to it["thumbnail"], "gif_url" to it["gif"], "video_url" to it["url"],
+            "deep_link" to "${link}video/" + java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(it["id"].toString().toByteArray())) }
         val cards = listOf(card(1, "Competitions", banners), card(3, "Hashtags", tags), card(5, "Trending videos", clips)).filter { (it["cardItem"] as List<*>).isNotEmpty() }
         return mapOf("id" to 1, "cards" to cards, "title" to "Discover", "status" to true, "load_count" to 0, "theme" to null)
     }
