@@ -13,6 +13,7 @@ import competition.CompetitionFragmentArgs
 import hashtag.HashTagAdapter
 import hashtagui.HashtagListFragmentArgs
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -114,5 +115,21 @@ class HashtagJobsTest : FromTheStart() {
         val comment = server.comments.single { it["body"] == "Go for it!" }
         assertEquals(shown.id, comment["commentable_id"])
         assertEquals(me.id, comment["user_id"])
+    }
+
+    /** Job 15: a guest's comment from the competition's video pager opens the login sheet and posts nothing. */
+    @Test
+    fun aGuestsCommentOnACompetitionVideoAsksForALogin() {
+        val activity = startApp()
+        activity.getNavController().navigate(R.id.nav_graph_competition, CompetitionFragmentArgs(server.competitions[0]["id"] as Int).toBundle())
+        idle()
+        grid(activity.current()!!, danceVideos.size).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        val videos = activity.current() as CompetitionVideoListContainerFragment
+        videos.binding!!.etComment.setText("Hello")
+        videos.binding!!.ivPostComment.performClick()
+        idle()
+        assertEquals(R.id.loginFragment2, activity.getNavController().currentDestination?.id)
+        assertTrue(server.comments.none { it["body"] == "Hello" })
     }
 }
