@@ -60,9 +60,9 @@ class LoginJobsTest : FromTheStart() {
         activity.activityResultRegistry.dispatchResult(shadowOf(activity).lastIntentSenderRequest.requestCode, Activity.RESULT_OK, data)
 
         val uid = { FirebaseAuth.getInstance().currentUser?.uid }
-        awaitMain { server.users.any { it["uid"] == uid() } && component.userRepoProvider.get().getCurrentUser() != null }
-        val me = server.users.first { it["uid"] == uid() }["id"] as Int
-        awaitMain { (me to item.video.id) in server.videoLikes }
+        awaitMain { synchronized(server) { server.users.any { it["uid"] == uid() } } && component.userRepoProvider.get().getCurrentUser() != null }
+        val me = synchronized(server) { server.users.first { it["uid"] == uid() }["id"] as Int }
+        awaitMain { synchronized(server) { (me to item.video.id) in server.videoLikes } }
     }
 
     @Test
@@ -82,9 +82,9 @@ class LoginJobsTest : FromTheStart() {
         create.searchInput.setText("Jo Phone")
         create.nameInput.setText("jophone")
         create.submitButton.performClick()
-        awaitMain { server.users.any { it["username"] == "jophone" } && component.userRepoProvider.get().getCurrentUser()?.username == "jophone" }
-        val me = server.users.first { it["username"] == "jophone" }
+        awaitMain { synchronized(server) { server.users.any { it["username"] == "jophone" } } && component.userRepoProvider.get().getCurrentUser()?.username == "jophone" }
+        val me = synchronized(server) { server.users.first { it["username"] == "jophone" } }
         assertEquals(FirebaseAuth.getInstance().currentUser?.uid, me["uid"])
-        awaitMain { (me["id"] as Int to item.video.id) in server.videoLikes }
+        awaitMain { synchronized(server) { (me["id"] as Int to item.video.id) in server.videoLikes } }
     }
 }

@@ -3,6 +3,8 @@ package tiktok.video.app.settings
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -65,7 +67,7 @@ class ReportJobsTest : FromTheStart() {
         File(activity.filesDir, "Log/log.txt").writeText("log line")
 
         form.btnSubmit.performClick()
-        awaitMain { server.files.keys.any { it.startsWith("report-") } }
+        awaitMain { synchronized(server) { server.files.keys.any { it.startsWith("report-") } } }
         val sent = String(server.files.entries.first { it.key.startsWith("report-") }.value, Charsets.ISO_8859_1)
         assertTrue(sent, Regex("name=\"description\"[^\\n]*\\r\\n(.*\\r\\n)*?\\r\\nThe sound tab stays empty\\r\\n").containsMatchIn(sent))
         assertTrue(sent, Regex("name=\"email\"[^\\n]*\\r\\n(.*\\r\\n)*?\\r\\nnour@example.com\\r\\n").containsMatchIn(sent))
@@ -87,6 +89,10 @@ class ReportJobsTest : FromTheStart() {
         DataBindingUtil.getBinding<AbstractReportBinding>(reasons.requireView())!!.recyclerView.holderAt(1).performClick()
         awaitMain { activity.screens().lastOrNull() is SubmitReportProblem && activity.screens().last().view != null }
         val form = (activity.screens().last() as SubmitReportProblem).binding!!
+        // The form's community guidelines link opens the page in the browser (GuidelinesOpener).
+        val guidelines = form.tvGuidelines.text as Spanned
+        guidelines.getSpans(0, guidelines.length, ClickableSpan::class.java).single().onClick(form.tvGuidelines)
+        assertEquals("https://community-guidelines.example/communityguidelines.html", shadowOf(activity).nextStartedActivity.dataString)
         form.reasonInput.setText("Posts spam under every video")
         form.detailsInput.setText("hana@example.com")
         form.btnSubmitReport.performClick()

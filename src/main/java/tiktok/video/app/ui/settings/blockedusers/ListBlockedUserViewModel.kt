@@ -40,9 +40,9 @@ class ListBlockedUserViewModel(
 
         resourceFlow {
             val response = userRepo.searchUsers(cursor)
-            // Stores the same cursor it was called with, so the cursor value is left as it was.
-            this@ListBlockedUserViewModel.cursor = cursor
-            mutableUsers.value.toMutableList()
+            // The next page's URL becomes the cursor; null once the last page is in.
+            this@ListBlockedUserViewModel.cursor = response.nextPageUrl
+            mutableUsers.value = mutableUsers.value.toMutableList()
                 .apply {
                     addAll(response.items)
                 }
