@@ -21,6 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import tiktok.video.app.R
 import tiktok.video.app.start.FromTheStart
 import tiktok.video.app.ui.MainActivity
+import tiktok.video.app.ui.profile.ProfileFragment
+import tiktok.video.app.ui.profile.settings.ProfileSettingsBottomSheet
 import tiktok.video.app.ui.report.ReportReasonFragment
 import tiktok.video.app.ui.report.SubmitReportProblem
 import tiktok.video.app.ui.report.model.ReportType
@@ -45,9 +47,12 @@ class ReportJobsTest : FromTheStart() {
     fun aProblemReportFromSettingsSendsTypeDescriptionContactLogAndAttachment() {
         signIn("nour")
         val activity = startApp()
-        // The profile tab has no destination on this branch yet (the profile helpers add it), so
-        // settings opens as the profile sheet's settings row opens it (SettingsClickHandler).
-        activity.getNavController().navigate(R.id.settingsFragment)
+        // The profile tab, its more button, then the settings sheet's settings row.
+        activity.findViewById<View>(R.id.userProfileFragment).performClick()
+        awaitMain { activity.screens().lastOrNull().let { it is ProfileFragment && it.isResumed } }
+        activity.screens().last().requireView().findViewById<View>(R.id.btn_more_action).performClick()
+        awaitMain { activity.screens().lastOrNull().let { it is ProfileSettingsBottomSheet && it.binding != null } }
+        (activity.screens().last() as ProfileSettingsBottomSheet).binding!!.tvSettings.performClick()
         awaitMain { activity.screens().lastOrNull() is SettingsFragment && activity.screens().last().view != null }
         DataBindingUtil.getBinding<SettingsBaseBinding>(activity.screens().last().requireView())!!.tvReportProblem.performClick()
         awaitMain { activity.screens().lastOrNull() is ReportAProblemFragment }
