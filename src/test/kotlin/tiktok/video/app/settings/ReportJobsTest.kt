@@ -3,6 +3,8 @@ package tiktok.video.app.settings
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -19,6 +21,8 @@ import org.robolectric.Shadows.shadowOf
 import tiktok.video.app.R
 import tiktok.video.app.start.FromTheStart
 import tiktok.video.app.ui.MainActivity
+import tiktok.video.app.ui.profile.ProfileFragment
+import tiktok.video.app.ui.profile.settings.ProfileSettingsBottomSheet
 import tiktok.video.app.ui.report.ReportReasonFragment
 import tiktok.video.app.ui.report.SubmitReportProblem
 import tiktok.video.app.ui.report.model.ReportType
@@ -43,9 +47,12 @@ class ReportJobsTest : FromTheStart() {
     fun aProblemReportFromSettingsSendsTypeDescriptionContactLogAndAttachment() {
         signIn("nour")
         val activity = startApp()
-        // The profile tab has no destination on this branch yet (the profile helpers add it), so
-        // settings opens as the profile sheet's settings row opens it (SettingsClickHandler).
-        activity.getNavController().navigate(R.id.settingsFragment)
+        // The profile tab, its more button, then the settings sheet's settings row.
+        activity.findViewById<View>(R.id.userProfileFragment).performClick()
+        awaitMain { activity.screens().lastOrNull().let { it is ProfileFragment && it.isResumed } }
+        activity.screens().last().requireView().findViewById<View>(R.id.btn_more_action).performClick()
+        awaitMain { activity.screens().lastOrNull().let { it is ProfileSettingsBottomSheet && it.binding != null } }
+        (activity.screens().last() as ProfileSettingsBottomSheet).binding!!.tvSettings.performClick()
         awaitMain { activity.screens().lastOrNull() is SettingsFragment && activity.screens().last().view != null }
         DataBindingUtil.getBinding<SettingsBaseBinding>(activity.screens().last().requireView())!!.tvReportProblem.performClick()
         awaitMain { activity.screens().lastOrNull() is ReportAProblemFragment }
@@ -65,7 +72,7 @@ class ReportJobsTest : FromTheStart() {
         File(activity.filesDir, "Log/log.txt").writeText("log line")
 
         form.btnSubmit.performClick()
-        awaitMain { server.files.keys.any { it.startsWith("report-") } }
+        awaitMain { synchronized(server) { server.files.keys.any { it.startsWith("report-") } } }
         val sent = String(server.files.entries.first { it.key.startsWith("report-") }.value, Charsets.ISO_8859_1)
         assertTrue(sent, Regex("name=\"description\"[^\\n]*\\r\\n(.*\\r\\n)*?\\r\\nThe sound tab stays empty\\r\\n").containsMatchIn(sent))
         assertTrue(sent, Regex("name=\"email\"[^\\n]*\\r\\n(.*\\r\\n)*?\\r\\nnour@example.com\\r\\n").containsMatchIn(sent))
@@ -87,6 +94,10 @@ class ReportJobsTest : FromTheStart() {
         DataBindingUtil.getBinding<AbstractReportBinding>(reasons.requireView())!!.recyclerView.holderAt(1).performClick()
         awaitMain { activity.screens().lastOrNull() is SubmitReportProblem && activity.screens().last().view != null }
         val form = (activity.screens().last() as SubmitReportProblem).binding!!
+        // The form's community guidelines link opens the page in the browser (GuidelinesOpener).
+        val guidelines = form.tvGuidelines.text as Spanned
+        guidelines.getSpans(0, guidelines.length, ClickableSpan::class.java).single().onClick(form.tvGuidelines)
+        assertEquals("https://community-guidelines.example/communityguidelines.html", shadowOf(activity).nextStartedActivity.dataString)
         form.reasonInput.setText("Posts spam under every video")
         form.detailsInput.setText("hana@example.com")
         form.btnSubmitReport.performClick()
