@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ExploreBindingBase
@@ -86,29 +87,49 @@ class SearchJobsTest : FromTheStart() {
         search.tabShows<SearchUserFragment>(listOf("alice", "bob", "carol")) { (it as User).username }
     }
 
-    /** Job 16: an opened result is kept in the history (Room) that the screen lists; clearing empties both. */
+    /** Taps the first row of the tab of type [T], then comes back to the search screen with the back key. */
+    private inline fun <reified T : Fragment> MainActivity.openFirstRowAndComeBack(search: SearchFragment): SearchFragment {
+        val rows = search.childFragmentManager.fragments.filterIsInstance<T>().first().requireView().findViewById<RecyclerView>(R.id.rv_search_tab)
+        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        settle { getNavController().currentDestination?.id != R.id.searchFragment }
+        onBackPressedDispatcher.onBackPressed()
+        idle()
+        return current() as SearchFragment
+    }
+
+    /**
+     * Job 16: opened results are kept in the history (Room) that the screen lists, newest first; a
+     * row searches its keyword again in its tab, its icon deletes it, and clearing empties the rest.
+     */
     @Test
-    fun anOpenedResultIsKeptInHistoryAndClearingEmptiesIt() {
+    fun openedResultsAreKeptInHistory() {
         val activity = startApp()
         var search = activity.openSearch()
         search.type("bo")
         search.tabShows<SearchUserFragment>(listOf("bob")) { (it as User).username }
-        val tab = search.childFragmentManager.fragments.filterIsInstance<SearchUserFragment>().first().requireView()
-        val rows = tab.findViewById<RecyclerView>(R.id.rv_search_tab)
-        rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        settle { activity.getNavController().currentDestination?.id == R.id.profileFragment }
-        activity.onBackPressedDispatcher.onBackPressed()
-        idle()
-        search = activity.current() as SearchFragment
-        search.binding!!.ivHistory.performClick()
-        val history = search.binding!!.recyclerView
-        settle { history.adapter!!.itemCount == 1 }
-        history.measure(0, 0); history.layout(0, 0, 1000, 1000)
-        assertEquals("bob", history.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_search).text)
-        val dao = component.searchDaoProvider.get()
-        assertEquals(listOf("bob"), runBlocking { dao.observeAll().first() }.map { it.keyword })
+        search = activity.openFirstRowAndComeBack<SearchUserFragment>(search)
+        search.openTab(1)
+        search.type("foo")
+        search.tabShows<SearchHashtagFragment>(listOf("food")) { (it as HashTag).tag }
+        search = activity.openFirstRowAndComeBack<SearchHashtagFragment>(search)
 
-        search.binding!!.tvClearHistory.performClick()
+        val screen = search.binding!!
+        screen.ivHistory.performClick()
+        val history = screen.recyclerView
+        settle { history.adapter!!.itemCount == 2 }
+        history.measure(0, 0); history.layout(0, 0, 1000, 1000)
+        val row = { i: Int -> history.findViewHolderForAdapterPosition(i)!!.itemView }
+        assertEquals(listOf("food", "bob"), (0..1).map { row(it).findViewById<TextView>(R.id.tv_search).text.toString() })
+        val dao = component.searchDaoProvider.get()
+        assertEquals(listOf("food", "bob"), runBlocking { dao.observeAll().first() }.map { it.keyword })
+
+        row(1).performClick()
+        assertEquals(listOf(false, 0, "bob"), listOf(screen.flSearchHistory.isVisible, screen.pager.currentItem, screen.searchInput.text.toString()))
+        screen.ivHistory.performClick()
+        row(0).findViewById<View>(R.id.iv_icon).performClick() // the right icon deletes the entry
+        settle { history.adapter!!.itemCount == 1 }
+        assertEquals(listOf("bob"), runBlocking { dao.observeAll().first() }.map { it.keyword })
+        screen.tvClearHistory.performClick()
         settle { history.adapter!!.itemCount == 0 }
         assertEquals(0, runBlocking { dao.observeAll().first() }.size)
     }
