@@ -87,6 +87,23 @@ class SearchJobsTest : FromTheStart() {
         search.tabShows<SearchUserFragment>(listOf("alice", "bob", "carol")) { (it as User).username }
     }
 
+    /** Job 16: a query's results come a page at a time; scrolling to the end of the list adds the next page. */
+    @Test
+    fun scrollingToTheEndOfTheResultsAddsTheNextPage() {
+        val fans = (0..11).map { i -> server.users[2].toMutableMap().apply { put("id", 9000 + i); put("username", "fan$i") } }
+        server.users.addAll(fans)
+        try {
+            val search = startApp().openSearch()
+            search.type("fan")
+            search.tabShows<SearchUserFragment>((0..9).map { "fan$it" }) { (it as User).username }
+            val rows = search.childFragmentManager.fragments.filterIsInstance<SearchUserFragment>().first().requireView().findViewById<RecyclerView>(R.id.rv_search_tab)
+            rows.smoothScrollToPosition(9)
+            search.tabShows<SearchUserFragment>((0..11).map { "fan$it" }) { (it as User).username }
+        } finally {
+            synchronized(server) { server.users.removeAll(fans) } // the other tests see the seeded users only
+        }
+    }
+
     /** Taps the first row of the tab of type [T], then comes back to the search screen with the back key. */
     private inline fun <reified T : Fragment> MainActivity.openFirstRowAndComeBack(search: SearchFragment): SearchFragment {
         val rows = search.childFragmentManager.fragments.filterIsInstance<T>().first().requireView().findViewById<RecyclerView>(R.id.rv_search_tab)
