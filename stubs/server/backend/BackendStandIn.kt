@@ -198,7 +198,6 @@ class BackendStandIn : AutoCloseable {
                 page(this, sorted(visibleVideos(me).filter { it["sound_id"] == id() }, params.getValue("type")).map { videoJson(it, me) })
             on("GET", "sounds/{type}") -> page(this, soundList(this, params.getValue("type")).map { soundJson(it, me) })
             // hashtags, competitions, explore
-            on("GET", "hashtags/search") -> page(this, hashtags.filter { matches(it["tag"], query["q"]) }.map { hashtagJson(it) })
             on("GET", "hashtags/{tag}/details") -> hashtagJson(hashtags.find { it["tag"] == params.getValue("tag").removePrefix("#") } ?: notFound())
             on("GET", "hashtags/{#id}/videos/{type}") ->
                 page(this, sorted(hashtagVideos(byId(hashtags, id()), me), params.getValue("type")).map { videoJson(it, me) })

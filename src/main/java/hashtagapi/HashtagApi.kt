@@ -2,7 +2,6 @@ package hashtagapi
 
 import retrofit2.http.GET
 import retrofit2.http.Path
-import retrofit2.http.Query
 import retrofit2.http.Url
 import tiktok.video.app.data.core.PagedResponse
 import tiktok.video.app.data.hashtag.remote.model.HashTagRS
@@ -30,6 +29,7 @@ interface HashtagApi {
     @GET
     suspend fun paginateHashtag(@Url url: String): PagedResponse<HashTagRS>
 
-    @GET("hashtags/search")
-    suspend fun searchHashtags(@Query("q") query: String): PagedResponse<HashTagRS>
+    /** The search's next page, by the link its last page gave. */
+    @GET
+    suspend fun searchHashtags(@Url url: String): PagedResponse<HashTagRS>
 }

@@ -87,20 +87,28 @@ class SearchJobsTest : FromTheStart() {
         search.tabShows<SearchUserFragment>(listOf("alice", "bob", "carol")) { (it as User).username }
     }
 
-    /** Job 16: a query's results come a page at a time; scrolling to the end of the list adds the next page. */
+    /** Job 16: a query's results come a page at a time; scrolling the users' or hashtags' list to its end adds the next page. */
     @Test
     fun scrollingToTheEndOfTheResultsAddsTheNextPage() {
         val fans = (0..11).map { i -> server.users[2].toMutableMap().apply { put("id", 9000 + i); put("username", "fan$i") } }
+        val tags = (0..11).map { i -> server.hashtags[0].toMutableMap().apply { put("id", 9100 + i); put("tag", "fan$i") } }
         server.users.addAll(fans)
+        server.hashtags.addAll(tags)
         try {
             val search = startApp().openSearch()
             search.type("fan")
             search.tabShows<SearchUserFragment>((0..9).map { "fan$it" }) { (it as User).username }
-            val rows = search.childFragmentManager.fragments.filterIsInstance<SearchUserFragment>().first().requireView().findViewById<RecyclerView>(R.id.rv_search_tab)
-            rows.smoothScrollToPosition(9)
+            search.childFragmentManager.fragments.filterIsInstance<SearchUserFragment>().first().requireView()
+                .findViewById<RecyclerView>(R.id.rv_search_tab).smoothScrollToPosition(9)
             search.tabShows<SearchUserFragment>((0..11).map { "fan$it" }) { (it as User).username }
+            search.openTab(1)
+            search.tabShows<SearchHashtagFragment>((0..9).map { "fan$it" }) { (it as HashTag).tag }
+            search.childFragmentManager.fragments.filterIsInstance<SearchHashtagFragment>().first().requireView()
+                .findViewById<RecyclerView>(R.id.rv_search_tab).smoothScrollToPosition(9)
+            search.tabShows<SearchHashtagFragment>((0..11).map { "fan$it" }) { (it as HashTag).tag }
         } finally {
-            synchronized(server) { server.users.removeAll(fans) } // the other tests see the seeded users only
+            // the other tests see the seeded users and hashtags only
+            synchronized(server) { server.users.removeAll(fans); server.hashtags.removeAll(tags) }
         }
     }
 
