@@ -4,6 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.sponsor.SponsorAdFragment
 import app.fragment.injection.VideoItemFragment
 import com.google.android.gms.ads.nativead.NativeAd
 import tiktok.video.app.ui.video.list.VideoListEventListener
@@ -75,9 +76,8 @@ class VideoListAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
                 val ad = item.ad
                 // The ad is passed through a shared static field rather than arguments, so the
                 // most recent assignment wins.
-                // SponsorAdFragment (app.sponsor) is still out of the build, and the ads stand-in
-                // never loads an ad, so no ad item reaches this branch yet.
-                error("No ad page in this build for $ad")
+                SponsorAdFragment.pendingAd = ad
+                SponsorAdFragment()
             }
             else -> {
                 error("Invalid item type for video adapter")
