@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewDataBindingKtx;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -26,6 +27,8 @@ import viewadapters.ViewBindingAdapters;
  * Binding of fragment_following_videos: the view model's load status (property 21, loadStatus)
  * shows the progress bar while loading and the error view, whose retry loads the feed again, on
  * failure; once loaded with no followed videos the suggested accounts show instead of the pager.
+ * The layout binds the view model's signed-in user (loggedInUserFlow, local field 1), so the binding
+ * collects it while the view is started: a new user reloads the following feed.
  */
 public class FragmentFollowingVideosBinding extends AbstractVideoFeedBinding implements ClickListener.ClickCallback {
 
@@ -52,7 +55,7 @@ public class FragmentFollowingVideosBinding extends AbstractVideoFeedBinding imp
     }
 
     private FragmentFollowingVideosBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (MaterialButton) bindings[1], (ConstraintLayout) bindings[0],
+        super(bindingComponent, root, 2, (MaterialButton) bindings[1], (ConstraintLayout) bindings[0],
                 (ErrorView) bindings[2], (Group) bindings[3], (ImageView) bindings[4], (ProgressBar) bindings[5],
                 (RecyclerView) bindings[6], (TextView) bindings[7], (TextView) bindings[8], (TextView) bindings[9],
                 (ViewPager2) bindings[10]);
@@ -100,6 +103,12 @@ public class FragmentFollowingVideosBinding extends AbstractVideoFeedBinding imp
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 1) {
+            synchronized (this) {
+                mDirtyFlags |= 8L;
+            }
+            return true;
+        }
         if (localFieldId != 0) {
             return false;
         }
@@ -123,6 +132,9 @@ public class FragmentFollowingVideosBinding extends AbstractVideoFeedBinding imp
         VideoViewModel viewModel = this.mViewModel;
         if ((dirtyFlags & 4L) != 0L) {
             this.errorView.setRetryListener(this.retryListener);
+        }
+        if ((dirtyFlags & 13L) != 0L) {
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModel != null ? viewModel.getLoggedInUserFlow() : null);
         }
         if ((dirtyFlags & 7L) != 0L) {
             Status status = viewModel != null ? viewModel.getLoadStatus() : null;

@@ -16,6 +16,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.databinding.VideoItemBinding
@@ -159,16 +160,17 @@ class VideoItemFragment : HiltFragment(), ExpandableTextView.StateListener {
         viewLifecycleOwner.lifecycleScope.launch {
             VideoItemVideoCollector(viewModel.video, this@VideoItemFragment).collect()
         }
-        // The action sheet (FeedItemActionHandler) leaves the action picked there on this screen's entry.
-        findNavController().currentBackStackEntry?.savedStateHandle
-            ?.getLiveData<SelectedFeedAction>("arg_feed_item_action")
-            ?.observe(viewLifecycleOwner) { onFeedItemAction(it) }
+        // The action sheet (FeedItemActionHandler) leaves the action picked there on this screen's
+        // entry; it arrives while the sheet is still the current entry, so it is taken off this one.
+        val results = findNavController().currentBackStackEntry?.savedStateHandle
+        results?.getLiveData<SelectedFeedAction>("arg_feed_item_action")
+            ?.observe(viewLifecycleOwner) { onFeedItemAction(it, results) }
     }
 
     /** Runs the action picked on this video's action sheet: report the video, or save it with the watermark. */
-    private fun onFeedItemAction(selected: SelectedFeedAction?) {
+    private fun onFeedItemAction(selected: SelectedFeedAction?, results: SavedStateHandle) {
         if (selected?.videoId != video.id) return
-        findNavController().currentBackStackEntry?.savedStateHandle?.remove<SelectedFeedAction>("arg_feed_item_action")
+        results.remove<SelectedFeedAction>("arg_feed_item_action")
         when (selected.action) {
             FeedItemAction.REPORT ->
                 findNavController().navigate(R.id.reportReasonFragment, ReportReasonFragmentArgs(video.id, ReportType.VIDEO).toBundle())

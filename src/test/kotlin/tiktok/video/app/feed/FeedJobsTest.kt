@@ -1,20 +1,42 @@
 package tiktok.video.app.feed
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.isVisible
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import androidx.viewpager2.widget.ViewPager2
+import app.databinding.AbstractVideoBinding
+import app.databinding.TabsBinding2
+import app.fragment.injection.VideoListFragment
+import java.time.Duration
+import androidx.recyclerview.widget.RecyclerView
 import app.fragment.injection.TrendingVideosFragment
 import app.fragment.injection.VideoItemFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import tiktok.video.app.R
 import tiktok.video.app.start.FromTheStart
 import tiktok.video.app.ui.MainActivity
 import tiktok.video.app.ui.feed.FeedFragment
+import tiktok.video.app.ui.report.ReportReasonFragment
+import tiktok.video.app.ui.share.ShareVideoFragment
 import tiktok.video.app.ui.video.FeedItemActionFragment
 
 /** The feed's jobs from the program's start: the for-you tab, like / view, follow, the item action sheet. */
@@ -48,9 +70,62 @@ class FeedJobsTest : FromTheStart() {
 
         val list = activity.forYou().videoStateHolder
         awaitMain { (list.adapter?.itemCount ?: 0) >= 10 }
-        assertTrue(activity.currentItem().player!!.playWhenReady)
+        // the page on screen hands the player its video's url and plays it
+        val item = activity.currentItem()
+        assertEquals(item.video.url, item.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertTrue(item.player!!.playWhenReady)
         list.binding!!.pager.setCurrentItem(list.adapter!!.itemCount - 1, false)
         awaitMain { list.adapter!!.itemCount == server.videos.size }
+    }
+
+    /** A video the backend can't answer with (its id is no number): every list holding it fails. */
+    private fun breakTheFeedWhile(owner: Any?, block: () -> Unit) {
+        val broken = mutableMapOf<String, Any?>("id" to "broken", "user_id" to owner)
+        synchronized(server) { server.videos.add(broken) }
+        try { block() } finally { synchronized(server) { server.videos.remove(broken) } }
+    }
+
+    @Test
+    fun aRefreshThatFailsShowsTheErrorViewAndItsRetryLoadsTheFeedAgain() {
+        val activity = startApp()
+        val list = activity.forYou().videoStateHolder
+        awaitMain { (list.adapter?.itemCount ?: 0) > 0 }
+        val screen = DataBindingUtil.getBinding<AbstractVideoBinding>(activity.forYou().requireView())!!
+
+        // the feed settings' save asks the for-you tab to start over with this broadcast
+        breakTheFeedWhile(null) {
+            activity.sendBroadcast(Intent("action_refresh_feed"))
+            awaitMain { screen.errorView.isVisible }
+        }
+        // the retry loads the first page again: loading, then (a second after saving it) success
+        screen.errorView.findViewById<View>(R.id.error_retry).performClick()
+        idle()
+        assertTrue(screen.progressBar.isVisible)
+        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); !screen.progressBar.isVisible }
+        assertFalse(screen.errorView.isVisible)
+        assertTrue(list.adapter!!.itemCount > 0)
+    }
+
+    @Test
+    fun theFollowingTabShowsTheFollowedUsersVideosAfterARetry() {
+        val me = signIn("hana")
+        val bob = server.users.first { it["username"] == "bob" }
+        synchronized(server) { server.follows.add(me.id to bob["id"] as Int) }
+        signIn("hana")  // the kept user counts the follow, so the start's refresh of it changes nothing
+        val activity = startApp()
+        DataBindingUtil.getBinding<TabsBinding2>(activity.feed().requireView())!!.tabLayout.getTabAt(0)!!.view.performClick()
+        idle()
+        val following = activity.feed().childFragmentManager.fragments.filterIsInstance<VideoListFragment>().single().requireView()
+        val pager = following.findViewById<ViewPager2>(R.id.vp_following)
+        val error = following.findViewById<View>(R.id.ev_following)
+
+        // the signed-in user's arrival loads the tab a second later; the backend fails that time
+        breakTheFeedWhile(bob["id"]) {
+            awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); error.isVisible }
+        }
+        error.findViewById<View>(R.id.error_retry).performClick()
+        awaitMain { pager.adapter?.itemCount == server.videos.count { it["user_id"] == bob["id"] } }
+        assertFalse(error.isVisible)
     }
 
     @Test
@@ -85,14 +160,56 @@ class FeedJobsTest : FromTheStart() {
         return supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.filterIsInstance<T>().single()
     }
 
+    /** Taps the view showing [text] (a sheet's row). */
+    private fun View.tap(text: String) {
+        val found = ArrayList<View>()
+        awaitMain { findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT); found.isNotEmpty() }
+        found.first().performClick()
+        idle()
+    }
+
     @Test
-    fun moreOpensTheItemActionSheet() {
+    fun theItemActionSheetReportsTheVideoAndSavesItOnlyPastTheLicence() {
         signIn("gail")
         val activity = startApp()
         val nav = activity.getNavController()
         val item = activity.currentItem()
 
-        activity.openSheet<FeedItemActionFragment>(item, R.id.iv_more)
-        assertEquals(R.id.feedItemActionFragment, nav.currentDestination?.id)
+        activity.openSheet<FeedItemActionFragment>(item, R.id.iv_more).requireView().tap(activity.getString(R.string.report))
+        assertEquals(R.id.reportReasonFragment, nav.currentDestination?.id)
+        val reasons = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+            .fragments.filterIsInstance<ReportReasonFragment>().single()
+        awaitMain { reasons.adapter.itemCount > 0 }
+        nav.popBackStack(R.id.feedFragment, false)
+        idle()
+        assertEquals(R.id.feedFragment, nav.currentDestination?.id)  // the picked action is taken once
+        val shown = activity.currentItem()
+
+        // save: the video is fetched, then the watermark step asks the video SDK's licence, which
+        // refuses, so the progress dialog closes and nothing is saved
+        activity.openSheet<FeedItemActionFragment>(shown, R.id.iv_more).requireView().tap(activity.getString(R.string.download))
+        val progress = ShadowDialog.getLatestDialog() as AlertDialog
+        val fetched = activity.cacheDir.resolve("${shown.video.user?.uid}${shown.video.id}.mp4")
+        awaitMain { !progress.isShowing }
+        assertEquals(512L, fetched.length())
+        assertNotEquals(activity.getString(R.string.video_saved), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun theShareSheetListsTheShareAppsAndSharesOnlyPastTheLicence() {
+        val activity = startApp()
+        shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("video/mp4"),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.whatsapp"; name = "com.whatsapp.Share"
+                applicationInfo = ApplicationInfo().apply { packageName = "com.whatsapp" } } })
+        val sheet = activity.openSheet<ShareVideoFragment>(activity.currentItem(), R.id.iv_share)
+        val apps = sheet.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        awaitMain { apps.adapter?.itemCount == 2 && apps.findViewHolderForAdapterPosition(0) != null }  // the app, then "More"
+
+        // the shared file goes through the same watermark step, which the licence refuses
+        apps.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+        val progress = ShadowDialog.getLatestDialog() as AlertDialog
+        awaitMain { !progress.isShowing }
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }
