@@ -107,25 +107,33 @@ class FeedJobsTest : FromTheStart() {
     }
 
     @Test
-    fun theFollowingTabShowsTheFollowedUsersVideosAfterARetry() {
+    fun theFollowingTabShowsTheFollowedUsersVideosAfterARetryAndPagesOn() {
         val me = signIn("hana")
         val bob = server.users.first { it["username"] == "bob" }
-        synchronized(server) { server.follows.add(me.id to bob["id"] as Int) }
-        signIn("hana")  // the kept user counts the follow, so the start's refresh of it changes nothing
-        val activity = startApp()
-        DataBindingUtil.getBinding<TabsBinding2>(activity.feed().requireView())!!.tabLayout.getTabAt(0)!!.view.performClick()
-        idle()
-        val following = activity.feed().childFragmentManager.fragments.filterIsInstance<VideoListFragment>().single().requireView()
-        val pager = following.findViewById<ViewPager2>(R.id.vp_following)
-        val error = following.findViewById<View>(R.id.ev_following)
+        // more of bob's videos than the first page (10) holds
+        val more = (1..10).map { n -> server.videos.first { it["user_id"] == bob["id"] }.toMutableMap().apply { put("id", 6000 + n) } }
+        synchronized(server) { server.follows.add(me.id to bob["id"] as Int); server.videos.addAll(more) }
+        try {
+            signIn("hana")  // the kept user counts the follow, so the start's refresh of it changes nothing
+            val activity = startApp()
+            DataBindingUtil.getBinding<TabsBinding2>(activity.feed().requireView())!!.tabLayout.getTabAt(0)!!.view.performClick()
+            idle()
+            val following = activity.feed().childFragmentManager.fragments.filterIsInstance<VideoListFragment>().single().requireView()
+            val pager = following.findViewById<ViewPager2>(R.id.vp_following)
+            val error = following.findViewById<View>(R.id.ev_following)
 
-        // the signed-in user's arrival loads the tab a second later; the backend fails that time
-        breakTheFeedWhile(bob["id"]) {
-            awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); error.isVisible }
+            // the signed-in user's arrival loads the tab a second later; the backend fails that time
+            breakTheFeedWhile(bob["id"]) {
+                awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); error.isVisible }
+            }
+            error.findViewById<View>(R.id.error_retry).performClick()
+            awaitMain { pager.adapter?.itemCount == 10 }
+            assertFalse(error.isVisible)
+            pager.setCurrentItem(9, false)
+            awaitMain { pager.adapter?.itemCount == server.videos.count { it["user_id"] == bob["id"] } }
+        } finally {
+            synchronized(server) { server.videos.removeAll(more) }
         }
-        error.findViewById<View>(R.id.error_retry).performClick()
-        awaitMain { pager.adapter?.itemCount == server.videos.count { it["user_id"] == bob["id"] } }
-        assertFalse(error.isVisible)
     }
 
     @Test

@@ -1,11 +1,16 @@
 package tiktok.video.app.feed
 
+import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.VideoCardBinding
+import app.fragment.injection.VideoItemFragment
+import app.fragment.injection.tvDescription
+import deeplink.DeepLinkHelper
+import deeplink.IdEncoder
 import app.profile.ProfileFragmentArgs
 import feed.VideoListItemVideo
 import org.junit.Assert.assertEquals
@@ -16,6 +21,8 @@ import org.robolectric.RobolectricTestRunner
 import tiktok.video.app.R
 import tiktok.video.app.start.FromTheStart
 import tiktok.video.app.ui.MainActivity
+import tiktok.video.app.ui.core.DeepLinkType
+import tiktok.video.app.ui.video.DeeplinkVideoListContainerFragment
 import tiktok.video.app.ui.feed.FeedSettingsFragment
 import tiktok.video.app.ui.profile.adapter.VideoThumbAdapter
 import tiktok.video.app.ui.video.UserVideoActionBottomSheet
@@ -127,5 +134,22 @@ class VideoListsJobsTest : FromTheStart() {
         awaitMain { activity.getNavController().currentDestination?.id == R.id.userProfileFragment }
         assertEquals(listOf(video["id"]), server.videos.filter { it["user_id"] == me.id }.map { it["id"] })
         assertNotEquals(video["id"], deleted)
+    }
+
+    @Test
+    fun aSharedVideoLinksListFetchesTheVideoItCarriesOnlyTheIdOf() {
+        val wanted = server.videos.last()
+        val link = DeepLinkHelper.create(DeepLinkType.Video, IdEncoder.encode(wanted["id"].toString()), "amy", "App", null)
+        val activity = startApp(Intent().putExtra("deeplink", link.toString()))
+        awaitMain { activity.getNavController().currentDestination?.id == R.id.deeplink_video_list_fill }
+        val list = (activity.screen() as DeeplinkVideoListContainerFragment).adapter
+        var item: VideoItemFragment? = null
+        awaitMain {
+            item = list.childFragmentManager.fragments.filterIsInstance<VideoItemFragment>().firstOrNull { it.video.url.isNotEmpty() }
+            item != null
+        }
+        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(wanted["url"], item!!.video.url)
+        assertEquals(wanted["description"], item!!.binding!!.tvDescription.text.toString())
     }
 }
