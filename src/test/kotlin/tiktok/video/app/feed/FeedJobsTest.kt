@@ -115,17 +115,18 @@ class FeedJobsTest : FromTheStart() {
         synchronized(server) { server.follows.add(me.id to bob["id"] as Int); server.videos.addAll(more) }
         try {
             signIn("hana")  // the kept user counts the follow, so the start's refresh of it changes nothing
-            val activity = startApp()
-            DataBindingUtil.getBinding<TabsBinding2>(activity.feed().requireView())!!.tabLayout.getTabAt(0)!!.view.performClick()
-            idle()
-            val following = activity.feed().childFragmentManager.fragments.filterIsInstance<VideoListFragment>().single().requireView()
-            val pager = following.findViewById<ViewPager2>(R.id.vp_following)
-            val error = following.findViewById<View>(R.id.ev_following)
-
+            lateinit var activity: MainActivity
+            lateinit var following: View
             // the signed-in user's arrival loads the tab a second later; the backend fails that time
             breakTheFeedWhile(bob["id"]) {
-                awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); error.isVisible }
+                activity = startApp()
+                DataBindingUtil.getBinding<TabsBinding2>(activity.feed().requireView())!!.tabLayout.getTabAt(0)!!.view.performClick()
+                idle()
+                following = activity.feed().childFragmentManager.fragments.filterIsInstance<VideoListFragment>().single().requireView()
+                awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); following.findViewById<View>(R.id.ev_following).isVisible }
             }
+            val pager = following.findViewById<ViewPager2>(R.id.vp_following)
+            val error = following.findViewById<View>(R.id.ev_following)
             error.findViewById<View>(R.id.error_retry).performClick()
             awaitMain { pager.adapter?.itemCount == 10 }
             assertFalse(error.isVisible)

@@ -23,6 +23,7 @@ import tiktok.video.app.start.FromTheStart
 import tiktok.video.app.ui.MainActivity
 import tiktok.video.app.ui.core.DeepLinkType
 import tiktok.video.app.ui.video.DeeplinkVideoListContainerFragment
+import tiktok.video.app.ui.video.HashtagVideoListContainerFragment
 import tiktok.video.app.ui.feed.FeedSettingsFragment
 import tiktok.video.app.ui.profile.adapter.VideoThumbAdapter
 import tiktok.video.app.ui.video.UserVideoActionBottomSheet
@@ -151,5 +152,25 @@ class VideoListsJobsTest : FromTheStart() {
         assertEquals(1, list.adapter!!.itemCount)
         assertEquals(wanted["url"], item!!.video.url)
         assertEquals(wanted["description"], item!!.binding!!.tvDescription.text.toString())
+    }
+
+    @Test
+    fun aHashtagsVideoListOpensFromItsGridAtTheTappedVideo() {
+        val activity = startApp()
+        val tagged = server.videos.filter { it["description"].toString().contains("#food") }
+        activity.getNavController().navigate(R.id.VIEWMODEL_HASHTAG_DETAIL, android.os.Bundle().apply { putString("hashtagString", "food") })
+        idle()
+        var grid: RecyclerView? = null
+        awaitMain {
+            grid = activity.screen().requireView().lists().firstOrNull { it.adapter is VideoThumbAdapter && it.adapter!!.itemCount == tagged.size }
+            grid?.findViewHolderForAdapterPosition(1) != null
+        }
+        grid!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idle()
+
+        assertEquals(R.id.hashtag_video_list, activity.getNavController().currentDestination?.id)
+        val pager = (activity.screen() as HashtagVideoListContainerFragment).adapter
+        awaitMain { pager.adapter?.itemCount == tagged.size }
+        assertEquals(1, pager.currentPage)
     }
 }
