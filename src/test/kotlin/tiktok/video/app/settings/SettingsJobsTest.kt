@@ -82,7 +82,8 @@ class SettingsJobsTest : FromTheStart() {
         synchronized(server) { server.settings[me.id] = saved }
         val activity = startApp()
         activity.openSettings().tvNotification.performClick()
-        val screen = activity.await<NotificationSettingsFragment>().binding!!
+        val fragment = activity.await<NotificationSettingsFragment>()
+        val screen = fragment.binding!!
         val switches = listOf("all" to screen.allSwitch, "likes" to screen.likesSwitch, "comments" to screen.commentsSwitch,
             "mentions" to screen.mentionsSwitch, "hashtags" to screen.hashtagsSwitch, "followers" to screen.followersSwitch,
             "competition" to screen.competitionSwitch)
@@ -92,8 +93,14 @@ class SettingsJobsTest : FromTheStart() {
         for ((key, switch) in switches) {
             val was = switch.isChecked
             switch.performClick()
-            // The backend's answer, holding every switch, is shown again.
-            awaitMain { synchronized(server) { saved[key] == !was && switches.all { (k, s) -> saved[k] == s.isChecked } } }
+            // The backend's answer, holding every switch, is taken and shown again.
+            awaitMain {
+                synchronized(server) {
+                    val shown = fragment.viewModel.settingsState.value.data
+                    saved[key] == !was && switches.all { (k, s) -> saved[k] == s.isChecked } && shown != null &&
+                        listOf(shown.all, shown.likes, shown.comments, shown.mentions, shown.hashtags, shown.followers, shown.competition) == switches.map { saved[it.first] }
+                }
+            }
         }
         assertEquals(listOf(false, true, false, true, false, true, false), switches.map { saved[it.first] })
 

@@ -9,10 +9,12 @@ import kotlinx.coroutines.tasks.await
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import tiktok.video.app.data.user.remote.model.LoginRQ
 import tiktok.video.app.ui.MainActivity
@@ -46,10 +48,20 @@ abstract class FromTheStart {
     val component: AppComponent
         get() = (RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent() as AppComponent
 
+    private val started = mutableListOf<ActivityController<MainActivity>>()
+
     fun startApp(intent: Intent? = null): MainActivity {
         val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
         else Robolectric.buildActivity(MainActivity::class.java, intent)
+        started += controller
         return controller.setup().get().also { idle() }
+    }
+
+    /** Ends the test's screens inside the test, so none of their fragments is torn down in the next one. */
+    @After
+    fun closeApp() {
+        started.forEach { it.pause().stop().destroy() }
+        idle()
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
