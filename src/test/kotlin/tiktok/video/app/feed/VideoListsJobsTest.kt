@@ -24,6 +24,8 @@ import tiktok.video.app.ui.MainActivity
 import tiktok.video.app.ui.core.DeepLinkType
 import tiktok.video.app.ui.video.DeeplinkVideoListContainerFragment
 import tiktok.video.app.ui.video.HashtagVideoListContainerFragment
+import tiktok.video.app.ui.video.SoundVideoListContainerFragment
+import tiktok.video.app.ui.video.model.Video
 import tiktok.video.app.ui.feed.FeedSettingsFragment
 import tiktok.video.app.ui.profile.adapter.VideoThumbAdapter
 import tiktok.video.app.ui.video.UserVideoActionBottomSheet
@@ -172,5 +174,36 @@ class VideoListsJobsTest : FromTheStart() {
         val pager = (activity.screen() as HashtagVideoListContainerFragment).adapter
         awaitMain { pager.adapter?.itemCount == tagged.size }
         assertEquals(1, pager.currentPage)
+    }
+
+    @Test
+    fun aSoundsVideoListOpensFromItsGridAtTheTappedVideoAndLoadsTheNextPageAtItsEnd() {
+        // two pages of the sound's videos: ten more that use the first sound
+        val sound = server.sounds[0]["id"]
+        val more = (1..10).map { i -> server.videos[0].toMutableMap().apply { put("id", 9200 + i); put("sound_id", sound) } }
+        synchronized(server) { server.videos.addAll(more) }
+        try {
+            val uses = server.videos.count { it["sound_id"] == sound && it["is_private"] != true }
+            val activity = startApp()
+            activity.getNavController().navigate(R.id.navigation_sounds, android.os.Bundle().apply { putInt("soundId", sound as Int) })
+            idle()
+            var grid: RecyclerView? = null
+            awaitMain {
+                grid = activity.screen().requireView().lists().firstOrNull { it.adapter is VideoThumbAdapter && it.adapter!!.itemCount == 10 }
+                grid?.findViewHolderForAdapterPosition(1) != null
+            }
+            val tapped = (grid!!.adapter as VideoThumbAdapter).currentList[1] as Video
+            grid!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+            idle()
+
+            assertEquals(R.id.navigation_home, activity.getNavController().currentDestination?.id)
+            val pager = (activity.screen() as SoundVideoListContainerFragment).adapter
+            awaitMain { (pager.adapter?.itemCount ?: 0) >= 10 && pager.currentPage == 1 }
+            assertEquals(tapped.id, (pager.adapter!!.currentItems[1] as VideoListItemVideo).video.id)
+            pager.requireView().findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.videos_pager).setCurrentItem(pager.adapter!!.itemCount - 1, false)
+            awaitMain { pager.adapter?.itemCount == uses }
+        } finally {
+            synchronized(server) { server.videos.removeAll(more) }
+        }
     }
 }
