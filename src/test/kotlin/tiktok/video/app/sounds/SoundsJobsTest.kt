@@ -1,6 +1,9 @@
 package tiktok.video.app.sounds
 
+import android.content.Intent
 import android.view.View
+import android.view.WindowManagerGlobal
+import android.widget.ListView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -11,6 +14,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import deeplink.IdEncoder
 import soundlist.NonPlayableSoundListArgs
 import tiktok.video.app.R
 import tiktok.video.app.start.FromTheStart
@@ -85,5 +90,27 @@ class SoundsJobsTest : FromTheStart() {
         list.adapter.onSoundSelected!!(tapped)
         awaitMain { activity.screen() is SoundDetailFragment }
         assertEquals(tapped.id, (activity.screen() as SoundDetailFragment).viewModel.sound.value!!.id)
+    }
+
+    @Test
+    fun theSoundDetailsMenuSharesTheSoundsLink() {
+        val activity = startApp()
+        val sound = server.sounds[1]["id"] as Int
+        activity.getNavController().navigate(R.id.navigation_sounds, android.os.Bundle().apply { putInt("soundId", sound) })
+        awaitMain { activity.screen() is SoundDetailFragment }
+        (activity.screen() as SoundDetailFragment).binding!!.ivMoreOption.performClick()
+        idle()
+        // the popup menu's row, tapped as its list takes a tap
+        fun View.lists(): List<ListView> = (if (this is ListView) listOf(this) else emptyList()) +
+            ((this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).lists() } } ?: emptyList())
+        val menu = WindowManagerGlobal.getInstance().viewRootNames.flatMap { WindowManagerGlobal.getInstance().getRootView(it).lists() }.single()
+        val share = (0 until menu.adapter.count).single { (menu.adapter.getItem(it) as android.view.MenuItem).itemId == R.id.menu_share_sound }
+        menu.performItemClick(menu.adapter.getView(share, null, menu), share, menu.adapter.getItemId(share))
+
+        var chooser: Intent? = null
+        awaitMain { chooser = shadowOf(activity).nextStartedActivity; chooser != null }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        val text = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.startsWith(activity.getString(R.string.share_sound_link, "https://share.backend.example/sound/" + IdEncoder.encode(sound.toString()))))
     }
 }
