@@ -70,12 +70,6 @@ class CameraJobsTest : FromTheStart() {
         idle()
     }
 
-    private fun RecyclerView.holderAt(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     /** On the sounds picker the camera opened: the first trending sound's use button; the picker closes with it. */
     private fun pickFirstSound(): Sound {
         val picker = current() as SoundsFragment

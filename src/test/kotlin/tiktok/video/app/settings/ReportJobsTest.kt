@@ -34,14 +34,6 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class ReportJobsTest : FromTheStart() {
-    private fun MainActivity.screens(): List<Fragment> = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        .childFragmentManager.fragments
-
-    private fun RecyclerView.holderAt(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
 
     @Test
     fun aProblemReportFromSettingsSendsTypeDescriptionContactLogAndAttachment() {

@@ -33,8 +33,6 @@ import userdao.UserHolder
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest : FromTheStart() {
-    private fun MainActivity.screens(): List<Fragment> = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        .childFragmentManager.fragments
 
     private inline fun <reified T : Fragment> MainActivity.await(): T {
         awaitMain { screens().lastOrNull().let { it is T && it.isResumed && it.view != null } }

@@ -32,12 +32,6 @@ class SoundsJobsTest : FromTheStart() {
     private fun MainActivity.screen(): Fragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         .childFragmentManager.fragments.first()
 
-    private fun RecyclerView.holderAt(position: Int): View {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 1920)
-        return findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
     @Test
     fun thePickerListsSoundsLikesOnePreviewsItAndPicksItDownloadedForTheCamera() {
         signIn("sara")

@@ -2,6 +2,9 @@ package tiktok.video.app.start
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
 import backend.BackendStandIn
 import dagger.hilt.internal.GeneratedComponentManager
@@ -16,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import tiktok.video.app.R
 import tiktok.video.app.data.user.remote.model.LoginRQ
 import tiktok.video.app.ui.MainActivity
 import tiktok.video.app.ui.profile.model.User
@@ -65,6 +69,17 @@ abstract class FromTheStart {
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The screens the main navigation host holds, the newest last. */
+    fun MainActivity.screens(): List<Fragment> = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        .childFragmentManager.fragments
+
+    /** Lays the list out on a phone-sized screen and gives the row at [position]. */
+    fun RecyclerView.holderAt(position: Int): View {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
 
     /** Runs the main looper until [done] holds (network answers come on other threads). */
     fun awaitMain(done: () -> Boolean) {
