@@ -137,18 +137,23 @@ class ProfileJobsTest : FromTheStart() {
 
     private fun file(activity: MainActivity, name: String) = File(activity.cacheDir, name).apply { writeBytes(ByteArray(64) { it.toByte() }) }
 
+    /** The own profile's edit button: the edit profile screen. */
+    private fun editProfile(activity: MainActivity): EditProfileBinding {
+        activity.findViewById<View>(R.id.userProfileFragment).performClick()
+        awaitMain { (activity.screen() as? ProfileFragment)?.binding != null }
+        (activity.screen() as ProfileFragment).binding!!.followButton.performClick()
+        idle()
+        assertEquals(R.id.editProfileFragment, activity.getNavController().currentDestination?.id)
+        return (activity.screen() as EditProfileFragment).binding as EditProfileBinding
+    }
+
     @Test
     fun editProfileSavesTheBoundFieldsAndUploadsTheCroppedPictureAndCover() {
         val me = signIn("gina")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         val activity = startApp()
-        activity.findViewById<View>(R.id.userProfileFragment).performClick()
-        awaitMain { (activity.screen() as? ProfileFragment)?.binding != null }
-        (activity.screen() as ProfileFragment).binding!!.followButton.performClick()
-        idle()
-        assertEquals(R.id.editProfileFragment, activity.getNavController().currentDestination?.id)
-        val binding = (activity.screen() as EditProfileFragment).binding as EditProfileBinding
+        val binding = editProfile(activity)
         assertEquals("gina", binding.usernameInput.text.toString())
         assertEquals("gina", binding.displayNameInput.text.toString())
 
@@ -174,6 +179,15 @@ class ProfileJobsTest : FromTheStart() {
         assertEquals("Female", stored(me.id, "gender"))
         assertEquals("gina", stored(me.id, "username"))
         awaitMain { activity.getNavController().currentDestination?.id == R.id.userProfileFragment }
+    }
+
+    @Test
+    fun aTooShortUsernameIsRefusedWithTheAppsMessage() {
+        signIn("jo")
+        val activity = startApp()
+        editProfile(activity).btnSave.performClick()
+        awaitMain { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.error_invalid_username) }
+        assertEquals(R.id.editProfileFragment, activity.getNavController().currentDestination?.id)
     }
 
     /** The own profile's sheet, its badges row, then the [index]th badge: its form. */

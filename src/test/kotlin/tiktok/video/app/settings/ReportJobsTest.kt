@@ -6,6 +6,7 @@ import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -52,6 +53,8 @@ class ReportJobsTest : FromTheStart() {
         awaitMain { screen.typeAdapter.problemTypes.size == 4 }
         val form = screen.binding!!
         form.categorySpinner.setSelection(2)
+        // The spinner's row shows the picked type's name.
+        awaitMain { (form.categorySpinner.selectedView as? TextView)?.text?.toString() == "Sounds" }
         form.descriptionInput.setText("The sound tab stays empty")
         form.emailInput.setText("nour@example.com")
         val shot = File(activity.cacheDir, "shot.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
