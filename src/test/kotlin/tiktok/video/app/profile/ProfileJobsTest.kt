@@ -179,6 +179,7 @@ class ProfileJobsTest : FromTheStart() {
         assertEquals("Female", stored(me.id, "gender"))
         assertEquals("gina", stored(me.id, "username"))
         awaitMain { activity.getNavController().currentDestination?.id == R.id.userProfileFragment }
+        assertEquals(activity.getString(R.string.profile_updated), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -24,6 +24,7 @@ import app.util.hasPermissions
 import com.canhub.cropper.CropImageContractOptions as m_2
 import keyboard.hideKeyboard
 import kotlinx.coroutines.launch
+import fl.attachObserverCollector
 import com.canhub.cropper.CropImageContract as k_2
 import results.PermissionResultCallback
 import tiktok.video.app.data.core.Status
@@ -68,13 +69,9 @@ class EditProfileFragment : BaseFragment() {
         binding!!.btnSave.onClick(SaveProfileClickListener(this))
         val uploadStatus = viewModel.uploadStatus
         // Collection is tied to the view lifecycle, so it stops when the view is destroyed; a
-        // SUCCESS upload status closes the screen.
+        // SUCCESS upload status is told and closes the screen, an error is told.
         viewLifecycleOwner.lifecycleScope.launch {
-            uploadStatus.collect { resource ->
-                if (resource.status == Status.SUCCESS) {
-                    this@EditProfileFragment.findNavController().navigateUp()
-                }
-            }
+            attachObserverCollector(uploadStatus, this@EditProfileFragment)
         }
     }
 
