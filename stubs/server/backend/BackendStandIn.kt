@@ -532,9 +532,10 @@ class BackendStandIn : AutoCloseable {
     private fun hashtagVideos(tag: Obj, viewer: Obj?) =
         visibleVideos(viewer).filter { v -> Regex("#(\\w+)").findAll(v["description"]?.toString().orEmpty()).any { it.groupValues[1].equals(tag["tag"] as String, true) } }
 
+    /** A tag is kept without its '#' (as the descriptions' words) and served with it, as the app reads tags. */
     private fun hashtagJson(tag: Obj, withCompetitions: Boolean = true): Map<String, Any?> {
         val tagged = hashtagVideos(tag, null)
-        return tag + mapOf("videos_count" to tagged.size,
+        return tag + mapOf("tag" to "#${tag["tag"]}", "videos_count" to tagged.size,
             "video_views_count" to tagged.sumOf { views[it["id"]] ?: 0 },
             "video_likes_count" to tagged.sumOf { v -> videoLikes.count { it.second == v["id"] } },
             "competitions" to if (withCompetitions) competitions.filter { it["hashtag_id"] == tag["id"] }.map { competitionJson(it, false) } else null)
@@ -557,8 +558,8 @@ class BackendStandIn : AutoCloseable {
         val link = "https://share.backend.example/"
         val banners = competitions.map { c -> mapOf("type" to "competition", "type_id" to c["id"], "title" to c["description"], "image_url" to c["image"], "deep_link" to "${link}competition/${c["id"]}",
             "video_url" to hashtags.find { it["id"] == c["hashtag_id"] }?.let { sorted(hashtagVideos(it, viewer), "popular").firstOrNull()?.get("url") }) }
-        val tags = popularHashtags().map { mapOf("type" to "hashtag", "type_id" to it["id"], "name" to "#${it["tag"]}", "title" to it["tag"], "deep_link" to "${link}hashtag/${it["tag"]}") }
-        val clips = sorted(visibleVideos(viewer), "popular").map { mapOf("type" to "video", "type_id" to it["id"], "title" to it["description"], "thumbnail_url" to it["thumbnail"], "gif_url" to it["gif"], "video_url" to it["url"],
+        val tags = popularHashtags().map { mapOf("type" to "hashtag", "type_id" to it["id"], "text" to "#${it["tag"]}", "title" to "#${it["tag"]}", "deep_link" to "${link}hashtag/${it["tag"]}") }
+        val clips = sorted(visibleVideos(viewer), "popular").map { mapOf("type" to "video", "type_id" to it["id"], "text" to it["description"], "image_url" to it["thumbnail"], "gif_url" to it["gif"], "video_url" to it["url"],
             "deep_link" to "${link}video/" + java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(it["id"].toString().toByteArray())) }
         val cards = listOf(card(1, "Competitions", banners), card(3, "Hashtags", tags), card(5, "Trending videos", clips)).filter { (it["cardItem"] as List<*>).isNotEmpty() }
         return mapOf("id" to 1, "cards" to cards, "title" to "Discover", "status" to true, "load_count" to 0, "theme" to null)

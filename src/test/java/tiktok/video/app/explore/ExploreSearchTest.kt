@@ -88,7 +88,7 @@ class ExploreSearchTest {
         val model = hashtagViewModel()
         model.loadHashTags("popular")
         settle { model.status == Status.SUCCESS }
-        val tags = model.hashtags.value.map { it.tag }
+        val tags = model.hashtags.value.map { it.tag.removePrefix("#") }
         assertEquals(server.hashtags.size, tags.size)
         assertEquals(tags.sortedByDescending { taggedWith(it).size }.map { taggedWith(it).size }, tags.map { taggedWith(it).size })
     }
@@ -102,7 +102,7 @@ class ExploreSearchTest {
         // Asked while the hashtag is still loading: the load waits instead of going out without an id.
         model.selectTab(Tab.Type.Latest)
         settle { model.getVideosFor(Tab.Type.Latest).value.status == Status.SUCCESS }
-        assertEquals(tag, model.hashtag.value!!.tag)
+        assertEquals("#$tag", model.hashtag.value!!.tag)
         val ids = model.getVideosFor(Tab.Type.Latest).value.data!!.map { it.id }
         assertTrue(ids.isNotEmpty())
         assertEquals(taggedWith(tag), ids.toSet())

@@ -247,10 +247,13 @@ class CameraJobsTest : FromTheStart() {
             awaitMain { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); b.suggestionsList.adapter === adapter && adapter.itemCount == 1 }
             b.suggestionsList.holderAt(0).performClick()
         }
-        // Typing # opens the hashtag search, @ the user search; the tapped ones join the description.
+        // Typing # opens the hashtag search, @ the user search; the tapped ones join the description:
+        // a suggested tag as the backend serves it (with its '#'), a new one as the app makes it.
         b.etDescription.setText("Dance time")
         b.etDescription.text.append(" #")
         assertTrue(b.detailsLayout.isVisible)
+        search("danc", post.hashTagAdapter)
+        b.etDescription.text.append(" #")
         search("sunrise", post.hashTagAdapter)
         b.etDescription.text.append(" @")
         search("bob", post.userAdapter)
@@ -268,7 +271,7 @@ class CameraJobsTest : FromTheStart() {
         b.btnPostVideo.performClick()
         awaitMain { server.videos.size > before }
         val video = server.videos.last()
-        assertEquals("Dance time #sunrise @bob", video["description"])
+        assertEquals("Dance time #dance #sunrise @bob", video["description"])
         assertTrue(server.hashtags.any { it["tag"] == "sunrise" })
         assertEquals("2", video["categories"])
         assertEquals("fr", video["lang_code"])

@@ -1,10 +1,14 @@
 package tiktok.video.app.explore
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import explore.cards.CardSectionHolder
 import explore.cards.VideoCardViewHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -53,12 +57,20 @@ class ExploreJobsTest : FromTheStart() {
     }
 
     @Test
-    fun aHashtagCardOpensTheHashtag() {
+    fun discoverShowsTheVideosPicturesAndTheTagsNamesAndATagOpensItsHashtag() {
         val activity = startApp()
         val (_, list) = activity.openDiscover()
+        // the trending tiles show the videos' thumbnails in place of their placeholder shape
+        val tiles = list.holderAt(2).findViewById<RecyclerView>(R.id.rv_portrait)
+        awaitMain { tiles.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<ImageView>(R.id.iv_thumb)?.drawable is BitmapDrawable }
+        assertTrue(tiles.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<ImageView>(R.id.iv_thumb).isShown)
         val circles = (list.findViewHolderForAdapterPosition(1) as CardSectionHolder).binding.cardList
         awaitMain { circles.findViewHolderForAdapterPosition(0) != null }
-        circles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val circle = circles.findViewHolderForAdapterPosition(0)!!.itemView
+        val name = circle.findViewById<TextView>(R.id.tvName)
+        assertTrue(name.isShown)
+        assertEquals("#dance", name.text.toString())
+        circle.performClick()
         awaitMain { activity.getNavController().currentDestination?.id == R.id.hashtagDetailFragment }
         assertEquals("dance", activity.getNavController().currentBackStackEntry!!.arguments!!.getString("hashtagString"))
     }

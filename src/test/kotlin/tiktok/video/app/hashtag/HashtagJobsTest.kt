@@ -63,7 +63,7 @@ class HashtagJobsTest : FromTheStart() {
             idle()
             val rows = DataBindingUtil.getBinding<ListLoaderBinding>(activity.current()!!.requireView())!!.listView
             awaitMain { (rows.adapter?.itemCount ?: 0) == server.hashtags.size && rows.findViewHolderForAdapterPosition(0) != null }
-            assertEquals("dance", ((rows.adapter as HashTagAdapter).currentList[0] as HashTag).tag)
+            assertEquals("#dance", ((rows.adapter as HashTagAdapter).currentList[0] as HashTag).tag)
             rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             idle()
             assertEquals(R.id.hashtagDetailFragment, activity.getNavController().currentDestination?.id)
@@ -71,7 +71,7 @@ class HashtagJobsTest : FromTheStart() {
             val detail = activity.current() as HashtagDetailFragment
             val grid = grid(detail, 10)
             val binding = DataBindingUtil.getBinding<HashtagBinding>(detail.requireView())!!
-            assertEquals("dance", binding.tagText.text.toString())
+            assertEquals("#dance", binding.tagText.text.toString())
             assertEquals(danceVideos.size.toString(), binding.videosCountText.text.toString())
             grid.smoothScrollToPosition(9)
             repeat(100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
@@ -101,7 +101,7 @@ class HashtagJobsTest : FromTheStart() {
         val binding = DataBindingUtil.getBinding<CompetitionBinding>(screen.requireView())!!
         awaitMain { binding.descriptionView.text.isNotEmpty() }
         assertEquals("Dance challenge", binding.descriptionView.text.toString())
-        assertEquals("dance", binding.hashtagView.text.toString())
+        assertEquals("#dance", binding.hashtagView.text.toString())
 
         grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         idle()

@@ -91,7 +91,7 @@ class HashtagScreensTest {
             settle({ binding.competitionDescription.text.isNotEmpty() }) { binding.executePendingBindings() }
 
             val hashtag = model.hashtagState.value!!
-            assertEquals(tag, binding.tagText.text.toString())
+            assertEquals("#$tag", binding.tagText.text.toString())
             assertEquals(hashtag.videosCount(), binding.videosCountText.text.toString())
             assertEquals(View.VISIBLE, binding.clCompetition.visibility)
             assertEquals(hashtag.firstCompetition()!!.description, binding.competitionDescription.text.toString())

@@ -251,7 +251,7 @@ class NetworkLayerTest {
         assertEquals(tag.id, hashtags.getHashtagDetails(tag.tag).id)
         val videos = hashtags.getVideosByHashtagAndType(tag.id, "latest").items
         assertEquals(competition.videoCount, videos.size)
-        assertTrue(videos.all { it.description!!.contains("#${tag.tag}") })
+        assertTrue(videos.all { it.description!!.contains(tag.tag) })
     }
 
     @Test

@@ -64,7 +64,7 @@ class SearchJobsTest : FromTheStart() {
         val search = startApp().openSearch()
         search.tabShows<SearchUserFragment>(listOf("alice", "bob", "carol")) { (it as User).username }
         search.openTab(1)
-        search.tabShows<SearchHashtagFragment>(listOf("dance", "food", "travel", "summer", "music")) { (it as HashTag).tag }
+        search.tabShows<SearchHashtagFragment>(listOf("#dance", "#food", "#travel", "#summer", "#music")) { (it as HashTag).tag }
         search.openTab(2)
         search.tabShows<SearchSoundFragment>(listOf("Summer beat", "Kitchen noise", "Calm piano")) { (it as Sound).name!! }
     }
@@ -77,7 +77,7 @@ class SearchJobsTest : FromTheStart() {
         search.tabShows<SearchUserFragment>(listOf("carol")) { (it as User).username }
         search.openTab(1)
         search.type("foo")
-        search.tabShows<SearchHashtagFragment>(listOf("food")) { (it as HashTag).tag }
+        search.tabShows<SearchHashtagFragment>(listOf("#food")) { (it as HashTag).tag }
         search.openTab(2)
         search.type("piano")
         search.tabShows<SearchSoundFragment>(listOf("Calm piano")) { (it as Sound).name!! }
@@ -102,10 +102,10 @@ class SearchJobsTest : FromTheStart() {
                 .findViewById<RecyclerView>(R.id.rv_search_tab).smoothScrollToPosition(9)
             search.tabShows<SearchUserFragment>((0..11).map { "fan$it" }) { (it as User).username }
             search.openTab(1)
-            search.tabShows<SearchHashtagFragment>((0..9).map { "fan$it" }) { (it as HashTag).tag }
+            search.tabShows<SearchHashtagFragment>((0..9).map { "#fan$it" }) { (it as HashTag).tag }
             search.childFragmentManager.fragments.filterIsInstance<SearchHashtagFragment>().first().requireView()
                 .findViewById<RecyclerView>(R.id.rv_search_tab).smoothScrollToPosition(9)
-            search.tabShows<SearchHashtagFragment>((0..11).map { "fan$it" }) { (it as HashTag).tag }
+            search.tabShows<SearchHashtagFragment>((0..11).map { "#fan$it" }) { (it as HashTag).tag }
         } finally {
             // the other tests see the seeded users and hashtags only
             synchronized(server) { server.users.removeAll(fans); server.hashtags.removeAll(tags) }
@@ -135,7 +135,7 @@ class SearchJobsTest : FromTheStart() {
         search = activity.openFirstRowAndComeBack<SearchUserFragment>(search)
         search.openTab(1)
         search.type("foo")
-        search.tabShows<SearchHashtagFragment>(listOf("food")) { (it as HashTag).tag }
+        search.tabShows<SearchHashtagFragment>(listOf("#food")) { (it as HashTag).tag }
         search = activity.openFirstRowAndComeBack<SearchHashtagFragment>(search)
 
         val screen = search.binding!!
@@ -144,9 +144,9 @@ class SearchJobsTest : FromTheStart() {
         settle { history.adapter!!.itemCount == 2 }
         history.measure(0, 0); history.layout(0, 0, 1000, 1000)
         val row = { i: Int -> history.findViewHolderForAdapterPosition(i)!!.itemView }
-        assertEquals(listOf("food", "bob"), (0..1).map { row(it).findViewById<TextView>(R.id.tv_search).text.toString() })
+        assertEquals(listOf("#food", "bob"), (0..1).map { row(it).findViewById<TextView>(R.id.tv_search).text.toString() })
         val dao = component.searchDaoProvider.get()
-        assertEquals(listOf("food", "bob"), runBlocking { dao.observeAll().first() }.map { it.keyword })
+        assertEquals(listOf("#food", "bob"), runBlocking { dao.observeAll().first() }.map { it.keyword })
 
         row(1).performClick()
         assertEquals(listOf(false, 0, "bob"), listOf(screen.flSearchHistory.isVisible, screen.pager.currentItem, screen.searchInput.text.toString()))
