@@ -1,21 +1,18 @@
 package tiktok.video.app.login
 
 import android.app.Activity
-import android.app.PendingIntent
 import android.content.Intent
 import android.provider.Settings
-import androidx.activity.result.IntentSenderRequest
 import androidx.fragment.app.Fragment
 import app.fragment.injection.VideoItemFragment
-import com.google.android.gms.auth.api.identity.SignInCredential
-import com.google.android.gms.common.api.Status
-import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.android.gms.auth.api.identity.SignInClient
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
 import tiktok.video.app.ui.login.CreateUsernameFragment
 import tiktok.video.app.ui.login.PhoneLoginFragment
 import tiktok.video.app.ui.login.VerifyOtpFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,25 +41,24 @@ class LoginJobsTest : FromTheStart() {
     }
 
     @Test
-    fun googleSignInConfirmsTheLoginAndThePendingLikeRuns() {
+    fun continueWithGoogleSignsANewUserInWithTheirNameAndThePendingLikeRuns() {
         val activity = startApp()
         val (item, sheet) = openLoginFromALike(activity)
+        assertTrue(sheet.binding!!.actionButton.isShown)
         sheet.binding!!.actionButton.performClick()
         idle()
-        // The account chooser the SDK shows answers with the chosen account, as an activity result.
-        sheet.signInLauncher!!.launch(IntentSenderRequest.Builder(
-            PendingIntent.getActivity(activity, 0, Intent("chooser"), PendingIntent.FLAG_IMMUTABLE).intentSender).build())
-        val credential = SignInCredential::class.java.declaredConstructors.single().apply { isAccessible = true }
-            .newInstance("ivy@example.com", "Ivy", null, null, null, null, "google-id-ivy", null, null) as SignInCredential
-        val data = Intent()
-        SafeParcelableSerializer.serializeToIntentExtra(Status.RESULT_SUCCESS, data, "status")
-        SafeParcelableSerializer.serializeToIntentExtra(credential, data, "sign_in_credential")
-        activity.activityResultRegistry.dispatchResult(shadowOf(activity).lastIntentSenderRequest.requestCode, Activity.RESULT_OK, data)
+        // The SDK's account chooser (a Play services screen, absent here) answers its IntentSender with the chosen account.
+        val chooser = shadowOf(activity).lastIntentSenderRequest
+        val answer = Intent().putExtra(SignInClient.EXTRA_EMAIL, "ivy@example.com").putExtra(SignInClient.EXTRA_DISPLAY_NAME, "Ivy Green")
+        activity.activityResultRegistry.dispatchResult(chooser.requestCode, Activity.RESULT_OK, answer)
 
         val uid = { FirebaseAuth.getInstance().currentUser?.uid }
-        awaitMain { synchronized(server) { server.users.any { it["uid"] == uid() } } && component.userRepoProvider.get().getCurrentUser() != null }
-        val me = synchronized(server) { server.users.first { it["uid"] == uid() }["id"] as Int }
-        awaitMain { synchronized(server) { (me to item.video.id) in server.videoLikes } }
+        awaitMain { component.userRepoProvider.get().getCurrentUser() != null }
+        val user = component.userRepoProvider.get().getCurrentUser()!!
+        assertEquals("Ivy Green" to "ivygreen", user.displayName to user.username)
+        val me = synchronized(server) { server.users.single { it["uid"] == uid() } }
+        assertEquals("Ivy Green", me["display_name"])
+        awaitMain { synchronized(server) { (me["id"] as Int to item.video.id) in server.videoLikes } }
     }
 
     @Test
