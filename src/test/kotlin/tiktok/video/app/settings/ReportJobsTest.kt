@@ -60,8 +60,8 @@ class ReportJobsTest : FromTheStart() {
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(shot)))
         idle()
         assertEquals(1, screen.imageAdapter.itemCount)
-        File(activity.filesDir, "Log").mkdirs()
-        File(activity.filesDir, "Log/log.txt").writeText("log line")
+        // The logcat capture the app started at launch (logcat: stubs/bin) has written its file.
+        awaitMain { File(activity.filesDir, "Log/log.txt").length() > 0 }
 
         form.btnSubmit.performClick()
         awaitMain { synchronized(server) { server.files.keys.any { it.startsWith("report-") } } }
@@ -69,7 +69,7 @@ class ReportJobsTest : FromTheStart() {
         assertTrue(sent, Regex("name=\"description\"[^\\n]*\\r\\n(.*\\r\\n)*?\\r\\nThe sound tab stays empty\\r\\n").containsMatchIn(sent))
         assertTrue(sent, Regex("name=\"email\"[^\\n]*\\r\\n(.*\\r\\n)*?\\r\\nnour@example.com\\r\\n").containsMatchIn(sent))
         assertTrue(sent, Regex("name=\"type_id\"[^\\n]*\\r\\n(.*\\r\\n)*?\\r\\n3\\r\\n").containsMatchIn(sent))
-        assertTrue(sent, sent.contains("name=\"log\"; filename=\"log.txt\"") && sent.contains("log line"))
+        assertTrue(sent, sent.contains("name=\"log\"; filename=\"log.txt\"") && sent.contains("--------- beginning of main"))
         assertTrue(sent, sent.contains("name=\"doc\"; filename=\"shot.png\""))
     }
 
