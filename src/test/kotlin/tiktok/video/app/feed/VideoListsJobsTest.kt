@@ -18,6 +18,8 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import tiktok.video.app.R
 import tiktok.video.app.start.FromTheStart
 import tiktok.video.app.ui.MainActivity
@@ -88,17 +90,27 @@ class VideoListsJobsTest : FromTheStart() {
                 .fragments.filterIsInstance<FeedSettingsFragment>().single()
         }
 
+        // each save is answered: a toast, the feed's refresh broadcast, and the screen closes
+        val refreshes = { shadowOf(activity.application).broadcastIntents.count { it.action == "action_refresh_feed" } }
+        fun answered(message: Int, screen: Int, refreshed: Int) {
+            awaitMain { ShadowToast.getTextOfLatestToast() == activity.getString(message) }
+            assertNotEquals(screen, activity.getNavController().currentDestination?.id)
+            assertEquals(refreshed, refreshes())
+        }
+
         openSettings().binding!!.tvCategories.performClick()
         idle()
         activity.pick(6, listOf(1, 3), R.id.saveBtn)
         awaitMain { server.preferences["${me.id}/categories"] != null }
         assertEquals("2,4", server.preferences["${me.id}/categories"])
+        answered(R.string.categories_updated, R.id.feedCategoriesFragment, 1)
 
         openSettings().binding!!.tvLanguages.performClick()
         idle()
         activity.pick(4, listOf(0, 2), R.id.btn_confirm)
         awaitMain { server.preferences["${me.id}/languages"] != null }
         assertEquals("en,fr", server.preferences["${me.id}/languages"])
+        answered(R.string.languages_updated, R.id.feedLanguagesFragment, 2)
     }
 
     @Test

@@ -16,6 +16,8 @@ import app.feed.di.CategoriesSaveClick
 import app.feed.di.CategoriesScrollListener
 import app.feed.di.HiltFeedCategoriesFragment
 import app.feed.di.LanguagesBackClick
+import app.feed.di.observeUpdates
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import tiktok.video.app.ui.feed.model.Category
 
@@ -77,6 +79,10 @@ class FeedCategoriesFragment : HiltFeedCategoriesFragment() {
         val categoryUpdatesState = viewModel.categoryUpdatesState
         viewLifecycleOwner.lifecycleScope.launch {
             categoryUpdatesState.collect { binding?.btnConfirm?.isEnabled = it == false }
+        }
+        // A save's answer: a toast, then on success the feed's refresh and back (null is a failure).
+        viewLifecycleOwner.lifecycleScope.launch {
+            observeUpdates(categoryUpdatesState.map { it == true }, this@FeedCategoriesFragment)
         }
     }
 

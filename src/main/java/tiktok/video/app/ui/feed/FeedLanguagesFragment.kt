@@ -16,6 +16,7 @@ import app.feed.di.DismissLanguagesClick
 import app.feed.di.HiltFeedLanguagesFragment
 import app.feed.di.LanguagesScrollListener
 import app.feed.di.SaveCheckedLanguagesClick
+import app.feed.di.UpdateLanguagesObserverCollector
 import kotlinx.coroutines.launch
 import tiktok.video.app.ui.feed.model.Language
 
@@ -77,6 +78,9 @@ class FeedLanguagesFragment : HiltFeedLanguagesFragment() {
         val languageUpdatesState = viewModel.languageUpdatesState
         viewLifecycleOwner.lifecycleScope.launch {
             languageUpdatesState.collect { binding?.btnConfirm?.isEnabled = it == false }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            UpdateLanguagesObserverCollector(languageUpdatesState, this@FeedLanguagesFragment)()
         }
     }
 
