@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import tiktok.video.app.R
 import tiktok.video.app.start.FromTheStart
 import tiktok.video.app.ui.MainActivity
@@ -100,6 +101,7 @@ class ReportJobsTest : FromTheStart() {
         assertEquals("Nudity", report["report_reason_text"])
         assertEquals("hana@example.com", report["email"])
         awaitMain { activity.getNavController().currentDestination?.id == R.id.reportReasonFragment }
+        assertEquals(activity.getString(R.string.report_submitted), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

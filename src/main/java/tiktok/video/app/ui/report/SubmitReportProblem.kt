@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.ReportBindingBase
 import kotlinx.coroutines.launch
@@ -22,6 +21,7 @@ import app.report.ui.GuidelinesOpener
 import app.report.ui.SubmitBackClick
 import app.report.ui.SubmitClickHandler
 import app.report.ui.SubmitReportProblemArgs
+import app.report.ui.observeSubmitReport
 import tiktok.video.app.R
 import tiktok.video.app.data.core.Status
 import views.ActionClickableSpan
@@ -113,13 +113,7 @@ class SubmitReportProblem : BaseSubmitReportProblem() {
         // observe submit results
         viewModel.setLoadingStatus(Status.SUCCESS)
         val submitResults = viewModel.submitResults
-        viewLifecycleOwner.lifecycleScope.launch {
-            submitResults.collect { result ->
-                if (result.status == Status.SUCCESS && result.data == true) {
-                    findNavController().navigateUp()
-                }
-            }
-        }
+        viewLifecycleOwner.lifecycleScope.launch { observeSubmitReport(submitResults) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
