@@ -142,6 +142,9 @@ class SearchJobsTest : FromTheStart() {
         screen.ivHistory.performClick()
         val history = screen.recyclerView
         settle { history.adapter!!.itemCount == 2 }
+        // "No recent searches" and "Clear all" follow the list
+        val emptyState = { listOf(screen.tvNoSearch.isShown, screen.tvClearHistory.isShown) }
+        assertEquals(listOf(false, true), emptyState())
         history.measure(0, 0); history.layout(0, 0, 1000, 1000)
         val row = { i: Int -> history.findViewHolderForAdapterPosition(i)!!.itemView }
         assertEquals(listOf("food", "bob"), (0..1).map { row(it).findViewById<TextView>(R.id.tv_search).text.toString() })
@@ -156,6 +159,7 @@ class SearchJobsTest : FromTheStart() {
         assertEquals(listOf("bob"), runBlocking { dao.observeAll().first() }.map { it.keyword })
         screen.tvClearHistory.performClick()
         settle { history.adapter!!.itemCount == 0 }
+        assertEquals(listOf(true, false), emptyState())
         assertEquals(0, runBlocking { dao.observeAll().first() }.size)
     }
 }

@@ -31,6 +31,7 @@ import app.search.SearchHistoryDeleteClickListener
 import app.search.ClearSearchHistoryClickListener
 import app.search.HideSearchHistoryClickListener
 import app.search.SearchTextWatcher
+import app.search.collectSearchHistory
 import extensions.orFalse
 import common.bind
 
@@ -107,7 +108,7 @@ class SearchFragment : BaseFragment() {
             // Collection stops with the view lifecycle, so submitList never runs against a
             // destroyed view.
             viewLifecycleOwner.lifecycleScope.launch {
-                searchHistory.collect { history -> adapter.submitList(history) }
+                collectSearchHistory(searchHistory, this@SearchFragment)
             }
         }
     }
