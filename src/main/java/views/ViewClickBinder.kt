@@ -46,16 +46,19 @@ object ViewClickBinder {
         view.visibility = View.GONE
     }
 
-    /** Focuses the view and opens the soft keyboard for it. */
+    /** Shows the view (the country picker starts gone), focuses it and opens the keyboard. */
     @JvmStatic
     fun showKeyboard(view: View) {
+        show(view)
         view.requestFocus()
         inputMethodManager(view).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
 
+    /** Closes the soft keyboard and takes the view out again. */
     @JvmStatic
     fun hideKeyboard(view: View) {
         inputMethodManager(view).hideSoftInputFromWindow(view.windowToken, 0)
+        hide(view)
     }
 
     private fun inputMethodManager(view: View) =

@@ -4,8 +4,10 @@ import android.app.Activity
 import android.app.PendingIntent
 import android.content.Intent
 import android.provider.Settings
+import android.view.inputmethod.EditorInfo
 import androidx.activity.result.IntentSenderRequest
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.fragment.injection.VideoItemFragment
 import com.google.android.gms.auth.api.identity.SignInCredential
 import com.google.android.gms.common.api.Status
@@ -16,6 +18,8 @@ import tiktok.video.app.ui.login.CreateUsernameFragment
 import tiktok.video.app.ui.login.PhoneLoginFragment
 import tiktok.video.app.ui.login.VerifyOtpFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -72,10 +76,22 @@ class LoginJobsTest : FromTheStart() {
         sheet.binding!!.followButton.performClick()
         awaitMain { activity.fragments().any { it is PhoneLoginFragment && it.binding != null } }
         val phone = activity.fragments().filterIsInstance<PhoneLoginFragment>().first().binding!!
+        // an empty number, from Next or the keyboard's Done, sends no code and stays on the screen
+        phone.fab.performClick()
+        phone.phoneInput.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        idle()
+        assertFalse(activity.fragments().any { it is VerifyOtpFragment })
+        // the dial code opens the country picker; a picked country's code replaces "+1"
+        phone.messageView.performClick()
+        assertTrue(phone.countryPicker.isShown)
+        val countries = phone.countryPicker.findViewById<RecyclerView>(R.id.rv_country_code)
+        awaitMain { countries.adapter?.itemCount == 4 }
+        countries.holderAt(1).performClick()  // France
+        assertEquals(listOf("+33", false), listOf(phone.messageView.text.toString(), phone.countryPicker.isShown))
         phone.phoneInput.setText("555 0100")
         phone.fab.performClick()
-        awaitMain { activity.fragments().any { it is VerifyOtpFragment && it.isResumed } && PhoneAuthProvider.SENT_CODES.keys.any { it.endsWith("5550100") } }
-        val code = PhoneAuthProvider.SENT_CODES.entries.first { it.key.endsWith("5550100") }.value
+        awaitMain { activity.fragments().any { it is VerifyOtpFragment && it.isResumed } && "+335550100" in PhoneAuthProvider.SENT_CODES }
+        val code = PhoneAuthProvider.SENT_CODES.getValue("+335550100")
         activity.fragments().filterIsInstance<VerifyOtpFragment>().first().binding!!.inputField.setText(code)
         awaitMain { activity.fragments().any { it is CreateUsernameFragment && it.isResumed } }
         val create = activity.fragments().filterIsInstance<CreateUsernameFragment>().first().binding!!
@@ -84,7 +100,7 @@ class LoginJobsTest : FromTheStart() {
         create.submitButton.performClick()
         awaitMain { synchronized(server) { server.users.any { it["username"] == "jophone" } } && component.userRepoProvider.get().getCurrentUser()?.username == "jophone" }
         val me = synchronized(server) { server.users.first { it["username"] == "jophone" } }
-        assertEquals(FirebaseAuth.getInstance().currentUser?.uid, me["uid"])
+        assertEquals(listOf(FirebaseAuth.getInstance().currentUser?.uid, "+335550100"), listOf(me["uid"], me["phone_number"]))
         awaitMain { synchronized(server) { (me["id"] as Int to item.video.id) in server.videoLikes } }
     }
 }

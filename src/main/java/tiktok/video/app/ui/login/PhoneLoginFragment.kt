@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.inputmethod.EditorInfo
 import androidx.core.view.isVisible
 import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.viewModels
@@ -19,6 +18,11 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import app.login.callbacks.PhoneLoginFragmentBase
 import app.login.callbacks.ActionPhoneLoginFragmentToVerifyOtpFragment
+import app.login.callbacks.CountryPickerShowClick
+import app.login.callbacks.CreateUsernameCountryCodeBinder
+import app.login.callbacks.CreateUsernameHideKeyboard
+import app.login.callbacks.PhoneEditorActionListener
+import app.login.callbacks.PhoneNumberSubmitClick
 import timber.log.Timber
 
 /**
@@ -57,22 +61,14 @@ class PhoneLoginFragment : PhoneLoginFragmentBase() {
     binding.setViewModel(viewModel)
     binding.lifecycleOwner = viewLifecycleOwner
 
-    binding.countryPicker.setOnBackClickListener {
-      binding.phoneInput.requestFocus()
-    }
-    binding.countryPicker.setOnCountryCodeSelected { code ->
-      binding.messageView.text = code.dialCode
-    }
+    binding.countryPicker.setOnBackClickListener(CreateUsernameHideKeyboard(binding))
+    binding.countryPicker.setOnCountryCodeSelected(CreateUsernameCountryCodeBinder(binding))
 
-    binding.messageView.bindClick {
-      binding.phoneInput.requestFocus()
-    }
+    binding.messageView.bindClick(CountryPickerShowClick(binding))
     binding.btnClear.bindClick {
       binding.phoneInput.setText("")
     }
-    binding.fab.bindClick {
-      sendVerificationCode(binding.phoneInput.text.toString())
-    }
+    binding.fab.bindClick(PhoneNumberSubmitClick(binding, this))
     binding.phoneInput.doAfterTextChanged {
       binding.btnClear.isVisible = !it.isNullOrEmpty()
     }
@@ -84,13 +80,7 @@ class PhoneLoginFragment : PhoneLoginFragmentBase() {
         this@PhoneLoginFragment.binding?.countryPicker?.setCountryCodeData(it)
       }
     }
-    this.binding!!.phoneInput.setOnEditorActionListener { v, actionId, event ->
-      if (actionId == EditorInfo.IME_ACTION_DONE) {
-        sendVerificationCode(v.text.toString())
-      }
-      // Returning true consumes every editor action, not only Done.
-      true
-    }
+    this.binding!!.phoneInput.setOnEditorActionListener(PhoneEditorActionListener(this))
   }
 
   fun sendVerificationCode(mobileNumber: String) {
