@@ -18,12 +18,14 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import tiktok.video.app.R
@@ -43,16 +45,24 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class CameraJobsTest : FromTheStart() {
     private lateinit var camera: CameraActivity
+    private var cameraController: ActivityController<CameraActivity>? = null
+
+    /** The camera ends in its test: its recorder's segments go with it. */
+    @After
+    fun closeCamera() {
+        cameraController?.pause()?.stop()?.destroy()
+        idle()
+    }
 
     /** The bottom nav's post button, with the permissions granted, opens CameraActivity on the capture screen. */
     private fun openCamera(): CameraCaptureFragment {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
             Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val main = startApp()
-        main.findViewById<View>(R.id.dummyCreatePost).performClick()
+        main.findViewById<View>(R.id.dummyCreatePost).tap()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(CameraActivity::class.java.name, intent.component?.className)
-        camera = Robolectric.buildActivity(CameraActivity::class.java, intent).setup().get()
+        camera = Robolectric.buildActivity(CameraActivity::class.java, intent).also { cameraController = it }.setup().get()
         idle()
         return current() as CameraCaptureFragment
     }
@@ -63,10 +73,17 @@ class CameraJobsTest : FromTheStart() {
     private fun destination() = (camera.supportFragmentManager.findFragmentById(R.id.camera_nav_host) as NavHostFragment)
         .navController.currentDestination?.id
 
+    /** A user's tap: only on a view that is shown. */
+    private fun View?.tap() {
+        assertTrue(this!!.isShown)
+        performClick()
+    }
+
+    /** Record, and after [ms] pause: one segment. */
     private fun recordSegment(capture: CameraCaptureFragment, ms: Long) {
-        capture.binding!!.recordButton.performClick()
+        capture.binding!!.recordButton.tap()
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS)
-        capture.binding!!.recordButton.performClick()
+        capture.binding!!.recordButton.tap()
         idle()
     }
 
@@ -76,49 +93,60 @@ class CameraJobsTest : FromTheStart() {
         val trending = { picker.childFragmentManager.fragments.filterIsInstance<SoundListFragment>().first { it.listType == SoundListType.TRENDING } }
         awaitMain { trending().adapter.itemCount == server.sounds.size }
         val sound = trending().adapter.currentList[0]
+        // Not a tap on a shown view: the row's use button shows on the sound's isPlaying, which
+        // nothing in the sounds list sets (a preview marks the sound liked).
         DataBindingUtil.getBinding<SoundItemBinding3>(trending().binding!!.rvSounds.holderAt(0))!!.actionButton.performClick()
         awaitMain { current() !is SoundsFragment }
         return sound
     }
 
-    /** Records, stops (the editor opens with the recording; [openPanel]: the effects panel, closed by done), then done exports to the post screen. */
-    private fun toPostScreen(openPanel: Boolean = false): PostVideoFragment {
-        val capture = openCamera()
-        recordSegment(capture, 2000)
-        capture.binding!!.filterButton.performClick()
+    /**
+     * Next (shown once 5 s are recorded) stops the recording; the editor opens with it ([openPanel]:
+     * the effects panel, closed by done), then done exports to the post screen.
+     */
+    private fun toPostScreen(openPanel: Boolean = false, capture: CameraCaptureFragment = openCamera().also { recordSegment(it, 6000) }): PostVideoFragment {
+        capture.binding!!.filterButton.tap()
         awaitMain { destination() == R.id.editVideoFragment }
         val edit = current() as VideoEditFragment
         if (openPanel) {
-            edit.binding!!.tvEffect.performClick()
+            edit.binding!!.tvEffect.tap()
             assertTrue(edit.viewModel.isResetting.value)
-            edit.binding!!.btnDone.performClick()
+            edit.binding!!.btnDone.tap()
             assertFalse(edit.viewModel.isResetting.value)
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             assertEquals(R.id.editVideoFragment, destination())
         }
-        edit.binding!!.btnDone.performClick()
+        edit.binding!!.btnDone.tap()
         awaitMain { destination() == R.id.postVideoFragment }
         return current() as PostVideoFragment
     }
 
     @Test
-    fun job25_capturesSegmentsFlipsTheCameraAndDeletesTheLastSegment() {
+    fun job25_capturesSegmentsFlipsTheCameraDeletesTheLastSegmentAndGoesOnToPost() {
         val capture = openCamera()
         val parts = capture.viewModel.record!!.partsManager
-        val before = parts.partsPathList.size
+        // After a pause the record button records the next segment.
         recordSegment(capture, 1500)
-        assertEquals(before + 1, parts.partsPathList.size)
-        assertEquals(View.VISIBLE, capture.binding!!.beautyPanel.visibility)
+        recordSegment(capture, 1500)
+        assertEquals(2, parts.partsPathList.size)
 
         val front = capture.viewModel.isFront.value
-        capture.binding!!.closeButton.performClick()
+        capture.binding!!.closeButton.tap()
         assertEquals(!front, capture.viewModel.isFront.value)
 
-        capture.binding!!.switchCameraButton.performClick()
+        // Delete the last segment: its length goes off the recorded length.
+        capture.binding!!.switchCameraButton.tap()
         idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes).tap()
         idle()
-        assertEquals(before, parts.partsPathList.size)
+        assertEquals(1, parts.partsPathList.size)
+        assertTrue(capture.viewModel.duration.value < 2000)
+        assertFalse(capture.binding!!.filterButton.isShown)
+
+        // Past 5 s Next shows; the two segments go to the editor and on to the post screen.
+        recordSegment(capture, 4000)
+        val post = toPostScreen(capture = capture)
+        assertTrue(File(post.viewModel.videoInput.generatedVideoPath!!).length() > 0)
     }
 
     @Test
@@ -136,7 +164,7 @@ class CameraJobsTest : FromTheStart() {
         val before = server.videos.size
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS) // the screen's first frame binds it
         post.binding!!.etDescription.setText("first take")
-        post.binding!!.btnPostVideo.performClick()
+        post.binding!!.btnPostVideo.tap()
         awaitMain { server.videos.size > before }
         assertEquals("first take", server.videos.last()["description"])
         assertEquals(server.users.first { it["display_name"] == "poster" }["id"], server.videos.last()["user_id"])
@@ -157,7 +185,7 @@ class CameraJobsTest : FromTheStart() {
         idle()
         var list = main.findViewById<RecyclerView>(R.id.rv_draft_videos)
         awaitMain { list.adapter?.itemCount == 1 }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.tap()
         idle()
         assertEquals(R.id.postVideoFragment, main.getNavController().currentDestination?.id)
         assertEquals(kept.path, (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
@@ -166,7 +194,7 @@ class CameraJobsTest : FromTheStart() {
         idle()
         list = main.findViewById(R.id.rv_draft_videos)
         awaitMain { list.adapter?.itemCount == 1 }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iconView).performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iconView).tap()
         awaitMain { list.adapter?.itemCount == 0 }
     }
 
@@ -175,7 +203,7 @@ class CameraJobsTest : FromTheStart() {
         val b = openCamera().binding!!
         assertEquals(camera.getString(R.string.add_sound), b.confirmButton.text.toString())
         // The speed button shows the speed choices; the chosen one is highlighted.
-        b.musicButton.performClick()
+        b.musicButton.tap()
         idle()
         assertTrue(b.radioGroup.isVisible)
         b.radioGroup.check(R.id.icon_count_down_two)
@@ -183,7 +211,7 @@ class CameraJobsTest : FromTheStart() {
         assertFalse(b.radioButton4.background is ColorDrawable)
 
         // Add sound opens the sounds picker, which comes back with the sound as the music.
-        b.confirmButton.performClick()
+        b.confirmButton.tap()
         awaitMain { destination() == R.id.mainFragment }
         val sound = pickFirstSound()
         awaitMain { destination() == R.id.cameraCaptureFragment }
@@ -194,7 +222,7 @@ class CameraJobsTest : FromTheStart() {
 
         // The gallery button asks for a video (its picker answers as the activity result does);
         // the picked video opens in the editor, with the sound.
-        capture.binding!!.bottomBar.performClick()
+        capture.binding!!.bottomBar.tap()
         val request = shadowOf(camera).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, request.intent.action)
         val picked = File(camera.cacheDir, "gallery.mp4").apply { writeBytes(ByteArray(300) { it.toByte() }) }
@@ -208,11 +236,11 @@ class CameraJobsTest : FromTheStart() {
     @Test
     fun job26_theEditorsMusicTrimAndVolumeGoOnToThePostScreenWhichPreviewsFullScreen() {
         val capture = openCamera()
-        recordSegment(capture, 2000)
-        capture.binding!!.filterButton.performClick()
+        recordSegment(capture, 6000)
+        capture.binding!!.filterButton.tap()
         awaitMain { destination() == R.id.editVideoFragment }
         // The sound panel's button opens the sounds picker; the sound comes back as the music.
-        (current() as VideoEditFragment).binding!!.tvSound.performClick()
+        (current() as VideoEditFragment).binding!!.tvSound.tap()
         awaitMain { destination() == R.id.mainFragment }
         val sound = pickFirstSound()
         awaitMain { destination() == R.id.editVideoFragment }
@@ -222,17 +250,17 @@ class CameraJobsTest : FromTheStart() {
         edit.binding!!.trimSlider.values = listOf(10f, 50f)
         edit.binding!!.volumeSlider.value = 40f
         // Done closes the sound panel, keeping the trim and the volume; done again makes the video.
-        edit.binding!!.btnDone.performClick()
+        edit.binding!!.btnDone.tap()
         assertFalse(edit.viewModel.isPreparing.value)
         assertEquals(40f, edit.viewModel.encodeVideoVolume)
         assertEquals(10L to 50L, edit.viewModel.bgmStartTime to edit.viewModel.bgmEndTime)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        edit.binding!!.btnDone.performClick()
+        edit.binding!!.btnDone.tap()
         awaitMain { destination() == R.id.postVideoFragment }
         val post = current() as PostVideoFragment
         assertEquals(sound.id, post.viewModel.videoInput.soundId)
         // Next: the post screen's thumbnail previews the made video full screen.
-        post.binding!!.ivVideoThumb.performClick()
+        post.binding!!.ivVideoThumb.tap()
         awaitMain { destination() == R.id.SongDestination }
     }
 
@@ -245,7 +273,7 @@ class CameraJobsTest : FromTheStart() {
         val search = { query: String, adapter: RecyclerView.Adapter<*> ->
             b.etSearch.setText(query)
             awaitMain { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); b.suggestionsList.adapter === adapter && adapter.itemCount == 1 }
-            b.suggestionsList.holderAt(0).performClick()
+            b.suggestionsList.holderAt(0).tap()
         }
         // Typing # opens the hashtag search, @ the user search; the tapped ones join the description.
         b.etDescription.setText("Dance time")
@@ -255,17 +283,20 @@ class CameraJobsTest : FromTheStart() {
         b.etDescription.text.append(" @")
         search("bob", post.userAdapter)
         // A category, a language and the private row.
-        b.clCategoryHeader.performClick()
+        b.clCategoryHeader.tap()
         awaitMain { b.tagsList.adapter!!.itemCount > 1 }
-        b.tagsList.holderAt(1).performClick()
-        b.clLanguageHeader.performClick()
+        b.tagsList.holderAt(1).tap()
+        b.clLanguageHeader.tap()
         awaitMain { b.mentionsList.adapter!!.itemCount > 2 }
-        b.mentionsList.holderAt(2).performClick()
-        b.tvPublic.performClick()
+        b.mentionsList.holderAt(2).tap()
+        // The who-can-watch header opens the two choices.
+        b.clVisibilityHeader.tap()
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+        b.tvPublic.tap()
         assertEquals(camera.getString(R.string.post_private), b.tvPublic.text.toString())
 
         val before = server.videos.size
-        b.btnPostVideo.performClick()
+        b.btnPostVideo.tap()
         awaitMain { server.videos.size > before }
         val video = server.videos.last()
         assertEquals("Dance time #sunrise @bob", video["description"])
@@ -279,7 +310,7 @@ class CameraJobsTest : FromTheStart() {
     fun job27_savedAsADraftTheVideoIsListedAmongTheDrafts() {
         val post = toPostScreen()
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
-        post.binding!!.btnSaveToDraft.performClick()
+        post.binding!!.btnSaveToDraft.tap()
         assertTrue(camera.isFinishing)
         val drafts = component.videoRepoProvider.get().observeVideoDrafts()
         awaitMain { runBlocking { drafts.first() }.any { it.processedVideoPath == post.viewModel.videoInput.processedVideoPath } }
@@ -291,15 +322,15 @@ class CameraJobsTest : FromTheStart() {
         signIn("maker")
         val main = startApp()
         awaitMain { main.findViewById<View>(R.id.iv_vinyl) != null }
-        main.findViewById<View>(R.id.iv_vinyl).performClick()
+        main.findViewById<View>(R.id.iv_vinyl).tap()
         val screen = { main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.first() }
         awaitMain { (screen() as? SoundDetailFragment)?.viewModel?.sound?.value != null }
         val sound = (screen() as SoundDetailFragment).viewModel.sound.value!!
-        (screen() as SoundDetailFragment).binding!!.btnCreate.performClick()
+        (screen() as SoundDetailFragment).binding!!.btnCreate.tap()
         awaitMain { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); shadowOf(main).peekNextStartedActivity() != null }
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(CameraActivity::class.java.name, intent.component?.className)
-        camera = Robolectric.buildActivity(CameraActivity::class.java, intent).setup().get()
+        camera = Robolectric.buildActivity(CameraActivity::class.java, intent).also { cameraController = it }.setup().get()
         idle()
         val capture = current() as CameraCaptureFragment
         assertEquals(sound.id, capture.viewModel.generatedVideoInfo.soundId)

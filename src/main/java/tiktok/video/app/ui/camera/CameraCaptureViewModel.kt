@@ -19,10 +19,6 @@ class CameraCaptureViewModel(application: Application) : AndroidViewModel(applic
 
     @JvmField var record: TXUGCRecord? = null
     var recordState: RecordState = RecordState.RecordStateStopped
-        set(value) {
-            field = value
-            isPaused.value = value == RecordState.RecordStateIdle
-        }
 
     /** The video being made; its generatedVideoPath is set once the recording is joined. */
     @JvmField var generatedVideoInfo: VideoInput = VideoInput()
@@ -35,6 +31,11 @@ class CameraCaptureViewModel(application: Application) : AndroidViewModel(applic
     @JvmField val time = MutableStateFlow<String?>(null)
     @JvmField val videoTitle = MutableStateFlow<String?>(null)
 
+    /**
+     * A take is running: the record and resume taps set it, a pause (as recordingActive) and the
+     * stop clear it; while it is clear the binding shows the controls. isPaused is no recorder
+     * state: it shows the beauty panel and hides the record button, Next and delete.
+     */
     @JvmField val isRecording = MutableStateFlow(false)
     @JvmField val isPaused = MutableStateFlow(false)
     @JvmField val isLive = MutableStateFlow(false)
@@ -49,7 +50,7 @@ class CameraCaptureViewModel(application: Application) : AndroidViewModel(applic
     val isMuted = MutableStateFlow(false)
     val isBusy = MutableStateFlow(false)
     val isReplacingCamera = MutableStateFlow(false)
-    val recordingActive = MutableStateFlow(false)
+    val recordingActive get() = isRecording
     val isStoppingRecording = MutableStateFlow(false)
     val isResumeState = MutableStateFlow(false)
     val isSaving = MutableStateFlow(false)
