@@ -17,6 +17,8 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -613,6 +615,14 @@ class BackendStandIn : AutoCloseable {
         return root + "media/" + safe
     }
 
+    /** A sound's 15 s of silence as a WAV file (8 kHz, mono, 8-bit PCM), which a player can play. */
+    private fun silence(): ByteArray = ByteBuffer.allocate(44 + 120_000).order(ByteOrder.LITTLE_ENDIAN).apply {
+        put("RIFF".toByteArray()); putInt(36 + 120_000); put("WAVEfmt ".toByteArray()); putInt(16)
+        putShort(1); putShort(1); putInt(8000); putInt(8000); putShort(1); putShort(8)
+        put("data".toByteArray()); putInt(120_000)
+        while (hasRemaining()) put(0x80.toByte())
+    }.array()
+
     /** A small solid PNG named [name], in [rgb]. */
     private fun picture(name: String, rgb: Int): String {
         val image = BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB)
@@ -645,7 +655,7 @@ class BackendStandIn : AutoCloseable {
         listOf("Summer beat" to alice, "Kitchen noise" to bob, "Calm piano" to carol).forEach { (name, owner) ->
             val id = ++nextId
             sounds.add(mutableMapOf("id" to id, "name" to name, "description" to "$name by ${owner["display_name"]}",
-                "url" to store("sound$id.mp3", ByteArray(256) { it.toByte() }), "thumbnail" to picture("sound$id", 0xE91E63),
+                "url" to store("sound$id.wav", silence()), "thumbnail" to picture("sound$id", 0xE91E63),
                 "is_original" to true, "user_id" to owner["id"], "duration" to 15L, "created_at" to now(), "updated_at" to now(), "deleted_at" to null))
         }
         listOf(Triple(alice, "Morning routine #dance #summer", 0), Triple(alice, "New moves #dance", 0), Triple(bob, "Quick pasta #food", 1),

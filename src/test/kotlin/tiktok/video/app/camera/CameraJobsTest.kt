@@ -27,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowLooper
 import tiktok.video.app.R
 import tiktok.video.app.start.FromTheStart
@@ -40,6 +41,8 @@ import tiktok.video.app.ui.sound.SoundsFragment
 import tiktok.video.app.ui.sound.model.Sound
 import tiktok.video.app.ui.video.post.PostVideoFragment
 import java.io.File
+import com.google.android.exoplayer2.Player
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -93,9 +96,22 @@ class CameraJobsTest : FromTheStart() {
         val trending = { picker.childFragmentManager.fragments.filterIsInstance<SoundListFragment>().first { it.listType == SoundListType.TRENDING } }
         awaitMain { trending().adapter.itemCount == server.sounds.size }
         val sound = trending().adapter.currentList[0]
-        // Not a tap on a shown view: the row's use button shows on the sound's isPlaying, which
-        // nothing in the sounds list sets (a preview marks the sound liked).
-        DataBindingUtil.getBinding<SoundItemBinding3>(trending().binding!!.rvSounds.holderAt(0))!!.actionButton.performClick()
+        // A tap on the row previews the sound; the use button shows while it plays. Robolectric's
+        // audio output takes a whole sound at once, so the player would go from buffering to its
+        // end: the output holds the data, and the list hears "ready" as ExoPlayer tells it on a device.
+        val picked = CountDownLatch(1)
+        val output = ShadowAudioTrack.OnAudioDataWrittenListener { _, _, _ -> picked.await(30, TimeUnit.SECONDS) }
+        ShadowAudioTrack.addAudioDataListener(output)
+        val row = { DataBindingUtil.getBinding<SoundItemBinding3>(trending().binding!!.rvSounds.holderAt(0))!! }
+        try {
+            row().thumbnailImage.tap()
+            trending().onPlayerStateChanged(true, Player.STATE_READY)
+            awaitMain { row().actionButton.isShown }
+            row().actionButton.tap()
+        } finally {
+            picked.countDown()
+            ShadowAudioTrack.removeAudioDataListener(output)
+        }
         awaitMain { current() !is SoundsFragment }
         return sound
     }
@@ -218,7 +234,7 @@ class CameraJobsTest : FromTheStart() {
         val capture = current() as CameraCaptureFragment
         idle()
         assertEquals(sound.name, capture.binding!!.confirmButton.text.toString())
-        assertEquals(256L, File(capture.viewModel.bgmPath!!).length())
+        assertEquals(120_044L, File(capture.viewModel.bgmPath!!).length())
 
         // The gallery button asks for a video (its picker answers as the activity result does);
         // the picked video opens in the editor, with the sound.

@@ -52,7 +52,7 @@ class SoundsJobsTest : FromTheStart() {
         awaitMain { activity.getNavController().currentDestination?.id == R.id.feedFragment }
         val picked = activity.getNavController().currentBackStackEntry!!.savedStateHandle.get<Sound>("arg_sound")!!
         assertEquals(first.id, picked.id)
-        assertEquals(256L, File(picked.url).length())
+        assertEquals(120_044L, File(picked.url).length())
     }
 
     @Test

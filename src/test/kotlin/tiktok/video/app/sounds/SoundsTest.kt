@@ -154,7 +154,7 @@ class SoundsTest {
             .start(SoundDownloadListener { results += it })
         settle { results.size == 2 }
         assertEquals(setOf(0, -1), results.toSet())
-        assertEquals(256L, file.length())
+        assertEquals(120_044L, file.length())
     }
 
     /**
@@ -231,7 +231,7 @@ class SoundsTest {
             override fun onPreviewSound(sound: Sound) { events += "preview ${sound.id}" }
             override fun onSelectSound(sound: Sound) { events += "select ${sound.id}" }
         })
-        val remote = sound(5).apply { isPlaying = true }
+        val remote = sound(5).copy(isPlaying = true)
         val binding = SoundBinding(null, LayoutInflater.from(context).inflate(R.layout.item_playable_sound, null, false))
 
         adapter.bindItem(binding, remote, 0)

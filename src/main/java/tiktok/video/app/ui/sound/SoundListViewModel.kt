@@ -156,12 +156,12 @@ class SoundListViewModel(
     /**
      * 1. get all sounds from sound list
      * 2. find sound which has id equal to given value
-     * 3. replace it with a copy of the given sound marked as favorite or not
+     * 3. replace it with a copy of the given sound marked as playing or not (the player's state)
      */
     fun setSoundFavorite(sound: Sound, isFavorite: Boolean, type: SoundListType) {
 
         // Only the list for the given type is updated; the same sound shown in another list keeps
-        // its old favorite flag.
+        // its old playing flag.
         val soundMutable = when (type) {
             SoundListType.TRENDING -> trendingMutable
             SoundListType.FAVORITE -> favoriteMutable
@@ -177,7 +177,7 @@ class SoundListViewModel(
         soundMutable.value = Resource.success(currentSounds.mapIndexed { mapIndex, it ->
 
             if (mapIndex == index) {
-                sound.copy(isLiked = isFavorite)
+                sound.copy(isPlaying = isFavorite)
             } else {
                 it
             }

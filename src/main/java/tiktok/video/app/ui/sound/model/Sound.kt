@@ -26,13 +26,10 @@ data class Sound(
     val duration: Long,
     val createdAt: String?,
     val updatedAt: String?,
-    val deletedAt: String?
+    val deletedAt: String?,
+    /** Set while the sound picker plays this sound's preview (SoundListViewModel.setSoundFavorite); kept out of the parcel. */
+    val isPlaying: Boolean = false
 ) : Parcelable {
-
-    /**
-     * Set while the sound picker plays this sound's preview; kept out of equality and the parcel.
-     */
-    var isPlaying: Boolean = false
 
     fun videoCount(): String = NumberFormatter.formatCount(videosCount)
 
