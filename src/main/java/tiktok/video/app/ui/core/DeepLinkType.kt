@@ -70,8 +70,10 @@ sealed class DeepLinkType {
         /**
          * Lists every subtype once; a new subtype is not in this list unless it is added here by
          * hand.
+         * Built on each read: built with the class, it held null for the subtype whose first use
+         * set the class up.
          */
-        val DEFAULT = listOf(
+        val DEFAULT get() = listOf(
             User,
             Video,
             Hashtag,
