@@ -162,6 +162,9 @@ class CameraJobsTest : FromTheStart() {
         assertEquals(R.id.postVideoFragment, main.getNavController().currentDestination?.id)
         assertEquals(kept.path, (main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
             .primaryNavigationFragment as PostVideoFragment).viewModel.videoInput.processedVideoPath)
+        (main.screens().last() as PostVideoFragment).binding!!.ivVideoThumb.performClick()
+        awaitMain { main.getNavController().currentDestination?.id == R.id.SongDestination }  // the draft plays full screen
+        main.getNavController().navigateUp()
         main.getNavController().navigateUp()
         idle()
         list = main.findViewById(R.id.rv_draft_videos)

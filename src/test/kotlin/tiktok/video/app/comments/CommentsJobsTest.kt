@@ -1,6 +1,7 @@
 package tiktok.video.app.comments
 
 import android.os.Looper
+import android.text.Spanned
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.fragment.injection.VideoItemFragment
@@ -8,6 +9,7 @@ import app.ui.comment.CommentViewHolder
 import app.ui.comment.CommentViewHolder2
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +19,8 @@ import tiktok.video.app.R
 import tiktok.video.app.start.FromTheStart
 import tiktok.video.app.ui.MainActivity
 import tiktok.video.app.ui.comment.CommentsFragment
+import tiktok.video.app.ui.comment.model.MentionClickableSpan
+import tiktok.video.app.ui.hashtag.HashtagDetailFragment
 import tiktok.video.app.ui.profile.model.User
 
 @RunWith(RobolectricTestRunner::class)
@@ -118,6 +122,33 @@ class CommentsJobsTest : FromTheStart() {
             assertEquals(bob, activity.getNavController().currentBackStackEntry!!.arguments!!.getParcelable<User>("user")!!.id)
         } finally {
             // The other tests read the first comments of a video as their own.
+            server.comments.removeAll { (it["id"] as Int) > 100_000 }
+        }
+    }
+
+    /** A #tag in a comment opens the tag's detail, with the tag as the comment writes it. */
+    @Test
+    fun aTagInACommentOpensTheTagsDetail() {
+        val bob = server.users.first { it["username"] == "bob" }["id"]
+        synchronized(server) {
+            server.videos.forEach { v -> server.comments.add(mutableMapOf("id" to 200_000 + (v["id"] as Int), "body" to "So good #dance",
+                "commentable_id" to v["id"], "commentable_type" to "videos", "parent_comment_id" to null, "user_id" to bob,
+                "created_at" to "2026-01-01T00:00:00Z", "updated_at" to "2026-01-01T00:00:00Z", "deleted_at" to null)) }
+        }
+        try {
+            val activity = startApp()
+            val list = openComments(activity).binding!!.rvComments
+            awaitMain { list.findViewHolderForAdapterPosition(0) != null }
+            val body = (list.findViewHolderForAdapterPosition(0) as CommentViewHolder).binding.usernameView
+            assertTrue(body.isShown)
+            // the #tag's span, clicked as a tap on it delivers it
+            val text = body.text as Spanned
+            text.getSpans(0, text.length, MentionClickableSpan::class.java).single { it.text == "#dance" }.onClick(body)
+            idle()
+            assertEquals(R.id.hashtagDetailFragment, activity.getNavController().currentDestination?.id)
+            assertEquals("#dance", activity.getNavController().currentBackStackEntry!!.arguments!!.getString("hashtagString"))
+            awaitMain { activity.screens().any { it is HashtagDetailFragment && it.isResumed } }
+        } finally {
             server.comments.removeAll { (it["id"] as Int) > 100_000 }
         }
     }

@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.os.SystemClock
+import android.text.Spanned
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -19,7 +20,9 @@ import app.fragment.injection.VideoListFragment
 import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import app.fragment.injection.TrendingVideosFragment
+import app.fragment.injection.MentionOrHashtagSpan
 import app.fragment.injection.VideoItemFragment
+import app.fragment.injection.tvDescription
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -35,6 +38,7 @@ import tiktok.video.app.R
 import tiktok.video.app.start.FromTheStart
 import tiktok.video.app.ui.MainActivity
 import tiktok.video.app.ui.feed.FeedFragment
+import tiktok.video.app.ui.hashtag.HashtagDetailFragment
 import tiktok.video.app.ui.report.ReportReasonFragment
 import tiktok.video.app.ui.share.ShareVideoFragment
 import tiktok.video.app.ui.video.FeedItemActionFragment
@@ -161,6 +165,21 @@ class FeedJobsTest : FromTheStart() {
         val item = startApp().currentItem()
         item.binding!!.avatarImage.performClick()
         awaitMain { (me.id to item.video.user!!.id) in server.follows }
+    }
+
+    @Test
+    fun aTagInTheDescriptionOpensTheTagsDetail() {
+        val activity = startApp()
+        val description = activity.currentItem().binding!!.tvDescription
+        assertTrue(description.isShown)
+        // the #tag's span, clicked as a tap on it delivers it
+        val text = description.text as Spanned
+        text.getSpans(0, text.length, MentionOrHashtagSpan::class.java)
+            .first { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) == "#dance" }.onClick(description)
+        idle()
+        assertEquals(R.id.hashtagDetailFragment, activity.getNavController().currentDestination?.id)
+        assertEquals("dance", activity.getNavController().currentBackStackEntry!!.arguments!!.getString("hashtagString"))
+        awaitMain { activity.screens().any { it is HashtagDetailFragment && it.isResumed } }
     }
 
     private inline fun <reified T : DialogFragment> MainActivity.openSheet(item: VideoItemFragment, button: Int): T {

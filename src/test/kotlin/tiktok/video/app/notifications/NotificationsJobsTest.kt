@@ -1,5 +1,6 @@
 package tiktok.video.app.notifications
 
+import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
@@ -19,8 +20,14 @@ import org.robolectric.Shadows.shadowOf
 import tiktok.video.app.R
 import tiktok.video.app.start.FromTheStart
 import tiktok.video.app.ui.MainActivity
+import tiktok.video.app.ui.competition.CompetitionFragment
+import tiktok.video.app.ui.hashtag.HashtagDetailFragment
+import tiktok.video.app.ui.hashtag.HashtagListFragment
 import tiktok.video.app.ui.notification.NotificationFragment
 import tiktok.video.app.ui.notification.NotificationService
+import tiktok.video.app.ui.sound.NonPlayableSoundListFragment
+import tiktok.video.app.ui.sound.SoundDetailFragment
+import tiktok.video.app.ui.userlist.UserListFragment
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationsJobsTest : FromTheStart() {
@@ -76,6 +83,27 @@ class NotificationsJobsTest : FromTheStart() {
         val args = DeeplinkVideoListArgs.fromBundle(activity.getNavController().currentBackStackEntry!!.arguments!!)
         assertEquals(listOf(video), args.videoIds!!.toList())
         awaitMain { server.notifications.first { it["id"] == 3000L }["is_read"] == true }
+    }
+
+    /** Job 39: a tapped push opens the screen its link names: a list, a hashtag, a competition, a sound. */
+    @Test
+    fun aTappedPushOpensTheScreenOfItsLink() {
+        startApp()
+        val service = Robolectric.buildService(NotificationService::class.java).create().get()
+        val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val sound = server.sounds.first()["id"]
+        listOf("hashtags/popular" to HashtagListFragment::class.java, "hashtag/dance" to HashtagDetailFragment::class.java,
+            "competition/${server.competitions.first()["id"]}" to CompetitionFragment::class.java, "sound/$sound" to SoundDetailFragment::class.java,
+            "sounds/popular" to NonPlayableSoundListFragment::class.java, "users/trending" to UserListFragment::class.java).forEach { (path, screen) ->
+            service.onMessageReceived(RemoteMessage.Builder("app").setData(mapOf("data" to
+                """{"id":1,"title":"$path","body":"new","deeplink":"https://share.backend.example/$path","type":4}""")).build())
+            // the image step may post the notification once before its tap's intent is set
+            val shown = { shadowOf(manager).allNotifications.firstOrNull { it.extras.getString(Notification.EXTRA_TITLE) == path && it.contentIntent != null } }
+            awaitMain { shown() != null }
+            shown()!!.contentIntent.send()
+            val activity = startApp(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+            awaitMain { activity.current().let { screen.isInstance(it) && it!!.isResumed } }
+        }
     }
 
     /** Job 39: a push message becomes a system notification; a new push token reaches the backend. */

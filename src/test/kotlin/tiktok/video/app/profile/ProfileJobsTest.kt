@@ -110,6 +110,18 @@ class ProfileJobsTest : FromTheStart() {
     }
 
     @Test
+    fun aGuestsReportOfAUserAsksForALoginFirst() {
+        val activity = startApp()
+        activity.getNavController().navigate(R.id.profileFragment, bundleOf("userId" to seeded("alice")))
+        awaitMain { (activity.screen() as? ProfileFragment)?.viewModel?.user?.value != null }
+        (activity.screen() as ProfileFragment).binding!!.btnMoreAction.performClick()
+        val menu = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.report_user))
+        idle()
+        assertEquals(R.id.loginFragment2, activity.getNavController().currentDestination?.id)
+    }
+
+    @Test
     fun theFollowersListFollowsBack() {
         val me = signIn("fay")
         val bob = seeded("bob")

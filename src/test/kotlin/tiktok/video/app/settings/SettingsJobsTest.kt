@@ -24,6 +24,7 @@ import tiktok.video.app.R
 import tiktok.video.app.start.FromTheStart
 import tiktok.video.app.ui.MainActivity
 import tiktok.video.app.ui.profile.ProfileFragment
+import tiktok.video.app.ui.profile.model.User
 import tiktok.video.app.ui.profile.settings.ProfileSettingsBottomSheet
 import tiktok.video.app.ui.settings.SettingsFragment
 import tiktok.video.app.ui.settings.blockedusers.ListBlockedUserFragment
@@ -147,6 +148,13 @@ class SettingsJobsTest : FromTheStart() {
         val first = screen.adapter.currentList.first()
         DataBindingUtil.getBinding<AbstractUserProfileBinding>(list.findViewHolderForAdapterPosition(0)!!.itemView)!!.followButton.performClick()
         awaitMain { synchronized(server) { (me.id to first.id) !in server.blocks && server.blocks.size == 11 } }
+
+        // a row's tap opens that user's profile
+        val tapped = screen.adapter.currentList[1]
+        list.holderAt(1).performClick()
+        idle()
+        assertEquals(R.id.profileFragment, activity.destination())
+        assertEquals(tapped.id, activity.getNavController().currentBackStackEntry!!.arguments!!.getParcelable<User>("user")!!.id)
     }
 
     @Test

@@ -71,6 +71,12 @@ class SoundsJobsTest : FromTheStart() {
 
         val uses = server.videos.count { it["sound_id"] == sound.id }
         awaitMain { detail.viewModel.getVideosFor(tiktok.video.app.util.view.Tab.Type.Latest).value.data?.size == uses }
+
+        // the author's name opens their profile
+        detail.binding!!.tvUsername.performClick()
+        idle()
+        assertEquals(R.id.profileFragment, activity.getNavController().currentDestination?.id)
+        assertEquals(sound.user!!.username, activity.getNavController().currentBackStackEntry!!.arguments!!.getString("userName"))
     }
 
     @Test
