@@ -95,6 +95,16 @@ public class LoginViewModel(
       }
     }
 
+  /**
+   * Declared before init: init's collection starts at once (viewModelScope runs on
+   * Dispatchers.Main.immediate), so what it writes must already be set.
+   */
+  val countryCodes = MutableStateFlow<List<CountryCode>>(emptyList())
+  val countryCodesFlow = countryCodes.stateIn(
+    viewModelScope,
+    SharingStarted.WhileSubscribed(5000, Long.MAX_VALUE), emptyList()
+  )
+
   init {
     // Failed or loading results leave the list as it was; only a success replaces it, and null
     // data becomes an empty list.
@@ -120,16 +130,6 @@ public class LoginViewModel(
   val userEvents = MutableSharedFlow<User?>()
   val userState = userEvents.shareIn(viewModelScope, SharingStarted.WhileSubscribed(5000, Long.MAX_VALUE))
 
-
-  /**
-   * Declared after init, but init only writes to it from a coroutine launched on the main scope,
-   * which runs after construction has finished.
-   */
-  val countryCodes = MutableStateFlow<List<CountryCode>>(emptyList())
-  val countryCodesFlow = countryCodes.stateIn(
-    viewModelScope,
-    SharingStarted.WhileSubscribed(5000, Long.MAX_VALUE), emptyList()
-  )
 
   fun confirmLogin(
     firebaseUser: FirebaseUser,
