@@ -78,9 +78,9 @@ class SearchSoundFragment : SearchListFragment() {
         }
     }
 
-    override fun onStart() {
-        super.onStart()
-        // Runs on every start with false: the popular list, or the query's, loads once.
+    override fun onResume() {
+        super.onResume()
+        // Runs with false as the tab becomes the page shown: the popular list, or the query's.
         this.viewModel.loadSounds(false)
     }
 }

@@ -71,9 +71,9 @@ class SearchUserFragment : BaseSearchUserFragment() {
         }
     }
 
-    override fun onStart() {
-        super.onStart()
-        // Called with false whenever the tab starts: the popular users, or the query's, load once.
+    override fun onResume() {
+        super.onResume()
+        // Called with false as the tab becomes the page shown: the popular users, or the query's.
         viewModel.loadUsers(false)
     }
 

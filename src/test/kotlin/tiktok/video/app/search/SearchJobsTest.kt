@@ -87,6 +87,21 @@ class SearchJobsTest : FromTheStart() {
         search.tabShows<SearchUserFragment>(listOf("alice", "bob", "carol")) { (it as User).username }
     }
 
+    /** Job 16: a query typed on one tab is searched on the next tab shown, also on a tab the pager already made. */
+    @Test
+    fun aQueryTypedOnOneTabIsSearchedOnTheNextTabShown() {
+        val search = startApp().openSearch()
+        search.tabShows<SearchUserFragment>(listOf("alice", "bob", "carol")) { (it as User).username }
+        search.openTab(2)
+        search.tabShows<SearchSoundFragment>(listOf("Summer beat", "Kitchen noise", "Calm piano")) { (it as Sound).name!! }
+        search.openTab(1)
+        search.type("piano")
+        search.openTab(2)
+        search.tabShows<SearchSoundFragment>(listOf("Calm piano")) { (it as Sound).name!! }
+        search.openTab(0)
+        search.tabShows<SearchUserFragment>(emptyList()) { (it as User).username }
+    }
+
     /** Job 16: a query's results come a page at a time; scrolling the users' or hashtags' list to its end adds the next page. */
     @Test
     fun scrollingToTheEndOfTheResultsAddsTheNextPage() {
