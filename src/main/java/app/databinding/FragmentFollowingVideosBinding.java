@@ -28,7 +28,8 @@ import viewadapters.ViewBindingAdapters;
  * shows the progress bar while loading and the error view, whose retry loads the feed again, on
  * failure; once loaded with no followed videos the suggested accounts show instead of the pager.
  * The layout binds the view model's signed-in user (loggedInUserFlow, local field 1), so the binding
- * collects it while the view is started: a new user reloads the following feed.
+ * collects it while the view is started: a new user reloads the following feed, and only a guest
+ * sees the login button.
  */
 public class FragmentFollowingVideosBinding extends AbstractVideoFeedBinding implements ClickListener.ClickCallback {
 
@@ -136,12 +137,15 @@ public class FragmentFollowingVideosBinding extends AbstractVideoFeedBinding imp
         if ((dirtyFlags & 13L) != 0L) {
             ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModel != null ? viewModel.getLoggedInUserFlow() : null);
         }
-        if ((dirtyFlags & 7L) != 0L) {
+        if ((dirtyFlags & 15L) != 0L) {
             Status status = viewModel != null ? viewModel.getLoadStatus() : null;
             boolean noVideos = viewModel == null || viewModel.getFollowingVideosStateFlow().getValue().isEmpty();
             ViewBindingAdapters.setVisible(this.progressBar, status == Status.LOADING);
             ViewBindingAdapters.setVisible(this.errorView, status == Status.ERROR);
             ViewBindingAdapters.setVisible(this.loadingGroup, status == Status.SUCCESS && noVideos);
+            // the login button is a guest's only (the group leaves it out)
+            ViewBindingAdapters.setVisible(this.retryButton, status == Status.SUCCESS && noVideos
+                    && (viewModel == null || viewModel.getLoggedInUserFlow().getValue() == null));
         }
     }
 

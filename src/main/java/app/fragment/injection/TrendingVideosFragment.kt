@@ -100,8 +100,11 @@ class TrendingVideosFragment : PlayerBaseFragment(), VideoListEventListener {
             )
             videoStateHolder.showAd.set(Firebase.remoteConfig.getBoolean("show_ad"))
             videoStateHolder.setVideoListener(this@TrendingVideosFragment)
+            // A pull loads the first page again (onRefresh is the pager's next page); the loader
+            // takes the place of the pull's spinner.
             swipeList.setOnRefreshListener {
-                onRefresh()
+                swipeList.isRefreshing = false
+                this@TrendingVideosFragment.viewModel.loadNextTrendingPage(true)
             }
         }
 

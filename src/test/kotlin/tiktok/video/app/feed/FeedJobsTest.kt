@@ -20,6 +20,7 @@ import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import app.fragment.injection.TrendingVideosFragment
 import app.fragment.injection.VideoItemFragment
+import feed.VideoListItemVideo
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -114,10 +115,10 @@ class FeedJobsTest : FromTheStart() {
         val more = (1..10).map { n -> server.videos.first { it["user_id"] == bob["id"] }.toMutableMap().apply { put("id", 6000 + n) } }
         synchronized(server) { server.follows.add(me.id to bob["id"] as Int); server.videos.addAll(more) }
         try {
-            signIn("hana")  // the kept user counts the follow, so the start's refresh of it changes nothing
             lateinit var activity: MainActivity
             lateinit var following: View
-            // the signed-in user's arrival loads the tab a second later; the backend fails that time
+            // the signed-in user's arrival loads the tab a second later, also when the start's refresh
+            // of the kept user (who now follows one more) comes within that second; the backend fails that time
             breakTheFeedWhile(bob["id"]) {
                 activity = startApp()
                 DataBindingUtil.getBinding<TabsBinding2>(activity.feed().requireView())!!.tabLayout.getTabAt(0)!!.view.performClick()
@@ -135,6 +136,63 @@ class FeedJobsTest : FromTheStart() {
         } finally {
             synchronized(server) { server.videos.removeAll(more) }
         }
+    }
+
+    @Test
+    fun theFollowingTabOfAUserWhoFollowsNobodyShowsSuggestedAccounts() {
+        signIn("kim")
+        val activity = startApp()
+        DataBindingUtil.getBinding<TabsBinding2>(activity.feed().requireView())!!.tabLayout.getTabAt(0)!!.view.performClick()
+        idle()
+        val following = activity.feed().childFragmentManager.fragments.filterIsInstance<VideoListFragment>().single().requireView()
+        val suggested = following.findViewById<RecyclerView>(R.id.rv_suggested_users)
+        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); suggested.isShown && (suggested.adapter?.itemCount ?: 0) > 0 }
+        assertFalse(following.findViewById<View>(R.id.pb_following).isShown)
+        assertFalse(following.findViewById<View>(R.id.btn_following_login).isShown)  // a guest's button
+    }
+
+    @Test
+    fun aPullRefreshesTheForYouListAndEnds() {
+        // more videos than the first page holds, all loaded before the pull, so nothing but the pull fetches again
+        val more = (1..8).map { n -> server.videos.first().toMutableMap().apply { put("id", 7000 + n) } }
+        val top = server.videos.first().toMutableMap().apply { put("id", 7100) }
+        synchronized(server) { server.videos.addAll(more) }
+        try {
+            val activity = startApp()
+            val list = activity.forYou().videoStateHolder
+            awaitMain { list.adapter?.itemCount == server.videos.size }
+            synchronized(server) { server.videos.add(top); server.views[7100] = 1000 }  // the most viewed: first in the feed
+            val pull = DataBindingUtil.getBinding<AbstractVideoBinding>(activity.forYou().requireView())!!.swipeList
+            val t = SystemClock.uptimeMillis()
+            listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 150f, MotionEvent.ACTION_MOVE to 600f, MotionEvent.ACTION_UP to 600f)
+                .forEachIndexed { i, (action, y) -> pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20L, action, 200f, y, 0)) }
+            assertTrue(pull.isRefreshing)
+            // The layout calls its listener from its spinner's View.onAnimationEnd, which a drawn frame
+            // calls and Robolectric (which steps view animations without drawing) never does: called here.
+            val spinner = (0 until pull.childCount).map(pull::getChildAt).single { it.javaClass.simpleName == "CircleImageView" }
+            View::class.java.getDeclaredMethod("onAnimationEnd").apply { isAccessible = true }.invoke(spinner)
+            awaitMain { !pull.isRefreshing && (list.adapter!!.items.firstOrNull() as? VideoListItemVideo)?.video?.id == 7100 }
+        } finally {
+            synchronized(server) { server.videos.removeAll(more + listOf(top)); server.views.remove(7100) }
+        }
+    }
+
+    @Test
+    fun aFailingFirstLoadOffersRetryWhichLoadsTheFeed() {
+        lateinit var activity: MainActivity
+        lateinit var screen: AbstractVideoBinding
+        breakTheFeedWhile(null) {
+            activity = startApp()
+            screen = DataBindingUtil.getBinding(activity.forYou().requireView())!!
+            awaitMain { screen.errorView.isShown }
+        }
+        assertFalse(screen.progressBar.isShown)
+        screen.errorView.findViewById<View>(R.id.error_retry).performClick()
+        idle()
+        assertTrue(screen.progressBar.isShown)
+        val list = activity.forYou().videoStateHolder
+        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); (list.adapter?.itemCount ?: 0) > 0 && screen.container.isShown }
+        assertFalse(screen.errorView.isShown || screen.progressBar.isShown)
     }
 
     @Test

@@ -84,10 +84,11 @@ class VideoViewModel(
     val trendingVideos = videoRepo.observeVideoDataList()
         .mapLatest { videoDataList ->
             setLoadingStatus(if (videoDataList.isEmpty()) Status.LOADING else Status.SUCCESS)
-            // Fewer than 10 cached items triggers a silent network fetch; each new emission
+            // Fewer than 10 cached items triggers a network fetch, silent unless nothing is cached
+            // (so a failing first load shows the error and its retry); each new emission
             // cancels the previous mapping, so repeated small lists re-request while
             // fetchTrendingVideos cancels any fetch still running.
-            if (videoDataList.size < 10) fetchTrendingVideos(false)
+            if (videoDataList.size < 10) fetchTrendingVideos(videoDataList.isEmpty())
             videoDataList.map { videoData ->
                 val video = videoData.video
                 val user = videoMapper.userMapper.entityToUser(videoData.user)
@@ -150,10 +151,10 @@ class VideoViewModel(
             // Only a change of user id reloads the following feed; re-emissions of the same user,
             // or null to null, are ignored.
             if (loggedInUser?.id != it?.id) {
-                loggedInUser = it
-                // Because mapLatest cancels this block on a newer emission, a user switch within
-                // one second drops the pending reload for the earlier user.
+                // Because mapLatest cancels this block on a newer emission, the user is kept only
+                // after the wait: a refreshed copy of the same user within it waits again.
                 delay(1_000)
+                loggedInUser = it
                 loadFollowingVideos()
             }
             it
