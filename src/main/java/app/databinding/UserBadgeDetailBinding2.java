@@ -378,9 +378,9 @@ public class UserBadgeDetailBinding2 extends UserBadgeDetailBinding {
                 if (errorMessage != null) {
                     errorMessageIsEmpty = errorMessage.isEmpty();
                 } else {
-                    // A null message counts as not empty here, so errorMessageIsNotEmpty becomes
-                    // true and the error view is shown even though its text is null.
-                    errorMessageIsEmpty = false;
+                    // No message counts as empty: the error view stays hidden, Submit keeps its
+                    // enabled tint.
+                    errorMessageIsEmpty = true;
                 }
                 errorMessageIsNotEmpty = !errorMessageIsEmpty;
             } else {
@@ -604,9 +604,7 @@ public class UserBadgeDetailBinding2 extends UserBadgeDetailBinding {
             if (viewModelErrorMessage != null) {
                 errorMessage = viewModelErrorMessage.getValue();
             }
-            if (errorMessage != null) {
-                errorMessageIsEmpty = errorMessage.isEmpty();
-            }
+            errorMessageIsEmpty = errorMessage == null || errorMessage.isEmpty();
         }
         // The badge image is shown only for a non-null, non-empty URL. For example, "" leaves it
         // hidden.

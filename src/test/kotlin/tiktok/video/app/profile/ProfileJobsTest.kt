@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import org.robolectric.shadows.ShadowToast
 import tiktok.video.app.R
+import tiktok.video.app.data.core.Status
 import tiktok.video.app.start.FromTheStart
 import tiktok.video.app.ui.MainActivity
 import tiktok.video.app.ui.profile.ProfileFragment
@@ -210,6 +211,7 @@ class ProfileJobsTest : FromTheStart() {
         form.tvDocumentName.performClick()
         answer(activity, Intent().setData(Uri.fromFile(file(activity, "id-card.png"))))
         idle()
+        assertEquals(activity.getColor(R.color.phone_next_enabled), form.saveButton.backgroundTintList!!.defaultColor)
         form.saveButton.performClick()
 
         awaitMain { synchronized(server) { server.badgeApplications.any { it["user_id"] == me.id } } }
@@ -219,6 +221,25 @@ class ProfileJobsTest : FromTheStart() {
         assertEquals("hal@example.com", sent["email"])
         assertEquals(64, uploaded(sent["doc"] as String).size)
         awaitMain { activity.getNavController().currentDestination?.id == R.id.userBadgeFragment }
+
+        applyingAgainWaits(activity, 0, "hal@example.com", me.id)  // the list is loaded again: the badge is pending
+    }
+
+    /**
+     * Back on the badge list, once loaded, the [index]th badge's form with [email]: Submit says the
+     * application waits, and nothing more is sent.
+     */
+    private fun applyingAgainWaits(activity: MainActivity, index: Int, email: String, me: Int) {
+        val list = activity.screen() as UserBadgeFragment
+        val badges = list.binding!!.badgeList
+        awaitMain { list.viewModel.getLoadingStatus() == Status.SUCCESS && badges.isShown && badges.childCount == 2 }
+        badges.getChildAt(index).performClick()
+        idle()
+        val form = (activity.screen() as UserBadgeDetailFragment).binding as UserBadgeDetailBinding2
+        form.emailEditText.setText(email)
+        form.saveButton.performClick()
+        awaitMain { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.your_document_is_waiting_for_approval) }
+        assertEquals(1, synchronized(server) { server.badgeApplications.count { it["user_id"] == me } })
     }
 
     @Test
@@ -232,14 +253,6 @@ class ProfileJobsTest : FromTheStart() {
 
         activity.getNavController().navigateUp()
         idle()
-        val badges = (activity.screen() as UserBadgeFragment).binding!!.badgeList
-        awaitMain { badges.childCount == 2 }
-        badges.getChildAt(1).performClick()
-        idle()
-        val waiting = (activity.screen() as UserBadgeDetailFragment).binding as UserBadgeDetailBinding2
-        waiting.emailEditText.setText("ivy@example.com")
-        waiting.saveButton.performClick()
-        awaitMain { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.your_document_is_waiting_for_approval) }
-        assertEquals(1, synchronized(server) { server.badgeApplications.count { it["user_id"] == me.id } })
+        applyingAgainWaits(activity, 1, "ivy@example.com", me.id)
     }
 }

@@ -212,7 +212,7 @@ class ProfileTest {
 
     @Test
     fun theBadgeListLoadsFromTheBackendAndAnUnreachableBackendShowsTheError() {
-        val model = UserBadgeViewModel(badgeRepo, app)
+        val model = UserBadgeViewModel(badgeRepo, app).apply { loadData() }  // the screen loads it as its view is made
         waitFor { model.loadingStatus == Status.SUCCESS }
         assertEquals(listOf("Creator", "Verified"), model.badges.value.map { it.name })
 
@@ -220,6 +220,7 @@ class ProfileTest {
         val gone = BackendStandIn().start().apply { close() }
         val offline = UserBadgeViewModel(UserBadgeRepoImpl(userbadge.api.BadgeApiImpl(Retrofit.Builder().baseUrl(gone.baseUrl)
             .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build())).build().create()), UserBadgeMapper()), app)
+        offline.loadData()
         waitFor { offline.loadingStatus == Status.ERROR }
         assertTrue(offline.badges.value.isEmpty())
     }

@@ -54,6 +54,7 @@ class UserBadgeFragment : HiltUserBadgeFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.badges.collectLatest { adapter.submitList(it) }
         }
+        viewModel.loadData()
     }
 
     private fun openBadge(badge: Badge) {

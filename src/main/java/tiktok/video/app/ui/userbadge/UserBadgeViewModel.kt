@@ -14,7 +14,8 @@ import tiktok.video.app.ui.userbadge.model.Badge
 
 /**
  * The badges a user can apply for, page by page; the binding shows the loader, the error view
- * (retry through loadData) or the list from the loading status.
+ * (retry through loadData) or the list from the loading status. The screen loads them each time
+ * its view is made, so a badge applied for meanwhile comes back with its pending message.
  */
 class UserBadgeViewModel(
     private val userBadgeRepo: UserBadgeRepo,
@@ -27,10 +28,6 @@ class UserBadgeViewModel(
     private var nextPageUrl: String? = null
     private var loadJob: Job? = null
     private var moreJob: Job? = null
-
-    init {
-        loadData()
-    }
 
     fun loadData() {
         loadJob?.cancel()
