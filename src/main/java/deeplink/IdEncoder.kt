@@ -1,6 +1,7 @@
 package deeplink
 
 import android.util.Base64
+import timber.log.Timber
 
 /**
  * Turns the numeric id a shared link carries into the token written in the link, and back:
@@ -13,4 +14,11 @@ object IdEncoder {
 
     /** Throws when the token is not Base64 or does not hold a number. */
     fun decode(token: String): Int = String(Base64.decode(token, FLAGS), Charsets.UTF_8).toInt()
+
+    /**
+     * A link's id as ShowNotificationCoroutine reads it: a plain number as it stands, else a token
+     * decoded; null (logged) when it is neither.
+     */
+    fun readId(token: String): Int? =
+        token.toIntOrNull() ?: runCatching { decode(token) }.onFailure { Timber.e(it) }.getOrNull()
 }

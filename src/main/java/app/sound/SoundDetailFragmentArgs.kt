@@ -33,8 +33,8 @@ data class SoundDetailFragmentArgs(
             var soundId: Int
             // The class loader is set so a Parcelable Sound can be unmarshalled from this bundle.
             bundle.setClassLoader(SoundDetailFragmentArgs::class.java.classLoader)
-            // A shared sound link (nav_graph's deep link) carries the sound's IdEncoder token.
-            soundId = bundle.getString("soundToken")?.let { deeplink.IdEncoder.decode(it) } ?: if (bundle.containsKey("soundId")) {
+            // A shared sound link (nav_graph's deep link) carries the sound's id or IdEncoder token.
+            soundId = bundle.getString("soundToken")?.let { deeplink.IdEncoder.readId(it) } ?: if (bundle.containsKey("soundId")) {
                 bundle.getInt("soundId")
             } else {
                 -1

@@ -20,8 +20,9 @@ data class DeeplinkVideoListArgs(val startPosition: Int, val videoIds: IntArray?
         fun fromBundle(bundle: Bundle): DeeplinkVideoListArgs {
             bundle.setClassLoader(DeeplinkVideoListArgs::class.java.classLoader)
             return DeeplinkVideoListArgs(bundle.getInt("startPosition", 0), bundle.getIntArray("videoIds")
-                // A shared video link (nav_graph's deep link) carries the video's IdEncoder token.
-                ?: bundle.getString("videoToken")?.let { intArrayOf(deeplink.IdEncoder.decode(it)) }, bundle.getString("videosUrl"))
+                // A shared video link (nav_graph's deep link) carries the video's id or IdEncoder token;
+                // a malformed one opens the list without ids.
+                ?: bundle.getString("videoToken")?.let { deeplink.IdEncoder.readId(it) }?.let { intArrayOf(it) }, bundle.getString("videosUrl"))
         }
     }
 }

@@ -49,7 +49,7 @@ class MainActivity : InjectableActivity() {
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions()
     ) { result ->
-        if (result?.values?.all { it } == true) {
+        if (!result.isNullOrEmpty() && result.values.all { it }) {
             pendingAction?.run()
         } else {
             // Returning here skips the reset below, so a denied request leaves the previous action
@@ -98,6 +98,12 @@ class MainActivity : InjectableActivity() {
             if (menuItem.itemId == R.id.dummyCreatePost) {
                 // Prevent the create-post destination from opening
                 requestCameraTask.run()
+                return@setOnItemSelectedListener false
+            } else if (viewModel.userRepository.getCurrentUser() == null &&
+                (menuItem.itemId == R.id.userProfileFragment || menuItem.itemId == R.id.inboxFragment)) {
+                // A guest logs in first; collectMainInitUser taps the tab again once the user arrives
+                pendingAction = if (menuItem.itemId == R.id.userProfileFragment) tabOneClickTask else tabTwoClickTask
+                getNavController().navigate(R.id.loginFragment)
                 return@setOnItemSelectedListener false
             } else {
                 // Allow other items to proceed normally

@@ -6,7 +6,9 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
+import app.di.GeneratedApplication
 import backend.BackendStandIn
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.tasks.await
 import com.google.firebase.auth.FirebaseAuth
@@ -23,6 +25,7 @@ import tiktok.video.app.R
 import tiktok.video.app.data.user.remote.model.LoginRQ
 import tiktok.video.app.ui.MainActivity
 import tiktok.video.app.ui.profile.model.User
+import userdao.UserHolder
 
 /**
  * What every job test shares: the backend stand-in on a free loopback port with the app pointed at
@@ -57,15 +60,31 @@ abstract class FromTheStart {
     fun startApp(intent: Intent? = null): MainActivity {
         val controller = if (intent == null) Robolectric.buildActivity(MainActivity::class.java)
         else Robolectric.buildActivity(MainActivity::class.java, intent)
-        started += controller
-        return controller.setup().get().also { idle() }
+        // Kept for closeApp once set up: a start that throws fails its test (pausing its broken screens never ends).
+        return controller.setup().get().also { started += controller; idle() }
     }
 
     /** Ends the test's screens inside the test, so none of their fragments is torn down in the next one. */
     @After
     fun closeApp() {
+        if (started.isEmpty()) return
         started.forEach { it.pause().stop().destroy() }
+        started.clear()
         idle()
+    }
+
+    /**
+     * Starts the program again as a new process would: the screens end, the app's graph is built
+     * anew over the same preferences and files (the old graph's player cache lets go of its folder),
+     * and the user a process held in memory is gone.
+     */
+    fun restartApp(): MainActivity {
+        closeApp()
+        component.videoCacheProvider.get().release()
+        ApplicationComponentManager::class.java.getDeclaredField("component").apply { isAccessible = true }
+            .set((RuntimeEnvironment.getApplication() as GeneratedApplication).componentManager, null)
+        UserHolder.user = null
+        return startApp()
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()

@@ -1,6 +1,7 @@
 package tiktok.video.app.start
 
 import android.Manifest
+import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
@@ -21,6 +22,8 @@ import tiktok.video.app.R
 import tiktok.video.app.ui.MainActivity
 import tiktok.video.app.ui.camera.CameraActivity
 import tiktok.video.app.ui.core.DeepLinkType
+import tiktok.video.app.ui.profile.ProfileFragment
+import tiktok.video.app.ui.profile.model.User
 
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest : FromTheStart() {
@@ -36,6 +39,7 @@ class StartJobsTest : FromTheStart() {
 
     @Test
     fun theTabsSwitchAndThePostButtonOpensTheCameraOnlyWithThePermissions() {
+        signIn("tess")
         val activity = startApp()
         activity.tap(R.id.discoverFragment)
         assertEquals(R.id.discoverFragment, activity.destination)
@@ -43,6 +47,13 @@ class StartJobsTest : FromTheStart() {
         assertEquals(R.id.inboxFragment, activity.destination)
         activity.tap(R.id.feedFragment)
         assertEquals(R.id.feedFragment, activity.destination)
+
+        // Cancelled: the request comes back empty, which counts as refused.
+        activity.tap(R.id.dummyCreatePost)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_CANCELED, null)
+        idle()
+        assertEquals(activity.getString(R.string.Perm_media_denied), ShadowToast.getTextOfLatestToast())
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
 
         // Refused: the request is answered with a denial, a toast tells why, no camera opens.
         activity.tap(R.id.dummyCreatePost)
@@ -91,6 +102,25 @@ class StartJobsTest : FromTheStart() {
     }
 
     @Test
+    fun aLinkFromOutsideReachesTheAppAndAPlainIdOpensTheVideoAMalformedOneTheEmptyList() {
+        val videoId = server.videos.first()["id"] as Int
+        val view = Intent(Intent.ACTION_VIEW, DeepLinkHelper.create(DeepLinkType.Video, videoId.toString(), "amy", "App", null))
+            .addCategory(Intent.CATEGORY_BROWSABLE)
+        val found = RuntimeEnvironment.getApplication().packageManager.queryIntentActivities(view, 0)
+        assertEquals(listOf(MainActivity::class.java.name), found.map { it.activityInfo.name })
+
+        val malformed = startApp(Intent(Intent.ACTION_VIEW, DeepLinkHelper.create(DeepLinkType.Video, "%%%", "amy", "App", null)))
+        awaitMain { malformed.destination == R.id.deeplink_video_list_fill }
+        assertEquals(null, app.fragment.injection.DeeplinkVideoListArgs.fromBundle(
+            malformed.getNavController().currentBackStackEntry!!.arguments!!).videoIds)
+
+        val video = startApp(view)
+        awaitMain { video.destination == R.id.deeplink_video_list_fill }
+        assertEquals(listOf(videoId), app.fragment.injection.DeeplinkVideoListArgs.fromBundle(
+            video.getNavController().currentBackStackEntry!!.arguments!!).videoIds!!.toList())
+    }
+
+    @Test
     fun aSharedHashtagLinkOpensTheHashtagScreen() {
         val activity = openLink(DeepLinkType.Hashtag, "dance")
         assertEquals(R.id.hashtagDetailFragment, activity.destination)
@@ -126,6 +156,32 @@ class StartJobsTest : FromTheStart() {
         idle()
         val shown = ArrayList<View>().also { profile.requireView().findViewsWithText(it, user["username"] as String, View.FIND_VIEWS_WITH_TEXT) }
         assertTrue(shown.any { it.isShown })
+    }
+
+    /** The profile tab's screen shows [user]'s name. */
+    private fun MainActivity.awaitOwnProfile(user: User) {
+        awaitMain { (screens().lastOrNull() as? ProfileFragment)?.viewModel?.user?.value?.id == user.id }
+        idle()
+        val shown = ArrayList<View>().also { screens().last().requireView().findViewsWithText(it, user.username, View.FIND_VIEWS_WITH_TEXT) }
+        assertTrue(shown.any { it.isShown })
+        assertEquals(R.id.userProfileFragment, destination)
+    }
+
+    @Test
+    fun aGuestsProfileTapAsksToLogInAndTheProfileOpensOnceLoggedIn() {
+        val activity = startApp()
+        activity.tap(R.id.userProfileFragment)
+        assertEquals(R.id.loginFragment2, activity.destination)
+        activity.awaitOwnProfile(signIn("ivy"))
+    }
+
+    @Test
+    fun aSignedInUserIsStillSignedInWhenTheProgramStartsAgain() {
+        startApp()
+        val amy = signIn("amy")
+        val activity = restartApp()
+        activity.tap(R.id.userProfileFragment)
+        activity.awaitOwnProfile(amy)
     }
 
     @Test

@@ -3,13 +3,16 @@ package tiktok.video.app.ui.profile.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import com.squareup.moshi.JsonClass
 import util.NumberFormatter
 
 /**
  * The signed-in or shown user. Field order is the one UserMapper and UserJsonAdapter pass; the
- * parcel carries the fields in the same order.
+ * parcel carries the fields in the same order. Stored as JSON (UserLocalSourceImpl) through
+ * UserJsonAdapter, which Moshi finds by this annotation.
  */
 @Keep
+@JsonClass(generateAdapter = true)
 data class User(
     val id: Int,
     val uid: String,
