@@ -1,6 +1,7 @@
 package app.ui.comment
 
 import android.content.res.ColorStateList
+import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -45,6 +46,8 @@ class CommentAdapter(
         // The "view replies" row shows only when replies exist and the comment is not already
         // marked expanded, e.g. 3 replies and expandReplies false shows it.
         val showReplies = replyCount > 0 && !item.expandReplies
+        // The body's #tags and @mentions are clickable spans, which take taps through a link movement method.
+        holder.binding.usernameView.movementMethod = LinkMovementMethod.getInstance()
         holder.binding.usernameView.text = item.expandableBody(
             holder.binding.root.context,
             onDescriptionTextClicked = { text ->

@@ -1,6 +1,7 @@
 package app.ui.comment
 
 import android.content.res.ColorStateList
+import android.text.method.LinkMovementMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -47,6 +48,7 @@ class ReplyAdapter(
         // bound.
         val hideReplyClick = onHideReplyClick
         holder.binding.setComment(item)
+        holder.binding.username.movementMethod = LinkMovementMethod.getInstance()
         holder.binding.username.text = item.expandableBody(
             holder.binding.root.context,
             onDescriptionTextClicked = { text ->

@@ -1,7 +1,6 @@
 package tiktok.video.app.comments
 
 import android.os.Looper
-import android.text.Spanned
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.fragment.injection.VideoItemFragment
@@ -19,7 +18,6 @@ import tiktok.video.app.R
 import tiktok.video.app.start.FromTheStart
 import tiktok.video.app.ui.MainActivity
 import tiktok.video.app.ui.comment.CommentsFragment
-import tiktok.video.app.ui.comment.model.MentionClickableSpan
 import tiktok.video.app.ui.hashtag.HashtagDetailFragment
 import tiktok.video.app.ui.profile.model.User
 
@@ -141,9 +139,7 @@ class CommentsJobsTest : FromTheStart() {
             awaitMain { list.findViewHolderForAdapterPosition(0) != null }
             val body = (list.findViewHolderForAdapterPosition(0) as CommentViewHolder).binding.usernameView
             assertTrue(body.isShown)
-            // the #tag's span, clicked as a tap on it delivers it
-            val text = body.text as Spanned
-            text.getSpans(0, text.length, MentionClickableSpan::class.java).single { it.text == "#dance" }.onClick(body)
+            body.tapOn("#dance")
             idle()
             assertEquals(R.id.hashtagDetailFragment, activity.getNavController().currentDestination?.id)
             assertEquals("#dance", activity.getNavController().currentBackStackEntry!!.arguments!!.getString("hashtagString"))

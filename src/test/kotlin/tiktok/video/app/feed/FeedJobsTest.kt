@@ -6,7 +6,6 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.os.SystemClock
-import android.text.Spanned
 import android.view.MotionEvent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -20,7 +19,6 @@ import app.fragment.injection.VideoListFragment
 import java.time.Duration
 import androidx.recyclerview.widget.RecyclerView
 import app.fragment.injection.TrendingVideosFragment
-import app.fragment.injection.MentionOrHashtagSpan
 import app.fragment.injection.VideoItemFragment
 import app.fragment.injection.tvDescription
 import feed.VideoListItemVideo
@@ -156,6 +154,18 @@ class FeedJobsTest : FromTheStart() {
     }
 
     @Test
+    fun aGuestsFollowingTabAsksToLogIn() {
+        val activity = startApp()
+        DataBindingUtil.getBinding<TabsBinding2>(activity.feed().requireView())!!.tabLayout.getTabAt(0)!!.view.performClick()
+        idle()
+        val login = activity.feed().childFragmentManager.fragments.filterIsInstance<VideoListFragment>().single().requireView()
+            .findViewById<View>(R.id.btn_following_login)
+        awaitMain { login.isShown }
+        login.performClick()
+        awaitMain { activity.getNavController().currentDestination?.id == R.id.loginFragment2 }
+    }
+
+    @Test
     fun aPullRefreshesTheForYouListAndEnds() {
         // more videos than the first page holds, all loaded before the pull, so nothing but the pull fetches again
         val more = (1..8).map { n -> server.videos.first().toMutableMap().apply { put("id", 7000 + n) } }
@@ -229,11 +239,8 @@ class FeedJobsTest : FromTheStart() {
     fun aTagInTheDescriptionOpensTheTagsDetail() {
         val activity = startApp()
         val description = activity.currentItem().binding!!.tvDescription
-        assertTrue(description.isShown)
-        // the #tag's span, clicked as a tap on it delivers it
-        val text = description.text as Spanned
-        text.getSpans(0, text.length, MentionOrHashtagSpan::class.java)
-            .first { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) == "#dance" }.onClick(description)
+        awaitMain { description.isShown }
+        description.tapOn("#dance")
         idle()
         assertEquals(R.id.hashtagDetailFragment, activity.getNavController().currentDestination?.id)
         assertEquals("dance", activity.getNavController().currentBackStackEntry!!.arguments!!.getString("hashtagString"))

@@ -2,7 +2,10 @@ package tiktok.video.app.start
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.di.AppComponent
@@ -98,6 +101,17 @@ abstract class FromTheStart {
         measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1080, 1920)
         return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** Taps the text view where [part] of its text stands, as a finger would. */
+    fun TextView.tapOn(part: String) {
+        val offset = text.indexOf(part) + part.length / 2
+        val line = layout.getLineForOffset(offset)
+        val x = layout.getPrimaryHorizontal(offset) + totalPaddingLeft - scrollX
+        val y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + totalPaddingTop - scrollY
+        val now = SystemClock.uptimeMillis()
+        dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 
     /** Runs the main looper until [done] holds (network answers come on other threads). */

@@ -1,6 +1,7 @@
 package tiktok.video.app.util.view
 
 import android.content.Context
+import android.text.method.LinkMovementMethod
 import android.text.TextUtils
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
@@ -26,6 +27,8 @@ class ExpandableTextView @JvmOverloads constructor(
 
     init {
         collapse()
+        // The text's #tags and @mentions are clickable spans, which take taps through a link movement method.
+        movementMethod = LinkMovementMethod.getInstance()
     }
 
     fun setStateListener(listener: StateListener?) {
