@@ -444,12 +444,19 @@ class BackendStandIn : AutoCloseable {
         val text = parts.filterValues { it.first == null }.mapValues { String(it.value.second) }
         val flag = { key: String, default: Boolean -> text[key]?.let { it == "1" || it.equals("true", true) } ?: default }
         val id = ++nextId
+        val url = store("video$id-${file.first}", file.second)
+        // A video posted without a picked sound carries its own audio as a new original sound.
+        val soundId = text["sound_id"]?.toIntOrNull() ?: (++nextId).also {
+            sounds.add(mutableMapOf("id" to it, "name" to "Original sound", "description" to "Original sound by ${me["display_name"]}",
+                "url" to url, "thumbnail" to picture("sound$it", 0xE91E63), "is_original" to true, "user_id" to me["id"],
+                "duration" to 15L, "created_at" to now(), "updated_at" to now(), "deleted_at" to null))
+        }
         val video = mutableMapOf<String, Any?>("id" to id, "description" to text["description"],
-            "url" to store("video$id-${file.first}", file.second), "hlsurl" to null,
+            "url" to url, "hlsurl" to null,
             "thumbnail" to picture("thumb$id", 0x009688), "gif" to picture("gif$id", 0x00796B),
             "is_private" to flag("is_private", false), "is_pinned" to false,
             "comments_allowed" to flag("allow_comments", true), "duets_allowed" to flag("duets_allowed", true),
-            "user_id" to me["id"], "sound_id" to (text["sound_id"]?.toIntOrNull() ?: 0),
+            "user_id" to me["id"], "sound_id" to soundId,
             "is_original_sound" to (text["sound_id"] == null), "is_duet" to false, "promo_link" to null,
             "categories" to text["categories"], "lang_code" to text["lang_code"],
             "created_at" to now(), "updated_at" to now(), "deleted_at" to null)
