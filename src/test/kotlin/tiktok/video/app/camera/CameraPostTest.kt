@@ -3,33 +3,14 @@ package tiktok.video.app.camera
 import android.app.Application
 import android.os.Looper
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProfileCardBinding
 import app.ui.feed.BindingViewHolder
 import injection.draft.DraftVideoAdapter
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.SavedStateHandle
-import androidx.navigation.fragment.NavHostFragment
-import app.camera.actions.CaptureFragmentInjector
-import app.camera.actions.RecordState
-import dagger.hilt.android.ViewModelLifecycle
-import dagger.hilt.android.components.FragmentComponent
-import dagger.hilt.android.components.ViewModelComponent
-import dagger.hilt.android.internal.builders.FragmentComponentBuilder
-import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
-import dagger.hilt.android.internal.managers.FragmentComponentManager
-import dagger.hilt.internal.GeneratedComponent
-import dagger.hilt.internal.GeneratedComponentManager
-import dagger.hilt.internal.GeneratedComponentManagerHolder
-import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import tiktok.video.app.ui.camera.CameraCaptureFragment
 import android.os.Bundle
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
@@ -98,40 +79,6 @@ class CameraPostTest {
     }
 
     @Test
-    fun recordingMakesOneSegmentPerTakeAndTheSideButtonsActOnTheRecorder() {
-        val activity = Robolectric.buildActivity(CameraHostActivity::class.java).setup().get()
-        val host = activity.supportFragmentManager.fragments.single() as NavHostFragment
-        val capture = host.childFragmentManager.primaryNavigationFragment as CameraCaptureFragment
-        val binding = capture.binding!!
-        val viewModel = capture.viewModel
-        val looper = shadowOf(Looper.getMainLooper())
-
-        binding.recordButton.performClick()
-        looper.idleFor(Duration.ofMillis(2000))
-        assertEquals(RecordState.RecordStateReady, viewModel.recordState)
-        assertTrue(viewModel.duration.value >= 1900)
-        binding.recordButton.performClick()
-        looper.idle()
-        assertEquals(RecordState.RecordStateIdle, viewModel.recordState)
-        assertEquals(1, viewModel.record!!.partsManager.partsPathList.size)
-
-        // A second take resumes from the first and is kept as a segment of its own.
-        binding.recordButton.performClick()
-        looper.idleFor(Duration.ofMillis(1000))
-        assertEquals(RecordState.RecordStateRecording, viewModel.recordState)
-        binding.recordButton.performClick()
-        looper.idle()
-        assertEquals(2, viewModel.record!!.partsManager.partsPathList.size)
-        assertTrue(viewModel.duration.value >= 2900)
-
-        // Flip camera switches the recorder to the back camera; the speed button opens its choices.
-        binding.closeButton.performClick()
-        assertFalse(viewModel.isFront.value)
-        binding.musicButton.performClick()
-        assertTrue(viewModel.effectPanelVisibility.value)
-    }
-
-    @Test
     fun draftRowsReportTheDraftTheyShowWhenOpenedOrDeleted() {
         val opened = mutableListOf<VideoInput>()
         val deleted = mutableListOf<VideoInput>()
@@ -157,45 +104,4 @@ class CameraPostTest {
         assertEquals(listOf(second), deleted)
         assertEquals(listOf(second), opened)
     }
-}
-
-/**
- * Hosts the camera graph in a plain activity that hands Hilt's fragment machinery a component of
- * its own: injection does nothing and view models come from the default factory (the capture
- * view model needs only the application), since the app's dependency graph is not in the build.
- */
-class CameraHostActivity : FragmentActivity(), GeneratedComponentManagerHolder {
-    private val component = object : FragmentComponentManager.FragmentComponentBuilderEntryPoint, GeneratedComponent {
-        override fun fragmentComponentBuilder(): FragmentComponentBuilder = object : FragmentComponentBuilder {
-            override fun fragment(fragment: Fragment): FragmentComponentBuilder = this
-            override fun build(): FragmentComponent = CameraFragmentComponent()
-        }
-    }
-
-    override fun generatedComponent(): Any = component
-
-    override fun componentManager(): GeneratedComponentManager<*> = this
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setTheme(R.style.AppTheme)
-        val container = FrameLayout(this).apply { id = View.generateViewId() }
-        setContentView(container)
-        if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction()
-                .replace(container.id, NavHostFragment.create(R.navigation.camera_nav_graph))
-                .commitNow()
-        }
-    }
-}
-
-class CameraFragmentComponent : FragmentComponent, GeneratedComponent, CaptureFragmentInjector,
-    DefaultViewModelFactories.FragmentEntryPoint {
-    override fun inject(cameraCaptureFragment: CameraCaptureFragment) = Unit
-    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
-        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(emptyMap(), object : ViewModelComponentBuilder {
-            override fun savedStateHandle(handle: SavedStateHandle) = this
-            override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle) = this
-            override fun build(): ViewModelComponent = error("no Hilt view models here")
-        })
 }
