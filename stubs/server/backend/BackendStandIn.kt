@@ -446,11 +446,7 @@ class BackendStandIn : AutoCloseable {
         val id = ++nextId
         val url = store("video$id-${file.first}", file.second)
         // A video posted without a picked sound carries its own audio as a new original sound.
-        val soundId = text["sound_id"]?.toIntOrNull() ?: (++nextId).also {
-            sounds.add(mutableMapOf("id" to it, "name" to "Original sound", "description" to "Original sound by ${me["display_name"]}",
-                "url" to url, "thumbnail" to picture("sound$it", 0xE91E63), "is_original" to true, "user_id" to me["id"],
-                "duration" to 15L, "created_at" to now(), "updated_at" to now(), "deleted_at" to null))
-        }
+        val soundId = text["sound_id"]?.toIntOrNull() ?: addSound("Original sound", me, url)
         val video = mutableMapOf<String, Any?>("id" to id, "description" to text["description"],
             "url" to url, "hlsurl" to null,
             "thumbnail" to picture("thumb$id", 0x009688), "gif" to picture("gif$id", 0x00796B),
@@ -622,6 +618,15 @@ class BackendStandIn : AutoCloseable {
         return root + "media/" + safe
     }
 
+    /** Adds an original sound of [owner]'s at [url]; gives its id. */
+    private fun addSound(name: String, owner: Obj, url: String): Int {
+        val id = ++nextId
+        sounds.add(mutableMapOf("id" to id, "name" to name, "description" to "$name by ${owner["display_name"]}",
+            "url" to url, "thumbnail" to picture("sound$id", 0xE91E63), "is_original" to true, "user_id" to owner["id"],
+            "duration" to 15L, "created_at" to now(), "updated_at" to now(), "deleted_at" to null))
+        return id
+    }
+
     /** A sound's 15 s of silence as a WAV file (8 kHz, mono, 8-bit PCM), which a player can play. */
     private fun silence(): ByteArray = ByteBuffer.allocate(44 + 120_000).order(ByteOrder.LITTLE_ENDIAN).apply {
         put("RIFF".toByteArray()); putInt(36 + 120_000); put("WAVEfmt ".toByteArray()); putInt(16)
@@ -660,10 +665,7 @@ class BackendStandIn : AutoCloseable {
         val carol = newUser("seed-carol", "carol", "Carol")
         follows.addAll(listOf(bob["id"] as Int to alice["id"] as Int, carol["id"] as Int to alice["id"] as Int, alice["id"] as Int to bob["id"] as Int))
         listOf("Summer beat" to alice, "Kitchen noise" to bob, "Calm piano" to carol).forEach { (name, owner) ->
-            val id = ++nextId
-            sounds.add(mutableMapOf("id" to id, "name" to name, "description" to "$name by ${owner["display_name"]}",
-                "url" to store("sound$id.wav", silence()), "thumbnail" to picture("sound$id", 0xE91E63),
-                "is_original" to true, "user_id" to owner["id"], "duration" to 15L, "created_at" to now(), "updated_at" to now(), "deleted_at" to null))
+            addSound(name, owner, store("sound-$name.wav", silence()))
         }
         listOf(Triple(alice, "Morning routine #dance #summer", 0), Triple(alice, "New moves #dance", 0), Triple(bob, "Quick pasta #food", 1),
             Triple(bob, "Street food tour #food #travel", 1), Triple(carol, "Sunset #travel", 2), Triple(carol, "Practice #music", 2)).forEach { (owner, text, sound) ->

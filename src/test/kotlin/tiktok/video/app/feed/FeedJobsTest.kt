@@ -51,6 +51,13 @@ class FeedJobsTest : FromTheStart() {
 
     private fun MainActivity.forYou() = feed().childFragmentManager.fragments.filterIsInstance<TrendingVideosFragment>().single()
 
+    /** Taps the Following tab; gives its page's view. */
+    private fun MainActivity.openFollowing(): View {
+        DataBindingUtil.getBinding<TabsBinding2>(feed().requireView())!!.tabLayout.getTabAt(0)!!.view.performClick()
+        idle()
+        return feed().childFragmentManager.fragments.filterIsInstance<VideoListFragment>().single().requireView()
+    }
+
     /** The for-you page on screen, once its video is bound. */
     private fun MainActivity.currentItem(): VideoItemFragment {
         var item: VideoItemFragment? = null
@@ -123,9 +130,7 @@ class FeedJobsTest : FromTheStart() {
             // of the kept user (who now follows one more) comes within that second; the backend fails that time
             breakTheFeedWhile(bob["id"]) {
                 activity = startApp()
-                DataBindingUtil.getBinding<TabsBinding2>(activity.feed().requireView())!!.tabLayout.getTabAt(0)!!.view.performClick()
-                idle()
-                following = activity.feed().childFragmentManager.fragments.filterIsInstance<VideoListFragment>().single().requireView()
+                following = activity.openFollowing()
                 awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); following.findViewById<View>(R.id.ev_following).isVisible }
             }
             val pager = following.findViewById<ViewPager2>(R.id.vp_following)
@@ -144,9 +149,7 @@ class FeedJobsTest : FromTheStart() {
     fun theFollowingTabOfAUserWhoFollowsNobodyShowsSuggestedAccounts() {
         signIn("kim")
         val activity = startApp()
-        DataBindingUtil.getBinding<TabsBinding2>(activity.feed().requireView())!!.tabLayout.getTabAt(0)!!.view.performClick()
-        idle()
-        val following = activity.feed().childFragmentManager.fragments.filterIsInstance<VideoListFragment>().single().requireView()
+        val following = activity.openFollowing()
         val suggested = following.findViewById<RecyclerView>(R.id.rv_suggested_users)
         awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); suggested.isShown && (suggested.adapter?.itemCount ?: 0) > 0 }
         assertFalse(following.findViewById<View>(R.id.pb_following).isShown)
@@ -156,10 +159,7 @@ class FeedJobsTest : FromTheStart() {
     @Test
     fun aGuestsFollowingTabAsksToLogIn() {
         val activity = startApp()
-        DataBindingUtil.getBinding<TabsBinding2>(activity.feed().requireView())!!.tabLayout.getTabAt(0)!!.view.performClick()
-        idle()
-        val login = activity.feed().childFragmentManager.fragments.filterIsInstance<VideoListFragment>().single().requireView()
-            .findViewById<View>(R.id.btn_following_login)
+        val login = activity.openFollowing().findViewById<View>(R.id.btn_following_login)
         awaitMain { login.isShown }
         login.performClick()
         awaitMain { activity.getNavController().currentDestination?.id == R.id.loginFragment2 }
