@@ -62,8 +62,8 @@ class ReportJobsTest : FromTheStart() {
         form.clDocument.performClick()
         val picker = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(shot)))
-        idle()
-        assertEquals(1, screen.imageAdapter.itemCount)
+        // The list adapter diffs a list against the one it shows off the main thread.
+        awaitMain { screen.imageAdapter.itemCount == 1 }
         // The logcat capture the app started at launch (logcat: stubs/bin) has written its file.
         awaitMain { File(activity.filesDir, "Log/log.txt").length() > 0 }
 
