@@ -39,11 +39,15 @@ public abstract class AbstractEditProfileBinding extends ViewDataBinding {
   @NonNull
   public final MaterialButton saveButton;
 
+  /** tv_error_name: where the screen shows the view model's error message. */
+  @NonNull
+  public final MaterialTextView errorNickname;
+
   public EditProfileViewModel mViewModel;
 
   /**
-   * The gender group, the text inputs and the error text views are accepted but not stored. Every
-   * argument is required and passed by position.
+   * The gender group, the text inputs and the other error text views are accepted but not stored.
+   * Every argument is required and passed by position.
    */
   public AbstractEditProfileBinding(@NonNull Object _bindingComponent, @NonNull View _root,
       int _localFieldCount, @NonNull MaterialButton saveButton, @NonNull ImageButton cancelButton,
@@ -60,6 +64,7 @@ public abstract class AbstractEditProfileBinding extends ViewDataBinding {
     this.changeButton = changeButton;
     this.avatarView = avatarView;
     this.avatarImage = avatarImage;
+    this.errorNickname = errorNickname;
   }
 
   /**

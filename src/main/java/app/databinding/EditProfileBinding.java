@@ -160,6 +160,39 @@ public class EditProfileBinding extends AbstractEditProfileBinding {
     }
   };
 
+  /**
+   * Copies the username text into mutableUser, as bioListener does the bio. It raises no property:
+   * the field shows user's value, which is this same object, and a rebind would trim the typing.
+   */
+  public androidx.databinding.InverseBindingListener usernameListener = new androidx.databinding.InverseBindingListener() {
+    @Override
+    public void onChange() {
+      String value = TextViewBindingAdapter.getTextString(usernameInput);
+      EditProfileViewModel vm = mViewModel;
+      if (vm != null) {
+        User userObj = vm.mutableUser.getValue();
+        if (userObj != null) {
+          userObj.setUsername(value);
+        }
+      }
+    }
+  };
+
+  /** Copies the name text into mutableUser, as usernameListener does the username. */
+  public androidx.databinding.InverseBindingListener displayNameListener = new androidx.databinding.InverseBindingListener() {
+    @Override
+    public void onChange() {
+      String value = TextViewBindingAdapter.getTextString(displayNameInput);
+      EditProfileViewModel vm = mViewModel;
+      if (vm != null) {
+        User userObj = vm.mutableUser.getValue();
+        if (userObj != null) {
+          userObj.setDisplayName(value);
+        }
+      }
+    }
+  };
+
   @Override
   public void executeBindings() {
     long dirty = 0;
@@ -289,6 +322,8 @@ public class EditProfileBinding extends AbstractEditProfileBinding {
         CompoundButtonBindingAdapter.setListeners(this.femaleRadio, null, this.femaleListener);
         CompoundButtonBindingAdapter.setListeners(this.maleRadio, null, this.maleListener);
         TextViewBindingAdapter.setTextWatcher(this.bioInput, null, null, null, this.bioListener);
+        TextViewBindingAdapter.setTextWatcher(this.usernameInput, null, null, null, this.usernameListener);
+        TextViewBindingAdapter.setTextWatcher(this.displayNameInput, null, null, null, this.displayNameListener);
     }
 
     if ((dirty & 38) != 0) {

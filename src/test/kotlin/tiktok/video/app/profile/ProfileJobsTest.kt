@@ -185,23 +185,36 @@ class ProfileJobsTest : FromTheStart() {
         assertEquals(64, uploaded(stored(me.id, "profile_pic")!!).size)
         assertEquals(64, uploaded(stored(me.id, "cover_image")!!).size)
 
+        binding.usernameInput.setText("gina.bloom")
+        binding.displayNameInput.setText("Gina Bloom")
         binding.bioInput.setText("Painter")
         binding.femaleRadio.performClick()
         binding.btnSave.performClick()
         awaitMain { stored(me.id, "bio") == "Painter" }
         assertEquals("Female", stored(me.id, "gender"))
-        assertEquals("gina", stored(me.id, "username"))
+        assertEquals("gina.bloom", stored(me.id, "username"))
+        assertEquals("Gina Bloom", stored(me.id, "display_name"))
         awaitMain { activity.getNavController().currentDestination?.id == R.id.userProfileFragment }
         assertEquals(activity.getString(R.string.profile_updated), ShadowToast.getTextOfLatestToast())
+        awaitMain { (activity.screen() as ProfileFragment).binding!!.websiteText.text.toString() == "gina.bloom" }
+        assertEquals("Gina Bloom", editProfile(activity).displayNameInput.text.toString())
     }
 
     @Test
-    fun aTooShortUsernameIsRefusedWithTheAppsMessage() {
-        signIn("jo")
+    fun aTooShortUsernameOrAnEmptyNameIsRefusedWithTheAppsMessage() {
+        val me = signIn("joan")
         val activity = startApp()
-        editProfile(activity).btnSave.performClick()
+        val form = editProfile(activity)
+        form.usernameInput.setText("jo")
+        form.btnSave.performClick()
         awaitMain { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.error_invalid_username) }
+
+        form.usernameInput.setText("joan.lee")
+        form.displayNameInput.setText("")
+        form.btnSave.performClick()
+        awaitMain { form.errorNickname.isShown && form.errorNickname.text.toString() == "Please enter your name" }
         assertEquals(R.id.editProfileFragment, activity.getNavController().currentDestination?.id)
+        assertEquals(listOf("joan", "joan"), listOf(stored(me.id, "username"), stored(me.id, "display_name")))
     }
 
     /** The own profile's sheet, its badges row, then the [index]th badge: its form. */

@@ -73,6 +73,10 @@ class EditProfileFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             attachObserverCollector(uploadStatus, this@EditProfileFragment)
         }
+        // The save action's error message (an empty name) shows under the name field.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.mutableErrorMessage.collect { binding!!.errorNickname.text = it }
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

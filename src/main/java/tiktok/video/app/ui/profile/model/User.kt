@@ -16,8 +16,8 @@ import util.NumberFormatter
 data class User(
     val id: Int,
     val uid: String,
-    val username: String,
-    val displayName: String,
+    var username: String,
+    var displayName: String,
     var bio: String?,
     var gender: String?,
     val email: String?,
