@@ -17,7 +17,7 @@ public abstract class CountryCodeBinding extends ViewDataBinding {
     public static final int DEFAULT_VALUE;
     public final TextView nameView;
     public final TextView dialCodeView;
-    public CountryCode countryCode;
+    protected CountryCode countryCode;
 
     static {
         DEFAULT_VALUE = 0;
@@ -42,5 +42,10 @@ public abstract class CountryCodeBinding extends ViewDataBinding {
 
     public static CountryCodeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.inflateInternal(inflater, 2131558519, root, attachToRoot, null);
+    }
+
+    /** Read by the adapters as a property, so that their writes go through the setter and rebind. */
+    public CountryCode getCountryCode() {
+        return countryCode;
     }
 }

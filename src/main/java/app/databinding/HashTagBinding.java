@@ -23,8 +23,8 @@ public abstract class HashTagBinding extends ViewDataBinding {
     public final MaterialTextView nameView;
     public final MaterialTextView countView;
     public final MaterialTextView descriptionView;
-    public HashTag hashTag;
-    public String title;
+    protected HashTag hashTag;
+    protected String title;
 
     static {
         DEFAULT_VALUE = 0;
@@ -56,5 +56,15 @@ public abstract class HashTagBinding extends ViewDataBinding {
 
     public static HashTagBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.item_hashtag, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    }
+
+    /** Read by the adapters as a property, so that their writes go through the setter and rebind. */
+    public HashTag getHashTag() {
+        return hashTag;
+    }
+
+    /** Read by the adapters as a property, so that their writes go through the setter and rebind. */
+    public String getTitle() {
+        return title;
     }
 }

@@ -17,7 +17,7 @@ import tiktok.video.app.ui.sound.model.Sound;
 public abstract class SoundItemBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
-    public Sound sound;
+    protected Sound sound;
     public final ConstraintLayout root;
     public final ShapeableImageView avatar;
     public final TextView nameView;
@@ -54,5 +54,10 @@ public abstract class SoundItemBinding extends ViewDataBinding {
 
     public static SoundItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
         return ViewDataBinding.inflateInternal(inflater, tiktok.video.app.R.layout.item_non_playable_sound, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    /** Read by the adapters as a property, so that their writes go through the setter and rebind. */
+    public Sound getSound() {
+        return sound;
     }
 }

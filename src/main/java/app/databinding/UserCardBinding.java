@@ -24,8 +24,8 @@ public abstract class UserCardBinding extends ViewDataBinding {
      */
     public final Button followButton;
 
-    public User user;
-    public String label;
+    protected User user;
+    protected String label;
     public final ShapeableImageView userAvatar;
     public final MaterialTextView userName;
     public final ImageView userVerified;
@@ -56,5 +56,15 @@ public abstract class UserCardBinding extends ViewDataBinding {
         this.userAvatar = shapeableImageView;
         this.userWatermark = materialTextView2;
         this.userVerified = imageView;
+    }
+
+    /** Read by the adapters as a property, so that their writes go through the setter and rebind. */
+    public User getUser() {
+        return user;
+    }
+
+    /** Read by the adapters as a property, so that their writes go through the setter and rebind. */
+    public String getLabel() {
+        return label;
     }
 }

@@ -24,7 +24,7 @@ public abstract class VideoCardBinding extends ViewDataBinding {
   /**
    * Set through setVideo; it may be null.
    */
-  public Video video;
+  protected Video video;
 
   @NonNull
   public final AppCompatImageView thumbnail;
@@ -76,5 +76,10 @@ public abstract class VideoCardBinding extends ViewDataBinding {
 
   public static VideoCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     return new VideoStatsBinding(null, inflater.inflate(R.layout.item_video_thumb, parent, attachToParent));
+  }
+
+  /** Read by the adapters as a property, so that their writes go through the setter and rebind. */
+  public Video getVideo() {
+    return video;
   }
 }

@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.core.view.children
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -51,9 +53,25 @@ class SearchJobsTest : FromTheStart() {
         list.currentList.map { name(it!!) } == expected
     }
 
+    /**
+     * Waits until the tab of type [T] lists [expected] and its rows are laid out and bound, then
+     * reads each row's name ([nameView]) from the screen.
+     */
+    private inline fun <reified T : Fragment> SearchFragment.rowsShow(expected: List<String>, nameView: Int, crossinline name: (Any) -> String) {
+        tabShows<T>(expected, name)
+        val rows = childFragmentManager.fragments.filterIsInstance<T>().first().requireView().findViewById<RecyclerView>(R.id.rv_search_tab)
+        settle { !rows.isLayoutRequested && !rows.isAnimating && rows.children.none { DataBindingUtil.getBinding<ViewDataBinding>(it)!!.hasPendingBindings() } }
+        assertEquals(expected, expected.indices.map { rows.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(nameView).text.toString() })
+    }
+
     private fun SearchFragment.openTab(position: Int) {
-        binding!!.tabLayout.getTabAt(position)!!.select()
+        binding!!.tabLayout.getTabAt(position)!!.view.performClick()
         idle()
+    }
+
+    /** The name each tab shows, null where it shows none. */
+    private fun SearchFragment.tabNames() = (0..2).map { i ->
+        binding!!.tabLayout.getTabAt(i)!!.customView!!.findViewById<TextView>(R.id.tab_text).takeIf { it.isShown }?.text?.toString()
     }
 
     private fun SearchFragment.type(query: String) = binding!!.searchInput.setText(query)
@@ -69,22 +87,34 @@ class SearchJobsTest : FromTheStart() {
         search.tabShows<SearchSoundFragment>(listOf("Summer beat", "Kitchen noise", "Calm piano")) { (it as Sound).name!! }
     }
 
-    /** Job 16: a query shows each tab's matches; emptying it brings the popular lists back. */
+    /**
+     * Job 16: the selected tab shows its list's name; a query shows each tab's matches, each row
+     * its own (rows of an earlier list come back for a later one); emptying it brings the popular
+     * lists back.
+     */
     @Test
     fun aQueryShowsEachTabsMatches() {
         val search = startApp().openSearch()
-        search.type("car")
-        search.tabShows<SearchUserFragment>(listOf("carol")) { (it as User).username }
+        assertEquals(listOf("Users", null, null), search.tabNames())
         search.openTab(1)
+        assertEquals(listOf(null, "Hashtags", null), search.tabNames())
+        search.tabShows<SearchHashtagFragment>(listOf("#dance", "#food", "#travel", "#summer", "#music")) { (it as HashTag).tag }
         search.type("foo")
-        search.tabShows<SearchHashtagFragment>(listOf("#food")) { (it as HashTag).tag }
+        search.rowsShow<SearchHashtagFragment>(listOf("#food"), R.id.tvHashtagName) { (it as HashTag).tag }
+        search.type("a")
+        search.rowsShow<SearchHashtagFragment>(listOf("#dance", "#travel"), R.id.tvHashtagName) { (it as HashTag).tag }
         search.openTab(2)
+        assertEquals(listOf(null, null, "Sounds"), search.tabNames())
+        search.tabShows<SearchSoundFragment>(listOf("Summer beat", "Calm piano")) { (it as Sound).name!! }
         search.type("piano")
-        search.tabShows<SearchSoundFragment>(listOf("Calm piano")) { (it as Sound).name!! }
+        search.rowsShow<SearchSoundFragment>(listOf("Calm piano"), R.id.tvSoundTitle) { (it as Sound).name!! }
+        search.type("noise")
+        search.rowsShow<SearchSoundFragment>(listOf("Kitchen noise"), R.id.tvSoundTitle) { (it as Sound).name!! }
         search.type("")
         search.tabShows<SearchSoundFragment>(listOf("Summer beat", "Kitchen noise", "Calm piano")) { (it as Sound).name!! }
         search.openTab(0)
-        search.tabShows<SearchUserFragment>(listOf("alice", "bob", "carol")) { (it as User).username }
+        search.type("car")
+        search.tabShows<SearchUserFragment>(listOf("carol")) { (it as User).username }
     }
 
     /** Job 16: a query typed on one tab is searched on the next tab shown, also on a tab the pager already made. */

@@ -8,6 +8,7 @@ import android.speech.RecognizerIntent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -34,6 +35,7 @@ import app.search.SearchTextWatcher
 import app.search.collectSearchHistory
 import extensions.orFalse
 import common.bind
+import tiktok.video.app.R
 
 class SearchFragment : BaseFragment() {
 
@@ -102,8 +104,12 @@ class SearchFragment : BaseFragment() {
             it.pager.adapter = SearchPagerAdapter(this)
             it.pager.registerOnPageChangeCallback(SearchTabPageListener(this))
             it.tabLayout.addOnTabSelectedListener(SearchTabSelectedListener(this))
-            // Tab configuration does nothing, so tabs keep whatever the layout already defines.
-            TabLayoutMediator(it.tabLayout, it.pager, { _, _ -> }).attach()
+            // Each tab shows its list's name beside an icon, which SearchTabSelectedListener styles.
+            TabLayoutMediator(it.tabLayout, it.pager, { tab, position ->
+                tab.setCustomView(R.layout.layout_search_tab)
+                tab.customView!!.findViewById<TextView>(R.id.tab_text)
+                    .setText(listOf(R.string.tab_search_users, R.string.tab_search_hashtags, R.string.tab_search_sounds)[position])
+            }).attach()
             val searchHistory = viewModel.searchHistory
             // Collection stops with the view lifecycle, so submitList never runs against a
             // destroyed view.
