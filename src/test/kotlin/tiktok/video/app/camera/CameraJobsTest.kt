@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
@@ -13,6 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SoundItemBinding3
 import app.sound.SoundListFragment
+import com.google.android.material.slider.RangeSlider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,6 +32,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
 import tiktok.video.app.R
 import tiktok.video.app.start.FromTheStart
 import tiktok.video.app.ui.camera.CameraActivity
@@ -80,6 +84,19 @@ class CameraJobsTest : FromTheStart() {
     private fun View?.tap() {
         assertTrue(this!!.isShown)
         performClick()
+    }
+
+    /** A finger's drag on a shown slider from the thumb at [from] to [to] (in its values), in steps of 500. */
+    private fun RangeSlider.drag(from: Float, to: Float) {
+        assertTrue(isShown)
+        val now = SystemClock.uptimeMillis()
+        val steps = (Math.abs(to - from) / 500).toInt()
+        (0..steps + 1).forEach { step ->
+            val action = when (step) { 0 -> MotionEvent.ACTION_DOWN; steps + 1 -> MotionEvent.ACTION_UP; else -> MotionEvent.ACTION_MOVE }
+            val value = from + (to - from) * minOf(step, steps) / steps
+            val x = trackSidePadding + trackWidth * (value - valueFrom) / (valueTo - valueFrom)
+            dispatchTouchEvent(MotionEvent.obtain(now, now + step * 20L, action, x, height / 2f, 0))
+        }
     }
 
     /** Record, and after [ms] pause: one segment. */
@@ -266,13 +283,23 @@ class CameraJobsTest : FromTheStart() {
         val edit = current() as VideoEditFragment
         idle()
         assertEquals(sound.name, edit.binding!!.startTimeText.text.toString())
-        edit.binding!!.trimSlider.values = listOf(10f, 50f)
+        // The music's range is in milliseconds: a finger drags its end thumb to 9 s, longer than
+        // the 6 s video, which Next (done) refuses with a toast; then its start thumb to 4 s.
+        val trim = edit.binding!!.trimSlider
+        trim.drag(5000f, 9000f)
+        edit.binding!!.btnDone.tap()
+        assertTrue(edit.viewModel.isPreparing.value)
+        awaitMain { ShadowToast.getTextOfLatestToast()?.startsWith(camera.getString(R.string.processing_video_duration)) == true }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        trim.drag(0f, 4000f)
+        assertEquals(listOf(4000f, 9000f), trim.values)
+        assertEquals("Selected duration : 00:05", edit.binding!!.selectedDurationText.text.toString())
         edit.binding!!.volumeSlider.value = 40f
         // Done closes the sound panel, keeping the trim and the volume; done again makes the video.
         edit.binding!!.btnDone.tap()
         assertFalse(edit.viewModel.isPreparing.value)
         assertEquals(40f, edit.viewModel.encodeVideoVolume)
-        assertEquals(10L to 50L, edit.viewModel.bgmStartTime to edit.viewModel.bgmEndTime)
+        assertEquals(4000L to 9000L, edit.viewModel.bgmStartTime to edit.viewModel.bgmEndTime)
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         edit.binding!!.btnDone.tap()
         awaitMain { destination() == R.id.postVideoFragment }
