@@ -318,7 +318,12 @@ class CameraJobsTest : FromTheStart() {
         val b = post.binding!!
         val search = { query: String, adapter: RecyclerView.Adapter<*> ->
             b.etSearch.setText(query)
-            awaitMain { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); b.suggestionsList.adapter === adapter && adapter.itemCount == 1 }
+            // The row must show the query: the last search's one row stays until the new answer comes.
+            awaitMain {
+                ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+                b.suggestionsList.adapter === adapter && adapter.itemCount == 1 &&
+                    ArrayList<View>().also { b.suggestionsList.holderAt(0).findViewsWithText(it, query, View.FIND_VIEWS_WITH_TEXT) }.isNotEmpty()
+            }
             b.suggestionsList.holderAt(0).tap()
         }
         // Typing # opens the hashtag search, @ the user search; the tapped ones join the description:
