@@ -191,7 +191,7 @@ class BackendStandIn : AutoCloseable {
             on("GET", "videos/comments/{#id}/childComment") -> page(this, commentsOf(commentById(id())["commentable_id"] as Int, id()).map { commentJson(it, me) })
             on("POST", "videos/comments/{#id}/like") -> like(commentLikes, this, commentById(id()), true, 0)
             on("DELETE", "videos/comments/{#id}/dislike") -> like(commentLikes, this, commentById(id()), false, 0)
-            on("GET", "videos/{type}") -> page(this, videoList(this, params.getValue("type")).map { videoJson(it, me) })
+            on("GET", "videos/{type}") -> page(this, videoList(this, params.getValue("type"))) { videoJson(it, me) }
             // sounds
             on("GET", "sounds/{#id}") -> soundJson(soundById(id()), me)
             on("POST", "sounds/{#id}/like") -> like(soundLikes, this, soundById(id()), true, -1)
@@ -257,8 +257,8 @@ class BackendStandIn : AutoCloseable {
     private fun soundById(id: Int) = byId(sounds, id)
     private fun commentById(id: Int) = byId(comments, id)
 
-    /** One page of [items]: ?page (from 1) and ?per_page (10 by default); next_page_url leads on. */
-    private fun page(c: Call, items: List<Any?>): Map<String, Any?> {
+    /** One page of [items], only its own made answers by [json] (a video that can't be answered fails its page alone): ?page (from 1) and ?per_page (10 by default); next_page_url leads on. */
+    private fun <T> page(c: Call, items: List<T>, json: (T) -> Any? = { it }): Map<String, Any?> {
         val per = c.query["per_page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 10
         val number = c.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
         val last = maxOf(1, (items.size + per - 1) / per)
@@ -266,7 +266,7 @@ class BackendStandIn : AutoCloseable {
             val q = c.query + ("page" to (number + 1).toString())
             baseUrl + c.path + "?" + q.entries.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }
         } else null
-        return mapOf("total" to items.size, "data" to items.drop((number - 1) * per).take(per), "last_page" to last, "next_page_url" to next)
+        return mapOf("total" to items.size, "data" to items.drop((number - 1) * per).take(per).map(json), "last_page" to last, "next_page_url" to next)
     }
 
     // ---- users

@@ -101,7 +101,7 @@ class MainActivity : InjectableActivity() {
                 return@setOnItemSelectedListener false
             } else if (viewModel.userRepository.getCurrentUser() == null &&
                 (menuItem.itemId == R.id.userProfileFragment || menuItem.itemId == R.id.inboxFragment)) {
-                // A guest logs in first; collectMainInitUser taps the tab again once the user arrives
+                // A guest logs in first; collectMainInitUser taps the tab again once the user arrives and the sheet has closed
                 pendingAction = if (menuItem.itemId == R.id.userProfileFragment) tabOneClickTask else tabTwoClickTask
                 getNavController().navigate(R.id.loginFragment)
                 return@setOnItemSelectedListener false
@@ -192,7 +192,7 @@ class MainActivity : InjectableActivity() {
 
     // Request permissions before starting the camera
     val requestCameraTask = Runnable{
-            requestPermissionsThen(StartCameraRunnable(this))
+            requestPermissionsThen(openCameraTask)
     }
 
     private class StartCameraRunnable(private val activity: MainActivity) : Runnable {

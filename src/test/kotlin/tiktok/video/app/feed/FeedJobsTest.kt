@@ -72,23 +72,31 @@ class FeedJobsTest : FromTheStart() {
     @Test
     fun forYouTabLoadsPlaysAndPagesTheTrendingVideos() {
         // more videos than the first page (10) holds, so the end of the list asks for the next page
-        synchronized(server) {
-            val first = server.videos.first()
-            repeat(8) { server.videos.add(first.toMutableMap().apply { put("id", 5000 + it) }) }
+        val more = (0 until 8).map { n -> server.videos.first().toMutableMap().apply { put("id", 5000 + n) } }
+        synchronized(server) { server.videos.addAll(more) }
+        try {
+            lateinit var activity: MainActivity
+            // the next page fails (the broken video is the last, on page 2): no error covers the loaded page
+            breakTheFeedWhile(null) {
+                activity = startApp()
+                awaitMain { (activity.forYou().videoStateHolder.adapter?.itemCount ?: 0) >= 10 }
+                // the page on screen hands the player its video's url and plays it
+                val item = activity.currentItem()
+                assertEquals(item.video.url, item.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+                assertTrue(item.player!!.playWhenReady)
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+                val screen = DataBindingUtil.getBinding<AbstractVideoBinding>(activity.forYou().requireView())!!
+                assertTrue(screen.container.isShown && !screen.errorView.isShown)
+            }
+            val list = activity.forYou().videoStateHolder
+            list.binding!!.pager.setCurrentItem(list.adapter!!.itemCount - 1, false)
+            awaitMain { list.adapter!!.itemCount == server.videos.size }
+        } finally {
+            synchronized(server) { server.videos.removeAll(more) }
         }
-        val activity = startApp()
-
-        val list = activity.forYou().videoStateHolder
-        awaitMain { (list.adapter?.itemCount ?: 0) >= 10 }
-        // the page on screen hands the player its video's url and plays it
-        val item = activity.currentItem()
-        assertEquals(item.video.url, item.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
-        assertTrue(item.player!!.playWhenReady)
-        list.binding!!.pager.setCurrentItem(list.adapter!!.itemCount - 1, false)
-        awaitMain { list.adapter!!.itemCount == server.videos.size }
     }
 
-    /** A video the backend can't answer with (its id is no number): every list holding it fails. */
+    /** A video the backend can't answer with (its id is no number): the for-you page holding it fails, and every list sorted by id. */
     private fun breakTheFeedWhile(owner: Any?, block: () -> Unit) {
         val broken = mutableMapOf<String, Any?>("id" to "broken", "user_id" to owner)
         synchronized(server) { server.videos.add(broken) }

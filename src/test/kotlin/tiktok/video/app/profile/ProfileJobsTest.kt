@@ -17,6 +17,7 @@ import app.databinding.EditProfileBinding
 import app.databinding.UserBadgeDetailBinding2
 import com.canhub.cropper.CropImage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +30,7 @@ import tiktok.video.app.R
 import tiktok.video.app.data.core.Status
 import tiktok.video.app.start.FromTheStart
 import tiktok.video.app.ui.MainActivity
+import tiktok.video.app.ui.camera.CameraActivity
 import tiktok.video.app.ui.profile.ProfileFragment
 import tiktok.video.app.ui.profile.edit.EditProfileFragment
 import tiktok.video.app.ui.profile.settings.ProfileSettingsBottomSheet
@@ -166,6 +168,9 @@ class ProfileJobsTest : FromTheStart() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         val activity = startApp()
+        // the post button's permission request is refused (RECORD_AUDIO is not granted): no save below opens the camera
+        activity.findViewById<View>(R.id.dummyCreatePost).performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
         val binding = editProfile(activity)
         assertEquals("gina", binding.usernameInput.text.toString())
         assertEquals("gina", binding.displayNameInput.text.toString())
@@ -193,6 +198,7 @@ class ProfileJobsTest : FromTheStart() {
         assertEquals("gina", stored(me.id, "username"))
         awaitMain { activity.getNavController().currentDestination?.id == R.id.userProfileFragment }
         assertEquals(activity.getString(R.string.profile_updated), ShadowToast.getTextOfLatestToast())
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivity }.none { it.component?.className == CameraActivity::class.java.name })
     }
 
     @Test

@@ -4,7 +4,9 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.provider.Settings
 import android.view.View
+import com.google.android.gms.auth.api.identity.SignInClient
 import com.google.firebase.auth.FirebaseAuth
 import deeplink.DeepLinkHelper
 import deeplink.IdEncoder
@@ -22,6 +24,8 @@ import tiktok.video.app.R
 import tiktok.video.app.ui.MainActivity
 import tiktok.video.app.ui.camera.CameraActivity
 import tiktok.video.app.ui.core.DeepLinkType
+import tiktok.video.app.ui.feed.FeedFragment
+import tiktok.video.app.ui.login.LoginFragment
 import tiktok.video.app.ui.profile.ProfileFragment
 import tiktok.video.app.ui.profile.model.User
 
@@ -39,12 +43,9 @@ class StartJobsTest : FromTheStart() {
 
     @Test
     fun theTabsSwitchAndThePostButtonOpensTheCameraOnlyWithThePermissions() {
-        signIn("tess")
         val activity = startApp()
         activity.tap(R.id.discoverFragment)
         assertEquals(R.id.discoverFragment, activity.destination)
-        activity.tap(R.id.inboxFragment)
-        assertEquals(R.id.inboxFragment, activity.destination)
         activity.tap(R.id.feedFragment)
         assertEquals(R.id.feedFragment, activity.destination)
 
@@ -65,6 +66,13 @@ class StartJobsTest : FromTheStart() {
         assertEquals(activity.getString(R.string.Perm_media_denied), ShadowToast.getTextOfLatestToast())
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).nextStartedActivity.action)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
+
+        // A login after the refusal opens no camera; the signed-in user's Inbox opens.
+        signIn("tess")
+        activity.tap(R.id.inboxFragment)
+        assertEquals(R.id.inboxFragment, activity.destination)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        activity.tap(R.id.feedFragment)
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*permissions)
         activity.tap(R.id.dummyCreatePost)
@@ -168,11 +176,24 @@ class StartJobsTest : FromTheStart() {
     }
 
     @Test
-    fun aGuestsProfileTapAsksToLogInAndTheProfileOpensOnceLoggedIn() {
+    fun aGuestsProfileTapAsksToLogInAndTheProfileOpensOnceLoggedInThenHomeShowsTheFeed() {
         val activity = startApp()
+        // A device has an ANDROID_ID, which the login request carries; Robolectric's has none.
+        Settings.Secure.putString(activity.contentResolver, Settings.Secure.ANDROID_ID, "device-8")
         activity.tap(R.id.userProfileFragment)
         assertEquals(R.id.loginFragment2, activity.destination)
-        activity.awaitOwnProfile(signIn("ivy"))
+        // Continue with Google; the account chooser (a Play services screen) answers with the account.
+        awaitMain { (activity.screens().lastOrNull() as? LoginFragment)?.binding != null }
+        (activity.screens().last() as LoginFragment).binding!!.actionButton.performClick()
+        idle()
+        activity.activityResultRegistry.dispatchResult(shadowOf(activity).lastIntentSenderRequest.requestCode, Activity.RESULT_OK,
+            Intent().putExtra(SignInClient.EXTRA_EMAIL, "ivy@example.com").putExtra(SignInClient.EXTRA_DISPLAY_NAME, "Ivy"))
+        awaitMain { component.userRepoProvider.get().getCurrentUser() != null }
+        activity.awaitOwnProfile(component.userRepoProvider.get().getCurrentUser()!!)
+
+        activity.tap(R.id.feedFragment)
+        assertEquals(R.id.feedFragment, activity.destination)
+        awaitMain { activity.screens().singleOrNull() is FeedFragment && activity.screens().single().isResumed }
     }
 
     @Test

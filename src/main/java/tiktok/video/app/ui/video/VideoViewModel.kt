@@ -204,6 +204,8 @@ class VideoViewModel(
                     delay(1_000)
                     setLoadingStatus(Status.SUCCESS)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
 
                 // Background fetches fail silently; only a user-visible load reports an error
