@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import tiktok.video.app.R
+import tiktok.video.app.data.core.Status
 import tiktok.video.app.start.FromTheStart
 import tiktok.video.app.ui.MainActivity
 import tiktok.video.app.ui.feed.FeedFragment
@@ -223,7 +224,8 @@ class FeedJobsTest : FromTheStart() {
         val viewsBefore = synchronized(server) { server.views.toMap() }
         val item = startApp().currentItem()
         val id = item.video.id
-        awaitMain { (server.views[id] ?: 0) > (viewsBefore[id] ?: 0) }
+        // The item reloads its video from the backend first; an answer landing after the like would undo it.
+        awaitMain { (server.views[id] ?: 0) > (viewsBefore[id] ?: 0) && item.viewModel.loadingStatus == Status.SUCCESS }
 
         val t = SystemClock.uptimeMillis()
         val player = item.binding!!.player
