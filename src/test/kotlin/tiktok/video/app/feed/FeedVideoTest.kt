@@ -30,6 +30,7 @@ import tiktok.video.app.data.core.Status
 import tiktok.video.app.data.db.AppDatabase
 import tiktok.video.app.ui.video.VideoViewModel
 import java.io.IOException
+import java.util.concurrent.atomic.AtomicBoolean
 import java.time.Duration
 import android.os.Looper
 import app.country.CountryCodeMapper
@@ -234,7 +235,9 @@ class FeedVideoTest {
         val viewModel = feedViewModel()
         val shown = GlobalScope.launch(Dispatchers.Main) { viewModel.trendingVideos.collect {} }
         viewModel.fetchTrendingVideos(true)
-        idleUntil { viewModel.trendingVideos.value.size == 10 && viewModel.getLoadingStatus() == Status.SUCCESS && viewModel.trendingNextPageUrl != null }
+        // The list can show the page before the fetch that saved it goes on; until it does, the next page falls back to page 1.
+        val firstFetchDone = VideoViewModel::class.java.getDeclaredField("initialFetchDone").apply { isAccessible = true }.get(viewModel) as AtomicBoolean
+        idleUntil { viewModel.trendingVideos.value.size == 10 && viewModel.getLoadingStatus() == Status.SUCCESS && firstFetchDone.get() }
         viewModel.loadNextTrendingPage(false)
         idleUntil { viewModel.trendingVideos.value.size == 15 }
         assertEquals(server.videos.map { it["id"] }.toSet(), viewModel.trendingVideos.value.map { it.id }.toSet())
