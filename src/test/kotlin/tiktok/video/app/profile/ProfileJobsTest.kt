@@ -183,10 +183,12 @@ class ProfileJobsTest : FromTheStart() {
             answer(activity, Intent().putExtra(CropImage.CROP_IMAGE_EXTRA_RESULT, result))
         }
         val pictureBefore = stored(me.id, "profile_pic")
+        // Each upload is waited for until the app tells it (its toast), so no late one covers the save's.
         crop(binding.btnChangeProfile, "face.png")
-        awaitMain { stored(me.id, "profile_pic") != pictureBefore }
+        awaitMain { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.uploaded_successfully) }
+        assertTrue(stored(me.id, "profile_pic") != pictureBefore)
         crop(binding.btnChangeCoverPhoto, "cover.png")
-        awaitMain { stored(me.id, "cover_image") != null }
+        awaitMain { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.profile_cover_updated) }
         assertEquals(64, uploaded(stored(me.id, "profile_pic")!!).size)
         assertEquals(64, uploaded(stored(me.id, "cover_image")!!).size)
 
