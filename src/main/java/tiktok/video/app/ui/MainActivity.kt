@@ -136,9 +136,8 @@ class MainActivity : InjectableActivity() {
     }
 
 
-    val openCameraTask: Runnable = Runnable {
-        Intent( this,CameraActivity::class.java).apply { startActivity(this) }
-    }
+    // The one camera task: the post button's permission request leaves it pending, and the user collector skips it.
+    val openCameraTask: Runnable = StartCameraRunnable(this)
     /**
      * All four permissions are checked and requested together. If any one is missing, the whole
      * set is requested and the action is deferred to the result callback.
