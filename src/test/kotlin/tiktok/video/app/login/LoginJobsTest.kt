@@ -1,14 +1,11 @@
 package tiktok.video.app.login
 
-import android.app.Activity
-import android.content.Intent
 import android.provider.Settings
 import android.view.inputmethod.EditorInfo
 import androidx.activity.result.IntentSenderRequest
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.fragment.injection.VideoItemFragment
-import com.google.android.gms.auth.api.identity.SignInClient
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.PhoneAuthProvider
 import tiktok.video.app.ui.login.CreateUsernameFragment
@@ -20,7 +17,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import tiktok.video.app.R
 import tiktok.video.app.start.FromTheStart
 import tiktok.video.app.ui.MainActivity
@@ -49,12 +45,7 @@ class LoginJobsTest : FromTheStart() {
         val activity = startApp()
         val (item, sheet) = openLoginFromALike(activity)
         assertTrue(sheet.binding!!.actionButton.isShown)
-        sheet.binding!!.actionButton.performClick()
-        idle()
-        // The SDK's account chooser (a Play services screen, absent here) answers its IntentSender with the chosen account.
-        val chooser = shadowOf(activity).lastIntentSenderRequest
-        val answer = Intent().putExtra(SignInClient.EXTRA_EMAIL, "ivy@example.com").putExtra(SignInClient.EXTRA_DISPLAY_NAME, "Ivy Green")
-        activity.activityResultRegistry.dispatchResult(chooser.requestCode, Activity.RESULT_OK, answer)
+        activity.continueWithGoogle(sheet, "ivy@example.com", "Ivy Green")
 
         val uid = { FirebaseAuth.getInstance().currentUser?.uid }
         awaitMain { component.userRepoProvider.get().getCurrentUser() != null }

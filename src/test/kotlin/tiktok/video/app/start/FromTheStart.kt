@@ -1,5 +1,6 @@
 package tiktok.video.app.start
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
@@ -14,6 +15,7 @@ import backend.BackendStandIn
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.tasks.await
+import com.google.android.gms.auth.api.identity.SignInClient
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import kotlinx.coroutines.runBlocking
@@ -27,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import tiktok.video.app.R
 import tiktok.video.app.data.user.remote.model.LoginRQ
 import tiktok.video.app.ui.MainActivity
+import tiktok.video.app.ui.login.LoginFragment
 import tiktok.video.app.ui.profile.model.User
 import userdao.UserHolder
 
@@ -112,6 +115,17 @@ abstract class FromTheStart {
         val now = SystemClock.uptimeMillis()
         dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
         dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    /**
+     * Taps the login [sheet]'s Google button; the account chooser (a Play services screen, absent
+     * here) answers its IntentSender with the account of [email] and [name].
+     */
+    fun MainActivity.continueWithGoogle(sheet: LoginFragment, email: String, name: String) {
+        sheet.binding!!.actionButton.performClick()
+        idle()
+        activityResultRegistry.dispatchResult(shadowOf(this).lastIntentSenderRequest.requestCode, Activity.RESULT_OK,
+            Intent().putExtra(SignInClient.EXTRA_EMAIL, email).putExtra(SignInClient.EXTRA_DISPLAY_NAME, name))
     }
 
     /** Runs the main looper until [done] holds (network answers come on other threads). */

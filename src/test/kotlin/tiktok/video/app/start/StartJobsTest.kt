@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.provider.Settings
 import android.view.View
-import com.google.android.gms.auth.api.identity.SignInClient
 import com.google.firebase.auth.FirebaseAuth
 import deeplink.DeepLinkHelper
 import deeplink.IdEncoder
@@ -182,12 +181,8 @@ class StartJobsTest : FromTheStart() {
         Settings.Secure.putString(activity.contentResolver, Settings.Secure.ANDROID_ID, "device-8")
         activity.tap(R.id.userProfileFragment)
         assertEquals(R.id.loginFragment2, activity.destination)
-        // Continue with Google; the account chooser (a Play services screen) answers with the account.
         awaitMain { (activity.screens().lastOrNull() as? LoginFragment)?.binding != null }
-        (activity.screens().last() as LoginFragment).binding!!.actionButton.performClick()
-        idle()
-        activity.activityResultRegistry.dispatchResult(shadowOf(activity).lastIntentSenderRequest.requestCode, Activity.RESULT_OK,
-            Intent().putExtra(SignInClient.EXTRA_EMAIL, "ivy@example.com").putExtra(SignInClient.EXTRA_DISPLAY_NAME, "Ivy"))
+        activity.continueWithGoogle(activity.screens().last() as LoginFragment, "ivy@example.com", "Ivy")
         awaitMain { component.userRepoProvider.get().getCurrentUser() != null }
         activity.awaitOwnProfile(component.userRepoProvider.get().getCurrentUser()!!)
 
