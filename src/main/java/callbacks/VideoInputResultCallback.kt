@@ -5,6 +5,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import app.util.showToast
 import files.createVideoFile
+import tiktok.video.app.R
 import tiktok.video.app.ui.camera.CameraCaptureFragment
 
 /**
@@ -30,7 +31,7 @@ class VideoInputResultCallback(
         }
         if (!copied) {
             target.delete()
-            capturedFragment.showToast(2131952156)
+            capturedFragment.showToast(R.string.something_went_wrong)
             return
         }
         val input = capturedFragment.viewModel.generatedVideoInfo

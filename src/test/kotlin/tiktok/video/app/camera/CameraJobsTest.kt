@@ -8,6 +8,8 @@ import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.SeekBar
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -234,6 +236,45 @@ class CameraJobsTest : FromTheStart() {
         awaitMain { list.adapter?.itemCount == 0 }
     }
 
+    /** The shown view whose text is [text], under [root]. */
+    private inline fun <reified T : View> View.withText(text: String): T =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown } as T
+
+    @Test
+    fun job25_theFilterAndVoicePanelsSetTheRecordersBeautyAndVoiceAndAFlipClosesThem() {
+        val capture = openCamera()
+        val b = capture.binding!!
+        val record = capture.viewModel.record!!
+        // Filter opens the beauty panel in the record button's place; a finger's tap near the
+        // whiteness bar's end sets the recorder's whiteness.
+        b.speedButton.tap()
+        idle()
+        assertTrue(b.beautyPanel.isShown)
+        assertFalse(b.recordButton.isShown)
+        val label = b.beautyPanel.withText<View>(camera.getString(R.string.beauty_whiteness))
+        val whiteness = (label.parent as ViewGroup).run { getChildAt(indexOfChild(label) + 1) } as SeekBar
+        val now = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            whiteness.dispatchTouchEvent(MotionEvent.obtain(now, now, it, whiteness.width - 1f, whiteness.height / 2f, 0))
+        }
+        assertEquals(9f, record.beautyManager.whitenessLevel)
+
+        // The voice button swaps the beauty panel for the voice panel; a voice is set on the recorder.
+        assertEquals(camera.getString(R.string.voice_effects), b.timerButton.contentDescription)
+        b.timerButton.tap()
+        idle()
+        assertFalse(b.beautyPanel.isShown)
+        assertTrue(b.soundEffectsPanel.isShown)
+        b.soundEffectsPanel.withText<View>("Girl").tap()
+        assertEquals(2, record.voiceChangerType)
+
+        // Flipping the camera closes the open panel.
+        b.closeButton.tap()
+        idle()
+        assertFalse(b.soundEffectsPanel.isShown)
+        assertTrue(b.recordButton.isShown)
+    }
+
     @Test
     fun job25_speedChoicesMusicFromThePickerAndAVideoFromTheGallery() {
         val b = openCamera().binding!!
@@ -257,12 +298,20 @@ class CameraJobsTest : FromTheStart() {
         assertEquals(120_044L, File(capture.viewModel.bgmPath!!).length())
 
         // The gallery button asks for a video (its picker answers as the activity result does);
-        // the picked video opens in the editor, with the sound.
-        capture.binding!!.bottomBar.tap()
-        val request = shadowOf(camera).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_PICK, request.intent.action)
+        // a picked video that can't be read is refused with a toast; a readable one opens in the
+        // editor, with the sound.
+        val pick = { file: File ->
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the button's debounce
+            capture.binding!!.bottomBar.tap()
+            val request = shadowOf(camera).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_PICK, request.intent.action)
+            shadowOf(camera).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+            idle()
+        }
+        pick(File(camera.cacheDir, "gone.mp4"))
+        assertEquals(camera.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast())
         val picked = File(camera.cacheDir, "gallery.mp4").apply { writeBytes(ByteArray(300) { it.toByte() }) }
-        shadowOf(camera).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        pick(picked)
         awaitMain { destination() == R.id.editVideoFragment }
         val input = (current() as VideoEditFragment).viewModel.videoInput
         assertTrue(File(input.generatedVideoPath!!).readBytes().contentEquals(picked.readBytes()))
@@ -289,7 +338,7 @@ class CameraJobsTest : FromTheStart() {
         trim.drag(5000f, 9000f)
         edit.binding!!.btnDone.tap()
         assertTrue(edit.viewModel.isPreparing.value)
-        awaitMain { ShadowToast.getTextOfLatestToast()?.startsWith(camera.getString(R.string.processing_video_duration)) == true }
+        awaitMain { ShadowToast.getTextOfLatestToast()?.startsWith("The music can be at most as long as the video: 00:") == true }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         trim.drag(0f, 4000f)
         assertEquals(listOf(4000f, 9000f), trim.values)

@@ -113,6 +113,10 @@ public final class TXUGCRecord {
         voiceChangerType = type;
     }
 
+    public int getVoiceChangerType() {
+        return voiceChangerType;
+    }
+
     /** Only the back camera has a torch. */
     public boolean toggleTorch(boolean enable) {
         if (frontCamera) return false;

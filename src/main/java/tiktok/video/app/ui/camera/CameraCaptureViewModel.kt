@@ -34,7 +34,9 @@ class CameraCaptureViewModel(application: Application) : AndroidViewModel(applic
     /**
      * A take is running: the record and resume taps set it, a pause (as recordingActive) and the
      * stop clear it; while it is clear the binding shows the controls. isPaused is no recorder
-     * state: it shows the beauty panel and hides the record button, Next and delete.
+     * state: it shows the beauty panel and hides the record button, Next and delete; the Filter
+     * tap toggles it as isFlashOn. isSpeedEnable shows the voice panel; the voice tap toggles it as
+     * isMuted. One panel is open at a time.
      */
     @JvmField val isRecording = MutableStateFlow(false)
     @JvmField val isPaused = MutableStateFlow(false)
@@ -46,8 +48,8 @@ class CameraCaptureViewModel(application: Application) : AndroidViewModel(applic
 
     val isFront = MutableStateFlow(true)
     val canUseBack = MutableStateFlow(true)
-    val isFlashOn = MutableStateFlow(false)
-    val isMuted = MutableStateFlow(false)
+    val isFlashOn get() = isPaused
+    val isMuted get() = isSpeedEnable
     val isBusy = MutableStateFlow(false)
     val isReplacingCamera = MutableStateFlow(false)
     val recordingActive get() = isRecording

@@ -22,6 +22,10 @@ public class TXBeautyManager {
         whitenessLevel = level;
     }
 
+    public float getWhitenessLevel() {
+        return whitenessLevel;
+    }
+
     public void setRuddyLevel(float level) {
         ruddyLevel = level;
     }

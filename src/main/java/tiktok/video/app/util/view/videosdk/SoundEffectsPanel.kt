@@ -1,10 +1,18 @@
 package tiktok.video.app.util.view.videosdk
 
 import android.content.Context
+import android.graphics.Color
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import android.widget.HorizontalScrollView
+import android.widget.RadioButton
+import android.widget.RadioGroup
+import tiktok.video.app.R
 
-/** The sound effects panel of the capture screen, with the listener told of the chosen effect. */
+/**
+ * The sound effects panel of the capture screen, with the listener told of the chosen effect: a
+ * row of the recorder's voice-changer types, none first, the index of each being its type.
+ */
 class SoundEffectsPanel @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -14,6 +22,23 @@ class SoundEffectsPanel @JvmOverloads constructor(
     }
 
     private var listener: SoundEffectsSettingPanelListener? = null
+
+    init {
+        val effects = RadioGroup(context).apply { orientation = RadioGroup.HORIZONTAL }
+        resources.getStringArray(R.array.voice_changer_types).forEachIndexed { effectType, name ->
+            effects.addView(RadioButton(context).apply {
+                id = generateViewId()
+                text = name
+                setTextColor(Color.WHITE)
+                setOnClickListener { listener?.onEffectChanged(effectType) }
+            })
+            if (effectType == 0) effects.check(effects.getChildAt(0).id)
+        }
+        addView(HorizontalScrollView(context).apply {
+            setBackgroundColor(Color.argb(160, 0, 0, 0))
+            addView(effects)
+        })
+    }
 
     fun setSoundEffectsSettingPanelListener(listener: SoundEffectsSettingPanelListener?) {
         this.listener = listener
