@@ -90,7 +90,7 @@ class ReplyAdapter(
                 val res = if (newItem.liked) R.drawable.ic_like_filled else R.drawable.ic_like
                 val color = ContextCompat.getColor(
                     holder.binding.ivLikeComment.context,
-                    if (newItem.liked) R.color.red else R.color.white
+                    if (newItem.liked) R.color.red else R.color.unliked
                 )
                 holder.binding.ivLikeComment.imageTintList = ColorStateList.valueOf(color)
                 holder.binding.ivLikeComment.setImageResource(res)

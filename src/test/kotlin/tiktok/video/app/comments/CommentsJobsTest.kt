@@ -104,7 +104,7 @@ class CommentsJobsTest : FromTheStart() {
             thread().binding.ivLikeComment.performClick()
             awaitMain { (me.id to id) in server.commentLikes && thread().binding.ivLikeComment.imageTintList?.defaultColor == activity.getColor(R.color.red) }
             thread().binding.ivLikeComment.performClick()
-            awaitMain { (me.id to id) !in server.commentLikes && !sheet.viewModel.commentsState.value.data!!.first().liked }
+            awaitMain { (me.id to id) !in server.commentLikes && thread().binding.ivLikeComment.imageTintList?.defaultColor == activity.getColor(R.color.unliked) }
 
             b.commentInput.requestFocus()
             awaitMain { b.rvCommentSuggestions.findViewHolderForAdapterPosition(0) != null }

@@ -1,11 +1,15 @@
 package tiktok.video.app.feed
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.AbstractCategoryItemBinding
 import app.databinding.VideoCardBinding
 import app.fragment.injection.VideoItemFragment
 import app.fragment.injection.tvDescription
@@ -63,14 +67,15 @@ class VideoListsJobsTest : FromTheStart() {
         assertEquals(aliceVideos[1]["id"], (pager.adapter!!.currentItems[pager.currentPage] as VideoListItemVideo).video.id)
     }
 
-    /** Taps each row at [rows] of the screen's list once it shows [count] rows, then the confirm button. */
-    private fun MainActivity.pick(count: Int, rows: List<Int>, confirm: Int) {
+    /** Taps each row at [rows] of the screen's list once it shows [count] rows, waits for [shown] of the list, then taps the confirm button. */
+    private fun MainActivity.pick(count: Int, rows: List<Int>, confirm: Int, shown: (RecyclerView) -> Boolean = { true }) {
         var list: RecyclerView? = null
         awaitMain {
             list = screen().requireView().lists().firstOrNull()?.takeIf { it.adapter?.itemCount == count }
             list?.findViewHolderForAdapterPosition(rows.last()) != null
         }
         rows.forEach { list!!.findViewHolderForAdapterPosition(it)!!.itemView.performClick(); idle() }
+        awaitMain { shown(list!!) }
         screen().requireView().findViewById<View>(confirm).performClick()
     }
 
@@ -100,7 +105,12 @@ class VideoListsJobsTest : FromTheStart() {
 
         openSettings().binding!!.tvCategories.performClick()
         idle()
-        activity.pick(6, listOf(1, 3), R.id.saveBtn)
+        // a picked category's picture shows through its clear tint
+        activity.pick(6, listOf(1, 3), R.id.saveBtn) { list ->
+            val row = DataBindingUtil.getBinding<AbstractCategoryItemBinding>(list.findViewHolderForAdapterPosition(1)!!.itemView)!!
+            val shot = Bitmap.createBitmap(row.iconImage.width, row.iconImage.height, Bitmap.Config.ARGB_8888).also { row.iconImage.draw(Canvas(it)) }
+            row.category!!.isChecked && Color.alpha(shot.getPixel(shot.width / 2, shot.height / 2)) == 255
+        }
         awaitMain { server.preferences["${me.id}/categories"] != null }
         assertEquals("2,4", server.preferences["${me.id}/categories"])
         answered(R.string.categories_updated, R.id.feedCategoriesFragment, 1)

@@ -1,7 +1,9 @@
 package tiktok.video.app.search
 
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -96,6 +98,8 @@ class SearchJobsTest : FromTheStart() {
     fun aQueryShowsEachTabsMatches() {
         val search = startApp().openSearch()
         assertEquals(listOf("Users", null, null), search.tabNames())
+        // each tab's placeholder icon has its own shape
+        assertEquals(3, (0..2).map { (search.binding!!.tabLayout.getTabAt(it)!!.customView!!.findViewById<ImageView>(R.id.tab_icon).drawable as GradientDrawable).shape }.distinct().size)
         search.openTab(1)
         assertEquals(listOf(null, "Hashtags", null), search.tabNames())
         search.tabShows<SearchHashtagFragment>(listOf("#dance", "#food", "#travel", "#summer", "#music")) { (it as HashTag).tag }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.ImageView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -104,11 +105,13 @@ class SearchFragment : BaseFragment() {
             it.pager.adapter = SearchPagerAdapter(this)
             it.pager.registerOnPageChangeCallback(SearchTabPageListener(this))
             it.tabLayout.addOnTabSelectedListener(SearchTabSelectedListener(this))
-            // Each tab shows its list's name beside an icon, which SearchTabSelectedListener styles.
+            // Each tab shows its list's name beside its own icon, which SearchTabSelectedListener styles.
             TabLayoutMediator(it.tabLayout, it.pager, { tab, position ->
                 tab.setCustomView(R.layout.layout_search_tab)
                 tab.customView!!.findViewById<TextView>(R.id.tab_text)
                     .setText(listOf(R.string.tab_search_users, R.string.tab_search_hashtags, R.string.tab_search_sounds)[position])
+                tab.customView!!.findViewById<ImageView>(R.id.tab_icon)
+                    .setImageResource(listOf(R.drawable.ic_search_tab_users, R.drawable.ic_search_tab_hashtags, R.drawable.ic_search_tab_sounds)[position])
             }).attach()
             val searchHistory = viewModel.searchHistory
             // Collection stops with the view lifecycle, so submitList never runs against a
