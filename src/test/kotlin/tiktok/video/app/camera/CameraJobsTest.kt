@@ -236,9 +236,9 @@ class CameraJobsTest : FromTheStart() {
         awaitMain { list.adapter?.itemCount == 0 }
     }
 
-    /** The shown view whose text is [text], under [root]. */
-    private inline fun <reified T : View> View.withText(text: String): T =
-        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown } as T
+    /** The shown view under this one whose text is [text]. */
+    private fun View.withText(text: String): View =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single { it.isShown }
 
     @Test
     fun job25_theFilterAndVoicePanelsSetTheRecordersBeautyAndVoiceAndAFlipClosesThem() {
@@ -251,7 +251,7 @@ class CameraJobsTest : FromTheStart() {
         idle()
         assertTrue(b.beautyPanel.isShown)
         assertFalse(b.recordButton.isShown)
-        val label = b.beautyPanel.withText<View>(camera.getString(R.string.beauty_whiteness))
+        val label = b.beautyPanel.withText(camera.getString(R.string.beauty_whiteness))
         val whiteness = (label.parent as ViewGroup).run { getChildAt(indexOfChild(label) + 1) } as SeekBar
         val now = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
@@ -265,7 +265,7 @@ class CameraJobsTest : FromTheStart() {
         idle()
         assertFalse(b.beautyPanel.isShown)
         assertTrue(b.soundEffectsPanel.isShown)
-        b.soundEffectsPanel.withText<View>("Girl").tap()
+        b.soundEffectsPanel.withText("Girl").tap()
         assertEquals(2, record.voiceChangerType)
 
         // Flipping the camera closes the open panel.

@@ -32,8 +32,8 @@ class SoundEffectsPanel @JvmOverloads constructor(
                 setTextColor(Color.WHITE)
                 setOnClickListener { listener?.onEffectChanged(effectType) }
             })
-            if (effectType == 0) effects.check(effects.getChildAt(0).id)
         }
+        effects.check(effects.getChildAt(0).id)
         addView(HorizontalScrollView(context).apply {
             setBackgroundColor(Color.argb(160, 0, 0, 0))
             addView(effects)
