@@ -3,12 +3,14 @@ package tiktok.video.app.camera
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.RadioButton
 import android.widget.SeekBar
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
@@ -22,6 +24,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -253,6 +256,8 @@ class CameraJobsTest : FromTheStart() {
         assertFalse(b.recordButton.isShown)
         val label = b.beautyPanel.withText(camera.getString(R.string.beauty_whiteness))
         val whiteness = (label.parent as ViewGroup).run { getChildAt(indexOfChild(label) + 1) } as SeekBar
+        // the bar's track is light on the dark panel
+        assertEquals(Color.WHITE, whiteness.progressBackgroundTintList!!.defaultColor)
         val now = SystemClock.uptimeMillis()
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
             whiteness.dispatchTouchEvent(MotionEvent.obtain(now, now, it, whiteness.width - 1f, whiteness.height / 2f, 0))
@@ -267,6 +272,11 @@ class CameraJobsTest : FromTheStart() {
         assertTrue(b.soundEffectsPanel.isShown)
         b.soundEffectsPanel.withText("Girl").tap()
         assertEquals(2, record.voiceChangerType)
+        // an unchecked voice's ring is light, the checked one's is not the same
+        val none = b.soundEffectsPanel.withText("None") as RadioButton
+        val girl = b.soundEffectsPanel.withText("Girl") as RadioButton
+        assertEquals(Color.WHITE, none.buttonTintList!!.getColorForState(none.drawableState, 0))
+        assertNotEquals(Color.WHITE, girl.buttonTintList!!.getColorForState(girl.drawableState, 0))
 
         // Flipping the camera closes the open panel.
         b.closeButton.tap()
@@ -439,5 +449,8 @@ class CameraJobsTest : FromTheStart() {
         assertEquals(sound.id, capture.viewModel.generatedVideoInfo.soundId)
         assertEquals(sound.name, capture.binding!!.confirmButton.text.toString())
         assertTrue(File(capture.viewModel.bgmPath!!).length() > 0)
+        // Recording hands the recorder the sound's file as its background music.
+        capture.binding!!.recordButton.tap()
+        assertEquals(capture.viewModel.bgmPath, capture.viewModel.record!!.bgmPath)
     }
 }

@@ -103,7 +103,17 @@ class VideoListsJobsTest : FromTheStart() {
             assertEquals(refreshed, refreshes())
         }
 
-        openSettings().binding!!.tvCategories.performClick()
+        // a picked video quality shows beside its row while the sheet stays open
+        val sheet = openSettings().binding!!
+        val high = activity.getString(R.string.quality_high)
+        assertNotEquals(high, sheet.tvCurrentVideoQuality.text.toString())
+        sheet.tvVideoQuality.performClick()
+        idle()
+        ArrayList<View>().also { sheet.root.findViewsWithText(it, high, View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        idle()
+        assertEquals(high, sheet.tvCurrentVideoQuality.text.toString())
+
+        sheet.tvCategories.performClick()
         idle()
         // a picked category's picture shows through its clear tint
         activity.pick(6, listOf(1, 3), R.id.saveBtn) { list ->

@@ -196,6 +196,10 @@ public final class TXUGCRecord {
         return path != null && new File(path).isFile();
     }
 
+    public String getBGMPath() {
+        return bgmPath;
+    }
+
     public boolean playBGMFromTime(int startMs, int endMs) {
         TXRecordCommon.ITXBGMNotify notify = bgmNotify;
         if (notify != null) mainHandler.post(notify::onBGMStart);

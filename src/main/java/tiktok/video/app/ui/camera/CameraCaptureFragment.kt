@@ -380,6 +380,8 @@ class CameraCaptureFragment : BaseCameraFragment() {
         if (viewModel.bgmPath.isNullOrEmpty()) return
         logger.d("start bgm")
         logger.i("file duration = ${viewModel.record?.getMusicDuration(viewModel.bgmPath)}")
+        // The recorder is handed the file once for each newly chosen sound.
+        if (viewModel.playingBgmPath != viewModel.bgmPath) viewModel.record?.setBGM(viewModel.bgmPath)
         // Playback spans from 0 to the full bgmDuration. Converting to Int truncates durations
         // above Int.MAX_VALUE ms.
         viewModel.record?.playBGMFromTime(

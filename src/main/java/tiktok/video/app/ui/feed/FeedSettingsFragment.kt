@@ -40,7 +40,7 @@ class FeedSettingsFragment : HiltFeedSettingsSheet() {
         // Shadows the nullable property; fails fast if called before onCreateView inflated the
         // layout.
         val binding = checkNotNull(binding)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Uses the view lifecycle, not the fragment's, so bound flows stop observing once the view
         // is destroyed while the fragment lives on.
         binding.lifecycleOwner = viewLifecycleOwner

@@ -1,6 +1,7 @@
 package tiktok.video.app.util.view.videosdk
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.AttributeSet
 import android.widget.FrameLayout
@@ -25,11 +26,17 @@ class SoundEffectsPanel @JvmOverloads constructor(
 
     init {
         val effects = RadioGroup(context).apply { orientation = RadioGroup.HORIZONTAL }
+        // Light rings on the dark panel; the checked one in the accent colour.
+        val rings = ColorStateList(
+            arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf()),
+            intArrayOf(context.getColor(R.color.colorAccent), Color.WHITE),
+        )
         resources.getStringArray(R.array.voice_changer_types).forEachIndexed { effectType, name ->
             effects.addView(RadioButton(context).apply {
                 id = generateViewId()
                 text = name
                 setTextColor(Color.WHITE)
+                buttonTintList = rings
                 setOnClickListener { listener?.onEffectChanged(effectType) }
             })
         }
