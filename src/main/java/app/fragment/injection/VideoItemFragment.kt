@@ -165,6 +165,10 @@ class VideoItemFragment : HiltFragment(), ExpandableTextView.StateListener {
         val results = findNavController().currentBackStackEntry?.savedStateHandle
         results?.getLiveData<SelectedFeedAction>("arg_feed_item_action")
             ?.observe(viewLifecycleOwner) { onFeedItemAction(it, results) }
+        // The comments sheet (CommentsFragment.onDismiss) leaves its video id and count there too.
+        results?.getLiveData<Pair<Int, Long>>("key_comments_count")?.observe(viewLifecycleOwner) { (id, count) ->
+            if (id == video.id) viewModel.mutableVideo.value = video.copy(commentsCount = count)
+        }
     }
 
     /** Runs the action picked on this video's action sheet: report the video, or save it with the watermark. */

@@ -1,6 +1,7 @@
 package tiktok.video.app.comments
 
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.fragment.injection.VideoItemFragment
@@ -43,6 +44,8 @@ class CommentsJobsTest : FromTheStart() {
         val sheet = openComments(activity)
         val videoId = sheet.navArgs.videoId
         val b = sheet.binding!!
+        val count = activity.fragments().filterIsInstance<VideoItemFragment>().first { it.isResumed }.binding!!.authorName
+        val before = count.text.toString().toLong()
         b.commentInput.setText("Lovely @alice")
         b.ivPostComment.performClick()
         awaitMain { server.comments.any { it["body"] == "Lovely @alice" && it["commentable_id"] == videoId && it["user_id"] == me.id } }
@@ -57,7 +60,16 @@ class CommentsJobsTest : FromTheStart() {
         b.commentInput.setText("Thanks")
         b.ivPostComment.performClick()
         awaitMain { server.comments.any { it["body"] == "Thanks" && it["parent_comment_id"] != null } }
-        row().binding.tvReport.performClick()
+        awaitMain { b.emptyText.text.startsWith("${before + 2} ") }
+
+        // Closed by a tap above it, the sheet hands the item its two comments, and the item the next sheet.
+        sheet.requireDialog().findViewById<View>(com.google.android.material.R.id.touch_outside).performClick()
+        awaitMain { activity.fragments().none { it is CommentsFragment } }
+        assertEquals("${before + 2}", count.text.toString())
+        val again = openComments(activity).binding!!
+        assertTrue(again.emptyText.text.startsWith("${before + 2} "))
+        awaitMain { again.rvComments.findViewHolderForAdapterPosition(0) != null }
+        (again.rvComments.findViewHolderForAdapterPosition(0) as CommentViewHolder).binding.tvReport.performClick()
         awaitMain { activity.getNavController().currentDestination?.id == R.id.reportReasonFragment }
     }
 
