@@ -122,7 +122,7 @@ class FeedJobsTest : FromTheStart() {
         assertTrue(screen.progressBar.isVisible)
         awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); !screen.progressBar.isVisible }
         assertFalse(screen.errorView.isVisible)
-        assertTrue(list.adapter!!.itemCount > 0)
+        awaitMain { list.adapter!!.itemCount > 0 }
     }
 
     @Test
