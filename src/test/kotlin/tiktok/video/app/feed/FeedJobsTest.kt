@@ -111,10 +111,14 @@ class FeedJobsTest : FromTheStart() {
         awaitMain { (list.adapter?.itemCount ?: 0) > 0 }
         val screen = DataBindingUtil.getBinding<AbstractVideoBinding>(activity.forYou().requireView())!!
 
-        // the feed settings' save asks the for-you tab to start over with this broadcast
+        // the feed settings' save asks the for-you tab to start over with this broadcast; it is sent
+        // again while the feed shows success, as a silent page load (fewer than 10 videos stored)
+        // cancels a running load and can take the refresh's place
         breakTheFeedWhile(null) {
-            activity.sendBroadcast(Intent("action_refresh_feed"))
-            awaitMain { screen.errorView.isVisible }
+            awaitMain {
+                if (activity.forYou().viewModel.getLoadingStatus() == Status.SUCCESS) activity.sendBroadcast(Intent("action_refresh_feed"))
+                screen.errorView.isVisible
+            }
         }
         // the retry loads the first page again: loading, then (a second after saving it) success
         screen.errorView.findViewById<View>(R.id.error_retry).performClick()
