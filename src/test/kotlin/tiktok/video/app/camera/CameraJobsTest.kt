@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -37,6 +38,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.ShadowToast
 import tiktok.video.app.R
 import tiktok.video.app.start.FromTheStart
@@ -449,8 +451,10 @@ class CameraJobsTest : FromTheStart() {
         assertEquals(sound.id, capture.viewModel.generatedVideoInfo.soundId)
         assertEquals(sound.name, capture.binding!!.confirmButton.text.toString())
         assertTrue(File(capture.viewModel.bgmPath!!).length() > 0)
-        // Recording hands the recorder the sound's file as its background music.
+        ShadowMediaMetadataRetriever.addMetadata(capture.viewModel.bgmPath, MediaMetadataRetriever.METADATA_KEY_DURATION, "15250")
+        // Recording hands the recorder the sound's file as its background music, played whole.
         capture.binding!!.recordButton.tap()
         assertEquals(capture.viewModel.bgmPath, capture.viewModel.record!!.bgmPath)
+        assertEquals(listOf(0, 15250), capture.viewModel.record!!.bgmRange.toList())
     }
 }

@@ -39,6 +39,7 @@ public final class TXUGCRecord {
     private String videoPath;
     private String coverPath;
     private String bgmPath;
+    private int[] bgmRange;
     private int partIndex;
     private long partStartedAt = -1;
     private final Runnable progressTick = new Runnable() {
@@ -200,7 +201,12 @@ public final class TXUGCRecord {
         return bgmPath;
     }
 
+    public int[] getBGMRange() {
+        return bgmRange;
+    }
+
     public boolean playBGMFromTime(int startMs, int endMs) {
+        bgmRange = new int[] {startMs, endMs};
         TXRecordCommon.ITXBGMNotify notify = bgmNotify;
         if (notify != null) mainHandler.post(notify::onBGMStart);
         return true;

@@ -380,8 +380,12 @@ class CameraCaptureFragment : BaseCameraFragment() {
         if (viewModel.bgmPath.isNullOrEmpty()) return
         logger.d("start bgm")
         logger.i("file duration = ${viewModel.record?.getMusicDuration(viewModel.bgmPath)}")
-        // The recorder is handed the file once for each newly chosen sound.
-        if (viewModel.playingBgmPath != viewModel.bgmPath) viewModel.record?.setBGM(viewModel.bgmPath)
+        // The recorder is handed the file once for each newly chosen sound, and its length is
+        // read then, since no recorder exists yet when the sound is loaded.
+        if (viewModel.playingBgmPath != viewModel.bgmPath) {
+            viewModel.record?.setBGM(viewModel.bgmPath)
+            viewModel.bgmDuration.value = viewModel.record?.getMusicDuration(viewModel.bgmPath) ?: 0L
+        }
         // Playback spans from 0 to the full bgmDuration. Converting to Int truncates durations
         // above Int.MAX_VALUE ms.
         viewModel.record?.playBGMFromTime(
