@@ -379,13 +379,13 @@ class CameraCaptureFragment : BaseCameraFragment() {
         // skipped.
         if (viewModel.bgmPath.isNullOrEmpty()) return
         logger.d("start bgm")
-        logger.i("file duration = ${viewModel.record?.getMusicDuration(viewModel.bgmPath)}")
         // The recorder is handed the file once for each newly chosen sound, and its length is
         // read then, since no recorder exists yet when the sound is loaded.
         if (viewModel.playingBgmPath != viewModel.bgmPath) {
             viewModel.record?.setBGM(viewModel.bgmPath)
             viewModel.bgmDuration.value = viewModel.record?.getMusicDuration(viewModel.bgmPath) ?: 0L
         }
+        logger.i("file duration = ${viewModel.bgmDuration.value}")
         // Playback spans from 0 to the full bgmDuration. Converting to Int truncates durations
         // above Int.MAX_VALUE ms.
         viewModel.record?.playBGMFromTime(
