@@ -359,11 +359,11 @@ fun Array<String>.hashShingles(from: Int, size: Int): Long {
 
     // Adding the prime before reducing keeps negative hashes from going negative, and every step
     // stays below the modulus.
-    var acc = (ShingleHasher.hash(get(0)) + MERSENNE_PRIME) % MODULUS
+    var acc = (ShingleHasher.hash(get(from)) + MERSENNE_PRIME) % MODULUS
 
-    // Only the first size words are read; the from argument is not used here.
+    // Only the size words starting at from are read.
     for (i in 1 until size) {
-        val kHash = ShingleHasher.hash(get(i))
+        val kHash = ShingleHasher.hash(get(from + i))
         // Polynomial rolling hash: acc = acc*MULTIPLIER + h(word), all mod MODULUS.
         acc = ((acc * MULTIPLIER) % MODULUS + (kHash + MERSENNE_PRIME) % MODULUS) % MODULUS
     }
