@@ -48,7 +48,7 @@ object AnrReportSender {
                         if (response.error == null && response.jsonObject != null) {
                             val success = response.jsonObject.getBoolean("success")
                             if (success) {
-                                for (validReport in validReports) {
+                                for (validReport in validReports.take(reportCount)) {
                                     PlaybackHost.deleteReport(validReport.filename)
                                 }
                             }
