@@ -39,13 +39,13 @@ public final class QualityRadioListener implements RadioGroup.OnCheckedChangeLis
                   }
                   break;
               }
-          // Fast and fastest both set speed 3, so they differ only in their highlight.
+          // Fastest sets speed 4, one step above fast.
           case 2131362792:
               {
                   binding.radioButton5.setBackgroundResource(2131231121);
                   TXUGCRecord record = fragment.getViewModel().record;
                   if (record != null) {
-                      record.setRecordSpeed(3);
+                      record.setRecordSpeed(4);
                   }
                   break;
               }
