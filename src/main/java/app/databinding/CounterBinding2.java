@@ -64,8 +64,12 @@ public class CounterBinding2 extends CounterBinding {
         if (j1 != 0L) {
             TextView textView = this.label;
             Intrinsics.checkNotNullParameter(textView, "<this>");
-            // setText with an int treats it as a string resource id; a null count passes 0.
-            textView.setText(i2);
+            // setText with an int treats it as a string resource id; a null count clears the label.
+            if (i2 != 0) {
+                textView.setText(i2);
+            } else {
+                textView.setText(null);
+            }
         }
     }
 
