@@ -267,8 +267,8 @@ public class EditProfileBinding extends AbstractEditProfileBinding {
             profilePic = profileVal;
         }
 
-        // 42 = 0x2 | 0x8 | 0x20; the male radio follows user, not mutableUser.
-        if ((dirty & 42) != 0) {
+        // 43 = 0x1 | 0x2 | 0x8 | 0x20; the male radio follows user, not mutableUser.
+        if ((dirty & 43) != 0) {
             if (vm != null) {
                 User currentUser = vm.user.getValue();
                 if (currentUser != null) {
@@ -330,7 +330,7 @@ public class EditProfileBinding extends AbstractEditProfileBinding {
         CompoundButtonBindingAdapter.setChecked(this.femaleRadio, femaleChecked);
     }
 
-    if ((dirty & 42) != 0) {
+    if ((dirty & 43) != 0) {
         CompoundButtonBindingAdapter.setChecked(this.maleRadio, maleChecked);
     }
 
