@@ -196,8 +196,8 @@ public class UserItemBinding extends UserCardBinding {
 
     @Override
     public void setLabel(String str) {
-        // The given label is discarded; label is always null after this call.
-        this.label = null;
+        // The given label is stored for both bound texts.
+        this.label = str;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
