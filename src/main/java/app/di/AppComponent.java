@@ -885,9 +885,9 @@ public final class AppComponent extends BaseHiltViewModel {
         case 27:
           {
             Application application = dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.appModule);
-            // The player cache lives in the same cache directory as the HTTP cache, with a limit
-            // of 52428800 bytes, which is 50 × 1024 × 1024, or 50 MiB.
-            return (T) new SimpleCache(application.getCacheDir(), new com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor(52428800L), new com.google.android.exoplayer2.database.StandaloneDatabaseProvider(application));
+            // The player cache lives in its own subdirectory of the app cache directory, apart from
+            // the HTTP cache, with a limit of 52428800 bytes, which is 50 × 1024 × 1024, or 50 MiB.
+            return (T) new SimpleCache(new File(application.getCacheDir(), "video-cache"), new com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor(52428800L), new com.google.android.exoplayer2.database.StandaloneDatabaseProvider(application));
           }
         case 28:
           {
