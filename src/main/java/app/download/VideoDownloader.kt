@@ -82,7 +82,7 @@ class VideoDownloader(private val context: Context) {
         }
         val block: ((File) -> Unit) = { file ->
             if (!withWatermark) {
-                this.onFinished?.invoke(file)
+                dismiss(file)
             } else {
                 val licenceInfo = TXUGCBase.getInstance().getLicenceInfo(context)
                 val hasLicence = licenceInfo != null && licenceInfo.isNotEmpty()
@@ -94,8 +94,8 @@ class VideoDownloader(private val context: Context) {
                     ffmpegWrapper.setVideoBitrate(65000)
                     val info: TXVideoEditConstants.TXVideoInfo? = TXVideoInfoReader.getInstance(context)
                         .getVideoFileInfo(file.absolutePath)
-                    // If the file info cannot be read, nothing is generated and the dialog stays
-                    // open.
+                    // If the file info cannot be read, nothing is generated and the dialog is
+                    // closed.
                     if (info != null) {
                         // Renders the username title view offscreen into a bitmap used as the
                         // watermark image.
@@ -206,6 +206,8 @@ class VideoDownloader(private val context: Context) {
                                     watermarkDir.value?.absolutePath
                                 )
                         }
+                    } else {
+                        dismiss(null)
                     }
                 } else {
                     dismiss(null)
