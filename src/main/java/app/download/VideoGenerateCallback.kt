@@ -23,9 +23,11 @@ class VideoGenerateCallback(
         generator.generateListener = null
         generator.getVideoEditor().setVideoGenerateListener(null)
 
-        // Prefers the watermark file when it exists and is not empty, otherwise the plain output.
+        // On success, prefers the watermark file when it exists and is not empty, otherwise the plain output.
         val result =
-            if (generator.getWatermarkDir()?.exists() == true && (generator.getWatermarkDir()?.length() ?: 0L) > 0L) {
+            if (generateResult?.retCode != 0) {
+                null
+            } else if (generator.getWatermarkDir()?.exists() == true && (generator.getWatermarkDir()?.length() ?: 0L) > 0L) {
                 generator.getWatermarkDir()
             } else outputFile
         callback.invoke(result)
