@@ -98,13 +98,13 @@ class VideoItemVideoCollector(
 
                     var mDes: String? = null
                     // For a duet the description is expected to hold "@handle rest". The end index
-                    // comes from the full description but cuts desWithLabel, so both line up only
-                    // when "@" is at index 0. With "@ann hi", referrer is "@ann" and mDes is "
+                    // is the first space within desWithLabel, or its length when there is no
+                    // space. With "@ann hi", referrer is "@ann" and mDes is "
                     // hi".
-                    if (video.isDuet) {
+                    if (video.isDuet && video.description.contains("@")) {
                         // Split the @handle off a duet description
                         val desWithLabel = video.description.substring(video.description.indexOf("@"))
-                        val labelEndIndex = video.description.indexOfFirst { s -> s == ' ' }
+                        val labelEndIndex = desWithLabel.indexOfFirst { s -> s == ' ' }.takeIf { it >= 0 } ?: desWithLabel.length
                         fragment.referrer = desWithLabel.substring(0, labelEndIndex)
                         mDes = desWithLabel.substring(labelEndIndex)
 
