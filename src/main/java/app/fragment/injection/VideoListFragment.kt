@@ -66,12 +66,13 @@ class VideoListFragment : BaseFragment() {
         // collectLatest drops an unfinished block when a newer list arrives.
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.followingVideosStateFlow.collectLatest { videos ->
+                val isFirstList = videosAdapter.itemCount == 0
                 if (videos.isNotEmpty()) {
                     videosAdapter.submitList(videos)
                 }
-                // Runs on every emission, even an empty one, so the pager jumps back to the first
-                // page whenever the list is re-emitted.
-                binding.pager.setCurrentItem(DEFAULT_POSITION, false)
+                // Runs only while the adapter is still empty, so a re-emitted list keeps the
+                // user's current page.
+                if (isFirstList) binding.pager.setCurrentItem(DEFAULT_POSITION, false)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
