@@ -54,9 +54,9 @@ class SharedPrefsLocationStore(
         }
         // -1 means no request time has been stored yet.
         val lastRequestTime = prefs.getLong("last_location_req_time", -1L)
-        // The first request returns true without storing a time.
-        if (!prefs.getBoolean("never_ask_location", false) && lastRequestTime == -1L) {
-            return true
+        // The first request returns true without storing a time, unless never-ask is set.
+        if (lastRequestTime == -1L) {
+            return !prefs.getBoolean("never_ask_location", false)
         }
         // Ask again once at least 16 hours have passed since the last request
         val shouldRequest =
