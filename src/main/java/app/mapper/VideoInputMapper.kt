@@ -24,6 +24,7 @@ class VideoInputMapper() {
             isPrivate = draft.isPrivate,
             commentsAllowed = draft.commentsAllowed,
             languageCode = draft.languageCode,
+            selectedCategories = draft.selectedCategories?.joinToString(","),
         )
     }
 
