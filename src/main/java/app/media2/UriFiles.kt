@@ -142,6 +142,10 @@ class UriFiles : c3.i0_2<Any> {
                     file = candidate
                 }
             }
+            if (file == null) {
+                inputStream?.close()
+                return null
+            }
 
             // An existing cache file with the same name is overwritten, not appended to.
             val outputStream = BufferedOutputStream(FileOutputStream(file, false))
@@ -182,9 +186,10 @@ class UriFiles : c3.i0_2<Any> {
                     // DownloadsProvider
                     "com.android.providers.downloads.documents" == uri.authority -> {
                         val docId = DocumentsContract.getDocumentId(uri)
+                        val id = docId.toLongOrNull() ?: return uri.copyUriToCache(context)
                         val contentUri = ContentUris.withAppendedId(
                             Uri.parse("content://downloads/public_downloads"),
-                            docId.toLong()
+                            id
                         )
                         filePath = getDataColumn(contentUri, context, null, null)
                     }
