@@ -8,10 +8,11 @@ import okhttp3.Route
 
 class AuthRequestBuilder(private val userRepository: dagger.Lazy<UserApi>) : Authenticator {
 
-    // Retries with the refresh token; gives up when none is stored
+    // Retries once with the refresh token; gives up when none is stored
     override fun authenticate(route: Route?, response: Response): Request? {
         // Returning null tells OkHttp to stop retrying and hand back the failed response; header()
         // replaces any earlier Authorization value.
+        if (response.priorResponse != null) return null
         return userRepository.get().getRefreshToken()?.let {
             response.request
                 .newBuilder()
