@@ -130,10 +130,10 @@ public class ZoomTouchListener implements View.OnTouchListener, ScaleGestureDete
     this.interpolator =  new AccelerateDecelerateInterpolator();;
     this.scaleDetector = new ScaleGestureDetector(target.getContext(), this);
     this.gestureDetector = new GestureDetector(target.getContext(), gestureListener);
-    this.zoomListener = null;
+    this.zoomListener = zoomListener;
     this.previewHolder = previewHolder;
     this.longPressHolder = longPressHolder;
-    this.doubleTapListener = null;
+    this.doubleTapListener = doubleTapListener2;
     }
 
     @Override
