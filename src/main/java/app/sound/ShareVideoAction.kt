@@ -25,8 +25,6 @@ class ShareVideoAction(val file: File, val fragment: SoundDetailFragment) : () -
             }
             videoFile.copyTo(destination, true)
 
-            outputFile.delete()
-
             fileHandler.showMessage(-1)
         } catch (e: Exception) {
             // A full disk is detected from the ENOSPC text in the exception message, matched
