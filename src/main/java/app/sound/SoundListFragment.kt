@@ -126,6 +126,9 @@ class SoundListFragment : SoundTabFragmentBase(), Player.Listener, SoundListAdap
         } else {
             // One player is reused for every preview; setMediaItem replaces whatever was playing
             // before.
+            currentSound?.let { previous ->
+                requireViewModel.setSoundFavorite(previous, false, requireListType)
+            }
             if (player == null) {
                 // Create new player only if needed
                 player = ExoPlayer.Builder(requireContext())
@@ -191,14 +194,14 @@ class SoundListFragment : SoundTabFragmentBase(), Player.Listener, SoundListAdap
                     SoundListType.LOCAL -> requireViewModel.localMutable.value
                 }.data ?: return
 
-                // Find and update the sound's like status
+                // Find the sound and keep its current like status
                 val index = currentList.indexOfFirst { it.id == sound.id }
                 if (index != -1) {
                     val updatedList = currentList.toMutableList()
                     // The list is copied before replacing the item, so the published Resource
                     // holds a new list instance and the previously published one is left
                     // untouched.
-                    updatedList[index] = sound.copy(isLiked = true)
+                    updatedList[index] = sound.copy(isLiked = currentList[index].isLiked)
                     
                     // Publish the updated list
                     when (requireListType) {
