@@ -28,7 +28,7 @@ class VideoDownloadListener(
 
         // Multiplying before dividing keeps Long precision, e.g. 2,500,000 of 10,000,000 bytes
         // gives 25.
-        val progress = (downloaded * 100 / total).toInt()
+        val progress = if (total > 0) (downloaded * 100 / total).toInt() else 0
 
         // The update is posted to the fragment's handler. It is skipped when the dialog is gone.
         fragment.handler.post {
