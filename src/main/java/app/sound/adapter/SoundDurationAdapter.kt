@@ -42,8 +42,8 @@ class SoundDurationAdapter : BindingListAdapter<Sound, ViewDataBinding>() {
             sound = item
             // The search keyword, not a field of the sound, fills the description slot.
             setDescription(searchKeyword)
-            // The author slot shows the duration text built from item.duration and 60.
-            setAuthor("%d sec".format(item.duration / 60))
+            // The author slot shows the duration in seconds.
+            setAuthor("%d sec".format(item.duration))
             // The click handler is rebound on every bind so it always refers to the current item.
             root.bindClick {
                 onSoundSelected?.invoke(item)
