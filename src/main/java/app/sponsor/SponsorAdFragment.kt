@@ -149,6 +149,7 @@ class SponsorAdFragment : SponsorAdBaseFragment() {
         pendingAd?.run {
             destroy()
         }
+        pendingAd = null
     }
 
     override fun onDestroyView() {
