@@ -72,7 +72,7 @@ abstract class BaseStatusViewModel(
             return
         }
         // Reuses a single snackbar and only updates its text and retry action.
-        snackbar = snackbar ?: Snackbar.make(
+        snackbar = snackbar?.takeIf { it.anchorView === anchorView } ?: Snackbar.make(
             anchorView,
             message,
             Snackbar.LENGTH_INDEFINITE
