@@ -206,10 +206,10 @@ class VideoListFragment : BaseFragment() {
                 cacheWriter.cache()
             } catch (e: IOException) {
                 // Priority and interrupt errors mean the prefetch was preempted or canceled and
-                // are dropped; other IO errors propagate.
+                // are dropped; other IO errors are logged.
                 if (e !is PriorityTooLowException &&
                     e !is InterruptedIOException
-                ) throw e
+                ) Timber.w(e, "video prefetch failed")
             }
         }
 
