@@ -23,7 +23,7 @@ object DeepLinkNavigator {
     fun navigate(navController: NavController, deepLink: String?) {
         if (deepLink.isNullOrBlank()) return
         val type = DeepLinkType.DEFAULT.firstOrNull { deepLink.contains(it.value) }
-        val segments = type?.let { deepLink.substringAfter(it.value).split("/") }.orEmpty()
+        val segments = type?.let { deepLink.substringAfter(it.value).substringBefore("?").split("/") }.orEmpty()
         val first = segments.firstOrNull().orEmpty()
         val target: Pair<Int, Bundle>? = when (type) {
             DeepLinkType.User -> R.id.profileFragment to (first.toIntOrNull()
