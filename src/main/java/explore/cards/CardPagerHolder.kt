@@ -20,9 +20,10 @@ class CardPagerHolder(
             binding.run {
                 // The tab callback configures nothing, so tabs act only as position dots for the
                 // pager.
-                TabLayoutMediator(dots, playback) { _, _ ->
+                this@CardPagerHolder.mediator?.detach()
+                this@CardPagerHolder.mediator = TabLayoutMediator(dots, playback) { _, _ ->
 
-                }.attach()
+                }.also { it.attach() }
             }
         }
     }
@@ -43,6 +44,8 @@ class CardPagerHolder(
     }
 
     var adapter: ExploreCardAdapter? = null
+
+    private var mediator: TabLayoutMediator? = null
 
     companion object {
 
