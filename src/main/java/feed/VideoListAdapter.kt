@@ -32,12 +32,12 @@ class VideoListAdapter(fragment: Fragment) : FragmentStateAdapter(fragment) {
                 currentItems
                     .filterIsInstance<AdListItem>()
                     .mapNotNull {
-                        // An ad overwrites the video at its old index instead of shifting it. For
-                        // example, current [v0, ad, v1] and four new videos give [v0, ad, v2, v3].
+                        // An ad is inserted at its old index, shifting the videos after it. For
+                        // example, current [v0, ad, v1] and four new videos give [v0, ad, v1, v2, v3].
                         val index = currentItems.indexOf(it)
                         if (index != -1) index to it else null
                     }
-                    .forEach { (index, ad) -> videoListItems[index] = ad }
+                    .forEach { (index, ad) -> videoListItems.add(index, ad) }
             }
         } catch (e: Exception) {
             // On failure the list is still submitted as built up to that point.
