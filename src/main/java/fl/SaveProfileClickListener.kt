@@ -44,10 +44,10 @@ class SaveProfileClickListener(private val fragment: EditProfileFragment) : (Vie
             else -> true
         }
 
-        // Validation uses trimmed copies, but the update sends the untrimmed fields from user.
+        // Validation uses trimmed copies, and the update sends those same trimmed values.
         if (ok && user != null) {
             resourceFlow {
-                vm.userRepository.updateProfile(user.id, user.username, user.displayName, user.gender.orEmpty(), user.bio.orEmpty())
+                vm.userRepository.updateProfile(user.id, username, displayName, user.gender.orEmpty(), user.bio.orEmpty())
             }.onEach { resource ->
                 vm.setLoadingStatus(resource.status)
                 when (resource.status) {
