@@ -22,18 +22,18 @@ class DescriptionTextWatcher(private val fragment: PostVideoFragment, private va
             // mention already in the text, set back by a panel, must not cut the text again.
             // "#" is checked before "@", so text holding both opens only the hashtag panel.
             if (it.toString().substring(p1, p1 + p3).endsWith("#")) {
-                // Keeps only the text before the edit start, e.g. "hi #" with start 3 becomes "hi
-                // ".
-                val updatedText = it.toString().substring(0, p1)
+                // Drops only the inserted text, keeping what is before and after it, e.g. "hi #" with
+                // start 3 becomes "hi ".
+                val updatedText = it.toString().substring(0, p1) + it.toString().substring(p1 + p3)
                 // setText re-enters this watcher with the shorter text, which takes the deletion
                 // branch.
                 binding.descriptionInput.setText(updatedText)
-                binding.descriptionInput.setSelection(updatedText.length) // Maintain cursor position
+                binding.descriptionInput.setSelection(p1) // Maintain cursor position
                 fragment.showHashTagSearch()
             } else if (it.toString().substring(p1, p1 + p3).endsWith("@")) {
-                val updatedText = it.toString().substring(0, p1)
+                val updatedText = it.toString().substring(0, p1) + it.toString().substring(p1 + p3)
                 binding.descriptionInput.setText(updatedText)
-                binding.descriptionInput.setSelection(updatedText.length) // Maintain cursor position
+                binding.descriptionInput.setSelection(p1) // Maintain cursor position
                 fragment.showUserSearch()
             }
 
