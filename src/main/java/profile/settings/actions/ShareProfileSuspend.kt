@@ -1,7 +1,7 @@
 package profile.settings.actions
 
 import android.content.Context
-import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import tiktok.video.app.ui.profile.settings.ProfileSettingsViewModel
 
 internal class ShareProfileSuspend(
@@ -9,10 +9,8 @@ internal class ShareProfileSuspend(
     private val context: Context
 ) {
     suspend fun invoke() {
-        // collectLatest runs again on every user emission, so each later change can trigger
-        // another share.
-        viewModel.userRepository.getUserFlow().collectLatest { user ->
-            ShareProfileUserSuspend(context, user).invoke()
-        }
+        // Takes only the current user, so each call shares exactly once.
+        val user = viewModel.userRepository.getUserFlow().first()
+        ShareProfileUserSuspend(context, user).invoke()
     }
 }
