@@ -50,9 +50,14 @@ class SubmitReportJob(
                 AppLogger.broadcast.tag("ReportAProblemViewModel")
                 AppLogger.broadcast.error(e)
             }
+        } catch (e: Exception) {
+            AppLogger.broadcast.tag("ReportAProblemViewModel")
+            AppLogger.broadcast.error(e)
         }
-        val body = logFile.asRequestBody("text/*".toMediaType())
-        builder.addPart(MultipartBody.Part.createFormData("log", logFile.name, body))
+        if (logFile.exists()) {
+            val body = logFile.asRequestBody("text/*".toMediaType())
+            builder.addPart(MultipartBody.Part.createFormData("log", logFile.name, body))
+        }
 
         // Each picked image is copied into cacheDir under its own file name. Any exception turns
         // that entry into null, and filterNotNull drops it, so one unreadable image does not stop
