@@ -10,9 +10,9 @@ import tiktok.video.app.ui.explore.model.CardType
 class CardTypeAdapter {
     @FromJson
     fun fromJson(typeId: Int): CardType? {
-        // first throws NoSuchElementException when no CardType has this typeId, so an unknown id
-        // fails parsing instead of yielding null.
-        return CardType.values().first { it.typeId == typeId }
+        // firstOrNull yields null when no CardType has this typeId, so an unknown id
+        // does not fail parsing.
+        return CardType.values().firstOrNull { it.typeId == typeId }
     }
 
     @ToJson
