@@ -39,7 +39,7 @@ class LanguageRSJsonAdapter(
     )
 
     private val booleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(
-        Boolean::class.java,
+        Boolean::class.javaObjectType,
         emptySet(),
         "isChecked"
     )
