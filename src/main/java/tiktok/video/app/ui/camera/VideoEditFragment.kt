@@ -477,10 +477,10 @@ class VideoEditFragment : Fragment(), VideoPlayerManager.PlayStateListener,
             manager.resumePlayback(true)
         } else {
             when (playState) {
-                RecordState.RecordStateStopped -> resumePlayback(false)
+                RecordState.RecordStateStopped -> startPreview()
                 RecordState.RecordStateRecording -> stopPlayback()
                 RecordState.RecordStateReady -> stopPlayback()
-                RecordState.RecordStateIdle -> startPreview()
+                RecordState.RecordStateIdle -> resumePlayback(false)
                 else -> {}
             }
         }
