@@ -121,11 +121,10 @@ class CommentsViewModel(
 
                 val comments = (_commentsState.value.data ?: emptyList()).toMutableList()
                 if (replyToId != -1) {
-                    // If the parent is no longer in the list, the emit below is skipped and
-                    // replyToId keeps its value.
-                    val parent = comments.firstOrNull { it.id == replyToId } ?: return@onEach
-                    val index = comments.indexOf(parent)
+                    // If the parent is no longer in the list, only replyToId is reset.
+                    val index = comments.indexOfFirst { it.id == replyToId }
                     if (index != -1) {
+                        val parent = comments[index]
                         val replies = parent.childComments.orEmpty().toMutableList()
                         // The new reply goes first, and replyCount becomes the size of the child
                         // list held locally.
