@@ -128,7 +128,7 @@ data class Competition(
                     canParticipate = true
                     stopTime to R.string.text_competition_finishing
                 }
-                startTime < endTime -> {
+                startTime < endTime && systemTimeMs < endTime -> {
                     canParticipate = true
                     endTime to R.string.text_competition_finishing
                 }
