@@ -80,7 +80,7 @@ class HashtagViewModel(
     internal fun refreshCompetition() {
         // Only one timer runs at a time; each new hashtag value restarts it.
         competitionJob?.cancel()
-        hashtag
+        hashtagState
             .value
             ?.firstCompetition()
             ?.let { competition ->
