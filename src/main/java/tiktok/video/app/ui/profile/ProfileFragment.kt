@@ -324,7 +324,7 @@ open class ProfileFragment : HiltInjectedFragment() {
     private val uploadReceiver: BroadcastReceiver =
         object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
-                if (intent.action == "action_upload_success") {
+                if (intent.action == "action_upload_success" && viewModel.isSelfProfile) {
                     val bundle = intent.extras ?: return
                     val uploadedVideo: Video = bundle.getParcelable("arg_new_uploaded_video") ?: return
                     // A null list is treated as empty, so the first upload still produces a
