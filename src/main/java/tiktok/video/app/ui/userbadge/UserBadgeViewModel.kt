@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.ui.feed.BaseStatusViewModel
 import app.userbadge.UserBadgeRepo
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -39,6 +40,8 @@ class UserBadgeViewModel(
                 nextPageUrl = page?.nextPageUrl
                 mutableBadges.value = page?.items.orEmpty()
                 setLoadingStatus(Status.SUCCESS)
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Exception) {
                 Timber.e(ex)
                 setLoadingStatus(Status.ERROR)
