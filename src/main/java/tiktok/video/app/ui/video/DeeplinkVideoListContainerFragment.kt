@@ -65,8 +65,10 @@ class DeeplinkVideoListContainerFragment : DeeplinkVideoListBase(), VideoListEve
         /**
          * Feed
          */
-        childFragmentManager.commit {
-            add(R.id.fragment_container, adapter)
+        if (!adapter.isAdded) {
+            childFragmentManager.commit {
+                add(R.id.fragment_container, adapter)
+            }
         }
 
         // The start page comes from the navigation arguments; it is set right after the add is
