@@ -63,8 +63,10 @@ class SoundVideoListContainerFragment : SoundVideoListBase(), VideoListEventList
             ivPostComment.setOnClickListener(SoundCommentClickListener(this@SoundVideoListContainerFragment))
         }
 
-        childFragmentManager.commit {
-            add(R.id.fragment_container, adapter)
+        if (!adapter.isAdded) {
+            childFragmentManager.commit {
+                add(R.id.fragment_container, adapter)
+            }
         }
 
         // Set after the child is added but before its view exists, since the commit runs later;
