@@ -58,11 +58,13 @@ class UserVideoListContainerFragment : UserVideoListBase(), VideoListEventListen
         binding!!.ivBack.onClick(RefreshClickHandler(this))
         binding!!.ivPostComment.setOnClickListener(UserCommentClickListener(this))
 
-        // The child list is added on each view creation; committing is asynchronous, so setup
+        // The child list is added on the first view creation only; committing is asynchronous, so setup
         // below only touches fields, not its view.
-        childFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, videoAdapter)
-            .commit()
+        if (!videoAdapter.isAdded) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, videoAdapter)
+                .commit()
+        }
         videoAdapter.setPageIndex(listArgs.startPosition)
         // The list calls back into this fragment for refresh and for its video source.
         videoAdapter.setVideoListener(this)
