@@ -155,6 +155,7 @@ class VideoViewModel(
                 // after the wait: a refreshed copy of the same user within it waits again.
                 delay(1_000)
                 loggedInUser = it
+                followingNextPageUrl = null
                 loadFollowingVideos()
             }
             it
