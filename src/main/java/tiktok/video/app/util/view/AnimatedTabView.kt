@@ -40,6 +40,7 @@ class AnimatedTabView : LinearLayout {
      */
     private var currentPosition = Tab.ALL.ordinal
     private fun setSelection(tab: Tab) {
+        val previousTab = selectedTab
         selectedTab = tab
         listener?.onTabChanged(tab)
         // Tab bounds are measured only after the next layout pass, so the indicator moves from
@@ -47,8 +48,9 @@ class AnimatedTabView : LinearLayout {
         binding.barrier.viewTreeObserver
                 .addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
-                        // Runs while selectedTab still holds the old tab on the first layout, so
-                        // moveIndicator can read the start position from it.
+                        // selectedTab is set back to the old tab first, so moveIndicator can read
+                        // the start position from it.
+                        selectedTab = previousTab
                         moveIndicator(tab)
                         selectedTab = tab
                         // Removed after its first call so each selection moves the indicator just
