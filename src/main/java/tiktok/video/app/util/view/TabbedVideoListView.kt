@@ -56,6 +56,7 @@ class TabbedVideoListView @JvmOverloads constructor(
     private val adapter: TabbedVideoAdapter by lazy { TabbedVideoAdapter(loaderColor, errorColor) }
     var selectedTab = 0
     private var tabSelectedListener: ((Tab) -> Unit)? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
     private val loaderColor: Int
     private val errorColor: Int
 
@@ -178,19 +179,21 @@ class TabbedVideoListView @JvmOverloads constructor(
                 item.tabItemClick?.let { thumbAdapter.actionListener = it }
                 loader.setLoaderMarginBottom(bottomMargin)
                 errorView.setViewMarginBottom(bottomMargin)
-                // Each bind adds another listener without removing earlier ones, so a rebound
-                // holder has one per bind.
+                // Each bind replaces any earlier listeners, so a rebound holder has only one.
+                recyclerView.clearOnScrollListeners()
                 recyclerView.addOnScrollListener(LoadMoreScrollListener(this, item))
                 swipeRefresh.setOnRefreshListener { item.refreshTabData?.invoke() }
                 // Reads the holder's current tab at click time rather than the item captured at
                 // bind.
                 errorView.setRetryListener { tab?.refreshTabData?.invoke() }
 
+                observingJob?.cancel()
+                observingJob = null
                 startObservingData()
             }
 
             /**
-             * Collects at most once per holder; with no lifecycle scope yet, nothing is launched
+             * Collects at most once per bound tab; with no lifecycle scope yet, nothing is launched
              * and a later call can try again.
              */
             fun startObservingData() {
@@ -396,12 +399,14 @@ class TabbedVideoListView @JvmOverloads constructor(
         tabs.clear()
         tabs.addAll(list)
         adapter.submitList(list)
-        TabLayoutMediator(
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(
             tabLayout,
             viewPager
         ) { tab, position ->
             tab.text = list[position].tabType?.tabName
-        }.attach()
+        }
+        tabLayoutMediator?.attach()
         selectedTab = 0
         invalidate()
     }
