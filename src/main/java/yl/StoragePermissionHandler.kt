@@ -35,19 +35,19 @@ internal class StoragePermissionHandler(
             ) {
                 fragment.requestDocumentPickActivityResultLauncher.launch("*/*")
             } else {
-                // Both checks test READ_EXTERNAL_STORAGE, so the write permission's rationale
-                // state never affects this branch.
-                if (ActivityCompat.shouldShowRequestPermissionRationale(
+                // The rationale state of both the read and the write permission is checked.
+                // Neither is set before the first request.
+                if (!ActivityCompat.shouldShowRequestPermissionRationale(
                         fragment.requireActivity(),
                         READ_EXTERNAL_STORAGE
                     ) &&
-                    ActivityCompat.shouldShowRequestPermissionRationale(
+                    !ActivityCompat.shouldShowRequestPermissionRationale(
                         fragment.requireActivity(),
-                        READ_EXTERNAL_STORAGE
+                        WRITE_EXTERNAL_STORAGE
                     )
                 ) {
-                    // Requests the permissions only when the system says a rationale applies;
-                    // otherwise the dialog below points to settings.
+                    // Requests the permissions when no rationale applies to either;
+                    // otherwise the dialog below explains and points to settings.
                     fragment.storagePermissionActivityResultLauncher.launch(
                         arrayOf(
                             READ_EXTERNAL_STORAGE,
