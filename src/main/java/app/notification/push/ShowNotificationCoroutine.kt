@@ -151,7 +151,7 @@ internal class ShowNotificationCoroutine(
                 if (!deepLink.contains(type.value)) return@forEach
                 // Only the text after the first occurrence of the type value is split; segments[0]
                 // is the id or name, and the last segment is used for list screens.
-                val segments = deepLink.substringAfter(type.value).split("/")
+                val segments = deepLink.substringAfter(type.value).substringBefore("?").split("/")
                 val first = segments[0]
                 when (type) {
                     DeepLinkType.User -> {
