@@ -25,9 +25,9 @@ internal class VideoDownloadListener(
     override fun onProgress(url: String?, curOffset: Long, totalSize: Long, speed: Long) {
         downloader.getLogger()
             .d("downloadVideo onProgress total $totalSize, downloaded $curOffset")
-        // Download fills the first half of the bar (0..50); processing uses the rest. A totalSize
-        // of 0 would throw here.
-        val progressD = 100 * curOffset / totalSize
+        // Download fills the first half of the bar (0..50); processing uses the rest. An unknown
+        // totalSize of 0 counts as no progress.
+        val progressD = if (totalSize > 0) 100 * curOffset / totalSize else 0
         var progressInt: Int = progressD.toInt() / 2
         if (progressInt > 50) progressInt = 50
         downloader.showProgress(progressInt)
