@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.ui.feed.BaseStatusViewModel
 import app.user.data.UserApi
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -55,6 +56,8 @@ class UserListViewModel(val userApi: UserApi, application: Application) : BaseSt
                 nextPageUrl = page.nextPageUrl
                 mutableUsers.value = page.items
                 setLoadingStatus(Status.SUCCESS)
+            } catch (ex: CancellationException) {
+                throw ex
             } catch (ex: Exception) {
                 Timber.e(ex)
                 setLoadingStatus(Status.ERROR)
