@@ -18,6 +18,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.camera.actions.RecordState
 import app.databinding.SoundItemBinding3
 import app.sound.SoundListFragment
 import com.google.android.material.slider.RangeSlider
@@ -151,6 +152,10 @@ class CameraJobsTest : FromTheStart() {
         if (openPanel) {
             edit.binding!!.tvEffect.tap()
             assertTrue(edit.viewModel.isResetting.value)
+            // Once the preview has played to its end, the panel's play button plays it from the start.
+            awaitMain { ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS); edit.playState == RecordState.RecordStateStopped }
+            edit.binding!!.lVideoEffect.btnVideoPlay.tap()
+            assertEquals(RecordState.RecordStateReady, edit.playState)
             edit.binding!!.btnDone.tap()
             assertFalse(edit.viewModel.isResetting.value)
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
@@ -389,8 +394,9 @@ class CameraJobsTest : FromTheStart() {
         }
         // Typing # opens the hashtag search, @ the user search; the tapped ones join the description:
         // a suggested tag as the backend serves it (with its '#'), a new one as the app makes it.
+        // The first # is typed inside the text, which stays whole.
         b.etDescription.setText("Dance time")
-        b.etDescription.text.append(" #")
+        b.etDescription.text.insert(5, " #")
         assertTrue(b.detailsLayout.isVisible)
         search("danc", post.hashTagAdapter)
         b.etDescription.text.append(" #")

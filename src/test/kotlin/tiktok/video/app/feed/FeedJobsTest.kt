@@ -21,7 +21,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.fragment.injection.TrendingVideosFragment
 import app.fragment.injection.VideoItemFragment
 import app.fragment.injection.tvDescription
+import feed.VideoListAdapter
 import feed.VideoListItemVideo
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -133,8 +135,8 @@ class FeedJobsTest : FromTheStart() {
     fun theFollowingTabShowsTheFollowedUsersVideosAfterARetryAndPagesOn() {
         val me = signIn("hana")
         val bob = server.users.first { it["username"] == "bob" }
-        // more of bob's videos than the first page (10) holds
-        val more = (1..10).map { n -> server.videos.first { it["user_id"] == bob["id"] }.toMutableMap().apply { put("id", 6000 + n) } }
+        // more of bob's videos than two pages (20) hold
+        val more = (1..20).map { n -> server.videos.first { it["user_id"] == bob["id"] }.toMutableMap().apply { put("id", 6000 + n) } }
         synchronized(server) { server.follows.add(me.id to bob["id"] as Int); server.videos.addAll(more) }
         try {
             lateinit var activity: MainActivity
@@ -152,7 +154,17 @@ class FeedJobsTest : FromTheStart() {
             awaitMain { pager.adapter?.itemCount == 10 }
             assertFalse(error.isVisible)
             pager.setCurrentItem(9, false)
-            awaitMain { pager.adapter?.itemCount == server.videos.count { it["user_id"] == bob["id"] } }
+            awaitMain { pager.adapter?.itemCount == 20 }
+            assertEquals(9, pager.currentItem)
+            // another user signs in after a sign-out while the tab has a next page: the tab shows whom they follow
+            runBlocking { component.userRepoProvider.get().clearUser() }
+            val ivan = signIn("ivan")
+            val alice = server.users.first { it["username"] == "alice" }["id"]
+            synchronized(server) { server.follows.add(ivan.id to alice as Int) }
+            awaitMain {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                (pager.adapter as VideoListAdapter).currentItems.let { l -> l.isNotEmpty() && l.all { (it as VideoListItemVideo).video.user!!.id == alice } }
+            }
         } finally {
             synchronized(server) { server.videos.removeAll(more) }
         }
@@ -251,9 +263,13 @@ class FeedJobsTest : FromTheStart() {
 
     @Test
     fun aTagInTheDescriptionOpensTheTagsDetail() {
+        // duets whose descriptions name no one they answer show their whole description
+        val duets = server.videos.filter { it["description"].toString().contains("#dance") }
+        synchronized(server) { duets.forEach { it["is_duet"] = true } }
         val activity = startApp()
         val description = activity.currentItem().binding!!.tvDescription
         awaitMain { description.isShown }
+        synchronized(server) { duets.forEach { it["is_duet"] = false } }
         description.tapOn("#dance")
         idle()
         assertEquals(R.id.hashtagDetailFragment, activity.getNavController().currentDestination?.id)

@@ -206,6 +206,20 @@ class VideoListsJobsTest : FromTheStart() {
         val pager = (activity.screen() as HashtagVideoListContainerFragment).adapter
         awaitMain { pager.adapter?.itemCount == tagged.size }
         assertEquals(1, pager.currentPage)
+
+        // a tag in the item opens its detail; back from it shows the same list again
+        var item: VideoItemFragment? = null
+        awaitMain {
+            item = pager.childFragmentManager.fragments.filterIsInstance<VideoItemFragment>().firstOrNull { it.isResumed && it.binding!!.tvDescription.isShown }
+            item != null
+        }
+        item!!.binding!!.tvDescription.tapOn("#food")
+        idle()
+        assertEquals(R.id.hashtagDetailFragment, activity.getNavController().currentDestination?.id)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(R.id.hashtag_video_list, activity.getNavController().currentDestination?.id)
+        awaitMain { pager.isResumed && pager.adapter?.itemCount == tagged.size }
     }
 
     @Test

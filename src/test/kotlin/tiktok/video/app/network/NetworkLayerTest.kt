@@ -158,6 +158,11 @@ class NetworkLayerTest {
         assertTrue(userRepo.followUser(userId("bob")).isSuccessful)
         assertEquals(1, local.renewals)
         assertTrue(server.follows.contains(userId("erin") to userId("bob")))
+        // a renewed token that is refused as well gives the refusal back, renewed no more than once
+        val alice = userId("alice")
+        synchronized(server) { server.users.removeIf { it["uid"] == "uid-erin" } }
+        assertFalse(userRepo.followUser(alice).isSuccessful)
+        assertEquals(2, local.renewals)
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.fragment.injection.DeeplinkVideoListArgs
+import app.profile.ProfileFragmentArgs
 import com.google.firebase.messaging.RemoteMessage
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -42,7 +43,7 @@ class NotificationsJobsTest : FromTheStart() {
         val bob = server.users.first { it["username"] == "bob" }
         repeat(12) { i ->
             server.notifications.add(mutableMapOf("id" to 1000L + i, "user_id" to me.id, "title" to "bob followed you $i",
-                "body" to "bob followed you", "deeplink" to "https://sharara.app/user/${bob["id"]}", "image" to null,
+                "body" to "bob followed you", "deeplink" to "https://sharara.app/user/${bob["id"]}?uniqueId=amy", "image" to null,
                 "video_thumbnail" to null, "type" to 5, "is_read" to false, "created_at" to "2026-01-01T00:00:00Z",
                 "updated_at" to "2026-01-01T00:00:00Z", "deleted_at" to null))
         }
@@ -54,6 +55,8 @@ class NotificationsJobsTest : FromTheStart() {
         val list = inbox.binding!!.recyclerView
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(R.id.profileFragment, activity.getNavController().currentDestination?.id)
+        // the link's query (who shared it) is not part of the id
+        assertEquals(bob["id"], ProfileFragmentArgs.fromBundle(activity.getNavController().currentBackStackEntry!!.arguments!!).userId)
     }
 
     /** Job 38: the inbox loads its next page once scrolled to its end; a video's notification opens the video
@@ -93,7 +96,7 @@ class NotificationsJobsTest : FromTheStart() {
         val manager = RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val sound = server.sounds.first()["id"]
         listOf("hashtags/popular" to HashtagListFragment::class.java, "hashtag/dance" to HashtagDetailFragment::class.java,
-            "competition/${server.competitions.first()["id"]}" to CompetitionFragment::class.java, "sound/$sound" to SoundDetailFragment::class.java,
+            "competition/${server.competitions.first()["id"]}" to CompetitionFragment::class.java, "sound/$sound?uniqueId=amy" to SoundDetailFragment::class.java,
             "sounds/popular" to NonPlayableSoundListFragment::class.java, "users/trending" to UserListFragment::class.java).forEach { (path, screen) ->
             service.onMessageReceived(RemoteMessage.Builder("app").setData(mapOf("data" to
                 """{"id":1,"title":"$path","body":"new","deeplink":"https://share.backend.example/$path","type":4}""")).build())

@@ -192,8 +192,9 @@ class ProfileJobsTest : FromTheStart() {
         assertEquals(64, uploaded(stored(me.id, "profile_pic")!!).size)
         assertEquals(64, uploaded(stored(me.id, "cover_image")!!).size)
 
-        binding.usernameInput.setText("gina.bloom")
-        binding.displayNameInput.setText("Gina Bloom")
+        // typed with spaces around; the saved values are trimmed
+        binding.usernameInput.setText(" gina.bloom ")
+        binding.displayNameInput.setText("Gina Bloom ")
         binding.bioInput.setText("Painter")
         binding.femaleRadio.performClick()
         binding.btnSave.performClick()
