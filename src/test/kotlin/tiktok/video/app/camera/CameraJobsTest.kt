@@ -418,7 +418,7 @@ class CameraJobsTest : FromTheStart() {
 
         val before = server.videos.size
         b.btnPostVideo.tap()
-        awaitMain { server.videos.size > before }
+        awaitMain { synchronized(server) { server.videos.size > before } }
         val video = server.videos.last()
         assertEquals("Dance time #dance #sunrise @bob", video["description"])
         assertTrue(server.hashtags.any { it["tag"] == "sunrise" })
