@@ -101,16 +101,16 @@ public class CameraCaptureBinding extends VideoRecordBinding {
         // lookups do not treat them as unbound.
         this.beautyPanel.setTag(null);
         this.confirmButton.setTag(null);
-        this.flashButton.setTag(null);
-        this.switchCameraButton.setTag(null);
-        this.filterButton.setTag(null);
+        this.closeButton.setTag(null);
+        this.deleteClipButton.setTag(null);
+        this.nextButton.setTag(null);
         this.recordButton.setTag(null);
+        this.filterButton.setTag(null);
+        this.voiceEffectsButton.setTag(null);
         this.speedButton.setTag(null);
         this.timerButton.setTag(null);
-        this.musicButton.setTag(null);
-        this.effectButton.setTag(null);
-        this.closeButton.setTag(null);
-        this.nextButton.setTag(null);
+        this.flipButton.setTag(null);
+        this.flashButton.setTag(null);
         this.recordCardView = (com.google.android.material.card.MaterialCardView) bindings[0];
         this.recordCardView.setTag(null);
         this.progressBar.setTag(null);
@@ -119,7 +119,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
         this.soundEffectsPanel.setTag(null);
         this.titleText.setTag(null);
         this.thumbnailImage.setTag(null);
-        this.bottomBar.setTag(null);
+        this.uploadLayout.setTag(null);
         this.dividerView.setTag(null);
         // Stores this binding on the root view so it can be found again from the view alone.
         root.setTag(2131362219, this);
@@ -412,7 +412,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
                 timeIsNull = false;
             }
             // 0x2451 covers model, duration, isPaused, isSpeedEnable and invalidate-all. All of
-            // these feed filterButton visibility, so duration is reread if any of them changed.
+            // these feed nextButton visibility, so duration is reread if any of them changed.
             long durationFlags = dirtyFlags & 0x2451L;
             if (durationFlags != 0L) {
                 if (viewModel != null) {
@@ -596,7 +596,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
         boolean isSpeedEnable;
         boolean isLive;
         kotlinx.coroutines.flow.StateFlow<Boolean> speedEnableFlow;
-        Drawable nextButtonDrawable;
+        Drawable flashButtonDrawable;
         // This second stage runs only for derived bits set above. It reads isLive, parts,
         // duration, light and speed lazily, so these flows are touched only when a visible result
         // depends on them.
@@ -670,17 +670,17 @@ public class CameraCaptureBinding extends VideoRecordBinding {
                 Context context;
                 int drawableId;
                 if (lightOn) {
-                    context = nextButton.getContext();
+                    context = flashButton.getContext();
                     drawableId = 2131231304;
                 } else {
-                    context = nextButton.getContext();
+                    context = flashButton.getContext();
                     drawableId = 2131231303;
                 }
                 // The drawable chosen from lightLible is only a base. A true nextEnable later
                 // replaces it.
-                nextButtonDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
+                flashButtonDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, drawableId);
             } else {
-                nextButtonDrawable = null;
+                flashButtonDrawable = null;
             }
             if ((dirtyFlags & 0x200000020000L) != 0L) {
                 if (viewModel != null) {
@@ -704,7 +704,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
                 isSpeedEnable = false;
             }
         } else {
-            nextButtonDrawable = null;
+            flashButtonDrawable = null;
             durationZero = false;
             isLive = false;
             hasParts = false;
@@ -775,7 +775,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
         long longEnoughFlags = dirtyFlags & 0x2451L;
         boolean longEnoughAndNotPaused;
         if (longEnoughFlags != 0L) {
-            // filterButton needs duration of at least 5000, not paused and speed disabled, in that
+            // nextButton needs duration of at least 5000, not paused and speed disabled, in that
             // order of checks.
             longEnoughAndNotPaused = durationAtLeast5000 ? notPaused : false;
             if (longEnoughFlags != 0L) {
@@ -797,10 +797,10 @@ public class CameraCaptureBinding extends VideoRecordBinding {
         }
         if ((dirtyFlags & 0x2901L) != 0L) {
             if (nextEnable) {
-                nextButtonDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(nextButton.getContext(), 2131231148);
+                flashButtonDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(flashButton.getContext(), 2131231148);
             }
         } else {
-            nextButtonDrawable = null;
+            flashButtonDrawable = null;
         }
         long confirmColorFlags = dirtyFlags & 0x2081L;
         int confirmTextColor;
@@ -877,7 +877,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
         } else {
             emptyAndNotPaused = false;
         }
-        boolean filterButtonVisible = (dirtyFlags & 0x2451L) != 0L && longEnoughAndNotPaused ? speedDisabled : false;
+        boolean nextButtonVisible = (dirtyFlags & 0x2451L) != 0L && longEnoughAndNotPaused ? speedDisabled : false;
         boolean radioGroupVisible;
         if ((dirtyFlags & 0x2261L) != 0L) {
             radioGroupVisible = !idleAndNotPaused ? false : effectPanelVisible;
@@ -922,13 +922,13 @@ public class CameraCaptureBinding extends VideoRecordBinding {
             recordButtonVisible = false;
         }
         long flipButtonFlags = dirtyFlags & 0x3461L;
-        boolean flipButtonVisible;
+        boolean deleteClipButtonVisible;
         if (flipButtonFlags != 0L) {
             // flipButton needs not recording, at least one recorded part, not paused and speed
             // disabled.
-            flipButtonVisible = !partsAndNotPaused ? false : speedDisabled;
+            deleteClipButtonVisible = !partsAndNotPaused ? false : speedDisabled;
         } else {
-            flipButtonVisible = false;
+            deleteClipButtonVisible = false;
         }
         if ((dirtyFlags & 0x100000000000000L) != 0L) {
             if (viewModel != null) {
@@ -960,28 +960,28 @@ public class CameraCaptureBinding extends VideoRecordBinding {
         }
         if ((dirtyFlags & 0x2021L) != 0L) {
             ViewBindingAdapters.setVisible(this.confirmButton, idleControlsVisible);
-            ViewBindingAdapters.setVisible(this.flashButton, idleControlsVisible);
+            ViewBindingAdapters.setVisible(this.closeButton, idleControlsVisible);
             RecordButton recordButton = this.recordButton;
             // Returning to the idle state resets the record button before the controls show again.
             if (idleControlsVisible) {
                 recordButton.reset();
             }
+            ViewBindingAdapters.setVisible(this.filterButton, idleControlsVisible);
+            ViewBindingAdapters.setVisible(this.voiceEffectsButton, idleControlsVisible);
             ViewBindingAdapters.setVisible(this.speedButton, idleControlsVisible);
-            ViewBindingAdapters.setVisible(this.timerButton, idleControlsVisible);
-            ViewBindingAdapters.setVisible(this.musicButton, idleControlsVisible);
-            // effectButton is always hidden, whatever the state.
-            ViewBindingAdapters.setVisible(this.effectButton, false);
-            ViewBindingAdapters.setVisible(this.closeButton, idleControlsVisible);
-            ViewBindingAdapters.setVisible(this.nextButton, idleControlsVisible);
+            // timerButton is always hidden, whatever the state.
+            ViewBindingAdapters.setVisible(this.timerButton, false);
+            ViewBindingAdapters.setVisible(this.flipButton, idleControlsVisible);
+            ViewBindingAdapters.setVisible(this.flashButton, idleControlsVisible);
             // The timer title is visible only during recording, the opposite of the idle controls.
             ViewBindingAdapters.setVisible(this.titleText, isRecording);
             ViewBindingAdapters.setVisible(this.thumbnailImage, idleControlsVisible);
         }
         if (flipButtonFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.switchCameraButton, flipButtonVisible);
+            ViewBindingAdapters.setVisible(this.deleteClipButton, deleteClipButtonVisible);
         }
         if ((dirtyFlags & 0x2451L) != 0L) {
-            ViewBindingAdapters.setVisible(this.filterButton, filterButtonVisible);
+            ViewBindingAdapters.setVisible(this.nextButton, nextButtonVisible);
         }
         // Bit 0x2000 is set only by invalidateAll, so this fixed styling runs on the first pass
         // and after any full invalidation, never on ordinary changes.
@@ -1000,7 +1000,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
             ViewBindingAdapters.setVisible(this.recordButton, recordButtonVisible);
         }
         if ((dirtyFlags & 0x2901L) != 0L) {
-            this.nextButton.setImageDrawable(nextButtonDrawable);
+            this.flashButton.setImageDrawable(flashButtonDrawable);
         }
         if ((dirtyFlags & 0x2003L) != 0L) {
             // The segment bar total comes from progressBarDuration, separate from the current
@@ -1020,7 +1020,7 @@ public class CameraCaptureBinding extends VideoRecordBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, timeText);
         }
         if (thumbnailLayoutFlags != 0L) {
-            ViewBindingAdapters.setVisible(this.bottomBar, thumbnailLayoutVisible);
+            ViewBindingAdapters.setVisible(this.uploadLayout, thumbnailLayoutVisible);
         }
         if (view2Flags != 0L) {
             ViewBindingAdapters.setVisible(this.dividerView, view2Visible);

@@ -40,16 +40,22 @@ public abstract class VideoRecordBinding extends ViewDataBinding {
   public final MaterialButton confirmButton;
 
   @NonNull
-  public final ImageButton switchCameraButton;
+  public final ImageButton deleteClipButton;
 
   @NonNull
-  public final ImageButton flashButton;
+  public final ImageButton closeButton;
+
+  @NonNull
+  public final ImageButton nextButton;
+
+  @NonNull
+  public final RecordButton recordButton;
 
   @NonNull
   public final ImageButton filterButton;
 
   @NonNull
-  public final RecordButton recordButton;
+  public final ImageButton voiceEffectsButton;
 
   @NonNull
   public final ImageButton speedButton;
@@ -58,16 +64,10 @@ public abstract class VideoRecordBinding extends ViewDataBinding {
   public final ImageButton timerButton;
 
   @NonNull
-  public final ImageButton musicButton;
+  public final ImageButton flipButton;
 
   @NonNull
-  public final ImageButton effectButton;
-
-  @NonNull
-  public final ImageButton closeButton;
-
-  @NonNull
-  public final ImageButton nextButton;
+  public final ImageButton flashButton;
 
   @NonNull
   public final SegmentedProgressBar progressBar;
@@ -106,7 +106,7 @@ public abstract class VideoRecordBinding extends ViewDataBinding {
   public final ShapeableImageView thumbnailImage;
 
   @NonNull
-  public final LinearLayout bottomBar;
+  public final LinearLayout uploadLayout;
 
   @NonNull
   public final View dividerView;
@@ -120,30 +120,30 @@ public abstract class VideoRecordBinding extends ViewDataBinding {
    */
   public VideoRecordBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Barrier barrier, BeautyPanel beautyPanel, MaterialButton confirmButton,
-      ImageButton switchCameraButton, ImageButton flashButton, ImageButton filterButton,
-      RecordButton recordButton, ImageButton speedButton, ImageButton timerButton,
-      ImageButton musicButton, ImageButton effectButton, ImageButton closeButton,
-      ImageButton nextButton, Guideline guideline1, Guideline guideline2, Guideline guideline3,
+      ImageButton deleteClipButton, ImageButton closeButton, ImageButton nextButton,
+      RecordButton recordButton, ImageButton filterButton, ImageButton voiceEffectsButton,
+      ImageButton speedButton, ImageButton timerButton, ImageButton flipButton,
+      ImageButton flashButton, Guideline guideline1, Guideline guideline2, Guideline guideline3,
       Guideline guideline4, Guideline guideline5, SegmentedProgressBar progressBar,
       ProcessProgressDialog processDialog, RadioButton radioButton1, RadioButton radioButton2,
       RadioButton radioButton3, RadioButton radioButton4, RadioButton radioButton5,
       RadioGroup radioGroup, SoundEffectsPanel soundEffectsPanel, MaterialTextView titleText,
-      TXCloudVideoView cloudVideoView, ShapeableImageView thumbnailImage, LinearLayout bottomBar,
+      TXCloudVideoView cloudVideoView, ShapeableImageView thumbnailImage, LinearLayout uploadLayout,
       View dividerView) {
     // The barrier and guidelines are dropped here, so no field refers to them.
     super(_bindingComponent, _root, _localFieldCount);
     this.beautyPanel = beautyPanel;
     this.confirmButton = confirmButton;
-    this.switchCameraButton = switchCameraButton;
-    this.flashButton = flashButton;
-    this.filterButton = filterButton;
-    this.recordButton = recordButton;
-    this.speedButton = speedButton;
-    this.timerButton = timerButton;
-    this.musicButton = musicButton;
-    this.effectButton = effectButton;
+    this.deleteClipButton = deleteClipButton;
     this.closeButton = closeButton;
     this.nextButton = nextButton;
+    this.recordButton = recordButton;
+    this.filterButton = filterButton;
+    this.voiceEffectsButton = voiceEffectsButton;
+    this.speedButton = speedButton;
+    this.timerButton = timerButton;
+    this.flipButton = flipButton;
+    this.flashButton = flashButton;
     this.progressBar = progressBar;
     this.processDialog = processDialog;
     this.radioButton1 = radioButton1;
@@ -156,7 +156,7 @@ public abstract class VideoRecordBinding extends ViewDataBinding {
     this.titleText = titleText;
     this.cloudVideoView = cloudVideoView;
     this.thumbnailImage = thumbnailImage;
-    this.bottomBar = bottomBar;
+    this.uploadLayout = uploadLayout;
     this.dividerView = dividerView;
   }
 

@@ -146,7 +146,7 @@ class CameraJobsTest : FromTheStart() {
      * the effects panel, closed by done), then done exports to the post screen.
      */
     private fun toPostScreen(openPanel: Boolean = false, capture: CameraCaptureFragment = openCamera().also { recordSegment(it, 6000) }): PostVideoFragment {
-        capture.binding!!.filterButton.tap()
+        capture.binding!!.nextButton.tap()
         awaitMain { destination() == R.id.editVideoFragment }
         val edit = current() as VideoEditFragment
         if (openPanel) {
@@ -176,17 +176,17 @@ class CameraJobsTest : FromTheStart() {
         assertEquals(2, parts.partsPathList.size)
 
         val front = capture.viewModel.isFront.value
-        capture.binding!!.closeButton.tap()
+        capture.binding!!.flipButton.tap()
         assertEquals(!front, capture.viewModel.isFront.value)
 
         // Delete the last segment: its length goes off the recorded length.
-        capture.binding!!.switchCameraButton.tap()
+        capture.binding!!.deleteClipButton.tap()
         idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_yes).tap()
         idle()
         assertEquals(1, parts.partsPathList.size)
         assertTrue(capture.viewModel.duration.value < 2000)
-        assertFalse(capture.binding!!.filterButton.isShown)
+        assertFalse(capture.binding!!.nextButton.isShown)
 
         // Past 5 s Next shows; the two segments go to the editor and on to the post screen.
         recordSegment(capture, 4000)
@@ -257,7 +257,7 @@ class CameraJobsTest : FromTheStart() {
         val record = capture.viewModel.record!!
         // Filter opens the beauty panel in the record button's place; a finger's tap near the
         // whiteness bar's end sets the recorder's whiteness.
-        b.speedButton.tap()
+        b.filterButton.tap()
         idle()
         assertTrue(b.beautyPanel.isShown)
         assertFalse(b.recordButton.isShown)
@@ -272,8 +272,8 @@ class CameraJobsTest : FromTheStart() {
         assertEquals(9f, record.beautyManager.whitenessLevel)
 
         // The voice button swaps the beauty panel for the voice panel; a voice is set on the recorder.
-        assertEquals(camera.getString(R.string.voice_effects), b.timerButton.contentDescription)
-        b.timerButton.tap()
+        assertEquals(camera.getString(R.string.voice_effects), b.voiceEffectsButton.contentDescription)
+        b.voiceEffectsButton.tap()
         idle()
         assertFalse(b.beautyPanel.isShown)
         assertTrue(b.soundEffectsPanel.isShown)
@@ -286,7 +286,7 @@ class CameraJobsTest : FromTheStart() {
         assertNotEquals(Color.WHITE, girl.buttonTintList!!.getColorForState(girl.drawableState, 0))
 
         // Flipping the camera closes the open panel.
-        b.closeButton.tap()
+        b.flipButton.tap()
         idle()
         assertFalse(b.soundEffectsPanel.isShown)
         assertTrue(b.recordButton.isShown)
@@ -297,7 +297,7 @@ class CameraJobsTest : FromTheStart() {
         val b = openCamera().binding!!
         assertEquals(camera.getString(R.string.add_sound), b.confirmButton.text.toString())
         // The speed button shows the speed choices; the chosen one is highlighted.
-        b.musicButton.tap()
+        b.speedButton.tap()
         idle()
         assertTrue(b.radioGroup.isVisible)
         b.radioGroup.check(R.id.icon_count_down_two)
@@ -319,7 +319,7 @@ class CameraJobsTest : FromTheStart() {
         // editor, with the sound.
         val pick = { file: File ->
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS) // past the button's debounce
-            capture.binding!!.bottomBar.tap()
+            capture.binding!!.uploadLayout.tap()
             val request = shadowOf(camera).nextStartedActivityForResult
             assertEquals(Intent.ACTION_PICK, request.intent.action)
             shadowOf(camera).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
@@ -339,7 +339,7 @@ class CameraJobsTest : FromTheStart() {
     fun job26_theEditorsMusicTrimAndVolumeGoOnToThePostScreenWhichPreviewsFullScreen() {
         val capture = openCamera()
         recordSegment(capture, 6000)
-        capture.binding!!.filterButton.tap()
+        capture.binding!!.nextButton.tap()
         awaitMain { destination() == R.id.editVideoFragment }
         // The sound panel's button opens the sounds picker; the sound comes back as the music.
         (current() as VideoEditFragment).binding!!.tvSound.tap()

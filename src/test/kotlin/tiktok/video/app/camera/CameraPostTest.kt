@@ -46,8 +46,8 @@ class CameraPostTest {
     @Test
     fun captureScreenShowsControlsWhileIdleAndOnlyTheTimeWhileRecording() {
         val idle = bind(CameraCaptureViewModel(context))
-        assertEquals(View.VISIBLE, idle.closeButton.visibility)
-        assertEquals(View.VISIBLE, idle.musicButton.visibility)
+        assertEquals(View.VISIBLE, idle.flipButton.visibility)
+        assertEquals(View.VISIBLE, idle.speedButton.visibility)
         assertEquals(View.GONE, idle.titleText.visibility)
         // Nothing recorded yet: the sound can still be chosen.
         assertTrue(idle.confirmButton.isEnabled)
@@ -58,8 +58,8 @@ class CameraPostTest {
             time.value = "0:06"
         }
         val busy = bind(recording)
-        assertEquals(View.GONE, busy.closeButton.visibility)
-        assertEquals(View.GONE, busy.musicButton.visibility)
+        assertEquals(View.GONE, busy.flipButton.visibility)
+        assertEquals(View.GONE, busy.speedButton.visibility)
         assertEquals(View.VISIBLE, busy.titleText.visibility)
         assertEquals("0:06", busy.titleText.text.toString())
         assertFalse(busy.confirmButton.isEnabled)

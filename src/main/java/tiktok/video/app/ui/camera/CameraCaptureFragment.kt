@@ -228,7 +228,7 @@ class CameraCaptureFragment : BaseCameraFragment() {
 
         binding!!.apply {
             progressBar.setDivider(hasDivider = true)
-            bottomBar.setDebounceClickListener(listener = PickVideoAction(this@CameraCaptureFragment))
+            uploadLayout.setDebounceClickListener(listener = PickVideoAction(this@CameraCaptureFragment))
             beautyPanel.setOnBeautyListener(BeautyPanelListener(capturedFragment = this@CameraCaptureFragment))
             beautyPanel.beautyManager = viewModel.record?.beautyManager
             radioGroup.setOnCheckedChangeListener(
@@ -244,17 +244,17 @@ class CameraCaptureFragment : BaseCameraFragment() {
             processDialog.setTileTextRes(titleResId = R.string.editing_video)
 
             recordButton.setOnRecordButtonListener(listener = CameraRecordController(this@CameraCaptureFragment))
-            filterButton.setDebounceClickListener(listener = CameraStopRecordAction(this@CameraCaptureFragment))
-            switchCameraButton.setDebounceClickListener(listener = ShowDeleteDialogAction(this@CameraCaptureFragment))
+            nextButton.setDebounceClickListener(listener = CameraStopRecordAction(this@CameraCaptureFragment))
+            deleteClipButton.setDebounceClickListener(listener = ShowDeleteDialogAction(this@CameraCaptureFragment))
             confirmButton.setDebounceClickListener(listener = CameraToastAction(this@CameraCaptureFragment))
-            flashButton.setDebounceClickListener(listener = CameraDismissAction(this@CameraCaptureFragment))
+            closeButton.setDebounceClickListener(listener = CameraDismissAction(this@CameraCaptureFragment))
             dividerView.setDebounceClickListener(listener = CameraResetWaiter(this@CameraCaptureFragment))
-            closeButton.setDebounceClickListener(listener = CameraFrontToggleAction(this@CameraCaptureFragment))
-            speedButton.setDebounceClickListener(listener = ResetCaptureFlagsAction(this@CameraCaptureFragment))
-            timerButton.setDebounceClickListener(listener = ResetRecordFlagsAction(this@CameraCaptureFragment))
-            musicButton.setDebounceClickListener(listener = CameraCaptureFlipAction(capturedFragment = this@CameraCaptureFragment))
-            nextButton.setDebounceClickListener(listener = CameraTorchAction(capturedFragment = this@CameraCaptureFragment))
-            effectButton.setDebounceClickListener(listener = CameraIdleWaiter(this@CameraCaptureFragment))
+            flipButton.setDebounceClickListener(listener = CameraFrontToggleAction(this@CameraCaptureFragment))
+            filterButton.setDebounceClickListener(listener = ResetCaptureFlagsAction(this@CameraCaptureFragment))
+            voiceEffectsButton.setDebounceClickListener(listener = ResetRecordFlagsAction(this@CameraCaptureFragment))
+            speedButton.setDebounceClickListener(listener = CameraCaptureFlipAction(capturedFragment = this@CameraCaptureFragment))
+            flashButton.setDebounceClickListener(listener = CameraTorchAction(capturedFragment = this@CameraCaptureFragment))
+            timerButton.setDebounceClickListener(listener = CameraIdleWaiter(this@CameraCaptureFragment))
 
             soundEffectsPanel.setSoundEffectsSettingPanelListener(listener = AudioEffectListener(capturedFragment = this@CameraCaptureFragment))
         }
