@@ -28,16 +28,16 @@ public abstract class AbstractEditProfileBinding extends ViewDataBinding {
   public final ShapeableImageView avatarImage;
 
   @NonNull
-  public final ImageButton cancelButton;
+  public final ImageButton changeProfileButton;
 
   @NonNull
-  public final MaterialButton changeButton;
+  public final MaterialButton saveButton;
 
   @NonNull
   public final ImageButton closeButton;
 
   @NonNull
-  public final MaterialButton saveButton;
+  public final MaterialButton changeCoverPhotoButton;
 
   /** tv_error_name: where the screen shows the view model's error message. */
   @NonNull
@@ -50,18 +50,18 @@ public abstract class AbstractEditProfileBinding extends ViewDataBinding {
    * Every argument is required and passed by position.
    */
   public AbstractEditProfileBinding(@NonNull Object _bindingComponent, @NonNull View _root,
-      int _localFieldCount, @NonNull MaterialButton saveButton, @NonNull ImageButton cancelButton,
-      @NonNull ImageButton closeButton, @NonNull MaterialButton changeButton,
+      int _localFieldCount, @NonNull MaterialButton changeCoverPhotoButton, @NonNull ImageButton changeProfileButton,
+      @NonNull ImageButton closeButton, @NonNull MaterialButton saveButton,
       @NonNull ImageView avatarView, @NonNull ShapeableImageView avatarImage,
       @NonNull RadioGroup genderGroup, @NonNull TextInputLayout nameInput,
       @NonNull TextInputLayout usernameInput, @NonNull TextInputLayout bioInput,
       @NonNull MaterialTextView errorNickname, @NonNull MaterialTextView errorUsername,
       @NonNull MaterialTextView errorBio) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.saveButton = saveButton;
-    this.cancelButton = cancelButton;
+    this.changeCoverPhotoButton = changeCoverPhotoButton;
+    this.changeProfileButton = changeProfileButton;
     this.closeButton = closeButton;
-    this.changeButton = changeButton;
+    this.saveButton = saveButton;
     this.avatarView = avatarView;
     this.avatarImage = avatarImage;
     this.errorNickname = errorNickname;
@@ -81,11 +81,11 @@ public abstract class AbstractEditProfileBinding extends ViewDataBinding {
   // btn_change_profile, btn_change_cover_photo, btn_save).
   public ImageButton getBtnClose() { return closeButton; }
 
-  public ImageButton getBtnChangeProfile() { return cancelButton; }
+  public ImageButton getBtnChangeProfile() { return changeProfileButton; }
 
-  public MaterialButton getBtnChangeCoverPhoto() { return saveButton; }
+  public MaterialButton getBtnChangeCoverPhoto() { return changeCoverPhotoButton; }
 
-  public MaterialButton getBtnSave() { return changeButton; }
+  public MaterialButton getBtnSave() { return saveButton; }
 
   @Nullable
   public EditProfileViewModel getViewModel() { return mViewModel; }
