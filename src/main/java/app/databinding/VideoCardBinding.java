@@ -27,7 +27,7 @@ public abstract class VideoCardBinding extends ViewDataBinding {
   protected Video video;
 
   @NonNull
-  public final AppCompatImageView thumbnail;
+  public final AppCompatImageView moreOptionButton;
 
   @NonNull
   public final MaterialCardView cardView;
@@ -39,7 +39,7 @@ public abstract class VideoCardBinding extends ViewDataBinding {
   public final AppCompatImageView playIcon;
 
   @NonNull
-  public final AppCompatImageView moreIcon;
+  public final AppCompatImageView thumbImage;
 
   static {
     NONE = 0;
@@ -49,14 +49,14 @@ public abstract class VideoCardBinding extends ViewDataBinding {
    * The root ConstraintLayout argument is not kept as a field here.
    */
   public VideoCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView thumbnail, ConstraintLayout root, MaterialCardView cardView,
-      AppCompatImageView likeIcon, AppCompatImageView playIcon, AppCompatImageView moreIcon) {
+      AppCompatImageView moreOptionButton, ConstraintLayout root, MaterialCardView cardView,
+      AppCompatImageView likeIcon, AppCompatImageView playIcon, AppCompatImageView thumbImage) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.thumbnail = thumbnail;
+    this.moreOptionButton = moreOptionButton;
     this.cardView = cardView;
     this.likeIcon = likeIcon;
     this.playIcon = playIcon;
-    this.moreIcon = moreIcon;
+    this.thumbImage = thumbImage;
   }
 
   /**
@@ -71,7 +71,7 @@ public abstract class VideoCardBinding extends ViewDataBinding {
 
   /** The more-options button (slot 6, id card_thumbnail). */
   public AppCompatImageView getBtnMoreOption() {
-    return thumbnail;
+    return moreOptionButton;
   }
 
   public static VideoCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -50,13 +50,13 @@ class VideoThumbAdapter : BindingListAdapter<Any, ViewDataBinding> {
         currentBinding.video = video
         // The request is built first so options for private videos can be applied before it is
         // sent to the view.
-        val requestBuilder = Glide.with(currentBinding.moreIcon).load(video.thumbnail)
+        val requestBuilder = Glide.with(currentBinding.thumbImage).load(video.thumbnail)
         if (video.isPrivate) {
             // Private videos get extra request options before loading; public ones load plain.
             val requestOptions = RequestOptions().transform(BlurTransformation(15))
             requestBuilder.apply(requestOptions)
         }
-        requestBuilder.into(currentBinding.moreIcon)
+        requestBuilder.into(currentBinding.thumbImage)
         // The private badge needs both flags, so with more options hidden a private video shows no
         // badge.
         currentBinding.ivPrivate.visibility = if (showMoreOption && video.isPrivate) View.VISIBLE else View.GONE
