@@ -10,6 +10,6 @@ object TextUtils2 {
      * text read, for the message when the field has none at all.
      */
     @JvmStatic
-    fun isValid(editText: EditText, expression: String): Boolean =
+    fun isEmpty(editText: EditText, expression: String): Boolean =
         TextUtils.isEmpty(requireNotNull(editText.text) { expression })
 }

@@ -9,8 +9,8 @@ class CommentPostAction(
     private val fragment: CommentsFragment
 ) : () -> Unit {
     override fun invoke() {
-        // The send only proceeds when this check returns false.
-        if (!TextUtils2.isValid(binding.etComment, "etComment.text")) {
+        // The send only proceeds when the field holds text.
+        if (!TextUtils2.isEmpty(binding.etComment, "etComment.text")) {
             // The comment is attached to the video passed in the navigation arguments.
             CommentSender.submit(binding.etComment, fragment.viewModel, fragment.navArgs.videoId)
         }
