@@ -12,7 +12,7 @@ class LoadHashtagsCoroutine(
      */
     suspend operator fun invoke(): List<HashTag> {
         val response = viewModel.hashtagRepo.getHashtagsByType(query)
-        viewModel.searchQuery = response.nextPageUrl
+        viewModel.nextPageUrl = response.nextPageUrl
         return response.items
     }
 }

@@ -7,11 +7,11 @@ class PaginateHashtagsCoroutine(
     val viewModel: HashtagViewModel
 ) {
     /**
-     * Throws if no next page URL is stored, so callers must check searchQuery first.
+     * Throws if no next page URL is stored, so callers must check nextPageUrl first.
      */
     suspend operator fun invoke(): List<HashTag> {
-        val response = viewModel.hashtagRepo.paginateHashtag(viewModel.searchQuery!!)
-        viewModel.searchQuery = response.nextPageUrl
+        val response = viewModel.hashtagRepo.paginateHashtag(viewModel.nextPageUrl!!)
+        viewModel.nextPageUrl = response.nextPageUrl
         return response.items
     }
 }

@@ -74,7 +74,7 @@ class HashtagViewModel(
 
     var tagName: String? = null
     var currentTag: String? = null
-    var searchQuery: String? = null
+    var nextPageUrl: String? = null
     private var loadJob: Job? = null
 
     internal fun refreshCompetition() {
@@ -113,8 +113,8 @@ class HashtagViewModel(
 
     var status = Status.LOADING
 
-    /** Paging of the hashtag list: searchQuery holds the next page's link. */
-    val nextPage: String? get() = searchQuery
+    /** Paging of the hashtag list: nextPageUrl holds the next page's link. */
+    val nextPage: String? get() = nextPageUrl
     var loadMoreJob: Job? = null
 
     /** Loads the hashtag list of one type (popular, latest...). */
