@@ -10,8 +10,7 @@ fun loadVideosResultCollector(viewModel: DeeplinkVideosViewModel, response: Reso
     // The status is forwarded for every response; only SUCCESS merges data.
     viewModel.setLoadingStatus(response.status)
     if (response.status == Status.SUCCESS) {
-        val isLoading = viewModel.isLoading
-        isLoading.set(true)
+        viewModel.isFirstPageLoaded.set(true)
         // Null data on success is merged as an empty list rather than skipped.
         viewModel.mergeVideos(response.data ?: emptyList())
     }

@@ -10,8 +10,7 @@ fun paginateVideosResultCollector(viewModel: DeeplinkVideosViewModel, response: 
     // Same flow as the initial load: status always, merge only on success.
     viewModel.setLoadingStatus(response.status)
     if (response.status == Status.SUCCESS) {
-        val isLoading = viewModel.isLoading
-        isLoading.set(true)
+        viewModel.isFirstPageLoaded.set(true)
         // Null data on success merges nothing new instead of failing.
         viewModel.mergeVideos(response.data ?: emptyList())
     }

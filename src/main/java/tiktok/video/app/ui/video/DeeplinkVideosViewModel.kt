@@ -44,7 +44,7 @@ class DeeplinkVideosViewModel(
         Resource.loading()
     )
 
-    val isLoading by lazy { AtomicBoolean(false) }
+    val isFirstPageLoaded by lazy { AtomicBoolean(false) }
 
     companion object {
         fun DeeplinkVideosViewModel.mergeVideos(videos: List<Video>) {
@@ -57,9 +57,9 @@ class DeeplinkVideosViewModel(
 
     fun loadVideos() {
         when {
-            // When no load is running, the deeplink path is used. Otherwise, paging continues only
-            // if a token is held.
-            !isLoading.get() -> {
+            // Until a first page has loaded, the deeplink path is used. After that, paging
+            // continues only if a token is held.
+            !isFirstPageLoaded.get() -> {
                 deeplinkPath
                     ?.run {
                         // The video id is the path segment following "videos/"
@@ -83,7 +83,7 @@ class DeeplinkVideosViewModel(
                             .launchIn(viewModelScope)
                     }
             }
-            // Reached only while isLoading is true.
+            // Reached only once the first page has loaded.
             loadMoreToken != null -> {
                 loadJob?.cancel()
                 loadJob = resourceFlow { paginateVideosCoroutine(this@DeeplinkVideosViewModel) }
