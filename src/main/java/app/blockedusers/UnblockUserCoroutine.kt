@@ -10,6 +10,6 @@ class UnblockUserCoroutine(
      * Errors come back from the repository call, not from here.
      */
     suspend operator fun invoke() {
-        viewModel.userRepo.deleteUser(userId)
+        viewModel.userRepo.unblockUser(userId)
     }
 }

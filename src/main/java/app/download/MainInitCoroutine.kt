@@ -8,11 +8,11 @@ import tiktok.video.app.ui.MainActivity
 fun MainActivity.initMainActivity() {
 
     val model = viewModel
-    // The logout runs in the view model scope, so it is cancelled with the view model rather than
+    // The user refresh runs in the view model scope, so it is cancelled with the view model rather than
     // the activity.
     resourceFlow {
 
-        model.userRepository.logout()
+        model.userRepository.refreshUser()
 
     }
         .launchIn(model.viewModelScope)

@@ -21,7 +21,7 @@ class DismissAndBlockListener(
         resourceFlow {
             // Falls back to the current user id when the profile user has not loaded.
             val userId = model.userState.value?.id ?: model.currentUserId
-            model.userRepository.reportUser(userId)
+            model.userRepository.blockUser(userId)
         }.onEach {
             // Every emitted status, loading included, is forwarded before success or error
             // handling.

@@ -11,6 +11,6 @@ internal class DeleteUserRequest(
      * Returns whatever the repository call yields, typed as Any? for the caller.
      */
     override suspend fun invoke(): Any? {
-        return viewModel.userRepo.blockUser(userId)
+        return viewModel.userRepo.deleteAccount(userId)
     }
 }

@@ -22,7 +22,7 @@ import tiktok.video.app.ui.video.model.VideoQuality
 interface UserApi {
     // Auth operations
     suspend fun login(request: LoginRQ): UserRS
-    suspend fun logout()
+    suspend fun refreshUser()
     suspend fun followUser(userId: Int): Response<*>
     suspend fun unfollowUser(userId: Int): Response<*>
     suspend fun trackShare(data: ShareAnalyticsData)
@@ -88,13 +88,13 @@ interface UserApi {
     suspend fun guestLogin(request: GuestLoginRQ)
     suspend fun signIn(idToken: String, browserToken: String): Response<*>
 
-    suspend fun reportUser(userId: Int)
-    suspend fun deleteUser(userId: Int)
+    suspend fun blockUser(userId: Int)
+    suspend fun unblockUser(userId: Int)
 
     /**
-     * The Boolean gives the outcome of the block request.
+     * The Boolean gives the outcome of the account deletion request.
      */
-    suspend fun blockUser(userId: Int): Boolean
+    suspend fun deleteAccount(userId: Int): Boolean
 
 
     // lists

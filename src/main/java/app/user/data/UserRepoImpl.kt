@@ -94,7 +94,7 @@ class UserRepoImpl(
      * Does nothing when no user is stored locally. Otherwise the fresh server copy replaces the
      * stored user, which also emits through userFlow.
      */
-    override suspend fun logout() {
+    override suspend fun refreshUser() {
         localSource.getUser()?.let { user ->
             val userRS = remoteSource.getUser(user.id)
             localSource.setUser(userMapper.rsToUser(userRS))
@@ -275,7 +275,7 @@ class UserRepoImpl(
         throw IllegalAccessException("")
     }
 
-    override suspend fun reportUser(id: Int) {
+    override suspend fun blockUser(id: Int) {
         remoteSource.blockUser(id)
     }
 
@@ -294,7 +294,7 @@ class UserRepoImpl(
      * Sign-out and local logout happen only when the server reports the deletion succeeded; on
      * false the session stays intact so the user can retry.
      */
-    override suspend fun blockUser(id: Int): Boolean {
+    override suspend fun deleteAccount(id: Int): Boolean {
         val result = remoteSource.deleteAccount(id)
         if (result) {
             FirebaseAuth.getInstance().signOut()
@@ -303,7 +303,7 @@ class UserRepoImpl(
         return result
     }
 
-    override suspend fun deleteUser(id: Int) {
+    override suspend fun unblockUser(id: Int) {
         remoteSource.unblockUser(id)
     }
 

@@ -186,7 +186,7 @@ class NetworkLayerTest {
         assertEquals("finn2", userRepo.updateProfile(me.id, "finn2", "Finn", "", "").username)
         // Deleting someone else's account (blockUser): the refusal is a plain failure and the
         // session stays.
-        assertFalse(userRepo.blockUser(userId("bob")))
+        assertFalse(userRepo.deleteAccount(userId("bob")))
         assertTrue(userRepo.getCurrentUser() != null)
     }
 

@@ -272,7 +272,7 @@ class ProfileViewModel(
 
     fun unblockUser() {
         resourceFlow {
-            userRepository.deleteUser(user.value?.id ?: currentUserId)
+            userRepository.unblockUser(user.value?.id ?: currentUserId)
         }.mapLatest {
             setLoadingStatus(it.status)
 

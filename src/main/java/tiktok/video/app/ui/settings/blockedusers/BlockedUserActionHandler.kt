@@ -23,7 +23,7 @@ class BlockedUserActionHandler(
 
                 with(fragment.viewModel) {
                     resourceFlow {
-                        userRepo.deleteUser(user.id)
+                        userRepo.unblockUser(user.id)
                     }.onEach(UnblockUserResultHandler(this)::invoke)
                         .launchIn(viewModelScope)
                 }
