@@ -32,7 +32,6 @@ import app.camera.actions.BaseCameraFragment
 import app.camera.actions.BgmNotifyListener
 import app.camera.actions.BeautyPanelListener
 import app.camera.actions.CameraCaptureFragmentArgs
-import app.camera.actions.CameraCaptureFlipAction
 import app.camera.actions.CameraCaptureResetAction
 import app.camera.actions.CameraDismissAction
 import app.camera.actions.CameraFrontToggleAction
@@ -49,6 +48,7 @@ import app.camera.actions.RecordState
 import app.camera.actions.ResetCaptureFlagsAction
 import app.camera.actions.ResetRecordFlagsAction
 import app.camera.actions.ShowDeleteDialogAction
+import app.camera.actions.SpeedChoicesToggleAction
 import app.databinding.VideoRecordBinding
 import views.setDebounceClickListener
 import images.loadImage
@@ -252,7 +252,7 @@ class CameraCaptureFragment : BaseCameraFragment() {
             flipButton.setDebounceClickListener(listener = CameraFrontToggleAction(this@CameraCaptureFragment))
             filterButton.setDebounceClickListener(listener = ResetCaptureFlagsAction(this@CameraCaptureFragment))
             voiceEffectsButton.setDebounceClickListener(listener = ResetRecordFlagsAction(this@CameraCaptureFragment))
-            speedButton.setDebounceClickListener(listener = CameraCaptureFlipAction(capturedFragment = this@CameraCaptureFragment))
+            speedButton.setDebounceClickListener(listener = SpeedChoicesToggleAction(capturedFragment = this@CameraCaptureFragment))
             flashButton.setDebounceClickListener(listener = CameraTorchAction(capturedFragment = this@CameraCaptureFragment))
             timerButton.setDebounceClickListener(listener = CameraIdleWaiter(this@CameraCaptureFragment))
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.update
 import tiktok.video.app.ui.camera.CameraCaptureFragment
 
 /** The speed button shows or hides the speed choices. */
-class CameraCaptureFlipAction(
+class SpeedChoicesToggleAction(
     private val capturedFragment: CameraCaptureFragment,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
