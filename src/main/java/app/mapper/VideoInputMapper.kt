@@ -24,7 +24,7 @@ class VideoInputMapper() {
             isPrivate = draft.isPrivate,
             commentsAllowed = draft.commentsAllowed,
             languageCode = draft.languageCode,
-            selectedCategories = draft.selectedCategories?.joinToString(","),
+            selectedCategories = draft.selectedCategories.joinToString(","),
         )
     }
 
