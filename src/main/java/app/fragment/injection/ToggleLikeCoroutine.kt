@@ -23,8 +23,7 @@ class ToggleLikeCoroutine(
         // On failure the state is rebuilt from the original video with the old liked flag; the
         // event is tracked only after a successful request.
         if (!result) {
-            val c = video.likesCount
-            viewModel.mutableVideo.value = video.copy(isLiked = liked, likesCount = c.coerceAtLeast(0L))
+            viewModel.mutableVideo.value = video.copy(isLiked = liked, likesCount = video.likesCount.coerceAtLeast(0L))
         } else {
             val event = if (liked) "VIDEO_UNLIKED" else "VIDEO_LIKED"
             viewModel.trackEvent(
