@@ -123,11 +123,11 @@ class CommentAdapter(
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position)
         } else {
-            // Only the first payload is used; when several changes were merged before binding, the
-            // later ones are dropped.
+            // Several changes merged before binding run from the first payload's old snapshot to
+            // the last one's new snapshot.
             val payload = payloads.firstOrNull() as Payload<*>? ?: return
             val oldItem = payload.oldItem as Comment
-            val newItem = payload.newItem as Comment
+            val newItem = (payloads.last() as Payload<*>).newItem as Comment
 
             val replies = newItem.childComments
             if (replies != null && replies.isNotEmpty()) {

@@ -82,10 +82,10 @@ class ReplyAdapter(
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position)
         } else {
-            // Only the first payload is applied; later merged payloads are ignored.
+            // Merged payloads run from the first one's old snapshot to the last one's new snapshot.
             val payload = payloads.firstOrNull() as Payload<*>? ?: return
             val oldItem = payload.oldItem as Comment
-            val newItem = payload.newItem as Comment
+            val newItem = (payloads.last() as Payload<*>).newItem as Comment
             if (oldItem.liked != newItem.liked) {
                 val res = if (newItem.liked) R.drawable.ic_like_filled else R.drawable.ic_like
                 val color = ContextCompat.getColor(
