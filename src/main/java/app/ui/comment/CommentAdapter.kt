@@ -101,8 +101,8 @@ class CommentAdapter(
             }
         }
         val replies = item.childComments
-        // A null or empty reply list leaves the nested adapter holding whatever an earlier bind
-        // submitted.
+        // A null or empty reply list empties the nested adapter, which may still hold the replies
+        // of the comment this recycled row showed before.
         if (replies != null && replies.isNotEmpty()) {
             // The check runs after the diff has been applied, so the nested list is populated
             // before the expand runnable is posted.
@@ -111,6 +111,8 @@ class CommentAdapter(
                     holder.binding.rvNestedComments.post(RevealRepliesRunnable(holder, 1))
                 }
             }
+        } else {
+            holder.nestedAdapter.submitComments(emptyList()) {}
         }
     }
 

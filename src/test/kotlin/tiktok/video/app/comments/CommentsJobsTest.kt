@@ -136,6 +136,38 @@ class CommentsJobsTest : FromTheStart() {
         }
     }
 
+    /** A row that showed one thread's replies, scrolled on and bound to another thread, opens that thread's own. */
+    @Test
+    fun aRowReusedForAnotherThreadOpensThatThreadsReplies() {
+        val bob = server.users.first { it["username"] == "bob" }["id"]
+        server.videos.forEach { v ->
+            val base = 200_000 + (v["id"] as Int) * 100
+            fun add(id: Int, parent: Int?, body: String) = server.comments.add(mutableMapOf("id" to id, "body" to body,
+                "commentable_id" to v["id"], "commentable_type" to "videos", "parent_comment_id" to parent, "user_id" to bob,
+                "created_at" to "2026-01-01T00:00:00Z", "updated_at" to "2026-01-01T00:00:00Z", "deleted_at" to null))
+            (1..20).forEach { add(base + it, null, "Comment ${base + it}"); add(base + 50 + it, base + it, "Reply to ${base + it}") }
+        }
+        try {
+            val sheet = openComments(startApp())
+            val list = sheet.binding!!.rvComments
+            awaitMain { list.adapter!!.itemCount == 10 && list.findViewHolderForAdapterPosition(0) != null }
+            val row = list.findViewHolderForAdapterPosition(0) as CommentViewHolder
+            fun shownReply() = (row.binding.rvNestedComments.findViewHolderForAdapterPosition(0) as CommentViewHolder2?)?.binding?.username?.text?.toString()
+            row.binding.tvViewReplies.performClick()
+            awaitMain { row.binding.rvNestedComments.isShown && shownReply() == "Reply to ${sheet.viewModel.commentsState.value.data!![0].id}" }
+            awaitMain {
+                list.scrollBy(0, 40)
+                row.bindingAdapterPosition > 0 && row.itemView.isShown
+            }
+            awaitMain { shownReply() == null }
+            row.binding.tvViewReplies.performClick()
+            val shown = sheet.viewModel.commentsState.value.data!![row.bindingAdapterPosition]
+            awaitMain { shownReply() == "Reply to ${shown.id}" }
+        } finally {
+            server.comments.removeAll { (it["id"] as Int) > 100_000 }
+        }
+    }
+
     /** A #tag in a comment opens the tag's detail, with the tag as the comment writes it. */
     @Test
     fun aTagInACommentOpensTheTagsDetail() {
