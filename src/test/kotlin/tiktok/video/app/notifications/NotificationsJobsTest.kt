@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import tiktok.video.app.R
 import tiktok.video.app.start.FromTheStart
 import tiktok.video.app.ui.MainActivity
@@ -59,8 +60,8 @@ class NotificationsJobsTest : FromTheStart() {
         assertEquals(bob["id"], ProfileFragmentArgs.fromBundle(activity.getNavController().currentBackStackEntry!!.arguments!!).userId)
     }
 
-    /** Job 38: the inbox loads its next page once scrolled to its end; a video's notification opens the video
-     * and is marked read. */
+    /** Job 38: the inbox loads its next page once scrolled to its end, again after a failed one; a video's
+     * notification opens the video and is marked read. */
     @Test
     fun theInboxPagesOnScrollAndAVideoNotificationOpensTheVideo() {
         val me = signIn("fay")
@@ -76,6 +77,15 @@ class NotificationsJobsTest : FromTheStart() {
         val inbox = activity.current() as NotificationFragment
         val list = inbox.binding!!.recyclerView
         awaitMain { inbox.adapter.itemCount == 10 }
+        // a next page the backend fails to give is told, and a later scroll to the end loads it
+        val broken = mutableMapOf<String, Any?>("id" to "broken", "user_id" to me.id)
+        synchronized(server) { server.notifications.add(broken) }
+        list.smoothScrollToPosition(9)
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        awaitMain { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.failed_to_load_generic_error, activity.getString(R.string.notifications)) }
+        synchronized(server) { server.notifications.remove(broken) }
+        list.smoothScrollBy(0, -50)
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         list.smoothScrollToPosition(9)
         repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
         awaitMain { inbox.adapter.itemCount == 15 }

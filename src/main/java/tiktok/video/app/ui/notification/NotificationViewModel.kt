@@ -56,8 +56,8 @@ class NotificationViewModel(
         if (nextPageUrl.isNullOrBlank() || getContentStatus() == Status.LOADING) return
         viewModelScope.launch {
             setContentStatus(Status.LOADING)
-            val response = notificationRepo.getNotificationsPage(nextPageUrl!!)
             try {
+                val response = notificationRepo.getNotificationsPage(nextPageUrl!!)
                 nextPageUrl = response.nextPageUrl
                 // Appending then deduplicating by id keeps the first copy, so items already shown
                 // stay in place when a page overlaps the previous one.
