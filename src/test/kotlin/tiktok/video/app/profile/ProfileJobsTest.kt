@@ -81,7 +81,7 @@ class ProfileJobsTest : FromTheStart() {
     }
 
     @Test
-    fun anotherUsersProfileFollowsBlocksAndReports() {
+    fun anotherUsersProfileFollowsBlocksSharesAndReports() {
         val me = signIn("erin")
         val alice = seeded("alice")
         val activity = startApp()
@@ -104,6 +104,15 @@ class ProfileJobsTest : FromTheStart() {
         awaitMain { fragment.binding!!.followButton.text.toString() == activity.getString(R.string.unblock) }
         fragment.binding!!.followButton.performClick()
         awaitMain { synchronized(server) { (me.id to alice) !in server.blocks } }
+
+        // the shared text ends with the link to alice's profile, shared by erin
+        fragment.binding!!.btnMoreAction.performClick()
+        val share = ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(share).onMenuItemClickListener.onMenuItemClick(share.menu.findItem(R.id.share_profile))
+        var chooser: Intent? = null
+        awaitMain { chooser = shadowOf(activity).nextStartedActivity; chooser != null }
+        val text = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.endsWith("on the app! https://share.backend.example/user/alice?uniqueId=erin"))
 
         fragment.binding!!.btnMoreAction.performClick()
         val again: PopupMenu = ShadowPopupMenu.getLatestPopupMenu()
