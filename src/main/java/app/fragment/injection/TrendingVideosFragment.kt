@@ -27,7 +27,10 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.merge
 import tiktok.video.app.R
 import tiktok.video.app.ui.video.VideoViewModel
 import tiktok.video.app.ui.video.list.VideoListEventListener
@@ -205,7 +208,13 @@ class TrendingVideosFragment : PlayerBaseFragment(), VideoListEventListener {
 
     @OptIn(ExperimentalCoroutinesApi::class)
     override fun getVideosList(): Flow<VideoListEventListener.VideoList> =
-        viewModel.trendingVideosFlow.mapLatest { videos ->
+        // A refresh empties the list, and a first page equal to the stored one leaves the state
+        // flow silent, so while that first load is pending each save tells the stored list again.
+        merge(
+            viewModel.trendingVideosFlow,
+            viewModel.videoRepository.observeVideoDataList().filter { pendingFirstLoad.get() }
+                .map { viewModel.trendingVideosFlow.value },
+        ).mapLatest { videos ->
             VideoListEventListener.VideoList(
                 videos,
                 pendingFirstLoad.getAndSet(false)

@@ -112,6 +112,8 @@ class FeedJobsTest : FromTheStart() {
         val list = activity.forYou().videoStateHolder
         awaitMain { (list.adapter?.itemCount ?: 0) > 0 }
         val screen = DataBindingUtil.getBinding<AbstractVideoBinding>(activity.forYou().requireView())!!
+        // played a while, so the playing video's view is counted and stored: the reloaded page is the stored one
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(40) }
 
         // the feed settings' save asks the for-you tab to start over with this broadcast; it is sent
         // again while the feed shows success, as a silent page load (fewer than 10 videos stored)
