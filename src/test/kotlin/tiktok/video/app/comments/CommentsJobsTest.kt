@@ -29,6 +29,13 @@ class CommentsJobsTest : FromTheStart() {
 
     private fun MainActivity.fragments() = supportFragmentManager.fragments.asSequence().flatMap { it.all() }
 
+    /** Stores bob's comment [id] on [video], a reply when [parent] is given. */
+    private fun addComment(video: Any?, id: Int, parent: Int?, body: String = "Comment $id") {
+        server.comments.add(mutableMapOf("id" to id, "body" to body, "commentable_id" to video, "commentable_type" to "videos",
+            "parent_comment_id" to parent, "user_id" to server.users.first { it["username"] == "bob" }["id"],
+            "created_at" to "2026-01-01T00:00:00Z", "updated_at" to "2026-01-01T00:00:00Z", "deleted_at" to null))
+    }
+
     /** The feed's current video, its comments button tapped. */
     private fun openComments(activity: MainActivity): CommentsFragment {
         awaitMain { activity.fragments().any { it is VideoItemFragment && it.isResumed && it.binding != null } }
@@ -93,12 +100,9 @@ class CommentsJobsTest : FromTheStart() {
         val bob = server.users.first { it["username"] == "bob" }["id"]
         server.videos.forEach { v ->
             val base = 100_000 + (v["id"] as Int) * 100
-            fun add(id: Int, parent: Int?) = server.comments.add(mutableMapOf("id" to id, "body" to "Comment $id",
-                "commentable_id" to v["id"], "commentable_type" to "videos", "parent_comment_id" to parent, "user_id" to bob,
-                "created_at" to "2026-01-01T00:00:00Z", "updated_at" to "2026-01-01T00:00:00Z", "deleted_at" to null))
-            (1..24).forEach { add(base + it, null) }
-            add(base + 99, null)                     // the newest, on top: a thread of 12 replies
-            (30 until 42).forEach { add(base + it, base + 99) }
+            (1..24).forEach { addComment(v["id"], base + it, null) }
+            addComment(v["id"], base + 99, null)  // the newest, on top: a thread of 12 replies
+            (30 until 42).forEach { addComment(v["id"], base + it, base + 99) }
         }
         try {
             val activity = startApp()
@@ -139,13 +143,9 @@ class CommentsJobsTest : FromTheStart() {
     /** A row that showed one thread's replies, scrolled on and bound to another thread, opens that thread's own. */
     @Test
     fun aRowReusedForAnotherThreadOpensThatThreadsReplies() {
-        val bob = server.users.first { it["username"] == "bob" }["id"]
         server.videos.forEach { v ->
             val base = 200_000 + (v["id"] as Int) * 100
-            fun add(id: Int, parent: Int?, body: String) = server.comments.add(mutableMapOf("id" to id, "body" to body,
-                "commentable_id" to v["id"], "commentable_type" to "videos", "parent_comment_id" to parent, "user_id" to bob,
-                "created_at" to "2026-01-01T00:00:00Z", "updated_at" to "2026-01-01T00:00:00Z", "deleted_at" to null))
-            (1..20).forEach { add(base + it, null, "Comment ${base + it}"); add(base + 50 + it, base + it, "Reply to ${base + it}") }
+            (1..20).forEach { addComment(v["id"], base + it, null); addComment(v["id"], base + 50 + it, base + it, "Reply to ${base + it}") }
         }
         try {
             val sheet = openComments(startApp())
@@ -171,11 +171,8 @@ class CommentsJobsTest : FromTheStart() {
     /** A #tag in a comment opens the tag's detail, with the tag as the comment writes it. */
     @Test
     fun aTagInACommentOpensTheTagsDetail() {
-        val bob = server.users.first { it["username"] == "bob" }["id"]
         synchronized(server) {
-            server.videos.forEach { v -> server.comments.add(mutableMapOf("id" to 200_000 + (v["id"] as Int), "body" to "So good #dance",
-                "commentable_id" to v["id"], "commentable_type" to "videos", "parent_comment_id" to null, "user_id" to bob,
-                "created_at" to "2026-01-01T00:00:00Z", "updated_at" to "2026-01-01T00:00:00Z", "deleted_at" to null)) }
+            server.videos.forEach { v -> addComment(v["id"], 200_000 + (v["id"] as Int), null, "So good #dance") }
         }
         try {
             val activity = startApp()
