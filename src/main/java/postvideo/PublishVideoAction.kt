@@ -57,10 +57,9 @@ class PublishVideoAction(private val fragment: PostVideoFragment) : (View) -> Un
                         .orEmpty()
                 )
 
-            // This field is filled from isCommercialContent.
             this["duets_allowed"] =
                 viewModel.createPart(
-                    viewModel.isCommercialContent
+                    viewModel.videoInput.duetAllowed
                         .toString()
                 )
 
