@@ -1,24 +1,29 @@
 package tiktok.video.app.ui.profile
 
 import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
 import androidx.navigation.fragment.findNavController
 import callbacks.SelfProfileLauncherCallback
 import callbacks.SelfProfileResultCallback
 import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions as SelfProfileResultContract
 import dagger.hilt.android.AndroidEntryPoint
 import com.canhub.cropper.CropImageContract as SelfProfileLauncherContract
+import com.canhub.cropper.CropImageContractOptions
 import app.profile.SelfProfileHiltFragment
 import timber.log.Timber
 
 @AndroidEntryPoint
 class SelfProfileFragment : SelfProfileHiltFragment() {
+    val permissionLauncher: ActivityResultLauncher<Array<String>>
+    val cropLauncher: ActivityResultLauncher<CropImageContractOptions>
+
     /**
      * Launchers are registered during construction because registration must happen before the
      * fragment is created.
      */
     init {
-        registerForActivityResult(SelfProfileResultContract(), SelfProfileResultCallback(this, 5))
-        registerForActivityResult(SelfProfileLauncherContract(), SelfProfileLauncherCallback(this))
+        permissionLauncher = registerForActivityResult(SelfProfileResultContract(), SelfProfileResultCallback(this, 5))
+        cropLauncher = registerForActivityResult(SelfProfileLauncherContract(), SelfProfileLauncherCallback(this))
     }
 
     override val contentId: Int
