@@ -17,8 +17,8 @@ internal class CacheVideoTask(private val fragment: VideoListFragment, private v
     fun run() {
         try {
             val requestProperties = HttpDataSource.RequestProperties()
-            val userAgent = Util.getUserAgent(fragment.I1(), fragment.b1(R.string.app_name))
-            val cache = fragment.exoCache
+            val userAgent = Util.getUserAgent(fragment.requireContext(), fragment.getString(R.string.app_name))
+            val cache = fragment.videoCache
             // Connect and read timeouts are 8000 ms each.
             val upstreamFactory = DefaultHttpDataSource(
                 userAgent

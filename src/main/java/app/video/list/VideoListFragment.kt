@@ -44,7 +44,7 @@ class VideoListFragment : BaseFragment() {
     internal var binding: PagerViews? = null
     internal var adapter: VideoListAdapter? = null
     lateinit var videoCache: Cache
-    private var pagePlayer: CacheWriter? = null
+    internal var pagePlayer: CacheWriter? = null
     private var videoListener: VideoListEventListener? = null
     private val firstLoadFlag by lazy { AtomicBoolean(false) }
     private val loadingFlag by lazy { AtomicBoolean(false) }
